@@ -1,0 +1,69 @@
+package app.api;
+
+import android.content.Context;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.zalbelia.retrofit_http_library.base.HttpCommand;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+import com.zalbelia.retrofit_http_library.base.callbacks.BaseCallback;
+import com.zalbelia.retrofit_http_library.models.ztbiao.CompanyWinBidListResult;
+import com.belsabex.android.data.ztbiao.CompanyWinBidListData;
+
+import retrofit2.Response;
+
+import tender.request.CompanyWinBidListCommand;
+
+/**
+ * Loads one page of winning bids, filtered by tender name and notice type. Results reach mListener
+ * through CompanyWinBidListConverter.
+ */
+public class CompanyWinBidListRequest extends BaseHttpRequest<CompanyWinBidListData> {
+
+    /**
+     * search is always sent empty and the page size is fixed at 10. str is the tender name, str2
+     * the page and str3 the notice type.
+     */
+    private RequestParams buildParams(String str, String str2, String str3) {
+        RequestParams params = new RequestParams();
+        params.add("search", "");
+        params.add("p", str2);
+        params.add("limit", "10");
+        params.add("notice_type", str3);
+        params.add("tender_name", str);
+
+        return params;
+    }
+
+
+    private Context context;
+
+    public CompanyWinBidListRequest(Context context) {
+        this.context = context;
+    }
+
+    private HttpCommand buildCommand(String name, String page, String noticeType) {
+        HttpCommand httpCommand = new CompanyWinBidListCommand(context, buildParams(name, page, noticeType));
+        httpCommand.setCallback(new BaseCallback<CompanyWinBidListResult>() {
+            @Override
+            public void onSuccess(Response<CompanyWinBidListResult> response) {
+                if (mListener != null) {
+                    // Receives null when the body or its data is missing.
+                    mListener.onSuccess(new CompanyWinBidListConverter(response.body()).convert());
+                }
+            }
+
+            @Override
+            public void onFailed(String msg, int code) {
+                if (mListener != null) {
+                    mListener.onFailed(msg, code);
+                }
+            }
+        });
+        return httpCommand;
+    }
+
+    public void loadWinBidList(String str, String page, String noticeType) {
+        buildCommand(str, page, noticeType).execute();
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.camera;
+
+import com.google.android.cameraview.base.AspectRatio;
+
+/**
+ * Default ratio, built from the pair 4 and 3.
+ */
+public interface DefaultRatio {
+    AspectRatio AMOUNT_DEFAULT = AspectRatio.i(4, 3);
+}

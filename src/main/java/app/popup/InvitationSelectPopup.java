@@ -1,0 +1,130 @@
+package app.popup;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsabex.android.R;
+import com.belsabex.android.common.CommonRecyclerAdapter;
+import com.belsabex.android.user.adapter.RadioInvitationApplySelectAdapter;
+import com.belsabex.android.utils.ClickUtils;
+
+import java.util.List;
+
+/**
+ * Full-screen single-choice list. Tapping a row reports that value and closes the popup.
+ */
+public class InvitationSelectPopup extends PopupWindow {
+
+    private final Context context;
+
+    private final RecyclerView recyclerView;
+    private final View contentView;
+
+    private InvitationSelectListener listener;
+
+    @SuppressLint("InflateParams")
+    public InvitationSelectPopup(Context context, List<String> values) {
+        super(context);
+        this.context = context;
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        contentView = inflater.inflate(R.layout.popup_invitation_items_layout, null);
+        recyclerView = contentView.findViewById(R.id.recycler_view);
+        // btnCancel is the btn_close view and btnClose is the submit view. Both only close the
+        // popup.
+        TextView btnCancel = contentView.findViewById(R.id.btn_close);
+        btnCancel.setOnClickListener(v -> onCancelClick(v));
+        TextView btnClose = contentView.findViewById(R.id.submit);
+        btnClose.setOnClickListener(v -> onCloseClick(v));
+
+        initList(values);
+
+        setupWindow();
+    }
+
+    private void setupWindow() {
+        setContentView(contentView);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setAnimationStyle(R.style.Animation_AppCompat_Dialog);
+        setBackgroundDrawable(new ColorDrawable());
+    }
+
+    private void initList(List<String> values) {
+        CommonRecyclerAdapter<String> mAdapter = new RadioInvitationApplySelectAdapter(context, values, R.layout.item_grid_layout);
+        LinearLayoutManager layoutmanager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutmanager);
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<String>() {
+
+            @Override
+            public void onItemClick(String value) {
+                // Because of short-circuit evaluation, isFastClick is checked only when a listener
+                // is set. A tap rejected as too fast is not reported.
+                if (listener != null && !ClickUtils.isFastClick()) {
+                    listener.onItemSelected(value);
+                }
+                // The popup closes even when the tap was dropped or no listener is set.
+                dismissPopup();
+            }
+
+            @Override
+            public void onItemSelected(String value, boolean isSelected) {
+            }
+        });
+    }
+
+    public interface InvitationSelectListener {
+        void onItemSelected(String value);
+    }
+
+    /**
+     * 关闭
+     */
+    private void onCancelClick(View view){
+        dismissPopup();
+    }
+
+    /**
+     * 关闭
+     */
+    private void onCloseClick(View view){
+        dismissPopup();
+    }
+
+    /**
+     * Dismisses only while showing, so repeated calls do nothing.
+     */
+    public void dismissPopup() {
+        if (isShowing()) {
+            dismiss();
+        }
+    }
+
+    public boolean isPopupShowing() {
+        return isShowing();
+    }
+
+    public void showAt(View anchor) {
+        showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+    }
+
+    /**
+     * This replaces any previous listener. With none set, a row tap only closes the popup.
+     */
+    public void setOnMultiSelectPopWindowListener(InvitationSelectListener listener){
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,59 @@
+package app.request2;
+
+import android.content.Context;
+
+import app.command.UploadFileCmd;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.zalbelia.retrofit_http_library.base.HttpCommand;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+import com.zalbelia.retrofit_http_library.base.callbacks.BaseCallback;
+import com.zalbelia.retrofit_http_library.models.common.UploadFileResult;
+import com.belsabex.android.data.UpLoadFileData;
+import com.belsabex.android.utils.FileUtils;
+
+import retrofit2.Response;
+
+/**
+ * Uploads the file at url. Listeners get UpLoadFileData built from the UploadFileResult body.
+ */
+public class UploadFileRequest extends BaseHttpRequest<UpLoadFileData> {
+    private Context context;
+
+    public UploadFileRequest(Context context) {
+        this.context = context;
+    }
+    private RequestParams createParams(String url,boolean isSinglefile){
+        RequestParams params = new RequestParams();
+        // fileName is derived from the same url by FileUtils, so both parameters always refer to
+        // one path.
+        params.add("fileName", FileUtils.getFileName(url));
+        // The path string itself goes in uploadFile. UploadFileCmd decides how it is transmitted.
+        params.add("uploadFile",url);
+        return params;
+
+    }
+    private HttpCommand createCommand(String url,boolean isSingleFile){
+        HttpCommand httpCommand = new UploadFileCmd(context,createParams(url,isSingleFile));
+        httpCommand.setCallback(new BaseCallback<UploadFileResult>() {
+            @Override
+            public void onFailed(String errorMsg, int errorCode) {
+                if (mListener != null)
+                    mListener.onFailed(errorMsg, errorCode);
+            }
+
+            @Override
+            public void onSuccess(Response<UploadFileResult> response) {
+                if (mListener != null) {
+                    // The body goes to UploadFileConverter unchecked, so a success must carry a
+                    // body.
+                    mListener.onSuccess(new UploadFileConverter(response.body()).toData());
+                }
+            }
+        });
+        return httpCommand;
+    }
+    public void request(String url){
+        HttpCommand httpCommand = createCommand(url,false);
+        httpCommand.execute();
+    }
+}

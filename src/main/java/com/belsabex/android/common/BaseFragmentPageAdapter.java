@@ -1,0 +1,36 @@
+package com.belsabex.android.common;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.tab.TabEntry;
+
+public class BaseFragmentPageAdapter extends FragmentPagerAdapter {
+
+    private Context context;
+    private TabEntry[] items;
+
+    protected BaseFragmentPageAdapter() {
+        super(null);
+    }
+
+    @Override
+    public int getCount() {
+        return items == null ? 0 : items.length;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return items[position].getFragment();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        int resource = items[position].getHolder().holder;
+        return context.getString(resource);
+    }
+}

@@ -1,0 +1,20 @@
+package com.belsabex.android.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes a LinearLayout root through getRoot() to meet the ViewBinding contract.
+ */
+public final class ActivityInquiryDetailBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,155 @@
+package com.belsabex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.R;
+
+/**
+ * Binds eight required TextViews under a LinearLayout root. Seven use this app's IDs; scale uses
+ * the ID imported from com.google.android.material.R.
+ */
+public final class ActivityProjectIntroductionDetailNewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView scale;
+
+  private ActivityProjectIntroductionDetailNewBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
+      @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6,
+      @NonNull TextView textView7, @NonNull TextView scale) {
+    this.rootView = rootView;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.scale = scale;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityProjectIntroductionDetailNewBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params during inflation. The root is added to it by hand when
+   * attachToParent is true, and a null parent then throws NullPointerException.
+   */
+  @NonNull
+  public static ActivityProjectIntroductionDetailNewBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131492973, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Children are checked in order. The first one not found stops the checks, and its resource name
+   * goes into a NullPointerException. A child of the wrong class throws ClassCastException
+   * instead.
+   */
+  @NonNull
+  public static ActivityProjectIntroductionDetailNewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131296742;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131296742);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131296743;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, 2131296743);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131296744;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, 2131296744);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131297507;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, 2131297507);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131297510;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, 2131297510);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = 2131297512;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, 2131297512);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = 2131297514;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, 2131297514);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      // This ID comes from com.google.android.material.R, not the app's own IDs. The layout must
+      // keep a TextView under that name, or every bind call fails here.
+      id = R.id.scale;
+      TextView scale = ViewBindings.findChildViewById(rootView, R.id.scale);
+      if (scale == null) {
+        break missingId;
+      }
+
+      // The cast requires the inflated root to be a LinearLayout.
+      return new ActivityProjectIntroductionDetailNewBinding((LinearLayout) rootView, textView1,
+          textView2, textView3, textView4, textView5, textView6, textView7, scale);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,742 @@
+package com.belsabex.android.friend.supplier;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.network.ApiClient;
+import app.network.RxSchedulers;
+import app.popup.MultiSelectPopup;
+import app.popup.PickerPopup;
+
+import com.google.gson.Gson;
+import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+import com.zalbelia.retrofit_http_library.models.friend.EvaluateListForAppResult;
+import com.zalbelia.retrofit_http_library.models.friend.LevelListResult;
+import com.zalbelia.retrofit_http_library.models.friend.RelationListResult;
+import com.zalbelia.retrofit_http_library.models.friend.SelectedGroupForAppResult;
+import com.zalbelia.retrofit_http_library.models.friend.SupplierShowForAppResult;
+import com.belsabex.android.R;
+import com.belsabex.android.base.BaseActivity;
+import com.belsabex.android.base.BindingTitleActivity;
+import com.belsabex.android.common.CommonRecyclerAdapter;
+import com.belsabex.android.databinding.ActivityFriendManagementEditBinding;
+import com.belsabex.android.databinding.ViewBindingActivityTitleBinding;
+import com.belsabex.android.friend.adapter.DownFileFriendEditItemAdapter;
+import com.belsabex.android.friend.supplier_approval.SupplierApprovalRecordActivity;
+import com.belsabex.android.utils.ClickUtils;
+import com.belsabex.android.utils.TimeUtils;
+import com.belsabex.android.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.ResultObserver;
+import signature.RequestSigner;
+
+/**
+ * FriendManagementEditActivity
+ *
+ * 功能描述：合作状态编辑页面
+ *
+ */
+
+public class FriendManagementEditActivity extends BindingTitleActivity {
+
+    private FriendManagementEditAdapter adapter;
+    private List<EvaluateListForAppResult.DataBean> previewEvaluates, allEvaluates;
+    private boolean expanded;
+    private String supplierLevel, relationStatus, relationStatusName, describe, remark, friendId;
+    private boolean readOnly;
+    private PickerPopup levelPopup, statusPopup;
+    private MultiSelectPopup groupPopup;
+    private DownFileFriendEditItemAdapter fileAdapter;
+    private List<String> groupIds;
+    private boolean groupChanged;
+
+    View focusedView;
+
+    public void hideKeyboardIfFocused(Context context) {
+        // The keyboard is hidden only if focus is still on the view recorded at ACTION_DOWN. If
+        // the tap moved focus to another field, the keyboard stays open for that field.
+        if (getCurrentFocus() == focusedView) {
+            focusedView.clearFocus();
+            InputMethodManager im = (InputMethodManager)
+                    context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (im != null) {
+                im.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+            }
+        }
+    }
+
+    // Set when a touch starts outside the focused EditText; the keyboard
+    // is then hidden on the matching ACTION_UP.
+    boolean touchOutside = false;
+
+    /**
+     * Touch handling is split across the gesture: ACTION_DOWN decides whether the press landed
+     * outside the focused EditText and records that view, and ACTION_UP hides the keyboard. The
+     * event is always passed on to super, so taps on other views still work.
+     */
+    @CallSuper
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
+            touchOutside = isTouchOutsideEdit(event);
+            if (touchOutside) {
+                focusedView = getCurrentFocus();
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (touchOutside) {
+                hideKeyboardIfFocused(this);
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    public boolean isTouchOutsideEdit(MotionEvent event){
+        View v = getCurrentFocus();
+        boolean outsideView = false;
+        // Only a focused EditText counts. With no focus, or focus on any other view type, this
+        // returns false and the keyboard is left alone.
+        if(v instanceof EditText){
+            int[] leftTop = { 0, 0 };
+            v.getLocationInWindow(leftTop);
+            // The edges count as inside. A touch exactly on the left, right, top or bottom border
+            // is not treated as outside.
+            if(event.getX() < leftTop[0] || event.getX() > leftTop[0] + v.getWidth() ||
+                    event.getY() < leftTop[1] || event.getY() > leftTop[1] + v.getHeight()){
+                outsideView = true;
+            }
+        }
+        return outsideView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ActivityFriendManagementEditBinding b = ActivityFriendManagementEditBinding.inflate(getLayoutInflater());
+        // The title is "编辑" when the seeOrEdit extra is true and "详情" otherwise. The same extra is
+        // stored in readOnly.
+        setupContent(savedInstanceState, b.getRoot(), getIntent().getBooleanExtra("seeOrEdit", false) ? "编辑" : "详情");
+        initViews(b, ViewBindingActivityTitleBinding.bind(b.getRoot()));
+        loadData(b);
+    }
+    private void initViews(ActivityFriendManagementEditBinding b, ViewBindingActivityTitleBinding tb) {
+        friendId = getIntent().getStringExtra("friend_id");
+        // readOnly holds the seeOrEdit extra as it is. When it is true, the level, group, status
+        // and remark fields are enabled and the save button is shown. When it is false, the
+        // audit-record icon and the file list are shown instead.
+        readOnly = getIntent().getBooleanExtra("seeOrEdit", false);
+        groupIds = new ArrayList<>();
+        tb.ivTitleRight.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.icon_audit_s2));
+        tb.ivTitleRight.setOnClickListener(this::onAuditRecordClick);
+        tb.ivTitleRight.setVisibility(readOnly ? View.GONE : View.VISIBLE);
+        setupEvaluateViews(b);
+        bindTextWatchers(b);
+        setupFileList(b);
+    }
+    private void setupEvaluateViews(ActivityFriendManagementEditBinding b) {
+        if (!readOnly) {
+            b.tvSupplierLevel.setCompoundDrawables(null, null, null, null);
+            b.tvGroup.setCompoundDrawables(null, null, null, null);
+            b.tvRelationStatus.setCompoundDrawables(null, null, null, null);
+        }
+        // The pickers and the save button follow readOnly directly. They are enabled or visible
+        // only when the seeOrEdit extra is true.
+        b.tvSupplierLevel.setEnabled(readOnly);
+        b.tvGroup.setEnabled(readOnly);
+        b.tvRelationStatus.setEnabled(readOnly);
+        b.btnSave.setVisibility(readOnly ? View.VISIBLE : View.GONE);
+        previewEvaluates = new ArrayList<>();
+        adapter = new FriendManagementEditAdapter(this);
+        adapter.setLayoutResId(R.layout.item_evaluate_list);
+        adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<EvaluateListForAppResult.DataBean>() {
+            @Override
+            public void onItemClick(EvaluateListForAppResult.DataBean data) {
+                ToastUtils.showMessage(FriendManagementEditActivity.this, data.getReal_name() + " " + data.getCreate_time() + " 评价");
+            }
+            @Override
+            public void onItemSelected(EvaluateListForAppResult.DataBean date, boolean isSelected) { }
+        });
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        b.rvEvaluate.setLayoutManager(layoutManager);
+        b.rvEvaluate.setAdapter(adapter);
+        b.tvSupplierLevel.setOnClickListener(this::onLevelClick);
+        b.tvRelationStatus.setOnClickListener(this::onStatusClick);
+        b.tvGroup.setOnClickListener(this::onGroupClick);
+        b.btnSave.setOnClickListener(this::saveEvaluate);
+    }
+    private void setupFileList(ActivityFriendManagementEditBinding b) {
+        fileAdapter = new DownFileFriendEditItemAdapter(this);
+        fileAdapter.setLayoutResId(R.layout.item_down_file);
+        LinearLayoutManager fileLayoutManager = new LinearLayoutManager(this);
+        b.rvFile.setLayoutManager(fileLayoutManager);
+        b.rvFile.setAdapter(fileAdapter);
+        b.rvFile.setVisibility(readOnly ? View.GONE : View.VISIBLE);
+        fileAdapter.setOnFileClickListener(FriendManagementEditActivity.this::downloadFile);
+    }
+    private void loadData(ActivityFriendManagementEditBinding b) {
+        String nonce = String.valueOf(new Date().getTime() / 1000);
+        // The nonce is the current time in whole seconds. For example, 12,345,678 ms becomes
+        // "12345". Every request builds its own nonce and passes the same value to both the
+        // signature and the call, so the two must stay in step.
+        String sign = RequestSigner.sign("youshang", "supplierShowForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
+        RequestParams params = new RequestParams();
+        // When the friend_id extra is missing or empty, no id is sent at all rather than an empty
+        // one.
+        if (!TextUtils.isEmpty(friendId)) {
+            params.add("id", friendId);
+        }
+        ApiClient.getInstance().createApi(this)
+        .supplierShowForApp(params.getParentParams(), sign, nonce)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<SupplierShowForAppResult>() {
+                    @Override
+                    public void onComplete() {}
+                    @Override
+                    public void onNext(@NonNull SupplierShowForAppResult supplierShowForAppResult) {
+                        // 2000 is the success code checked on every response in this class. Any
+                        // other code shows the server message and changes nothing on screen.
+                        if (2000 == supplierShowForAppResult.getCode()) {
+                            if (supplierShowForAppResult.getData() != null) {
+                                bindDetail(supplierShowForAppResult.getData(), b);
+                            }
+                        } else {
+                            ToastUtils.show(FriendManagementEditActivity.this, supplierShowForAppResult.getMsg());
+                        }
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        ToastUtils.show(FriendManagementEditActivity.this, e.getMessage());
+                    }
+                });
+        // 评价列表
+        String nonce2 = String.valueOf(new Date().getTime() / 1000);
+        String sign2 = RequestSigner.sign("youshang", "evaluateListForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce2);
+        RequestParams params2 = new RequestParams();
+        if (!TextUtils.isEmpty(friendId)) {
+            params2.add("id", friendId);
+        }
+        ApiClient.getInstance().createApi(this)
+                .evaluateListForApp(params2.getParentParams(), sign2, nonce2)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<EvaluateListForAppResult>() {
+                    @Override
+                    public void onComplete() {}
+                    @Override
+                    public void onNext(@NonNull EvaluateListForAppResult evaluateListForAppResult) {
+                        if (2000 == evaluateListForAppResult.getCode()) {
+                            bindEvaluates(evaluateListForAppResult.getData(), b);
+                        } else {
+                            ToastUtils.show(FriendManagementEditActivity.this, evaluateListForAppResult.getMsg());
+                        }
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        ToastUtils.show(FriendManagementEditActivity.this, e.getMessage());
+                    }
+                });
+        // The expand toggle is wired before either request returns. bindEvaluates hides it when
+        // there are two or fewer evaluations.
+        b.layoutExpand.setOnClickListener(v -> toggleEvaluates(b, v));
+    }
+    /**
+     * The item list is swapped first and the flag is flipped afterwards, so expanded describes the
+     * list now shown.
+     */
+    private void toggleEvaluates(ActivityFriendManagementEditBinding b, View toggle) {
+        if (expanded) {
+            b.ivExpand.setImageResource(R.drawable.icon_evaluate_down);
+            adapter.setItems(previewEvaluates);
+        } else {
+            adapter.setItems(allEvaluates);
+            b.ivExpand.setImageResource(R.drawable.icon_evaluate_up);
+        }
+        expanded = !expanded;
+    }
+    private void onLevelClick(View v) {
+        hideKeyboard();
+        if (levelPopup != null) {
+            levelPopup.showAt(v);
+        }
+    }
+    private void onStatusClick(View v) {
+        hideKeyboard();
+        if (statusPopup != null) {
+            statusPopup.showAt(v);
+        }
+    }
+    private void onGroupClick(View v) {
+        hideKeyboard();
+        if (groupPopup != null) {
+            groupPopup.showPopup(v);
+        }
+    }
+    private void showGroups(List<SupplierShowForAppResult.DataBean.GroupBean> list, ActivityFriendManagementEditBinding b) {
+        StringBuilder buffer = new StringBuilder();
+        String groupStr;
+        for (SupplierShowForAppResult.DataBean.GroupBean groupBean : list) {
+            buffer.append(groupBean.getName() + "，");
+            // Ids are appended to groupIds without clearing it first. Here it is filled once from
+            // the loaded detail.
+            groupIds.add(groupBean.getId());
+        }
+        // This drops the trailing full-width comma, so "A，B，" becomes "A，B". The only caller
+        // passes a non-empty list. An empty list would make the end index -1 and throw.
+        groupStr = buffer.substring(0, buffer.toString().length() - 1);
+        b.tvGroup.setText(groupStr);
+    }
+    private void bindTextWatchers(ActivityFriendManagementEditBinding b) {
+        b.etRemark.setEnabled(readOnly);
+        b.etDescribe.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // describe is never null after the first edit, because an empty field stores "".
+                if (!TextUtils.isEmpty(s.toString())) {
+                    describe = s.toString();
+                } else {
+                    describe = "";
+                }
+                updateDescribeCounter(b);
+            }
+            @Override
+            public void afterTextChanged(Editable s) { }
+        });
+        b.etRemark.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!TextUtils.isEmpty(s.toString())) {
+                    remark = s.toString();
+                } else {
+                    remark = "";
+                }
+                updateRemarkCounter(b);
+            }
+            @Override
+            public void afterTextChanged(Editable s) { }
+        });
+    }
+    /**
+     * This runs only from bindDetail when readOnly is true. Until each response arrives, the
+     * matching popup stays null and its click handler does nothing.
+     */
+    private void loadOptions(ActivityFriendManagementEditBinding b) {
+        // 供应商等级数据
+        String nonce = String.valueOf(new Date().getTime() / 1000);
+        String sign = RequestSigner.sign("youshang", "levelList", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
+        RequestParams params = new RequestParams();
+        ApiClient.getInstance().createApi(this)
+                .levelList(params.getParentParams(), sign, nonce)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<LevelListResult>() {
+                    @Override
+                    public void onComplete() {}
+                    @Override
+                    public void onNext(@NonNull LevelListResult levelListResult) {
+                        if (2000 == levelListResult.getCode()) {
+                            if (levelListResult.getData() != null) {
+                                // Each key/value pair of the returned JSON object becomes one
+                                // entry, in JSONObject iteration order. If a value cannot be read
+                                // as a string, it stays null and the entry is still added.
+                                List<BaseActivity.FileEntry> list = new ArrayList<BaseActivity.FileEntry>();
+                                JSONObject jsonObject = new JSONObject(levelListResult.getData());
+                                Iterator<String> iterator = jsonObject.keys();
+                                while (iterator.hasNext()) {
+                                    String key = String.valueOf(iterator.next());
+                                    String value = null;
+                                    try {
+                                        value = jsonObject.getString(key);
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                    BaseActivity.FileEntry fileEntry = new BaseActivity.FileEntry(key, value);
+                                    list.add(fileEntry);
+                                }
+                                // 弹窗预加载
+                                showLevelPopup(list, b);
+                            } else {
+                                ToastUtils.showError(FriendManagementEditActivity.this, "信息错误");
+                            }
+                        } else {
+                            ToastUtils.show(FriendManagementEditActivity.this, levelListResult.getMsg());
+                        }
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        ToastUtils.show(FriendManagementEditActivity.this, e.getMessage());
+                    }
+                });
+        // 供应商状态数据
+        String nonce2 = String.valueOf(new Date().getTime() / 1000);
+        String sign2 = RequestSigner.sign("youshang", "relationList", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce2);
+        RequestParams params2 = new RequestParams();
+        ApiClient.getInstance().createApi(this)
+                .relationList(params2.getParentParams(), sign2, nonce2)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<RelationListResult>() {
+                    @Override
+                    public void onComplete() {}
+                    @Override
+                    public void onNext(@NonNull RelationListResult relationListResult) {
+                        if (2000 == relationListResult.getCode()) {
+                            if (relationListResult.getData() != null) {
+                                List<BaseActivity.FileEntry> list = new ArrayList<BaseActivity.FileEntry>();
+                                JSONObject jsonObject = new JSONObject(relationListResult.getData());
+                                Iterator<String> iterator = jsonObject.keys();
+                                while (iterator.hasNext()) {
+                                    String key = String.valueOf(iterator.next());
+                                    String value = null;
+                                    try {
+                                        value = jsonObject.getString(key);
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                    BaseActivity.FileEntry fileEntry = new BaseActivity.FileEntry(key, value);
+                                    list.add(fileEntry);
+                                }
+                                // 弹窗预加载
+                                showStatusPopup(list, b);
+                            } else {
+                                ToastUtils.showError(FriendManagementEditActivity.this, "信息错误");
+                            }
+                        } else {
+                            ToastUtils.show(FriendManagementEditActivity.this, relationListResult.getMsg());
+                        }
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        ToastUtils.show(FriendManagementEditActivity.this, e.getMessage());
+                    }
+                });
+        // 分组数据
+        String nonce3 = String.valueOf(new Date().getTime() / 1000);
+        String sign3 = RequestSigner.sign("youshang", "selectedGroupForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce3);
+        RequestParams params3 = new RequestParams();
+        if (!TextUtils.isEmpty(friendId)) {
+            params3.add("id", friendId);
+        }
+        ApiClient.getInstance().createApi(this)
+                .selectedGroupForApp(params3.getParentParams(), sign3, nonce3)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<SelectedGroupForAppResult>() {
+                    @Override
+                    public void onComplete() {}
+                    @Override
+                    public void onNext(@NonNull SelectedGroupForAppResult selectedGroupForAppResult) {
+                        if (2000 == selectedGroupForAppResult.getCode()) {
+                            if (selectedGroupForAppResult.getData() != null) {
+                                // A new popup replaces any earlier one each time this response is
+                                // handled.
+                                groupPopup = new MultiSelectPopup(FriendManagementEditActivity.this, selectedGroupForAppResult.getData());
+                                groupPopup.setOnMultiSelectPopWindowListener(list -> showSelectedGroups(b, list));
+                            } else {
+                                ToastUtils.showError(FriendManagementEditActivity.this, "信息错误");
+                            }
+                        } else {
+                            ToastUtils.show(FriendManagementEditActivity.this, selectedGroupForAppResult.getMsg());
+                        }
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        ToastUtils.show(FriendManagementEditActivity.this, e.getMessage());
+                    }
+                    private void showSelectedGroups(ActivityFriendManagementEditBinding b, List<SelectedGroupForAppResult.DataBean> selectedGroupForAppResult) {
+                        // A null or empty callback list leaves groupIds, the text and groupChanged
+                        // untouched.
+                        if (selectedGroupForAppResult != null && selectedGroupForAppResult.size() > 0) {
+                            // groupIds is rebuilt from scratch. Only items whose is_selected
+                            // equals "1" are kept.
+                            groupIds.clear();
+                            StringBuilder buffer = new StringBuilder();
+                            String groupStr;
+                            boolean isChecked = false;
+                            for (SelectedGroupForAppResult.DataBean groupBean : selectedGroupForAppResult) {
+                                if ("1".equals(groupBean.getIs_selected())) {
+                                    isChecked = true;
+                                    buffer.append(groupBean.getName() + "，");
+                                    groupIds.add(groupBean.getId());
+                                }
+                            }
+                            // This is set whenever the popup returns a non-empty list, even one
+                            // with nothing selected or the same selection as before. Saving then
+                            // also sends the group change.
+                            groupChanged = true;
+                            if (isChecked) {
+                                // This trims the trailing comma. It is guarded by isChecked, so
+                                // the buffer is never empty here.
+                                groupStr = buffer.substring(0, buffer.toString().length() - 1);
+                                b.tvGroup.setText(groupStr);
+                            } else {
+                                b.tvGroup.setText("");
+                            }
+                        }
+                    }
+                });
+    }
+    private void showLevelPopup(List<BaseActivity.FileEntry> list, ActivityFriendManagementEditBinding b) {
+        List<String> liNames = new ArrayList<>();
+        // Streams are available only from API 24. Older devices build the same name list with a
+        // loop.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            liNames = list.stream().map(BaseActivity.FileEntry::getFileName).collect(Collectors.toList());;
+        } else {
+            for (BaseActivity.FileEntry file : list) {
+                liNames.add(file.getFileName());
+            }
+        }
+        // The popup is given the level text shown at the moment it is built.
+        levelPopup = new PickerPopup(this, liNames, "请选择供应商等级", b.tvSupplierLevel.getText().toString());
+        levelPopup.setOnInfoPopupWindowkListener(i -> onLevelSelected(b, list, i));
+    }
+    private void showStatusPopup(List<BaseActivity.FileEntry> list, ActivityFriendManagementEditBinding b) {
+        List<String> liNames = new ArrayList<>();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            liNames = list.stream().map(BaseActivity.FileEntry::getFileName).collect(Collectors.toList());;
+        } else {
+            for (BaseActivity.FileEntry file : list) {
+                liNames.add(file.getFileName());
+            }
+        }
+        statusPopup = new PickerPopup(this, liNames, "请选择供应商状态", b.tvRelationStatus.getText().toString());
+        statusPopup.setOnInfoPopupWindowkListener(i -> onStatusSelected(b, list, i));
+    }
+    private void bindDetail(SupplierShowForAppResult.DataBean data, ActivityFriendManagementEditBinding b) {
+        b.tvSupplierName.setText(data.getSupplier_name());
+        b.tvContact.setText(data.getReal_name() + "  " + data.getLink_phone());
+        b.tvZb.setText(data.getZb());
+        b.tvTb.setText(data.getTb());
+        b.tvZbCs.setText(data.getZb_cs());
+        b.tvTbCs.setText(data.getTb_cs());
+        b.tvYoushangType.setText(data.getYoushang_type_title());
+        b.tvCreateTime.setText(data.getCreate_time());
+        // 分组数据
+        if (data.getGroup() != null && data.getGroup().size() > 0) {
+            showGroups(data.getGroup(), b);
+        }
+        b.tvRelationStatus.setText(data.getRelation_status_name());
+        // relationStatusName is never null after this, because an empty name becomes "".
+        // onStatusSelected depends on this when it compares names.
+        relationStatus = data.getRelation_status();
+        if (!TextUtils.isEmpty(data.getRelation_status_name())) {
+            relationStatusName = data.getRelation_status_name();
+        } else {
+            relationStatusName = "";
+        }
+        // This fires the remark watcher, so a loaded remark is sent on save even if the user never
+        // edits it.
+        b.etRemark.setText(data.getRemark());
+        if (!readOnly) {
+            // When the page is not editable, an empty remark hides both the field and its counter.
+            if (TextUtils.isEmpty(data.getRemark())) {
+                b.etRemark.setVisibility(View.GONE);
+                b.tvRemarkCount.setVisibility(View.GONE);
+            }
+        }
+        b.tvSupplierLevel.setText(data.getSupplier_level_name());
+        supplierLevel = data.getSupplier_level();
+        // Options are loaded only after the detail has arrived. The status popup is therefore
+        // never shown before relationStatusName is set.
+        if (readOnly) {
+            // 供应商等级数据
+            loadOptions(b);
+        } else {
+            fileAdapter.setItems(data.getApply_ext_data());
+        }
+    }
+    private void updateDescribeCounter(ActivityFriendManagementEditBinding b) {
+        if (!TextUtils.isEmpty(describe)) {
+            // The counter turns red only at exactly 60 characters. The span covers indices 0 to 2,
+            // the digits "60" in "60/100". Any other length, such as 59 or 61, is plain text.
+            if (60 == describe.length()) {
+                SpannableStringBuilder builder = new SpannableStringBuilder(describe.length() + "/100");
+                ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+                builder.setSpan(redSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                b.tvDescribeCount.setText(builder);
+            } else {
+                b.tvDescribeCount.setText(describe.length() + "/100");
+            }
+        } else {
+            b.tvDescribeCount.setText("0/100");
+        }
+    }
+    private void updateRemarkCounter(ActivityFriendManagementEditBinding b) {
+        if (!TextUtils.isEmpty(remark)) {
+            // This uses the same rule as the describe counter: red digits only when the remark is
+            // exactly 60 characters long.
+            if (60 == remark.length()) {
+                SpannableStringBuilder builder = new SpannableStringBuilder(remark.length() + "/100");
+                ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+                builder.setSpan(redSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                b.tvRemarkCount.setText(builder);
+            } else {
+                b.tvRemarkCount.setText(remark.length() + "/100");
+            }
+        } else {
+            b.tvRemarkCount.setText("0/100");
+        }
+    }
+    private void onLevelSelected(ActivityFriendManagementEditBinding b, List<BaseActivity.FileEntry> list, int which) {
+        b.tvSupplierLevel.setText(list.get(which).getFileName());
+        // The index comes from the picker and refers to the list the popup was built from. The
+        // code sent to the server is getPath, not the displayed name.
+        supplierLevel = list.get(which).getPath();
+    }
+    private void onStatusSelected(ActivityFriendManagementEditBinding b, List<BaseActivity.FileEntry> list, int which) {
+        b.tvRelationStatus.setText(list.get(which).getFileName());
+        relationStatus = list.get(which).getPath();
+        // Choosing the status name that was loaded hides the describe field and its counter. Any
+        // other status shows them. describe keeps whatever was typed either way.
+        if (relationStatusName.equals(list.get(which).getFileName())) {
+            b.etDescribe.setVisibility(View.GONE);
+            b.tvDescribeCount.setVisibility(View.GONE);
+        } else {
+            b.etDescribe.setVisibility(View.VISIBLE);
+            b.tvDescribeCount.setVisibility(View.VISIBLE);
+        }
+    }
+    private void downloadFile(SupplierShowForAppResult.DataBean.ApplyExtDataBean.FilesBean filesBean) {
+        onFriendDown(filesBean.getFilePath(), filesBean.getFileName(), this);
+    }
+    private void saveEvaluate(View view) {
+        String nonce = String.valueOf(new Date().getTime() / 1000);
+        String sign = RequestSigner.sign("youshang", "changeEvaluateForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
+        RequestParams params = new RequestParams();
+        if (!TextUtils.isEmpty(friendId)) {
+            params.add("id", friendId);
+        }
+        // Only non-empty values are added. A field the user has emptied is left out of the request
+        // rather than sent as an empty string.
+        if (!TextUtils.isEmpty(relationStatus)) {
+            params.add("relation_status", relationStatus);
+        }
+        if (!TextUtils.isEmpty(supplierLevel)) {
+            params.add("supplier_level", supplierLevel);
+        }
+        if (!TextUtils.isEmpty(describe)) {
+            params.add("describe", describe);
+        }
+        if (!TextUtils.isEmpty(remark)) {
+            params.add("remark", remark);
+        }
+        ApiClient.getInstance().createApi(this)
+                .changeEvaluateForApp(params.getParentParams(), sign, nonce)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<BaseHttpResult>() {
+                    @Override
+                    public void onComplete() {}
+                    @Override
+                    public void onNext(@NonNull BaseHttpResult baseHttpResult) {
+                        if (2000 == baseHttpResult.getCode()) {
+                            // The groups are saved only after the evaluation save succeeds. The
+                            // page finishes only once every required save has returned 2000. If
+                            // the group save fails, the evaluation change has already been stored.
+                            if (groupChanged) {
+                                saveGroups();
+                            } else {
+                                ToastUtils.show(FriendManagementEditActivity.this, "编辑成功");
+                                finish();
+                            }
+                        } else {
+                            ToastUtils.show(FriendManagementEditActivity.this, baseHttpResult.getMsg());
+                        }
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        ToastUtils.show(FriendManagementEditActivity.this, e.getMessage());
+                    }
+                });
+    }
+    private void saveGroups() {
+        String nonce = String.valueOf(new Date().getTime() / 1000);
+        String sign = RequestSigner.sign("youshang", "changeGroupForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
+        RequestParams params = new RequestParams();
+        if (!TextUtils.isEmpty(friendId)) {
+            params.add("id", friendId);
+        }
+        // An empty groupIds sends no group_ids parameter. Otherwise the ids go as one JSON array
+        // string, for example ["3","7"].
+        if (groupIds != null && groupIds.size() > 0) {
+            params.add("group_ids", new Gson().toJson(groupIds));
+        }
+        ApiClient.getInstance().createApi(this)
+                .changeGroupForApp(params.getParentParams(), sign, nonce)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<BaseHttpResult>() {
+                    @Override
+                    public void onComplete() {}
+                    @Override
+                    public void onNext(@NonNull BaseHttpResult baseHttpResult) {
+                        if (2000 == baseHttpResult.getCode()) {
+                            ToastUtils.show(FriendManagementEditActivity.this, "编辑成功");
+                            finish();
+                        } else {
+                            ToastUtils.show(FriendManagementEditActivity.this, baseHttpResult.getMsg());
+                        }
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        ToastUtils.show(FriendManagementEditActivity.this, e.getMessage());
+                    }
+                });
+    }
+    private void onAuditRecordClick(View v) {
+        // Rapid repeat taps are ignored, so only one record screen is opened per burst of clicks.
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        Intent intent = new Intent(FriendManagementEditActivity.this, SupplierApprovalRecordActivity.class);
+        // The friend id is passed under the "audit_id" key expected by the record screen.
+        intent.putExtra("audit_id", friendId);
+        startActivity(intent);
+    }
+    private void bindEvaluates(List<EvaluateListForAppResult.DataBean> list, ActivityFriendManagementEditBinding b) {
+        // Fresh lists are created on every call, so a reload never mixes with earlier results.
+        previewEvaluates = new ArrayList<>();
+        allEvaluates = new ArrayList<>();
+        // With no evaluations, the title and the whole evaluation block are hidden and the adapter
+        // is left as it was.
+        if (list == null || list.size() == 0) {
+            b.tvEvaluateTitle.setVisibility(View.GONE);
+            b.layoutEvaluate.setVisibility(View.GONE);
+            return;
+        }
+        allEvaluates.addAll(list);
+        if (allEvaluates.size() > 2) {
+            // subList is a view of the first two items of allEvaluates. More than two items shows
+            // the preview and keeps the expand toggle. Two or fewer shows everything and hides the
+            // toggle.
+            previewEvaluates = allEvaluates.subList(0, 2);
+            adapter.setItems(previewEvaluates);
+        } else {
+            b.layoutExpand.setVisibility(View.GONE);
+            adapter.setItems(allEvaluates);
+        }
+    }
+}

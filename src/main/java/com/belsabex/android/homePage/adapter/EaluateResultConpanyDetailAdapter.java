@@ -1,0 +1,68 @@
+package com.belsabex.android.homePage.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zalbelia.retrofit_http_library.models.ztbiao.EvaluateResultDetailResult;
+import com.belsabex.android.common.CommonRecyclerAdapter;
+import com.belsabex.android.common.CommonViewHolder;
+
+import java.util.List;
+
+/**
+ * Follows the same row rules as ConpanyDetailAdapter, applied to evaluated candidates. It shows
+ * their confirmed quote prices under quote labels rather than winning amounts.
+ */
+public class EaluateResultConpanyDetailAdapter extends CommonRecyclerAdapter<EvaluateResultDetailResult.DataBean.EvaluateResultPackageBean.WinBidCandidateBean> {
+    private String priceType;
+
+    public EaluateResultConpanyDetailAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void bindItem(CommonViewHolder holder, int position, EvaluateResultDetailResult.DataBean.EvaluateResultPackageBean.WinBidCandidateBean item) {
+        holder.setText2(2131297478, (position + 1) + "");
+        holder.setText2(2131297862, TextUtils.isEmpty(item.getSeller_company_name()) ? "----" : item.getSeller_company_name());
+
+        // Price type "0" shows only the price row. Any other value, including null, shows the
+        // quote amount views.
+        if ("0".equals(priceType)) {
+            holder.setVisible(2131298104, false);
+            holder.setVisible(2131298079, false);
+            holder.setVisible(2131297373, true);
+        } else {
+            holder.setVisible(2131298079, true);
+            holder.setVisible(2131297373, false);
+
+            // The fgj quote is checked first, so when both quotes are "0" or empty the gj quote
+            // fills the single line.
+            if ("0".equals(item.getConfirm_quote_fgj_price()) || TextUtils.isEmpty(item.getConfirm_quote_fgj_price())) {
+                holder.setText2(2131298079, "报价金额:" + item.getConfirm_quote_gj_price() + "元");
+                holder.setVisible(2131298104, false);
+            } else if ("0".equals(item.getConfirm_quote_gj_price()) || TextUtils.isEmpty(item.getConfirm_quote_gj_price())) {
+                holder.setText2(2131298079, "报价金额:" + item.getConfirm_quote_fgj_price() + "元");
+                holder.setVisible(2131298104, false);
+            } else {
+                holder.setVisible(2131298104, true);
+                holder.setText2(2131298104, "钢筋类报价金额:" + item.getConfirm_quote_gj_price() + "元");
+                holder.setText2(2131298079, "非钢筋类报价金额:" + item.getConfirm_quote_fgj_price() + "元");
+            }
+        }
+
+        if (TextUtils.isEmpty(item.getRemarks())) {
+            holder.setVisible(2131297613, false);
+        } else {
+            holder.setVisible(2131297613, true);
+            holder.setText2(2131297613, "备注: " + item.getRemarks());
+        }
+    }
+
+    /**
+     * priceType is set before setItems, so rows bound for the new list use the new type.
+     */
+    public void setSellers(List<EvaluateResultDetailResult.DataBean.EvaluateResultPackageBean.WinBidCandidateBean> items, String priceType) {
+        this.priceType = priceType;
+        super.setItems(items);
+    }
+}

@@ -1,0 +1,47 @@
+package com.belsabex.android.user.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.belsabex.android.R;
+import com.belsabex.android.common.CommonRecyclerAdapter;
+import com.belsabex.android.common.CommonViewHolder;
+import com.belsabex.android.utils.TimeUtils;
+
+import java.util.List;
+
+/**
+ * This is a single-choice list of plain strings. Every row is clickable, and the badge view
+ * 2131297812 is always hidden.
+ */
+public class RadioInvitationApplySelectAdapter extends CommonRecyclerAdapter<String> {
+
+    public RadioInvitationApplySelectAdapter(final Context context, final List<String> items, final int itemLayoutId) {
+        super(context, items, itemLayoutId);
+    }
+
+    private void onItemClicked(String item, View view) {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(item);
+        }
+    }
+
+    @Override
+    protected void bindItem(CommonViewHolder holder, int position, String item) {
+        holder.setText2(2131297726, item);
+
+        ConstraintLayout cl = (ConstraintLayout) holder.getView(R.id.clot);
+        // The first-row check comes before the last-row check, so in a one-item list the only row
+        // gets the first-row background. Middle rows get no background here.
+        if (position == 0) {
+            TimeUtils.setBackgroundResource(cl, 2131231279, context.getResources());
+        } else if (position == items.size() - 1) {
+            TimeUtils.setBackgroundResource(cl, 2131231272, context.getResources());
+        }
+
+        holder.setVisible(2131297812, false);
+        holder.setItemClickListener(view -> onItemClicked(item, view));
+    }
+}

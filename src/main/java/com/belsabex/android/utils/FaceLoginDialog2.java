@@ -1,0 +1,92 @@
+package com.belsabex.android.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belsabex.android.R;
+
+public class FaceLoginDialog2 {
+
+    /**
+     * Read at click time, so the listener may be set before or after showDialog. When it is null,
+     * the dialog still closes on the non-empty paths.
+     */
+    private FaceLoginCallback listener;
+    private Context context;
+
+    public FaceLoginDialog2(Context context) {
+        this.context = context;
+    }
+
+    private static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    /**
+     * With isCase, an empty password triggers onWarning and keeps the dialog open; without it, ""
+     * is reported and the dialog closes.
+     */
+    private void onConfirm(boolean isCase, EditText et, Dialog dialog, View view) {
+        if (isCase) {
+            if (TextUtils.isEmpty((et.getText().toString()))) {
+                if (listener != null) {
+                    listener.onWarning("请先输入密码");
+                }
+                return;
+            }
+            if (listener != null) {
+                listener.onPasswordEntered(et.getText().toString());
+            }
+            dialog.dismiss();
+        } else {
+            if (listener != null) {
+                listener.onPasswordEntered("");
+            }
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * isCase controls whether the password field is shown and whether input is required.
+     */
+    public void showDialog(String titleText, String contentText, boolean isCase) {
+        final Dialog dialog = new Dialog(context, R.style.dialog);
+        View view = View.inflate(context, R.layout.face_login_dialog, null);
+        Button confirm = view.findViewById(R.id.dialog_button_confirm);
+        Button cancel = view.findViewById(R.id.dialog_button_cancel);
+        EditText et = view.findViewById(R.id.edit_password);
+        if (isCase) {
+            et.setVisibility(View.VISIBLE);
+        } else {
+            et.setVisibility(View.GONE);
+        }
+        // The title is looked up by androidx.media.R.id.title, so face_login_dialog's title view
+        // must carry that id.
+        TextView title = view.findViewById(androidx.media.R.id.title);
+        TextView content = view.findViewById(R.id.text_body);
+        dialog.setCanceledOnTouchOutside(false);
+        title.setText(titleText);
+        content.setText(contentText);
+        dialog.setContentView(view);
+        dialog.show();
+
+        // dialog_button_confirm only closes the dialog; dialog_button_cancel runs onConfirm.
+        confirm.setOnClickListener(view1 -> FaceLoginDialog2.dismissDialog(dialog, view1));
+        cancel.setOnClickListener(view1 -> FaceLoginDialog2.this.onConfirm(isCase, et, dialog, view1));
+    }
+
+    public void setFaceLoginDialogListener(FaceLoginCallback listener) {
+        this.listener = listener;
+    }
+
+    public interface FaceLoginCallback {
+        void onWarning(String message);
+
+        void onPasswordEntered(String password);
+    }
+}

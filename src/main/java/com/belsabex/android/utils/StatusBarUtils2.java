@@ -1,0 +1,40 @@
+package com.belsabex.android.utils;
+
+import android.content.Context;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.belsabex.android.R;
+import com.belsabex.android.base.BaseApplication;
+
+public class StatusBarUtils2 {
+    public static int getThemeColor() {
+        return BaseApplication.getScreenWidth(BaseApplication.getAppContext());
+    }
+
+    // Apply default status bar color
+    public static void applyDefaultStatusBar(Context context, Window window) {
+        // setStatusBarColor only takes effect when the window draws system bar backgrounds, so the
+        // flag is added first.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(TimeUtils.getColor(context, R.color.colorPrimaryDark));
+    }
+
+    /**
+     * The status bar helpers differ only in the colour resource they apply.
+     */
+    public static void applyLightStatusBar(Context context, Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(TimeUtils.getColor(context, R.color.colorLDPrimaryDark));
+    }
+
+    public static void applyDarkStatusBar(Context context, Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(TimeUtils.getColor(context, R.color.colorDDPrimaryDark));
+    }
+
+    public static void applyTransparentStatusBar(Context context, Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(TimeUtils.getColor(context, R.color.colorUNPrimaryDark));
+    }
+}
