@@ -1,0 +1,88 @@
+#!/usr/bin/env python3
+"""Keeps the pom's list of first-commit sources that do not compile yet.
+
+  python3 build/excludes.py check [PATH_PREFIX ...]  compile every source (none left out) and print the errors,
+                                                    only those of files under the prefixes when given
+  python3 build/excludes.py update                   recompute the list: leave out each file with an error, and
+                                                    then those that stop compiling without it, until the rest
+                                                    compiles; write the list into pom.xml
+Run `mvn generate-sources` first (the R classes, the class path in target/classpath.txt).
+"""
+import collections, glob, os, re, subprocess, sys, tempfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(ROOT)
+MAIN = 'src/main/java'
+NEVER = re.compile(r'(^|/)R\$[^/]*\.java$')   # stand for aapt's R classes; never compiled
+BEGIN, END = '<!-- not compiling yet: begin -->', '<!-- not compiling yet: end -->'
+
+
+def sources():
+    main = sorted(p for p in glob.glob(MAIN + '/**/*.java', recursive=True) if not NEVER.search(p))
+    other = sorted(glob.glob('stubs/java/**/*.java', recursive=True)
+                   + glob.glob('target/generated-sources/aapt/**/*.java', recursive=True))
+    return main, other
+
+
+def javac(files):
+    cp = open('target/classpath.txt').read().strip() + ':target/classes'
+    lombok = glob.glob(os.path.expanduser('~/.m2/repository/org/projectlombok/lombok/*/lombok-*.jar'))[0]
+    with tempfile.TemporaryDirectory() as out, tempfile.NamedTemporaryFile('w', suffix='.txt') as args:
+        args.write('\n'.join('"%s"' % f for f in files))
+        args.flush()
+        r = subprocess.run(['javac', '-d', out, '-cp', cp, '-processorpath', lombok, '-implicit:none', '-nowarn',
+                            '-encoding', 'UTF-8', '--release', '17', '-Xmaxerrs', '100000',
+                            '-XDshould-stop.ifError=FLOW', '-sourcepath', out, '@' + args.name],
+                           capture_output=True, text=True)
+    errors = collections.defaultdict(list)
+    current = None
+    for line in r.stderr.splitlines():
+        m = re.match(r'^(\S+\.java):(\d+): error: (.*)$', line)
+        if m:
+            current = os.path.relpath(m.group(1), ROOT)
+            errors[current].append(m.group(2) + ': ' + m.group(3))
+    return errors, r.stderr
+
+
+def check(prefixes):
+    main, other = sources()
+    errors, _ = javac(main + other)
+    shown = 0
+    for f in sorted(errors):
+        if not prefixes or any(f.startswith(p) for p in prefixes):
+            shown += 1
+            print('== %s (%d)' % (f, len(errors[f])))
+            for e in errors[f]:
+                print('   ' + e)
+    print('%d files with errors (%d shown)' % (len(errors), shown))
+
+
+def update():
+    main, other = sources()
+    left_out = set()
+    while True:
+        errors, stderr = javac([f for f in main if f not in left_out] + other)
+        bad = set(errors)
+        outside = [f for f in bad if not f.startswith(MAIN)]
+        if outside:
+            sys.exit('errors outside the first commit\'s sources:\n' + '\n'.join(
+                f + ': ' + e for f in outside for e in errors[f][:5]))
+        if not bad:
+            break
+        left_out |= bad
+        print('leaving out %d more (%d in all)' % (len(bad), len(left_out)))
+    pom = open('pom.xml').read()
+    lines = ''.join('\n                        <exclude>%s</exclude>' % f[len(MAIN) + 1:] for f in sorted(left_out))
+    pom = re.sub(re.escape(BEGIN) + '.*?' + re.escape(END), BEGIN + lines + '\n                        ' + END,
+                 pom, flags=re.S)
+    open('pom.xml', 'w').write(pom)
+    print('%d of %d first-commit sources compile; %d left out' % (len(main) - len(left_out), len(main), len(left_out)))
+
+
+if __name__ == '__main__':
+    if len(sys.argv) > 1 and sys.argv[1] == 'update':
+        update()
+    elif len(sys.argv) > 1 and sys.argv[1] == 'check':
+        check(sys.argv[2:])
+    else:
+        sys.exit(__doc__)
