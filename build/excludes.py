@@ -6,7 +6,8 @@
   python3 build/excludes.py update                   recompute the list: leave out each file with an error, and
                                                     then those that stop compiling without it, until the rest
                                                     compiles; write the list into pom.xml
-Run `mvn generate-sources` first (the R classes, the class path in target/classpath.txt).
+Run `mvn generate-sources` once first (the unpacked libraries, the class path in target/classpath.txt); each run
+makes its own R classes from res/ as it is then.
 """
 import collections, glob, os, re, subprocess, sys, tempfile
 
@@ -17,10 +18,14 @@ NEVER = re.compile(r'(^|/)R\$[^/]*\.java$')   # stand for aapt's R classes; neve
 BEGIN, END = '<!-- not compiling yet: begin -->', '<!-- not compiling yet: end -->'
 
 
-def sources():
+def sources(gen):
+    """The first commit's sources, and the others: stand-ins and the R classes aapt writes to gen from res/ as it is now."""
+    env = dict(os.environ, GEN_DIR=gen, APK_OUT=os.path.join(gen, 'app.ap_'))
+    r = subprocess.run(['bash', 'build/android-res.sh', '21', '34'], env=env, capture_output=True, text=True)
+    if r.returncode:
+        sys.exit('aapt failed:\n' + r.stdout + r.stderr)
     main = sorted(p for p in glob.glob(MAIN + '/**/*.java', recursive=True) if not NEVER.search(p))
-    other = sorted(glob.glob('stubs/java/**/*.java', recursive=True)
-                   + glob.glob('target/generated-sources/aapt/**/*.java', recursive=True))
+    other = sorted(glob.glob('stubs/java/**/*.java', recursive=True) + glob.glob(gen + '/**/*.java', recursive=True))
     return main, other
 
 
@@ -44,8 +49,8 @@ def javac(files):
     return errors, r.stderr
 
 
-def check(prefixes):
-    main, other = sources()
+def check(prefixes, gen):
+    main, other = sources(gen)
     errors, _ = javac(main + other)
     shown = 0
     for f in sorted(errors):
@@ -57,8 +62,8 @@ def check(prefixes):
     print('%d files with errors (%d shown)' % (len(errors), shown))
 
 
-def update():
-    main, other = sources()
+def update(gen):
+    main, other = sources(gen)
     left_out = set()
     while True:
         errors, stderr = javac([f for f in main if f not in left_out] + other)
@@ -80,9 +85,10 @@ def update():
 
 
 if __name__ == '__main__':
-    if len(sys.argv) > 1 and sys.argv[1] == 'update':
-        update()
-    elif len(sys.argv) > 1 and sys.argv[1] == 'check':
-        check(sys.argv[2:])
-    else:
-        sys.exit(__doc__)
+    with tempfile.TemporaryDirectory() as gen:
+        if len(sys.argv) > 1 and sys.argv[1] == 'update':
+            update(gen)
+        elif len(sys.argv) > 1 and sys.argv[1] == 'check':
+            check(sys.argv[2:], gen)
+        else:
+            sys.exit(__doc__)

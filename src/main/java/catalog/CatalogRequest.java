@@ -59,7 +59,7 @@ public class CatalogRequest extends BaseHttpRequest<List<CatalogData>> {
     /**
      * Each call builds a new command with its own params, so nothing is shared between calls.
      */
-    public void loadCatalog(String code) {
+    public void requestCatalog(String code) {
         this.buildCommand(code).execute();
     }
 }

@@ -48,9 +48,9 @@ public class ApplyListRequest extends BaseHttpRequest<ApplyListVData> {
             @Override
             public void onSuccess(Response<ApplyListVResult> response) {
                 if (mListener != null) {
-                    // The listener can receive null here if ApplyListConverter finds no usable
+                    // The listener can receive null here if ApplyListMapper finds no usable
                     // body.
-                    ApplyListVData data = new ApplyListConverter(response.body()).convert();
+                    ApplyListVData data = new ApplyListMapper(response.body()).convert();
                     mListener.onSuccess(data);
                 }
 

@@ -44,8 +44,8 @@ public class TenderTimesRequest extends BaseHttpRequest<TenderTimesData> {
             public void onSuccess(Response<TenderTimesResult> response) {
                 if (mListener != null) {
                     // Conversion runs only when a listener is set. response.body() is passed
-                    // unchecked, so TenderTimesConverter must handle a null body.
-                    TenderTimesData data = new TenderTimesConverter(response.body()).convert();
+                    // unchecked, so TenderTimesMapper must handle a null body.
+                    TenderTimesData data = new TenderTimesMapper(response.body()).convert();
                     mListener.onSuccess(data);
                 }
 
@@ -54,7 +54,7 @@ public class TenderTimesRequest extends BaseHttpRequest<TenderTimesData> {
         return command;
     }
 
-    public void sendRequest(String company_id) {
+    public void fetch(String company_id) {
             buildCommand(company_id).execute();
 
     }

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import app.sign.RequestSigner;
+import app.net.RequestSigner;
 
 //公司注册接口
 public class AddCompanyPostCommand extends BaseHttpCmdJava {

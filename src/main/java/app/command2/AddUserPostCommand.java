@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import app.sign.RequestSigner;
+import app.net.RequestSigner;
 
 //用户注册接口
 public class AddUserPostCommand extends BaseHttpCmdJava {

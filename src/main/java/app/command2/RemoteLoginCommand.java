@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import app.sign.RequestSigner;
+import app.net.RequestSigner;
 
 //远程登录
 public class RemoteLoginCommand extends BaseHttpCmdJava {

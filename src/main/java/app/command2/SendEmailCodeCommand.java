@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import app.sign.RequestSigner;
+import app.net.RequestSigner;
 
 //邮箱
 public class SendEmailCodeCommand extends BaseHttpCmdJava {

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import app.sign.RequestSigner;
+import app.net.RequestSigner;
 
 //发送验证码
 public class SendUserSmsCommand extends BaseHttpCmdJava {

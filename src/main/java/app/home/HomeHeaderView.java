@@ -32,7 +32,7 @@ import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.common.EventListData;
 import com.belsabex.android.data.GetVersionData;
 import com.belsabex.android.homePage.bean.JDViewBean;
-import com.belsabex.android.main.BGABanner;
+import cn.bingoogolapple.bgabanner.BGABanner;
 import com.belsabex.android.user.adapter.ProMentNewAdapter;
 import com.belsabex.android.utils.ActivityUtils;
 import com.belsabex.android.utils.ClickUtils;
@@ -48,8 +48,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.loading.StatusView;
-import app.loading.StatusViewBuilder;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
 
 import app.request2.EventListRequest;
 import app.request2.GetVersionRequest;
@@ -152,7 +152,7 @@ public class HomeHeaderView {
     private TextSwitcher titleSwitcher;
     private int index = 0;
     private boolean paused;
-    private StatusView statusView;
+    private SkeletonScreen statusView;
     private Thread scrollThread;
     private HomeActionListener listener;
     private final TitleHandler handler;
@@ -169,9 +169,9 @@ public class HomeHeaderView {
     private void initBanner(View view, final Context context) {
         BGABanner bGABanner = (BGABanner) view.findViewById(R.id.banner);
         this.banner = bGABanner;
-        bGABanner.setAdapter((BGABanner.c_2<ImageView, GetBannerListResult.DataBean>) (bannerView, itemView, dataBean, position) ->
+        bGABanner.setAdapter((BGABanner.Adapter<ImageView, GetBannerListResult.DataBean>) (bannerView, itemView, dataBean, position) ->
                 loadBannerImage(context, bannerView, itemView, dataBean, position));
-        this.banner.setDelegate((BGABanner.e_2<ImageView, GetBannerListResult.DataBean>) (bannerView, itemView, dataBean, position) ->
+        this.banner.setDelegate((BGABanner.Delegate<ImageView, GetBannerListResult.DataBean>) (bannerView, itemView, dataBean, position) ->
                 onBannerItemClick(bannerView, itemView, dataBean, position));
         int dpToPx = CouponDisplayView.dpToPx(context, 15);
         int themeColor = StatusBarUtils2.getThemeColor() - (dpToPx * 2);
@@ -375,7 +375,7 @@ public class HomeHeaderView {
         findButtons(view);
         initTenderList(view, context);
         // Placeholder rows shown over the tender list until the data arrives.
-        this.statusView = StatusViewBuilder.bind(this.tenderList).adapter(this.tenderAdapter).count(5).animated(false).layout(R.layout.layout_empty).show();
+        this.statusView = Skeleton.bind(this.tenderList).adapter(this.tenderAdapter).count(5).shimmer(false).load(R.layout.layout_empty).show();
     }
 
     private static void loadBannerImage(Context context, BGABanner bGABanner, ImageView imageView, GetBannerListResult.DataBean dataBean, int i) {

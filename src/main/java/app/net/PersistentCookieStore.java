@@ -19,11 +19,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.k_2;
-import okhttp3.s_2;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
- * Keeps cookies in memory by uri.m() and cookieKey, mirrored in the "Cookies_Prefs" file: one
+ * Keeps cookies in memory by uri.host() and cookieKey, mirrored in the "Cookies_Prefs" file: one
  * entry per host with the comma-joined keys, and one per key with the hex-encoded serialized
  * cookie.
  */
@@ -32,7 +32,7 @@ public class PersistentCookieStore{
     /**
      * Only the per-host inner maps are concurrent; this outer HashMap is not.
      */
-    private final Map<String ,ConcurrentHashMap<String, k_2>> cookies;
+    private final Map<String ,ConcurrentHashMap<String, Cookie>> cookies;
     private final SharedPreferences prefs;
 
     public PersistentCookieStore(Context context) {
@@ -51,10 +51,10 @@ public class PersistentCookieStore{
                 if(encodedCookie != null) {
                     // Undecodable entries are skipped, so a host whose cookies all fail gets no
                     // inner map at all.
-                    k_2 decodedCookie = decodeCookie(encodedCookie);
+                    Cookie decodedCookie = decodeCookie(encodedCookie);
                     if(decodedCookie != null) {
                         if(!cookies.containsKey(entry.getKey()))
-                            cookies.put(entry.getKey(), new ConcurrentHashMap<String, k_2>());
+                            cookies.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
                         cookies.get(entry.getKey()).put(name, decodedCookie);
                     }
                 }
@@ -64,21 +64,21 @@ public class PersistentCookieStore{
 
     }
 
-    public void add(s_2 uri, k_2 cookie) {
+    public void add(HttpUrl uri, Cookie cookie) {
         //We save the cookie name as key so when reloading we can reload names and search individual cookies
         String name = cookieKey(cookie);
 
         //Save cookie into local store
-        if(!cookies.containsKey(uri.m())) {
-            cookies.put(uri.m(), new ConcurrentHashMap<>());
+        if(!cookies.containsKey(uri.host())) {
+            cookies.put(uri.host(), new ConcurrentHashMap<>());
         }
-        cookies.get(uri.m()).put(name, cookie);
+        cookies.get(uri.host()).put(name, cookie);
 
         //Save cookie into persistent store
         SharedPreferences.Editor prefsWriter = prefs.edit();
         // The host entry is rewritten with every current key on each add, so its comma list always
         // matches the in-memory map; a key containing a comma would split apart on reload.
-        prefsWriter.putString(uri.m(), TextUtils.join(",", cookies.get(uri.m()).keySet()));
+        prefsWriter.putString(uri.host(), TextUtils.join(",", cookies.get(uri.host()).keySet()));
         prefsWriter.putString(name, encodeCookie(new SerializableOkHttpCookies(cookie)));
         // apply() writes to disk asynchronously; the in-memory map is already updated before this.
         prefsWriter.apply();
@@ -101,10 +101,10 @@ public class PersistentCookieStore{
     /**
      * Returns null when deserialization fails; the failure is only logged.
      */
-    protected k_2 decodeCookie(String cookieString) {
+    protected Cookie decodeCookie(String cookieString) {
         byte[] bytes = hexToBytes(cookieString);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
-        k_2 cookie = null;
+        Cookie cookie = null;
         try {
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             cookie = ((SerializableOkHttpCookies) objectInputStream.readObject()).getCookies();
@@ -139,12 +139,12 @@ public class PersistentCookieStore{
      * This key is used both inside a host's map and as a SharedPreferences key, so a cookie with
      * the same key replaces the earlier one in both places.
      */
-    protected String cookieKey(k_2 cookie) {
-        return cookie.g() + "@" + cookie.b();
+    protected String cookieKey(Cookie cookie) {
+        return cookie.name() + "@" + cookie.domain();
     }
 
-    public List<k_2> getCookies2() {
-        ArrayList<k_2> ret = new ArrayList<>();
+    public List<Cookie> getCookies2() {
+        ArrayList<Cookie> ret = new ArrayList<>();
         for(String key : cookies.keySet())
             ret.addAll(cookies.get(key).values());
 

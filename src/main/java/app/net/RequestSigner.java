@@ -31,7 +31,7 @@ public class RequestSigner {
      * Parts are joined with no separator, so ("ab","c") and ("a","bc") sign the same; null parts
      * become "null"; lowercasing uses the default locale and bytes the default charset.
      */
-    public static String md5Joined(String first, String second, String third, String fourth, String fifth, String sixth) {
+    public static String sign(String first, String second, String third, String fourth, String fifth, String sixth) {
         return md5Hex((first + second + third + fourth + fifth + sixth).toLowerCase().getBytes());
     }
 

@@ -11,6 +11,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 public class SslUtils {
 
@@ -34,6 +35,18 @@ public class SslUtils {
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             // Any setup failure is rethrown unchecked, so callers get no null factory.
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * The default trust manager, given to OkHttp beside the socket factory: OkHttp cannot read it
+     * out of the factory on JDK 9 and later.
+     */
+    public static X509TrustManager trustManager() {
+        try {
+            return (X509TrustManager) trustManagers()[0];
+        } catch (GeneralSecurityException e) {
             throw new RuntimeException(e);
         }
     }

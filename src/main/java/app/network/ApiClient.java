@@ -134,8 +134,8 @@ public class ApiClient {
                 token = HttpConfig.newInstance(mContext).getContractToken();
             }
             HttpUrl authorizedUrl = originalRequest.url().newBuilder()
-                    .b("token", token)
-                    .b("appKey", "YOUR_APP_KEY")
+                    .addQueryParameter("token", token)
+                    .addQueryParameter("appKey", "YOUR_APP_KEY")
                     .build();
 
             Request.Builder request = originalRequest.newBuilder().url(authorizedUrl);
@@ -159,10 +159,10 @@ public class ApiClient {
 
             Request originalRequest = chain.request();
 
-            Request.Builder request = originalRequest.newBuilder().a("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .a("Connection", "keep-alive") // 支持活动链接
-                    .f(USER_AGENT_HEADER_NAME)//清除浏览器app中带的User-Agent
-                    .a(USER_AGENT_HEADER_NAME, userAgent)//重新设置浏览器app中带的User-Agent
+            Request.Builder request = originalRequest.newBuilder().addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeader("Connection", "keep-alive") // 支持活动链接
+                    .removeHeader(USER_AGENT_HEADER_NAME)//清除浏览器app中带的User-Agent
+                    .addHeader(USER_AGENT_HEADER_NAME, userAgent)//重新设置浏览器app中带的User-Agent
                     .method(originalRequest.method(), originalRequest.body());//配置请求方法和请求参数
             return chain.proceed(request.build());
         }
@@ -274,25 +274,25 @@ public class ApiClient {
 
                     for (int i = 0; i < formBody.size(); i++) {
                         try {
-                            paramObject.put(formBody.c(i), formBody.b(i));
+                            paramObject.put(formBody.encodedName(i), formBody.encodedValue(i));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     // Form values are URL-decoded as UTF-8 only for the log; the request itself is
                     // unchanged.
-                    LogUtils.logWarning("okhttpRequest", String.format("发送请求 %s on %s  %nRequestParams:%s%nMethod:%s", hideToken(request.url()), chain.d(), URLDecoder.decode(paramObject.toString(), "utf-8"), request.method()));
+                    LogUtils.logWarning("okhttpRequest", String.format("发送请求 %s on %s  %nRequestParams:%s%nMethod:%s", hideToken(request.url()), chain.connection(), URLDecoder.decode(paramObject.toString(), "utf-8"), request.method()));
                 } else {
                     Buffer requestBuffer = new Buffer();
                     if (request.body() != null) {
                         request.body().writeTo(requestBuffer);
-                        String requestBufferString = requestBuffer.N();
+                        String requestBufferString = requestBuffer.readUtf8();
                         String paramsStr = requestBufferString;
-                        LogUtils.logWarning("okhttpRequest", String.format("发送请求 %s on %s  %nRequestParams:%s%nMethod:%s", hideToken(request.url()), chain.d(), paramsStr, request.method()));
+                        LogUtils.logWarning("okhttpRequest", String.format("发送请求 %s on %s  %nRequestParams:%s%nMethod:%s", hideToken(request.url()), chain.connection(), paramsStr, request.method()));
                     }
                 }
             } else {
-                LogUtils.logWarning("okhttpRequest", String.format("发送请求 %s on %s%nMethod:%s", hideToken(request.url()), chain.d(), request.method()));
+                LogUtils.logWarning("okhttpRequest", String.format("发送请求 %s on %s%nMethod:%s", hideToken(request.url()), chain.connection(), request.method()));
             }
             Response response = chain.proceed(request);
 
@@ -332,10 +332,10 @@ public class ApiClient {
             long byteCount = buffer.size() < 64 ? buffer.size() : 64;
             buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.n()) {
+                if (prefix.exhausted()) {
                     return true;
                 }
-                if (Character.isISOControl(prefix.P())) {
+                if (Character.isISOControl(prefix.readUtf8CodePoint())) {
                     return false;
                 }
             }
@@ -358,15 +358,15 @@ public class ApiClient {
                     String userAgent = ApiClient.getUserAgent(mContext);
 
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                    clientBuilder.a(new AuthInterceptor(mContext));
-                    clientBuilder.a(new HeaderInterceptor(userAgent));
-                    clientBuilder.a(new LoggingInterceptor());
-                    clientBuilder.sslSocketFactory(SslUtils.createSslSocketFactory());
+                    clientBuilder.addInterceptor(new AuthInterceptor(mContext));
+                    clientBuilder.addInterceptor(new HeaderInterceptor(userAgent));
+                    clientBuilder.addInterceptor(new LoggingInterceptor());
+                    clientBuilder.sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.trustManager());
                     clientBuilder.hostnameVerifier(SslUtils.hostnameVerifier());
-                    clientBuilder.a(new TokenCheckInterceptor());
-                    clientBuilder.c(60, TimeUnit.SECONDS);
-                    clientBuilder.l(60, TimeUnit.SECONDS);
-                    clientBuilder.i(60, TimeUnit.SECONDS);
+                    clientBuilder.addInterceptor(new TokenCheckInterceptor());
+                    clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+                    clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+                    clientBuilder.writeTimeout(60, TimeUnit.SECONDS);
                     clientBuilder.dns(new Dns() {
                         @Override
                         public List<InetAddress> lookup(String hostname) throws UnknownHostException {

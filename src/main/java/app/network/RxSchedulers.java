@@ -4,8 +4,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
-import m5.MainThreadSchedulers;
-import v5.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
@@ -16,8 +16,8 @@ public class RxSchedulers {
 		return new ObservableTransformer<T, T>() {
 			@Override
 			public ObservableSource<T> apply(Observable<T> upstream) {
-				return upstream.subscribeOn(IoSchedulers.io()).unsubscribeOn(IoSchedulers.io())
-						.observeOn(MainThreadSchedulers.mainThread());
+				return upstream.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread());
 			}
 		};
 	}

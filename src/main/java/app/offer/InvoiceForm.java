@@ -19,7 +19,7 @@ import com.belsabex.android.utils.ToastUtils;
 
 import app.request2.AreaAllRequest;
 
-import picker.WheelPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,11 +210,11 @@ public class InvoiceForm {
 
     private void showCityPicker() {
         // Opens at the last selected indices, so reopening shows the previous choice.
-        WheelPicker cityPicker = new WheelPicker.Builder(context, this::onCitySelected)
-                .setTitle("城市选择").setColor(Color.BLACK).setTextColor(Color.BLACK).setColor(Color.WHITE).setTextSize(20)
-                .setSelectedOptions(provinceIndex, cityIndex, areaIndex)
+        OptionsPickerView cityPicker = new OptionsPickerView.Builder(context, this::onCitySelected)
+                .setTitle("城市选择").setTitleColor(Color.BLACK).setTextColor(Color.BLACK).setTitleColor(Color.WHITE).setTextSize(20)
+                .setSelectOptions(provinceIndex, cityIndex, areaIndex)
                 .build();
-        cityPicker.setOptions(provinces, cities, areas);
+        cityPicker.setPicker(provinces, cities, areas);
         cityPicker.show();
     }
 

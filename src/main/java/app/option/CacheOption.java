@@ -3,8 +3,8 @@ package app.option;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j0.i_2;
-import app.option.b_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -58,16 +58,16 @@ public final class CacheOption<T> {
 
     private CacheOption(
             @NonNull String key, @Nullable T value, @NonNull CacheOption.Updater<T> updater) {
-        this.key = i_2.b(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = i_2.d(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     // Key bytes are computed lazily and cached.
     @NonNull
     private byte[] getKeyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(b_2.a);
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.s_2;
-
-import app.option.b_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Implementers must also satisfy b_2, which this interface extends.
+ * Implementers must also satisfy Key, which this interface extends.
  */
-public interface Transformation2<T> extends b_2 {
+public interface Transformation2<T> extends Key {
     /**
      * Returns a resource with the transformation applied.
      *
@@ -21,6 +20,6 @@ public interface Transformation2<T> extends b_2 {
      * @param outHeight The target height.
      */
     @NonNull
-    s_2<T> transform(@NonNull Context context, @NonNull s_2<T> resource, int outWidth,
+    Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth,
                      int outHeight);
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.user.adapter.AddressAdapter;
-import com.taobao.accs.R;
+import com.belsabex.android.R;
 
 import java.util.List;
 

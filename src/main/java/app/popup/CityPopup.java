@@ -16,7 +16,7 @@ import com.belsabex.android.homePage.bean.SelectAddCityBean;
 import com.belsabex.android.homePage.bean.SupplierCityData;
 import com.belsabex.android.jicai.adapter.SupplierAddressAdapter;
 import com.belsabex.android.jicai.adapter.SupplierRightAddressAdapter;
-import com.taobao.accs.R;
+import com.belsabex.android.R;
 
 import java.util.List;
 

@@ -92,31 +92,31 @@ public class CompanyPickerPopup {
         // 控制选择器是否会自动消失
         pickerUI.setAutoDismiss(false);
 
-        pickerUI.setOnClickItemPickerUIListener(new PickerUI.e_2() {
+        pickerUI.setOnClickItemPickerUIListener(new PickerUI.PickerUIItemClickListener() {
             @Override
-            public void a(int which, int position, String valueResult) {
+            public void onItemClickPickerUI(int which, int position, String valueResult) {
                 CompanyPickerPopup.this.onPickerChanged(which, position, valueResult);
             }
         });
 
-        PickerUISettings pickerUISettings = new PickerUISettings.b_2()
-                .p(items)
-                .o(Color.WHITE)
-                .n(false)
-                .q(false)
-                .r(false)
-                .m();
+        PickerUISettings pickerUISettings = new PickerUISettings.Builder()
+                .withItems(items)
+                .withBackgroundColor(Color.WHITE)
+                .withAutoDismiss(false)
+                .withItemsClickables(false)
+                .withUseBlur(false)
+                .build();
 
         pickerUI.setSettings(pickerUISettings);
 
         // Set initial selection
         if (selectedIndex == -1) {
-            pickerUI.r();
+            pickerUI.slide();
         } else {
             if (initialIndex != -1) {
-                pickerUI.s(initialIndex);
+                pickerUI.slide(initialIndex);
             } else {
-                pickerUI.s(selectedIndex);
+                pickerUI.slide(selectedIndex);
             }
         }
 

@@ -22,7 +22,7 @@ import com.belsabex.android.data.FriendFileUploadData;
 import com.belsabex.android.friend.InvitationSupplierDownFileItemAdapter;
 import com.belsabex.android.utils.ToastUtils;
 import com.belsabex.android.utils.ClickUtils;
-import com.taobao.accs.R;
+import com.belsabex.android.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,12 +33,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sign.RequestSigner;
+import app.net.RequestSigner;
 
 import app.network.ApiClient;
 import app.network.RxSchedulers;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * @Description: 需求详情
@@ -94,7 +94,7 @@ public class DemandDetailPopup extends PopupWindow {
             // Epoch seconds, e.g. 12345678 ms gives "12345". The same string goes into the
             // signature and the request, so the two must stay the same value.
             String timestamp = String.valueOf(new Date().getTime() / 1000);
-            String sign = RequestSigner.createSign("YOUR_APP_ID", "demandDetailForApp",
+            String sign = RequestSigner.sign("YOUR_APP_ID", "demandDetailForApp",
                     "V1", "YOUR_APP_KEY",
                     "YOUR_APP_SECRET",timestamp);
             RequestParams requestParams = new RequestParams();
@@ -105,7 +105,7 @@ public class DemandDetailPopup extends PopupWindow {
             if (!TextUtils.isEmpty(invitationPoolId))
                 requestParams.add("supplier_id", invitationPoolId);
             ApiClient.getInstance().createApi(context)
-                    .demandDetailForApp(requestParams.getParentParams(), sign, timestamp)
+                    .getDemandDetail(requestParams.getParentParams(), sign, timestamp)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResultObserver<DemandDetailForAppResult>() {
                         @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.retrofit_http_library.models.friend.SelectedGroupForAppResult;
 import com.belsabex.android.user.adapter.multiSelectAdapter;
-import com.taobao.accs.R;
+import com.belsabex.android.R;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.taobao.accs.R;
+import com.belsabex.android.R;
 
 /**
  * Des  单选地址

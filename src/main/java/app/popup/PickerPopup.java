@@ -83,9 +83,9 @@ public class PickerPopup {
         // 控制选择器是否会自动消失
         pickerUI.setAutoDismiss(false);
 
-        pickerUI.setOnClickItemPickerUIListener(new PickerUI.e_2() {
+        pickerUI.setOnClickItemPickerUIListener(new PickerUI.PickerUIItemClickListener() {
                     @Override
-                    public void a(int which, int position, String valueResult) {
+                    public void onItemClickPickerUI(int which, int position, String valueResult) {
                         // This is the only place selectedIndex changes. It starts at 0.
                         selectedIndex = position;
                     }
@@ -93,25 +93,25 @@ public class PickerPopup {
         );
 
         PickerUISettings pickerUISettings =
-                new PickerUISettings.b_2()
-                        .p(dataList)
-                        .o(Color.WHITE)
-                        .n(false)
-                        .q(false)
-                        .r(false)
-                        .m();
+                new PickerUISettings.Builder()
+                        .withItems(dataList)
+                        .withBackgroundColor(Color.WHITE)
+                        .withAutoDismiss(false)
+                        .withItemsClickables(false)
+                        .withUseBlur(false)
+                        .build();
 
 
         pickerUI.setSettings(pickerUISettings);
 
         // 初始选中
         if (selectedIndex == -1) {
-            pickerUI.r();
+            pickerUI.slide();
         } else {
             if (initialIndex != -1) {
-                pickerUI.s(initialIndex);
+                pickerUI.slide(initialIndex);
             } else {
-                pickerUI.s(selectedIndex);
+                pickerUI.slide(selectedIndex);
             }
         }
 

@@ -62,7 +62,7 @@ public class ExportTaskRequest extends BaseHttpRequest<ExportTaskAppData> {
     /**
      * Every call builds and runs a new command.
      */
-    public void exportTask(String inquiry_id) {
+    public void request(String inquiry_id) {
         buildCommand(inquiry_id).execute();
     }
 }

@@ -36,7 +36,7 @@ public class ImmediatelyOfferRequest2 extends BaseHttpRequest<Object> {
 
         // All values stay as the strings the getters return, prices and tax included. No
         // formatting or checking happens here.
-        HashMap<String, String> data = new HashMap<>();
+        HashMap<String, Object> data = new HashMap<>();
         data.put("company_id", offerData.getCompany_id());
         data.put("inquiry_id", offerData.getInquiry_id());
         data.put("create_user", offerData.getCreate_user());

@@ -62,9 +62,7 @@ public class OcrImgRequest extends BaseHttpRequest<OcrImgData> {
             @Override
             public void onSuccess(Response<ocrImgResult> response) {
                 if (mListener != null) {
-                    // The body is turned back into text with String.valueOf and parsed again by
-                    // Gson. This only happens when a listener is set.
-                    ocrImgResult requestResult = new Gson().fromJson(String.valueOf(response.body()), ocrImgResult.class);
+                    ocrImgResult requestResult = response.body();
                     mListener.onSuccess(new OcrImgConverter(context, requestResult).toData());
                 }
             }

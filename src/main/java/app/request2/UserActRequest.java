@@ -23,7 +23,7 @@ public class UserActRequest extends BaseHttpRequest<Object> {
     private RequestParams createParams(){
         RequestParams params = new RequestParams();
         params.add("act_type", "1");
-        // The uid is read when request() builds the params, not in the constructor, so it reflects
+        // The uid is read when send() builds the params, not in the constructor, so it reflects
         // the store at send time.
         params.add("token_user_id", UserPrefsStore.getInstance(context).getUid());
         return params;
@@ -48,7 +48,7 @@ public class UserActRequest extends BaseHttpRequest<Object> {
         });
         return httpCommand;
     }
-    public void request(){
+    public void send(){
         HttpCommand httpCommand = createCommand();
         httpCommand.execute();
     }

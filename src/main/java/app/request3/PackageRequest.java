@@ -33,9 +33,9 @@ public class PackageRequest extends BaseHttpRequest<Object> {
 
         HttpCommand cmd = new SubscribePackageCommand(context, buildParams(package_id));
 
-        cmd.setCallback(new BaseCallback<Object>() {
+        cmd.setCallback(new BaseCallback() {
             @Override
-            public void onSuccess(Response<Object> response) {
+            public void onSuccess(Response response) {
                 if (mListener != null) {
                     // The raw Retrofit response is passed on unmapped, so listeners must read the
                     // body themselves.

@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 /**
- * Produces a k_2 for T on each call to create.
+ * Produces an Observable of T on each call to create.
  */
 public interface SingleProvider<T> {
-    k_2<T> create();
+    Observable<T> create();
 }

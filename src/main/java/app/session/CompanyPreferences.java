@@ -39,7 +39,7 @@ public class CompanyPreferences {
     }
 
     /**
-     * Removes the company keys in a single commit. Together with clearContractInfo this covers
+     * Removes the company keys in a single commit. Together with clear this covers
      * every key the setters write; id_card_num and companyregisteredAddress belong to the contract
      * group, not this one.
      */
@@ -71,6 +71,7 @@ public class CompanyPreferences {
         editor.remove("commercialInfo");
         editor.remove("commercialInfoIds");
         editor.remove("seleAddress");
+        editor.remove("companyAddressName");
         // "companydetailds" must match setCompanydetailds and getCompanydetailds exactly.
         editor.remove("companydetailds");
 
@@ -103,7 +104,7 @@ public class CompanyPreferences {
      * Removes the contract keys, including id_card_num and companyregisteredAddress, in a single
      * commit.
      */
-    public void clearContractInfo() {
+    public void clear() {
         editor.remove("contract_identity");
         editor.remove("bank_city");
         editor.remove("bank_province");
@@ -167,9 +168,9 @@ public class CompanyPreferences {
         editor.putString("taxpayerType",taxpayerType).commit();
     }
     /**
-     * Written alongside company data but cleared only by clearContractInfo.
+     * Written alongside company data but cleared only by clear.
      */
-    public  void setIdCardNum(String idCardNum){
+    public  void setIdCard(String idCardNum){
         editor.putString("id_card_num",idCardNum).commit();
     }
     public  void setProvince(String province){
@@ -211,14 +212,14 @@ public class CompanyPreferences {
     /**
      * Contract address ids are ints too, read back with the shared default of 0.
      */
-    public  void setContractCompanyAddress(int contractCompanyAddress){
+    public  void setProvincePosition(int contractCompanyAddress){
         editor.putInt("contractCompanyAddress",contractCompanyAddress).commit();
     }
 
-    public  void setContractCompanyAddressCity(int contractCompanyAddressCity){
+    public  void setCityPosition(int contractCompanyAddressCity){
         editor.putInt("contractCompanyAddressCity",contractCompanyAddressCity).commit();
     }
-    public  void setContractCompanyAddressArea(int contractCompanyAddressArea){
+    public  void setAreaPosition(int contractCompanyAddressArea){
         editor.putInt("contractCompanyAddressArea",contractCompanyAddressArea).commit();
     }
     public  void setCompanyDetailPhone(String companyDetailPhone){
@@ -228,7 +229,7 @@ public class CompanyPreferences {
         editor.putString("companyDetailAddress",companyDetailAddress).commit();
     }
     public  void setCompanyregisteredAddress(String companyregisteredAddress){
-        // Cleared by clearContractInfo, not clearCompanyInfo.
+        // Cleared by clear, not clearCompanyInfo.
         editor.putString("companyregisteredAddress",companyregisteredAddress).commit();
     }
     public  void setRegisteredCapital(String registeredCapital){
@@ -244,7 +245,7 @@ public class CompanyPreferences {
     }
 
     /**
-     * Capital-B key; must match getBankAccountPermit and clearCompanyInfo.
+     * Capital-B key; must match getBankPermitUri and clearCompanyInfo.
      */
     public  void setBankAccountPermit(String bankAccountPermit){
         editor.putString("BankAccountPermit",bankAccountPermit).commit();
@@ -308,7 +309,7 @@ public class CompanyPreferences {
         editor.putString("invoice_type",invoiceType).commit();
     }
 
-    public  void setContractIdentity(String contractIdentity){
+    public  void setIdentity(String contractIdentity){
         editor.putString("contract_identity",contractIdentity).commit();
     }
 
@@ -319,7 +320,7 @@ public class CompanyPreferences {
         editor.putString("bank_province",bankProvince).commit();
     }
     /**
-     * The trailing space in the key is part of the name; see clearContractInfo.
+     * The trailing space in the key is part of the name; see clear.
      */
     public  void setCnapsCode(String cnapsCode){
         editor.putString("cnaps_code ",cnapsCode).commit();
@@ -329,18 +330,18 @@ public class CompanyPreferences {
         editor.putString("bank",bank).commit();
     }
 
-    public  void setContractSelectCertificateType(String contract_select_certificate_type){
+    public  void setCertificate(String contract_select_certificate_type){
         editor.putString("contract_select_certificate_type",contract_select_certificate_type).commit();
     }
 
     /**
-     * Same "iegal" spelling as the getter and clearContractInfo.
+     * Same "iegal" key spelling as the getter and clear.
      */
-    public  void setInputIegalPersonIdNumber(String input_iegal_person_id_number){
+    public  void setIdentityNo(String input_iegal_person_id_number){
         editor.putString("input_iegal_person_id_number",input_iegal_person_id_number).commit();
     }
 
-    public void setInputLegalPersonName(String input_legal_person_name) {
+    public void setName(String input_legal_person_name) {
         editor.putString("input_legal_person_name", input_legal_person_name).commit();
     }
 
@@ -348,11 +349,11 @@ public class CompanyPreferences {
         editor.putString("contractCompanyDetailAddress", contractCompanyDetailAddress).commit();
     }
 
-    public void setInputAccount(String input_account) {
+    public void setBankAccount(String input_account) {
         editor.putString("input_account", input_account).commit();
     }
 
-    public void setSelectBank(String selectBank) {
+    public void setBankInfo(String selectBank) {
         editor.putString("selectBank", selectBank).commit();
     }
 
@@ -376,8 +377,7 @@ public class CompanyPreferences {
     }
 
     /**
-     * The mixed underscore and camel-case key is used identically by the getter and
-     * clearContractInfo.
+     * The mixed underscore and camel-case key is used identically by the getter and clear.
      */
     public void setContractVerificationType(String verificationType) {
         editor.putString("contract_verificationType", verificationType).commit();
@@ -420,19 +420,19 @@ public class CompanyPreferences {
     /**
      * Returns a boxed int that is never null, since absence yields the default 0.
      */
-    public Integer getContractCompanyAddressArea() {
+    public Integer getAreaPosition() {
         return preferences.getInt("contractCompanyAddressArea",defaultValue);
     }
     public String getCompanyName() {
         return preferences.getString("companyName","");
     }
-    public Integer getContractCompanyAddressCity() {
+    public Integer getCityPosition() {
         return preferences.getInt("contractCompanyAddressCity",defaultValue);
     }
     public String getCompanyScale() {
         return preferences.getString("companyScale","");
     }
-    public Integer getContractCompanyAddress() {
+    public Integer getProvincePosition() {
         return preferences.getInt("contractCompanyAddress",defaultValue);
     }
     public String getSelectBank() {
@@ -471,11 +471,11 @@ public class CompanyPreferences {
     public String getCreditCode() {
         return preferences.getString("creditCode","");
     }
-    public String getBank() {
+    public String getBankName() {
         return preferences.getString("bank","");
     }
     /**
-     * Reads the "iegal" key written by setInputIegalPersonIdNumber.
+     * Reads the "iegal" key written by setIdentityNo.
      */
     public String getInputIegalPersonIdNumber() {
         return preferences.getString("input_iegal_person_id_number","");
@@ -556,7 +556,7 @@ public class CompanyPreferences {
         return preferences.getString("picUriList7","");
     }
 
-    public String getBankAccountPermit() {
+    public String getBankPermitUri() {
         return preferences.getString("BankAccountPermit","");
     }
     public String getPicUriList8() {
@@ -617,7 +617,62 @@ public class CompanyPreferences {
         return preferences.getString("seleAddress","");
     }
 
-
-
-
+    /**
+     * The certification hub and the contract page name these values differently from the step
+     * screens that store them; each name below reads and writes the same key as its step screen.
+     */
+    public void setBusinessLicenceUri(String uri) { setPicBusinessLicense(uri); }
+    public String getBusinessLicenceUri() { return getPicBusinessLicense(); }
+    public void setBankPermitUri(String uri) { setBankAccountPermit(uri); }
+    public void setLegalFrontUri(String uri) { setPicIdCardPositiveLicense(uri); }
+    public String getLegalFrontUri() { return getPicIdCardPositiveLicense(); }
+    public void setLegalBackUri(String uri) { setPicIdCardBackLicense(uri); }
+    public String getLegalBackUri() { return getPicIdCardBackLicense(); }
+    public void setOperatorFrontUri(String uri) { setPicAgentIdCardPositiveLicense(uri); }
+    public String getOperatorFrontUri() { return getPicAgentIdCardPositiveLicense(); }
+    public void setOperatorBackUri(String uri) { setPicAgentIdCardBackLicense(uri); }
+    public String getOperatorBackUri() { return getPicAgentIdCardBackLicense(); }
+    public void setQualification1Uri(String uri) { setPicUriList1(uri); }
+    public String getQualification1Uri() { return getPicUriList1(); }
+    public void setQualification2Uri(String uri) { setPicUriList2(uri); }
+    public String getQualification2Uri() { return getPicUriList2(); }
+    public void setQualification3Uri(String uri) { setPicUriList3(uri); }
+    public String getQualification3Uri() { return getPicUriList3(); }
+    public void setQualification4Uri(String uri) { setPicUriList4(uri); }
+    public String getQualification4Uri() { return getPicUriList4(); }
+    public void setQualification5Uri(String uri) { setPicUriList5(uri); }
+    public String getQualification5Uri() { return getPicUriList5(); }
+    public void setQualification6Uri(String uri) { setPicUriList6(uri); }
+    public String getQualification6Uri() { return getPicUriList6(); }
+    public void setQualification7Uri(String uri) { setPicUriList7(uri); }
+    public String getQualification7Uri() { return getPicUriList7(); }
+    public void setQualification8Uri(String uri) { setPicUriList8(uri); }
+    public String getQualification8Uri() { return getPicUriList8(); }
+    public void setQualification9Uri(String uri) { setPicUriList9(uri); }
+    public String getQualification9Uri() { return getPicUriList9(); }
+    public void setQualification10Uri(String uri) { setPicUriList10(uri); }
+    public String getQualification10Uri() { return getPicUriList10(); }
+    /** Main products: "，"-joined, as CommercialInfoActivity stores them. */
+    public void setScopeProductIds(String ids) { setCommercialInfoIds(ids); }
+    public String getScopeProductIds() { return getCommercialInfoIds(); }
+    public void setScopeProducts(String names) { setCommercialInfo(names); }
+    public String getScopeProducts() { return getCommercialInfo(); }
+    /** Business areas: "、"-joined, as BusinessAreaActivity returns them. */
+    public void setScopeOperationIds(String codes) { setSeleAddressCode(codes); }
+    public String getScopeOperationIds() { return getSeleAddressCode(); }
+    public void setScopeOperations(String names) { setSeleAddress(names); }
+    public String getScopeOperations() { return getSeleAddress(); }
+    public void setCompanyPhone(String phone) { setCompanyDetailPhone(phone); }
+    public String getCompanyPhone() { return getCompanyDetailPhone(); }
+    public void setDetailAddress(String address) { setCompanyDetailAddress(address); }
+    public String getDetailAddress() { return getCompanyDetailAddress(); }
+    /** The registered region as text; "companyAddress" itself holds the picker position. */
+    public void setCompanyAddress(String address) { editor.putString("companyAddressName", address).commit(); }
+    public void setAddress(String address) { setContractCompanyDetailAddress(address); }
+    public void setCode(String registeredAddress) { setCompanyregisteredAddress(registeredAddress); }
+    public void setVerification(String type) { setContractVerificationType(type); }
+    public String getVerificationType() { return getContractVerificationType(); }
+    public String getIdentityType() { return getContractIdentity(); }
+    public String getCertificateType() { return getContractSelectCertificateType(); }
+    public void setBankName(String bank) { setBank(bank); }
 }

@@ -71,11 +71,11 @@ public class SearchConfigStore {
      * Every getter returns "" for a key that was never written, so an unset value and a stored
      * empty string look the same.
      */
-    public String getEvaluationResult() {
+    public String getEvaluationResultHistory() {
         return preferences.getString(KEY_EVALUATION_RESULT, "");
     }
 
-    public String getInvitationTenderSearch() {
+    public String getInvitationTenderHistory() {
         return preferences.getString(KEY_invitation_tender_search, "");
     }
 
@@ -87,54 +87,54 @@ public class SearchConfigStore {
         return preferences.getString(KEY_main_file_upload_name, "");
     }
 
-    public String getMainHistorySearch() {
+    public String getMainHistory() {
         return preferences.getString(KEY_main_history_search, "");
     }
 
-    public String getPublicBiddingSearch() {
+    public String getPublicBiddingHistory() {
         return preferences.getString(KEY_public_bidding_search, "");
     }
 
-    public String getCompetitiveBuyNegotiation() {
+    public String getCompetitiveBuyNegotiationHistory() {
         return preferences.getString(KEY_competitive_buy_negotiation, "");
     }
 
-    public String getCompetitiveNegotiation() {
+    public String getCompetitiveNegotiationHistory() {
         return preferences.getString(KEY_competitive_negotiation, "");
     }
 
-    public String getInvitationTenderBuy() {
+    public String getInvitationTenderBuyHistory() {
         return preferences.getString(KEY_invitation_tender_buy, "");
     }
 
-    public String getPublicBuyBidding() {
+    public String getPublicBuyBiddingHistory() {
         return preferences.getString(KEY_public_buy_bidding, "");
     }
 
-    public String getQueryComparBuyPrice() {
+    public String getQueryComparBuyPriceHistory() {
         return preferences.getString(KEY_query_compar_buy_price, "");
     }
 
-    public String getQueryComparPrice() {
+    public String getQueryComparPriceHistory() {
         return preferences.getString(KEY_query_compar_price, "");
     }
 
-    public String getUseTobtnClinch() {
+    public String getUseTobtnClinchHistory() {
         return preferences.getString(KEY_use_tobtn_clinch, "");
     }
 
-    public String getTobtnClinch() {
+    public String getTobtnClinchHistory() {
         return preferences.getString(KEY_to_tbtn_clinch, "");
     }
 
     /**
      * Passing null to putString removes the key, so the matching getter then returns "".
      */
-    public void setEvaluationResult(String search) {
+    public void setEvaluationResultHistory(String search) {
         editor.putString(KEY_EVALUATION_RESULT, search).commit();
     }
 
-    public void setInvitationTenderSearch(String search) {
+    public void setInvitationTenderHistory(String search) {
         editor.putString(KEY_invitation_tender_search, search).commit();
     }
 
@@ -146,43 +146,43 @@ public class SearchConfigStore {
         editor.putString(KEY_main_file_upload_name, name).commit();
     }
 
-    public void setMainHistorySearch(String search) {
+    public void setMainHistory(String search) {
         editor.putString(KEY_main_history_search, search).commit();
     }
 
-    public void setPublicBiddingSearch(String search) {
+    public void setPublicBiddingHistory(String search) {
         editor.putString(KEY_public_bidding_search, search).commit();
     }
 
-    public void setCompetitiveBuyNegotiation(String search) {
+    public void setCompetitiveBuyNegotiationHistory(String search) {
         editor.putString(KEY_competitive_buy_negotiation, search).commit();
     }
 
-    public void setCompetitiveNegotiation(String search) {
+    public void setCompetitiveNegotiationHistory(String search) {
         editor.putString(KEY_competitive_negotiation, search).commit();
     }
 
-    public void setInvitationTenderBuy(String search) {
+    public void setInvitationTenderBuyHistory(String search) {
         editor.putString(KEY_invitation_tender_buy, search).commit();
     }
 
-    public void setPublicBuyBidding(String search) {
+    public void setPublicBuyBiddingHistory(String search) {
         editor.putString(KEY_public_buy_bidding, search).commit();
     }
 
-    public void setQueryComparBuyPrice(String search) {
+    public void setQueryComparBuyPriceHistory(String search) {
         editor.putString(KEY_query_compar_buy_price, search).commit();
     }
 
-    public void setQueryComparPrice(String search) {
+    public void setQueryComparPriceHistory(String search) {
         editor.putString(KEY_query_compar_price, search).commit();
     }
 
-    public void setUseTobtnClinch(String search) {
+    public void setUseTobtnClinchHistory(String search) {
         editor.putString(KEY_use_tobtn_clinch, search).commit();
     }
 
-    public void setTobtnClinch(String search) {
+    public void setTobtnClinchHistory(String search) {
         editor.putString(KEY_to_tbtn_clinch, search).commit();
     }
 }

@@ -133,7 +133,7 @@ public class UserPrefsStore {
     public static final String KEY_PHONE_NUM= "phone_num";
 
     /**
-     * The stored name is exactly "reatsrtDataLong". It is written by setPushRestartLong and read
+     * The stored name is exactly "reatsrtDataLong". It is written by setReatsrtDataLong and read
      * by getReatsrtDataLong, and changing the string loses values already saved.
      */
     public static final String KEY_RESTART_DATA_LONG= "reatsrtDataLong";
@@ -252,7 +252,7 @@ public class UserPrefsStore {
      * Boolean setters unbox their argument for putBoolean, so passing null throws
      * NullPointerException instead of clearing the key.
      */
-    public void setIsFaceCamera(Boolean flag) {
+    public void setFaceCamera(Boolean flag) {
         editor.putBoolean(KEY_IS_FACE_CAMERA, flag).commit();
     }
 
@@ -305,7 +305,7 @@ public class UserPrefsStore {
     }
 
 
-    public void clearIsEndDate() {
+    public void clearEndDate() {
         editor.remove(KEY_ISENDDATE);
         editor.commit();
     }
@@ -332,7 +332,11 @@ public class UserPrefsStore {
     }
 
 
-    public void clearTessInfo() {
+    /**
+     * Drops the company name the certification form pre-fills (tessInfo) when the
+     * certification hub closes.
+     */
+    public void clearData() {
         editor.remove(KEY_TESS_INFO);
         editor.commit();
     }
@@ -397,7 +401,7 @@ public class UserPrefsStore {
         return preferences.getString(KEY_ISGRAY, "");
     }
 
-    public void setPushRestartLong(long state) {
+    public void setReatsrtDataLong(long state) {
         editor.putLong(KEY_RESTART_DATA_LONG,state).commit();
     }
 
@@ -487,4 +491,38 @@ public class UserPrefsStore {
         editor.putString(KEY_SH_TEL, state).commit();
     }
 
+    /**
+     * 客服电话: the after-sales number the home page stores (sh_tel).
+     */
+    public String getServicePhone() {
+        return getShTel();
+    }
+
+    /**
+     * Logs the user out of this store: uid, name, mobile, role and company are removed.
+     */
+    public void clearUserInfo() {
+        clearUid();
+        clearUserMobile();
+        clearRole();
+        clearCompanyId();
+        clearCompanyName();
+        editor.remove(KEY_USER_NAME).remove(KEY_PHONE_NUM).remove(KEY_LOGIN_ROLE).commit();
+    }
+
+    public void clearTokenData() {
+        editor.remove(KEY_TOKEN_DATA_LONG).commit();
+    }
+
+    public void clearTsTel() {
+        editor.remove(KEY_TS_TEL).commit();
+    }
+
+    public void clearIsGray() {
+        editor.remove(KEY_ISGRAY).commit();
+    }
+
+    public void clearReKetCompanyId() {
+        editor.remove(KEY_RE_KET_COMPANY_ID).commit();
+    }
 }

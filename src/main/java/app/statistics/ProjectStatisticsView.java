@@ -21,7 +21,7 @@ import app.popup.DateSelectPopup;
 import app.popup.OptionPopup;
 import app.popup.ProjectSelectPopup;
 import app.popup.TenderAxisFormatter;
-import app.refresh.DefaultRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -140,8 +140,8 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
     }
 
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**
@@ -223,7 +223,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
     private void initRefresh(Window window) {
         refreshLayout = window.findViewById(R.id.layout_userstatistics_refresh);
         refreshLayout.setDelegate(this);
-        DefaultRefreshViewHolder refreshViewHolder = new DefaultRefreshViewHolder(context, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(context, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

@@ -577,7 +577,7 @@ public class UserCenterPresenter {
     if (!com.belsabex.android.utils.ActivityUtils.isActivityDestroyed((Activity) context)) {
       GlideUtils.loadImage(context, companyData.getLogoUrl(), binding.f);
     } else {
-      ImageLoaderHolder.getImageLoader().loadImage(companyData.getLogoUrl(), binding.f);
+      ImageLoaderHolder.getImageLoader().displayImage(companyData.getLogoUrl(), binding.f);
     }
   }
 

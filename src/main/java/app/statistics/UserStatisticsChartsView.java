@@ -728,12 +728,12 @@ public class UserStatisticsChartsView extends ChartStyles {
 
         // An existing data set is refilled in place. Colors, bar width and the formatter are set
         // only the first time the chart gets data.
-        if (barChart.getData_2() != null && barChart.getData_2().getDataSetCount() > 0) {
-            BarDataSet set = (BarDataSet) barChart.getData_2().getDataSetByIndex(0);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set.setValues(barEntries);
             set.setHighlightEnabled(true);
             set.setHighLightAlpha(80);
-            barChart.getData_2().notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set = new BarDataSet(barEntries, "");

@@ -2,11 +2,13 @@ package app.util2;
 
 import android.content.Context;
 
+import com.zalbelia.retrofit_http_library.base.ServerAddress;
+
 public class AgreementUrls {
     /**
-     * Returns a fixed address. The context argument is not used.
+     * Returns a fixed address, mapped by the server setting. The context argument is not used.
      */
     public static String getAgreementUrl(Context context) {
-        return "https://www.appvendor.example/agreement/privateWap.html?agent=wap";
+        return ServerAddress.mapAddress("https://www.appvendor.example/agreement/privateWap.html?agent=wap");
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import sign.RequestSigner;
+import app.net.RequestSigner;
 
 public class RecordNoticeCmd extends BaseHttpCmdJava {
 

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import sign.RequestSigner;
+import app.net.RequestSigner;
 
 public class SupplyListCmd extends BaseHttpCmdJava {
     public SupplyListCmd(Context c, RequestParams params) {
@@ -20,8 +20,8 @@ public class SupplyListCmd extends BaseHttpCmdJava {
     protected Call<?> getCall() {
         String time = String.valueOf(new Date().getTime() / 1000);
         // The signed method name is lowercase "supplylist", while the service method is
-        // supplyList. These are separate strings, so renaming one leaves the other unchanged.
-        return getApiService().supplyList(
+        // getSupplyList. These are separate strings, so renaming one leaves the other unchanged.
+        return getApiService().getSupplyList(
                 getParams().getParentParams(),
                 RequestSigner.sign("bid", "supplylist", "V1", "APP_KEY_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", time),
                 time);

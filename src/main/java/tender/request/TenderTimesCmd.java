@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import sign.RequestSigner;
+import app.net.RequestSigner;
 
 public class TenderTimesCmd  extends BaseHttpCmdJava {
 
@@ -22,7 +22,7 @@ public class TenderTimesCmd  extends BaseHttpCmdJava {
         // Each getCall() builds a fresh timestamp and signature, so every Call returned carries
         // the time at which it was created.
         String time = String.valueOf(new Date().getTime() / 1000);
-        return getApiService().tenderTimes(
+        return getApiService().getTenderTimes(
                 getParams().getParentParams(),
                 RequestSigner.sign("bid", "tenderTimes", "V1", "APP_KEY_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", time),
                 time);

@@ -17,7 +17,7 @@ import com.belsabex.android.R;
 import com.belsabex.android.utils.ImageLoaderHolder;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import image.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import app.session.CompanyPreferences;
 import app.session.UserPrefsStore;
 
@@ -176,7 +176,7 @@ public class BasicInfoView {
     }
 
     public void loadAvatar(String path) {
-        ImageLoaderHolder.getImageLoader().loadImage(path, avatarImage, new ImageLoadListener() {
+        ImageLoaderHolder.getImageLoader().displayImage(path, avatarImage, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 

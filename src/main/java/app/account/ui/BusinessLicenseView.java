@@ -17,7 +17,7 @@ import com.belsabex.android.R;
 import com.belsabex.android.utils.ImageLoaderHolder;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import image.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import app.session.CompanyPreferences;
 
 /**
@@ -127,7 +127,7 @@ public class BusinessLicenseView {
     }
 
     public void loadLicenseImage(String path) {
-        ImageLoaderHolder.getImageLoader().loadImage(path, licenseImage, new ImageLoadListener() {
+        ImageLoaderHolder.getImageLoader().displayImage(path, licenseImage, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.belsabex.android.R;
 import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.RegexUtils;
 import com.belsabex.android.utils.TimeUtils;

@@ -15,7 +15,7 @@ import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.ImageLoaderHolder;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imageloader.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import app.session.CompanyPreferences;
 
@@ -227,7 +227,7 @@ public class IdCardInfoView {
     }
 
     private void positiveImageSetDisplay(String uri, int type) {
-        ImageLoaderHolder.getImageLoader().displayImageWithListener(uri, positiveImageView, new ImageLoadListener() {
+        ImageLoaderHolder.getImageLoader().displayImage(uri, positiveImageView, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -286,7 +286,7 @@ public class IdCardInfoView {
     }
 
     private void backSideImageSetDispay(String uri, int type) {
-        ImageLoaderHolder.getImageLoader().displayImageWithListener(uri, backsideImageView, new ImageLoadListener() {
+        ImageLoaderHolder.getImageLoader().displayImage(uri, backsideImageView, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -341,7 +341,7 @@ public class IdCardInfoView {
     }
 
     private void handheldSetDisplay(String uri, int type) {
-        ImageLoaderHolder.getImageLoader().displayImageWithListener(uri, handheldImageView, new ImageLoadListener() {
+        ImageLoaderHolder.getImageLoader().displayImage(uri, handheldImageView, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -396,7 +396,7 @@ public class IdCardInfoView {
     }
 
     private void authorizationSetDisplay(String uri, int type) {
-        ImageLoaderHolder.getImageLoader().displayImageWithListener(uri, authirzationImageView, new ImageLoadListener() {
+        ImageLoaderHolder.getImageLoader().displayImage(uri, authirzationImageView, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 

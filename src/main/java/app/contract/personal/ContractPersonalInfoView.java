@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zalbelia.retrofit_http_library.base.RequestParams;
 import com.zalbelia.retrofit_http_library.models.contract.PersonalFaceQrcodeResult;
+import com.belsabex.android.R;
 import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.ToastUtils;
 
@@ -27,7 +28,7 @@ import app.network.ApiClient;
 import app.network.RxSchedulers;
 import app.session.CompanyPreferences;
 import app.rx.ResultObserver;
-import app.signing.RequestSigner;
+import app.net.RequestSigner;
 
 /**
  * Form controller for the personal contract page. It looks up its views in the activity window,
@@ -423,7 +424,7 @@ public class ContractPersonalInfoView {
         requestParams.add("identity", identityRole);
         requestParams.add("idcard", idCardValue);
         requestParams.add("internal_use_token_texdf", "internal_use_token_texdf");
-        ApiClient.getInstance().createApi(context).personalFaceQrcode(requestParams.getParentParams(), signature, timestampSeconds).compose(RxSchedulers.applySchedulers()).
+        ApiClient.getInstance().createApi(context).getPersonalFaceQrcode(requestParams.getParentParams(), signature, timestampSeconds).compose(RxSchedulers.applySchedulers()).
                 subscribeWith(new ResultObserver<PersonalFaceQrcodeResult>() {
                     @Override
                     public void onNext(@NonNull PersonalFaceQrcodeResult personalFaceQrcodeResult) {

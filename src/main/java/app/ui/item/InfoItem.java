@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belsabex.android.R;
+
 import app.util2.ExpandableItem;
 import app.util2.ItemViewHolder;
 

@@ -270,9 +270,9 @@ public class EnhanceFriendTabLayout extends FrameLayout {
             if (isDivide) {
                 // With isDivide, the divider block is placed to the right of the title container.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                        BGARefreshLayout.o(getContext(), 30), RelativeLayout.LayoutParams.MATCH_PARENT);
+                        BGARefreshLayout.dp2px(getContext(), 30), RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.addRule(RelativeLayout.RIGHT_OF, R.id.tab_item_title_container);
-                params.leftMargin = BGARefreshLayout.o(getContext(), 2);
+                params.leftMargin = BGARefreshLayout.dp2px(getContext(), 2);
                 linearLayout.setLayoutParams(params);
             }
             linearLayout.setVisibility(isDivide ? VISIBLE : GONE);

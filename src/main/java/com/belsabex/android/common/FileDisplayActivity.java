@@ -98,7 +98,7 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
         TextView openWithExternal = findViewById(R.id.open_with_other);
         progressText = (TextView) findViewById(R.id.progress_text);
         ImageView backBtn = (ImageView) findViewById(R.id.back_img);
-        titleText = findViewById(androidx.media.R.id.title);
+        titleText = findViewById(R.id.title);
         extractTipLayout = findViewById(R.id.extract_tip);
         TextView openTv = (TextView) findViewById(R.id.open_tv);
         container = (RelativeLayout) findViewById(R.id.plugin_full_screen_content_view);

@@ -20,16 +20,16 @@ import download.FileDirs;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import p0.c_2;
-import p0.d_2;
-import p0.e_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 /**
  * 合同详情界面
  */
 
 public class ContractToViewActivity extends TitleActivity implements
-        d_2, c_2, e_2{
+        OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener{
 
 	private static final int MSG_DISPLAY_PDF = 1;
 	private final PdfHandler handler = new PdfHandler(this);
@@ -72,17 +72,17 @@ public class ContractToViewActivity extends TitleActivity implements
 	}
 
 	@Override
-	public void b0(int page, int pageCount) {
+	public void onPageChanged(int page, int pageCount) {
 		// 空实现
 	}
 
 	@Override
-	public void g0(int nbPages) {
+	public void loadComplete(int nbPages) {
 		// 空实现
 	}
 
 	@Override
-	public void E(int page, Throwable t) {
+	public void onPageError(int page, Throwable t) {
 		// 空实现
 	}
 
@@ -168,15 +168,15 @@ public class ContractToViewActivity extends TitleActivity implements
 
 	private void displayPdf(File pdfFile) {
 		try {
-			pdfView.B(pdfFile)
-					.j(this)
-					.g(false)
-					.f(true)
-					.i(this)
-					.l(new DefaultScrollHandle(this))
-					.m(10)
-					.k(this)
-					.h();
+			pdfView.fromFile(pdfFile)
+					.onPageChange(this)
+					.enableDoubletap(false)
+					.enableAnnotationRendering(true)
+					.onLoad(this)
+					.scrollHandle(new DefaultScrollHandle(this))
+					.spacing(10)
+					.onPageError(this)
+					.load();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -54,21 +54,21 @@ import app.contract.api.CompanySignRequest;
 import app.contract.api.SignContractInfoRequest;
 import download.FileDirs;
 
-import listener.LoadCompleteCallback;
-import listener.PageChangeCallback;
-import listener.PageErrorCallback;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
-import parser.ContentParser;
-import parser.ImageInfo;
-import parser.RenderCallback;
-import parser.TextInfo;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
+import com.itextpdf.text.pdf.parser.RenderListener;
+import com.itextpdf.text.pdf.parser.TextRenderInfo;
 
 /**
  * Shows a contract PDF, stamps it locally, and submits the signature with an SMS code. Local
  * copies are kept under three names built from contractFileName: the download, "addContract" +
  * name after the seal is stamped, and "addContract1" + name after the signature is added.
  */
-public class SignAgreementActivity extends TitleActivity implements PageChangeCallback, LoadCompleteCallback, PageErrorCallback {
+public class SignAgreementActivity extends TitleActivity implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     private PDFView pdfView;
     private String roleType;
@@ -398,11 +398,11 @@ public class SignAgreementActivity extends TitleActivity implements PageChangeCa
         // Any failure while opening the file is logged, and the view keeps its previous content.
         try {
             pdfView.fromFile(file)
-                    .j(this)
-                    .g(false)
-                    .i(this)
-                    .k(this)
-                    .h();
+                    .onPageChange(this)
+                    .enableDoubletap(false)
+                    .onLoad(this)
+                    .onPageError(this)
+                    .load();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -520,12 +520,12 @@ public class SignAgreementActivity extends TitleActivity implements PageChangeCa
         FileOutputStream fos = new FileOutputStream(dest);
         PdfStamper stamper = new PdfStamper(hackedReader, fos);
         //按首页尺寸计算盖章位置
-        Rectangle pageSizeWithRotation = hackedReader.D(1);
-        float pageHeight = pageSizeWithRotation.p();
-        float pageWidth = pageSizeWithRotation.y();
+        Rectangle pageSizeWithRotation = hackedReader.getPageSizeWithRotation(1);
+        float pageHeight = pageSizeWithRotation.getHeight();
+        float pageWidth = pageSizeWithRotation.getWidth();
         //处理水印图片
         //获取合同总页数
-        int pageNumber = hackedReader.w();
+        int pageNumber = hackedReader.getNumberOfPages();
         // sealData must be Base64 image data. If it does not decode to a bitmap, bitmap0 is null
         // and the size reads below throw.
         byte[] bytes = Base64.decode(sealData, Base64.DEFAULT);
@@ -571,15 +571,15 @@ public class SignAgreementActivity extends TitleActivity implements PageChangeCa
             //得到iText图片流对象
             Image image = Image.getInstance(baos.toByteArray());
             //获取当前页的内容层
-            PdfContentByte over = stamper.b(i);
+            PdfContentByte over = stamper.getOverContent(i);
             //这里印章被设置到右侧，距离右侧边界20，垂直居中。
-            image.R0(pageWidth - image.y() -20 , pageHeight / 2 - image.p() / 2);
+            image.setAbsolutePosition(pageWidth - image.getWidth() -20 , pageHeight / 2 - image.getHeight() / 2);
             //直接绘制图片
             over.addImage(image);
 
         }
         //章已盖到每一页的右侧，关闭stamper
-        stamper.a();
+        stamper.close();
     }
 
     /**
@@ -591,44 +591,44 @@ public class SignAgreementActivity extends TitleActivity implements PageChangeCa
         byte[] bytes = Base64.decode(signData, Base64.DEFAULT);
 
         Image image = Image.getInstance(bytes);
-        image.Q0(120f, 120f);
+        image.scaleAbsolute(120f, 120f);
 
         final Image sign = image;
 
         //获取合同总页数
-        int pageNumber = hackedReader.w();
+        int pageNumber = hackedReader.getNumberOfPages();
 
         //在最后一页查找关键字的位置
-        ContentParser onPageTextLocation = new ContentParser(hackedReader);
+        PdfReaderContentParser onPageTextLocation = new PdfReaderContentParser(hackedReader);
         // Only the last page is searched for textMark.
-        onPageTextLocation.parse(pageNumber, new RenderCallback() {
+        onPageTextLocation.processContent(pageNumber, new RenderListener() {
             @Override
-            public void onText(TextInfo textInfo) {
+            public void renderText(TextRenderInfo textInfo) {
                 String currentText = textInfo.getText();
                 if (currentText != null) {
                     //匹配到关键字时把签名放在其右下方
                     if (currentText.contains(textMark)) {
-                        com.itextpdf.awt.geom.d_2.a_2 pageRect = textInfo.getLine().getBounds();
-                        float pointX = pageRect.a;
-                        float pointY = pageRect.b;
+                        com.itextpdf.awt.geom.Rectangle2D.Float pageRect = textInfo.getBaseline().getBoundingRectange();
+                        float pointX = pageRect.x;
+                        float pointY = pageRect.y;
                         // Each line containing the keyword moves the image, so the last match on
                         // the page decides its position.
-                        sign.R0(pointX + 50, pointY - 70);
+                        sign.setAbsolutePosition(pointX + 50, pointY - 70);
                     }
                 }
 
             }
 
             @Override
-            public void onTextBlockStart() {
+            public void beginTextBlock() {
             }
 
             @Override
-            public void onTextBlockEnd() {
+            public void endTextBlock() {
             }
 
             @Override
-            public void onImage(ImageInfo imageRenderInfo) {
+            public void renderImage(ImageRenderInfo imageRenderInfo) {
             }
         });
 
@@ -639,12 +639,12 @@ public class SignAgreementActivity extends TitleActivity implements PageChangeCa
         PdfStamper s = new PdfStamper(hackedReader, fos);
 
         //直接绘制图片
-        s.b(pageNumber).addImage(sign);
+        s.getOverContent(pageNumber).addImage(sign);
 
 
         //关闭stamper和reader
-        s.a();
-        hackedReader.j();
+        s.close();
+        hackedReader.close();
     }
 
     @Override
@@ -657,7 +657,7 @@ public class SignAgreementActivity extends TitleActivity implements PageChangeCa
     }
 
     @Override
-    public void onLoadComplete(int i) {
+    public void loadComplete(int i) {
 
     }
 

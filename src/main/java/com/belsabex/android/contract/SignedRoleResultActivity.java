@@ -80,7 +80,7 @@ public class SignedRoleResultActivity extends TitleActivity {
                 ToastUtils.showToast(SignedRoleResultActivity.this, errorMessage);
             }
         });
-        companyNeedSignRequest.query(companyId);
+        companyNeedSignRequest.request(companyId);
 
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.belsabex.android.R;
 
 /**
  * Holds typed references to the views of one inflated layout, including two lists. Every field is
@@ -144,8 +144,6 @@ public final class ActivityEvaluationResultDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      // This id comes from the Material library's R class, not from a numeric app id. The
-      // LinearLayout in the layout must carry that library id name to be found.
       id = R.id.layout;
       LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {

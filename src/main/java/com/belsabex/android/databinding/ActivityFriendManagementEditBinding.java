@@ -501,7 +501,7 @@ public final class ActivityFriendManagementEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.right_icon;
+      id = R.id.right_icon;
       ImageView updateComingText3111 = ViewBindings.findChildViewById(rootView, id);
       if (updateComingText3111 == null) {
         break missingId;

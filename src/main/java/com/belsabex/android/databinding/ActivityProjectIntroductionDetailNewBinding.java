@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.belsabex.android.R;
 
 /**
- * Binds eight required TextViews under a LinearLayout root. Seven use this app's IDs; scale uses
- * the ID imported from com.google.android.material.R.
+ * Binds eight required TextViews under a LinearLayout root.
  */
 public final class ActivityProjectIntroductionDetailNewBinding implements ViewBinding {
   @NonNull
@@ -137,8 +136,6 @@ public final class ActivityProjectIntroductionDetailNewBinding implements ViewBi
         break missingId;
       }
 
-      // This ID comes from com.google.android.material.R, not the app's own IDs. The layout must
-      // keep a TextView under that name, or every bind call fails here.
       id = R.id.scale;
       TextView scale = ViewBindings.findChildViewById(rootView, R.id.scale);
       if (scale == null) {

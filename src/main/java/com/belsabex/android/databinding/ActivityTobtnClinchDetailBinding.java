@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.belsabex.android.R;
 
 /**
  * Typed handle to every required view of this layout. The constructor is private, so instances
@@ -187,8 +187,6 @@ public final class ActivityTobtnClinchDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the Material library's R class rather than the app's own, so the layout
-      // has to give this view that library id.
       id = R.id.layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {

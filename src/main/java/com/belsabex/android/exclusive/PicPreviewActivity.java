@@ -31,7 +31,7 @@ public class PicPreviewActivity extends BlueTitleActivity {
             // ImageLoaderHolder instead.
             if (!ActivityUtils.isActivityDestroyed(this))
             {
-                ((RequestBuilder) Glide.with(this).load(getIntent().getStringExtra("filePic")).X(R.drawable.watermark2)).into(photoView);
+                ((RequestBuilder) Glide.with(this).load(getIntent().getStringExtra("filePic")).placeholder(R.drawable.watermark2)).into(photoView);
             }
             else
             {

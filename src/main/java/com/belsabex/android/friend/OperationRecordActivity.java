@@ -16,8 +16,8 @@ import com.belsabex.android.utils.ToastUtils;
 
 import java.util.Date;
 
-import t5.ResultObserver;
-import v1.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 import app.network.ApiClient;
 import app.network.RxSchedulers;
 
@@ -59,8 +59,8 @@ public class OperationRecordActivity extends BindingTitleActivity {
             paraMap.add("id", applyId);
         }
 
-        ApiClient.getInstance().getApiService(this)
-                .applyLogForApp(paraMap.getParentParams(), sign, timestamp)
+        ApiClient.getInstance().createApi(this)
+                .getApplyLog(paraMap.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<ApplyLogForAppResult>() {
                     @Override

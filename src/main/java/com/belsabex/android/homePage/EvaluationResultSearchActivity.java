@@ -28,7 +28,7 @@ import com.belsabex.android.utils.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.request3.EvaluateResultRequest;
 
 public class EvaluationResultSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -48,8 +48,8 @@ public class EvaluationResultSearchActivity extends BaseActivity implements BGAR
     private boolean hasMore = true;
 
     private void endRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void requestData() {
@@ -113,7 +113,7 @@ public class EvaluationResultSearchActivity extends BaseActivity implements BGAR
     private void initRefresh() {
         refreshLayout = findViewById(R.id.ll_evaluation_result_root);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void updateHasMore(List<EvaluateResultListData> results,int size){

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.belsabex.android.R;
@@ -47,7 +48,7 @@ import app.request3.ExclusiveListRequest;
  * This search screen lists tenders for a keyword page by page, with pull-to-refresh, load-more and
  * a shareable screenshot card for each item.
  */
-public class MainSupplierSearchActivity extends BaseActivity implements BGARefreshLayout.i_2 {
+public class MainSupplierSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private LinearLayout emptyView;
 
@@ -68,8 +69,8 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
     private final MessageHandler handler = new MessageHandler(this);
 
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void loadData() {
@@ -139,7 +140,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.layout_refresh);
         refreshLayout.setDelegate(this);
-        RefreshViewHolders.RefreshViewHolder viewHolder = new RefreshViewHolders.RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(viewHolder);
     }
 
@@ -481,7 +482,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public boolean Y(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (!hasMore) {
             // Once the last page came back short, no further request is made.
             return false;
@@ -517,7 +518,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public void y(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pulling to refresh restarts from the first page and replaces the list.
         page = firstPage;
         isRefresh = true;

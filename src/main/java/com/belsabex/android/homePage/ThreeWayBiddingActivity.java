@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.popup.AddressPopup;
 import app.popup.CitySelectPopup;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.request2.AreaAllRequest;
 import app.request3.ThirdbidDetailRequest;
@@ -81,7 +81,7 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
     private void initRefresh() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setDelegate(this);
-        BGARefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -164,8 +164,8 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
     }
 
     private void finishRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
 
@@ -377,7 +377,7 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
 
     // Pull-to-refresh: reload from the first page
     @Override
-    public void y(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = firstPage;
         isRefresh = true;
         requestList();
@@ -385,7 +385,7 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
 
     // Load more; returns false when there are no further pages
     @Override
-    public boolean Y(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (!hasMore) {
             return false;
         }

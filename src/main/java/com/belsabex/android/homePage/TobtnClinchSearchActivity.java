@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.request3.WinBidListRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Paged search over award notices. A page with fewer than 10 results ends paging.
  */
-public class TobtnClinchSearchActivity extends BaseActivity implements BGARefreshLayout.i_2 {
+public class TobtnClinchSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private TobtnClinchAdapter adapter;
     private RecyclerView recyclerView;
@@ -112,7 +112,7 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder viewHolder = new RefreshViewHolder(TobtnClinchSearchActivity.this, true);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(TobtnClinchSearchActivity.this, true);
         refreshLayout.setRefreshViewHolder(viewHolder);
     }
 
@@ -152,8 +152,8 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
     }
 
     private void endRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void replaceResults(List<WinBidListData> results, int pageSize) {
@@ -218,7 +218,7 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
 
     // pull-to-refresh: reload the first page
     @Override
-    public void y(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageIndex = startPage;
         firstPage = true;
         requestData();
@@ -226,7 +226,7 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
 
     // load more: returns false when there is no further page
     @Override
-    public boolean Y(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (!hasMore) {
             return false;
         }

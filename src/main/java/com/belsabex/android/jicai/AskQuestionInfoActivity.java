@@ -20,7 +20,7 @@ import com.belsabex.android.data.ztbiao.QuestionListData;
 import com.belsabex.android.jicai.adapter.AskQuestionItemAdapter;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public class AskQuestionInfoActivity extends BlueTitleActivity implements BGARef
     private String tenderId = "";
 
     private void endRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void requestQuestions() {
@@ -82,7 +82,7 @@ public class AskQuestionInfoActivity extends BlueTitleActivity implements BGARef
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.refreshAskQuestionLayout);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

@@ -21,7 +21,7 @@ import com.belsabex.android.jicai.adapter.ClearAnswerItemAdapter;
 import com.belsabex.android.utils.ToastUtils;
 
 import app.api.ClarifyListRequest;
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +46,8 @@ public class ClearAnswerActivity extends BlueTitleActivity implements BGARefresh
     private String clearAnswerId = "";
 
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void loadData() {
@@ -104,7 +104,7 @@ public class ClearAnswerActivity extends BlueTitleActivity implements BGARefresh
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.jc_ca_refresh_layout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void handleLoadResult(List<ClarifyListData> data, int pagerSize) {

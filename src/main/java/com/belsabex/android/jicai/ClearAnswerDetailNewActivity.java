@@ -30,8 +30,8 @@ import clarifyrecord.ClarifyRecordRequest;
 import app.network.ApiClient;
 import app.network.RxSchedulers;
 import app.session.UserPrefsStore;
-import observer.ResultObserver;
-import signature.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -79,7 +79,7 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.add("tId", tenderId);
         requestParams.add("id", clarifyId);
-        ApiClient.getInstance().createService(ClearAnswerDetailNewActivity.this).getClarifyDetail(requestParams.getParentParams(), sign, temp)
+        ApiClient.getInstance().createApi(ClearAnswerDetailNewActivity.this).getClarifyDetail(requestParams.getParentParams(), sign, temp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ResultObserver<ClarifyDetailResult>() {
                     @Override

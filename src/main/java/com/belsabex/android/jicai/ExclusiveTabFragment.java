@@ -38,10 +38,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import statusview.StatusViewBuilder;
-import statusview.StatusView;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.request3.ExclusiveListRequest;
 
@@ -77,7 +77,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
     private String keyword;
     private boolean hasPendingFilter;
     private LoadingDialog loadingDialog;
-    private StatusView loadMoreController;
+    private SkeletonScreen loadMoreController;
     boolean sortSelected;
     boolean statusSelected;
     boolean typeSelected;
@@ -87,8 +87,8 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
      * 停止刷新和加载数据
      */
     private void stopRefreshing() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     /**
@@ -314,7 +314,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
     private void initRefreshLayout() {
         //设置刷新回调
         binding.refreshLayout.setDelegate(this);
-        BGARefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
+        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         binding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -358,7 +358,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
 
         // Shows 10 placeholder rows until the first response, which hides them on success or
         // failure.
-        loadMoreController = StatusViewBuilder
+        loadMoreController = Skeleton
                 .bind(binding.recyclerView)
                 .adapter(adapter)
                 .count(10)

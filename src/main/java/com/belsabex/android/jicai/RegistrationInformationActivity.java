@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApplyListRequest;
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 /**
  * 报名信息页，分页展示报名列表。
@@ -54,8 +54,8 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
      * 结束刷新状态。
      */
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**
@@ -135,7 +135,7 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.self_refresh);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

@@ -262,7 +262,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
                                     ToastUtils.showToast(TenderDocumentsActivity.this, msg);
                                 }
                             });
-                            request.execute(item.getApplyId(), FileUtils.getFileName(uploadKey), path, fileFormat, exclusiveType);
+                            request.reUploadPaymentFile(item.getApplyId(), FileUtils.getFileName(uploadKey), path, fileFormat, exclusiveType);
                         }
                     }
 

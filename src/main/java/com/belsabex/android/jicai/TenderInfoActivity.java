@@ -23,7 +23,7 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class TenderInfoActivity extends BlueTitleActivity implements BGARefreshL
     private void initRefreshLayout() {
         mBgaRefreshLayout = findViewById(R.id.refreshLayout);
         mBgaRefreshLayout.setDelegate(this);
-        mBgaRefreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        mBgaRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
     /**
      * 查找emptyview
@@ -211,8 +211,8 @@ public class TenderInfoActivity extends BlueTitleActivity implements BGARefreshL
      * This runs on both the success and the failure path.
      */
     private void endRefresh() {
-        mBgaRefreshLayout.q();
-        mBgaRefreshLayout.p();
+        mBgaRefreshLayout.endRefreshing();
+        mBgaRefreshLayout.endLoadingMore();
     }
 
     private void replaceList(List<BidListVResult.DataBeanX> items, int length) {

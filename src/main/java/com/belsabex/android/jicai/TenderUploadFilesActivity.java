@@ -30,7 +30,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import androidx.media.R;
+import com.belsabex.android.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ import app.session.UserPrefsStore;
 
 import app.util2.PermissionConstants;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import uploader.BigFileUploader;
 import uploader.PrefsStore;
@@ -439,16 +439,16 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         refreshLayout = (BGARefreshLayout) findViewById(2131297411);
         refreshLayout.setDelegate(this);
         // 设置下拉刷新和上拉加载更多的风格
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     @Override
-    public boolean Y(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public void y(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // All three lists are cleared before reloading, because parseUploadFiles only appends rows
         // while selectedFiles is shorter than the server's list.
         selectedFiles.clear();
@@ -485,8 +485,8 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     }
 
     private void endRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.belsabex.android.login.bean.AreaAllData;
 import com.belsabex.android.utils.ListViewForScrollView;
 import com.belsabex.android.utils.ToastUtils;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -235,7 +235,7 @@ public class BusinessAreaActivity extends TitleActivity {
     private void showCityPicker() {
 
 
-        OptionsPicker pvOptions = new OptionsPicker.Builder(this, this::onCityPicked)
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, this::onCityPicked)
                 .setTitle("城市选择")
                 .setTextColor(Color.BLACK)
                 .setBgColor(Color.BLACK)

@@ -259,7 +259,7 @@ public class ClassSuppliesNewActivity extends BaseActivity {
      */
     private void requestCatalog() {
         // An empty id, as on the "全部" row, or a null one falls back to the root id "0".
-        request.fetchCatalog(TextUtils.isEmpty(currentId) ? "0" : currentId);
+        request.requestCatalog(TextUtils.isEmpty(currentId) ? "0" : currentId);
     }
 
     /**

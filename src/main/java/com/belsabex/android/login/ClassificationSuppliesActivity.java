@@ -126,7 +126,7 @@ public class ClassificationSuppliesActivity extends BaseActivity {
                 ToastUtils.showToast(ClassificationSuppliesActivity.this, msg);
             }
         });
-        request.fetchCatalog("0");
+        request.requestCatalog("0");
     }
 
     /**

@@ -18,7 +18,7 @@ import com.belsabex.android.base.TitleActivity;
 import com.belsabex.android.login.bean.AreaAllData;
 import com.belsabex.android.utils.EnableLinearLayout;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 import app.request2.AreaAllRequest;
 import app.session.CompanyPreferences;
 import app.account.ui.CommercialInfoView;
@@ -174,16 +174,16 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
     }
 
     private void showAreaPicker(){
-        OptionsPicker addressPopup = new OptionsPicker.Builder(this, this::onAreaSelected)
+        OptionsPickerView addressPopup = new OptionsPickerView.Builder(this, this::onAreaSelected)
                 .setTitle("城市选择")//标题
                 .setTitleColor(Color.BLACK)
                 .setTextColor(Color.BLACK)
                 .setTitleColor(Color.WHITE)
-                .setTextSize(20).setSelection(CompanyPreferences.getInstance(this).getCompanyAddress()==null?0:CompanyPreferences.getInstance(this).getCompanyAddress(),
+                .setTextSize(20).setSelectOptions(CompanyPreferences.getInstance(this).getCompanyAddress()==null?0:CompanyPreferences.getInstance(this).getCompanyAddress(),
                         CompanyPreferences.getInstance(this).getCompanyAddressCity()==null?0:CompanyPreferences.getInstance(this).getCompanyAddressCity(),
                         CompanyPreferences.getInstance(this).getCompanyAddressArea()==null?0:CompanyPreferences.getInstance(this).getCompanyAddressArea())
                 .build();
-        addressPopup.setData(provinceNames, cityNames, districtNames);
+        addressPopup.setPicker(provinceNames, cityNames, districtNames);
         addressPopup.show();
     }
 

@@ -38,8 +38,8 @@ import app.network.ApiClient;
 import app.network.RxSchedulers;
 import app.session.CompanyPreferences;
 import app.session.UserPrefsStore;
-import rx.ResultObserver;
-import sign.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1078,7 +1078,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             params.putParams("internal_use_token_texdf", "internal_use_token_texdf");
             LogUtils.logInfo("-----1", new Gson().toJson(params));
             ApiClient.getInstance().createApi(this)
-                    .editCompanyBasicInfo(params.getChildParams(),signature, timeStamp)
+                    .postCompanyBasicEdit(params.getChildParams(),signature, timeStamp)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResultObserver<BaseHttpResult>() {
                         @Override

@@ -30,7 +30,7 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.ToastUtils;
 import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.LoadingDialog;
-import com.taobao.accs.R;
+import com.belsabex.android.R;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -57,13 +57,13 @@ import java.util.List;
 import app.network.ApiClient;
 import app.network.RxSchedulers;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.request2.EventInfoRequest;
 
 import app.session.UserPrefsStore;
 
-import signing.RequestSigner;
+import app.net.RequestSigner;
 
 import app.api.WinDocListRequest;
 
@@ -114,7 +114,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
             params.add("update_time", updateTime);
         }
         ApiClient.getInstance().createApi(this)
-                .checkCircleUpdated(params.getParentParams(), signature, nonce)
+                .isCircleUpdated(params.getParentParams(), signature, nonce)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override

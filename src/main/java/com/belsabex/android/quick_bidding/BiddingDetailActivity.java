@@ -41,7 +41,7 @@ import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imageloader.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.text.ParseException;
@@ -234,7 +234,7 @@ public class BiddingDetailActivity extends BlueTitleActivity {
                 if (!file.exists()) {
                     // The ImageView is created only to obtain the bitmap. On failure or cancel
                     // nothing is saved or opened and needsUploadLog stays unchanged.
-                    ImageLoaderHolder.getImageLoader().displayImage(zxQrCode, new ImageView(BiddingDetailActivity.this), new ImageLoadListener() {
+                    ImageLoaderHolder.getImageLoader().displayImage(zxQrCode, new ImageView(BiddingDetailActivity.this), new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
 
@@ -274,7 +274,7 @@ public class BiddingDetailActivity extends BlueTitleActivity {
                 String FILE_NAME = "tmpfile.zs_qr_code.jpg";
                 File file = new File(FileUtils.getDirPath(BiddingDetailActivity.this) + File.separator + FILE_NAME);
                 if (!file.exists()) {
-                    ImageLoaderHolder.getImageLoader().displayImage(zsQrCode, new ImageView(BiddingDetailActivity.this), new ImageLoadListener() {
+                    ImageLoaderHolder.getImageLoader().displayImage(zsQrCode, new ImageView(BiddingDetailActivity.this), new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
 

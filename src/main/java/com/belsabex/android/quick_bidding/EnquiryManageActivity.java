@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.request2.InquiryDeleteRequest;
 import app.request2.PurchaserBackListRequest;
 import app.session.UserPrefsStore;
@@ -358,8 +358,8 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
     }
 
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void initAdapter() {
@@ -402,7 +402,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.rl_refresh);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder viewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(viewHolder);
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.request2.EvaluateListRequest;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 /**
  * 历史评价界面
@@ -50,8 +50,8 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
     private int page = 1;
 
     private void endRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void requestData() {
@@ -117,7 +117,7 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
     private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.evaluate_refresh_view);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
     }

@@ -34,7 +34,7 @@ import com.belsabex.android.utils.LoadingDialog;
 
 import java.text.ParseException;
 
-import constants.BroadcastActions;
+import broadcast.BroadcastActions;
 
 import app.request2.ViewQuoteListRequest;
 import app.request2.ExportTaskRequest;

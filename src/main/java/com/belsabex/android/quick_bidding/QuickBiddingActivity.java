@@ -36,7 +36,7 @@ import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imageloader.ImageLoadCallback;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 import app.offer.PayPopWindow;
 import offer.QuickBiddingView;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.request2.BuyQuoteAddLogRequest;
 import app.request2.InquiryListForAppRequest;
@@ -118,8 +118,8 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
      * request.
      */
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void requestInquiries() {
@@ -221,7 +221,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
                     // This ImageView is never attached to the layout; only the bitmap handed to
                     // onLoadingComplete is used.
                     ImageLoaderHolder.getImageLoader().displayImage(zsQrCodeUrl, new ImageView(QuickBiddingActivity.this),
-                            new ImageLoadCallback() {
+                            new SimpleImageLoadingListener() {
 
                                 @Override
                                 public void onLoadingStarted(String imageUri, View view) {
@@ -271,7 +271,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
 
                 if (!zxFile.exists()) {
                     ImageLoaderHolder.getImageLoader().displayImage(zxQrCodeUrl, new ImageView(QuickBiddingActivity.this),
-                            new ImageLoadCallback() {
+                            new SimpleImageLoadingListener() {
 
                                 @Override
                                 public void onLoadingStarted(String imageUri, View view) {
@@ -328,7 +328,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.quick_bidding_catefresh_layout);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder viewHolder = new RefreshViewHolder(QuickBiddingActivity.this, true);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(QuickBiddingActivity.this, true);
         refreshLayout.setRefreshViewHolder(viewHolder);
 
     }
@@ -650,7 +650,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
                     ToastUtils.showToast(QuickBiddingActivity.this, message);
                 }
             });
-            quoteTimesRequest.execute2();
+            quoteTimesRequest.fetchQuoteTimes();
         }
     }
 

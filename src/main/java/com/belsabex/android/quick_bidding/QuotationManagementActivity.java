@@ -37,7 +37,7 @@ import com.belsabex.android.utils.TimePickerView;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -309,7 +309,7 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.list_refresh_layout);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -459,8 +459,8 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
     }
 
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     public void loadNextPage() {

@@ -25,7 +25,7 @@ import com.belsabex.android.utils.ImageLoaderHolder;
 import com.belsabex.android.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imageload.ImageLoadCallback;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Lets the user pick one picture and upload it against the "log_id" extra of the launching intent.
@@ -121,13 +121,13 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
     }
 
     public void loadPicture(String imgUrl) {
-        ImageLoaderHolder.getImageLoader().displayImage(imgUrl, picView, new ImageLoadCallback() {
+        ImageLoaderHolder.getImageLoader().displayImage(imgUrl, picView, new SimpleImageLoadingListener() {
             @Override
-            public void onLoadStarted(String imageUri, View view2) {
+            public void onLoadingStarted(String imageUri, View view2) {
             }
 
             @Override
-            public void onLoadComplete(String imageUri, View view2, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view2, Bitmap loadedImage) {
                 // The placeholder and picture are swapped only when the loader reports a non-empty
                 // URI. On failure or cancel the placeholder stays visible.
                 if (!TextUtils.isEmpty(imageUri)) {
@@ -142,11 +142,11 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
             }
 
             @Override
-            public void onLoadFailed(String imageUri, View view2, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view2, FailReason failReason) {
             }
 
             @Override
-            public void onLoadCancelled(String imageUri, View view2) {
+            public void onLoadingCancelled(String imageUri, View view2) {
             }
         });
     }

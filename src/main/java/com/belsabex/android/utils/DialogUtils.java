@@ -47,6 +47,13 @@ public class DialogUtils {
     }
 
     /**
+     * The name the user-centre service screen calls createLoadingDialog by.
+     */
+    public static LoadingDialog createLoaddingDialog(Context context) {
+        return createLoadingDialog(context);
+    }
+
+    /**
      * Same setup as createLoadingDialog, differing only in the content layout.
      */
     public static LoadingDialog createWaitingDialog(Context context) {

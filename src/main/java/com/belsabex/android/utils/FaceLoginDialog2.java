@@ -65,9 +65,7 @@ public class FaceLoginDialog2 {
         } else {
             et.setVisibility(View.GONE);
         }
-        // The title is looked up by androidx.media.R.id.title, so face_login_dialog's title view
-        // must carry that id.
-        TextView title = view.findViewById(androidx.media.R.id.title);
+        TextView title = view.findViewById(R.id.title);
         TextView content = view.findViewById(R.id.text_body);
         dialog.setCanceledOnTouchOutside(false);
         title.setText(titleText);

@@ -17,9 +17,9 @@ public class GlideUtils {
     /**
      * A single shared options instance is built once and reused by every loadImage call.
      */
-    private static RequestOptions requestOptions = new RequestOptions().X(R.drawable.image_loading)
-            .l(R.drawable.image_loading).h(DiskCacheStrategy.a)
-            .f0(true);
+    private static RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.image_loading)
+            .error(R.drawable.image_loading).diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true);
 
 
     /**
@@ -39,11 +39,11 @@ public class GlideUtils {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.d(context).b();
+                        Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
-                Glide.d(context).b();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class GlideUtils {
         try {
             // Called off the main thread, this returns without clearing anything.
             if (Looper.myLooper() == Looper.getMainLooper()) { //只能在主线程执行
-                Glide.d(context).c();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,10 +62,10 @@ public class GlideUtils {
     }
 
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
-        Glide.u(context)
-                .p(imageUrl)
-                .d(requestOptions)
-                .w0(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(requestOptions)
+                .into(imageView);
 
     }
 }

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 
 import com.belsabex.android.R;
 import com.belsabex.android.base.BaseApplication;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import diskcache.DirDiskCache;
 import download.FileDirs;
-import memorycache.SizedMemoryCache;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class ImageLoaderHolder {
     private static ImageLoader imageLoader = null;
 
     private ImageLoaderHolder() {
-        imageLoader = ImageLoader.g();
+        imageLoader = ImageLoader.getInstance();
     }
 
     public static ImageLoader getImageLoader() {
@@ -37,7 +37,7 @@ public class ImageLoaderHolder {
                 }
                 // This check and initImageLoader run only while instance is still null, so only
                 // the first callers get here; later calls return the loader as is.
-                if (!imageLoader.i()) {
+                if (!imageLoader.isInited()) {
                     initImageLoader();
                 }
             }
@@ -48,16 +48,16 @@ public class ImageLoaderHolder {
     private static void initImageLoader() {
         Context context = BaseApplication.getAppContext();
         File cacheDir = FileDirs.getCacheDir(context);
-        DisplayImageOptions options = new DisplayImageOptions.Builder().t(Bitmap.Config.RGB_565)
-                .y(ImageScaleType.EXACTLY).v(true)
-                .w(true).z(R.drawable.image_loading)
-                .B(R.drawable.image_loading).A(R.drawable.image_loading).u();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true)
+                .cacheOnDisk(true).showImageForEmptyUri(R.drawable.image_loading)
+                .showImageOnLoading(R.drawable.image_loading).showImageOnFail(R.drawable.image_loading).build();
         ImageLoaderConfiguration config =
-                new ImageLoaderConfiguration.Builder(context).v().y(new SizedMemoryCache(5 * 1024 * 1024))
-                        .z(QueueProcessingType.LIFO)
-                        .A().w(new DirDiskCache(cacheDir)).u(options)
-                        .t();
-        imageLoader.h(config);
+                new ImageLoaderConfiguration.Builder(context).denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(5 * 1024 * 1024))
+                        .tasksProcessingOrder(QueueProcessingType.LIFO)
+                        .writeDebugLogs().diskCache(new UnlimitedDiskCache(cacheDir)).defaultDisplayImageOptions(options)
+                        .build();
+        imageLoader.init(config);
     }
 
 }

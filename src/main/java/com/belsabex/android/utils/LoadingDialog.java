@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.accs.R;
+import com.belsabex.android.R;
 
 public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, int theme) {

@@ -1,5 +1,6 @@
 package com.belsabex.android.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
@@ -7,6 +8,9 @@ import android.view.WindowManager;
 import com.belsabex.android.R;
 import com.belsabex.android.base.BaseApplication;
 
+/**
+ * Status bar colours. StatusBarUtils is the same class under the name most screens import.
+ */
 public class StatusBarUtils2 {
     public static int getThemeColor() {
         return BaseApplication.getScreenWidth(BaseApplication.getAppContext());
@@ -36,5 +40,17 @@ public class StatusBarUtils2 {
     public static void applyTransparentStatusBar(Context context, Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(TimeUtils.getColor(context, R.color.colorUNPrimaryDark));
+    }
+
+    public static void setupStatusBar(Activity activity) {
+        applyDefaultStatusBar(activity, activity.getWindow());
+    }
+
+    public static void setStatusBar(Activity activity, Window window) {
+        applyDefaultStatusBar(activity, window);
+    }
+
+    public static void setupWindow(Activity activity, Window window) {
+        applyTransparentStatusBar(activity, window);
     }
 }

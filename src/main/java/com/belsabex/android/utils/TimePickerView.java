@@ -18,9 +18,9 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import listener.CustomLayoutListener;
-import picker.BasePickerView;
-import picker.PickerController;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * Date and time picker whose whole configuration is copied from a TimePickerBuilder at
@@ -67,10 +67,10 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
     private int dividerColor;
     private WheelView.DividerType dividerType;
     private int decorColor;
-    private CustomLayoutListener customLayoutListener;
+    private CustomListener customLayoutListener;
     private int layoutResId;
     private boolean cancelable;
-    PickerController pickerController;
+    WheelTime pickerController;
     private Button submitButton;
     private Button cancelButton;
     private TextView titleView;
@@ -194,11 +194,11 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         } else {
             // In this branch no buttons are wired or styled here; the listener receives the
             // inflated view and must do that itself.
-            customLayoutListener.onLayoutInflated(LayoutInflater.from(context).inflate(layoutResId, contentContainer));
+            customLayoutListener.customLayout(LayoutInflater.from(context).inflate(layoutResId, contentContainer));
         }
         LinearLayout contentLayout = (LinearLayout) findViewById(R.id.content_container);
         contentLayout.setBackgroundColor(contentBgColor == 0 ? contentBgColor_default : contentBgColor);
-        pickerController = new PickerController(contentLayout, types, gravity, itemTextSize);
+        pickerController = new WheelTime(contentLayout, types, gravity, itemTextSize);
 
         // 设置年份
         if (startYear != 0 && endYear != 0 && startYear <= endYear) {
@@ -278,7 +278,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
             try {
                 // The wheel text is parsed with the controller's shared dateFormat. If parsing
                 // fails, only the stack trace is printed and the listener is never called.
-                Date date = PickerController.dateFormat.parse(pickerController.getTime());
+                Date date = WheelTime.dateFormat.parse(pickerController.getTime());
                 listener.onTimeSelect(date, this.contentView);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -306,7 +306,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         private OnTimeSelectListener listener;
         private Context context;
         private int layoutRes = R.layout.pickerview_time;
-        private CustomLayoutListener customLayoutListener;
+        private CustomListener customLayoutListener;
         private boolean[] types = new boolean[]{true, true, true, true, true, true};
         private int gravity = Gravity.CENTER;
         private String submitText;
@@ -378,6 +378,14 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
             return this;
         }
 
+        /**
+         * Background colour of the wheels' area; 0 keeps the base-class default.
+         */
+        public TimePickerBuilder setBgColor(int contentBgColor) {
+            this.contentBgColor = contentBgColor;
+            return this;
+        }
+
         public TimePickerBuilder setDividerColor(int dividerColor) {
             this.dividerColor = dividerColor;
             return this;
@@ -405,7 +413,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
          * Either bound may be null; see setRange for how a single bound overrides the selected
          * date.
          */
-        public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
+        public TimePickerBuilder setRangeDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
             return this;
@@ -435,7 +443,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         }
 
         /**
-         * The array is kept by reference and is passed to PickerController when build() runs.
+         * The array is kept by reference and is passed to WheelTime when build() runs.
          */
         public TimePickerBuilder setTypes(boolean[] type) {
             this.types = type;
@@ -550,7 +558,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
             return builder.context;
         }
 
-        static CustomLayoutListener getCustomLayoutListener(TimePickerBuilder builder) {
+        static CustomListener getCustomLayoutListener(TimePickerBuilder builder) {
             return builder.customLayoutListener;
         }
 

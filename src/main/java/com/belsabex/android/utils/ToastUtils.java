@@ -97,4 +97,26 @@ public class ToastUtils {
         toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.show();
     }
+
+    /**
+     * The plain toast under the names other screens call it by.
+     */
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showError(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    /**
+     * Confirms that the cache was cleared.
+     */
+    public static void showCleared(Context context) {
+        showToast(context, "清除成功");
+    }
 }

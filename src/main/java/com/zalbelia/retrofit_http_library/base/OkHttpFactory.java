@@ -38,8 +38,8 @@ import okio.BufferedSource;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.AppCookieStore;
-import network.SslConfig;
+import app.net.PersistentCookieStore;
+import app.net.SslUtils;
 
 /**
  * Holds one shared OkHttpClient. Token failures and request errors are reported to the app through
@@ -137,7 +137,7 @@ public class OkHttpFactory {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // NO_PROXY connects directly and ignores any system proxy. Connect, read and write each
         // time out after 60 seconds.
-        okHttpClient = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).sslSocketFactory(SslConfig.sslSocketFactory()).hostnameVerifier(SslConfig.hostnameVerifier()).addInterceptor(logging).addInterceptor(new Interceptor() {
+        okHttpClient = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).sslSocketFactory(SslUtils.socketFactory(), SslUtils.trustManager()).hostnameVerifier(SslUtils.hostnameVerifier()).addInterceptor(logging).addInterceptor(new Interceptor() {
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response response = chain.proceed(chain.request());
                 ResponseBody responseBody = response.body();
@@ -196,18 +196,18 @@ public class OkHttpFactory {
                 return response;
             }
         }).cookieJar(new CookieJar() {
-            // A new AppCookieStore is created per call, and each cookie is saved with its URL.
+            // A new PersistentCookieStore is created per call, and each cookie is saved with its URL.
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                AppCookieStore store = new AppCookieStore(context);
+                PersistentCookieStore store = new PersistentCookieStore(context);
                 Iterator it = cookies.iterator();
                 while (it.hasNext()) {
-                    store.saveCookie(url, (Cookie) it.next());
+                    store.add(url, (Cookie) it.next());
                 }
             }
 
             // The request URL is not passed on, so the store alone decides which cookies go out.
             public List<Cookie> loadForRequest(HttpUrl url) {
-                return new AppCookieStore(context).getCookies();
+                return new PersistentCookieStore(context).getCookies2();
             }
         }).dns(new Dns() {
             // An empty hostname goes to the system resolver. Otherwise one address is resolved and
@@ -265,9 +265,8 @@ public class OkHttpFactory {
     }
 
     /**
-     * Checks at most the first 16 bytes of a 64-byte prefix. Any ISO control byte, including tab,
-     * CR or LF, means binary. Negative bytes from multibyte UTF-8 are not control characters here,
-     * so non-ASCII text passes.
+     * Checks at most the first 16 code points of a 64-byte prefix. Any ISO control character,
+     * including tab, CR or LF, means binary; multibyte UTF-8 text such as Chinese passes.
      */
     private static boolean isPlaintext(Buffer buffer) {
         try {
@@ -277,7 +276,7 @@ public class OkHttpFactory {
             while (i < 16) {
                 if (prefix.exhausted()) {
                     break;
-                } else if (Character.isISOControl(prefix.readByte())) {
+                } else if (Character.isISOControl(prefix.readUtf8CodePoint())) {
                     return false;
                 } else {
                     i++;

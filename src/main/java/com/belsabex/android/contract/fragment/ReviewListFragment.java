@@ -37,7 +37,7 @@ import com.belsabex.android.data.contract.ExamineStatisticsData;
 import com.belsabex.android.exclusive.PicPreviewActivity;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class ReviewListFragment extends BaseFragment implements BGARefreshLayout
      * the request ends.
      */
     private void endRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**
@@ -146,7 +146,7 @@ public class ReviewListFragment extends BaseFragment implements BGARefreshLayout
     private void initRefreshLayout(View view) {
         refreshLayout = view.findViewById(R.id.rl_modulename_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     private void initRecyclerView() {

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.network.ApiClient;
 import app.network.RxSchedulers;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 import app.popup.DemandDetailPopup;
 import popup.DemandSelectPopup;
-import refresh.RefreshViewHolder;
-import signing.RequestSigner;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import app.net.RequestSigner;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -129,7 +129,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
                 if (!TextUtils.isEmpty(supplierId)) {
                     params.add("supplier_id", supplierId);
                 }
-                ApiClient.getInstance().getService(InvitationSupplierActivity.this).invitationForApp(params.getParentParams(), sign, timestamp).compose(RxSchedulers.applySchedulers())
+                ApiClient.getInstance().createApi(InvitationSupplierActivity.this).postInvitation(params.getParentParams(), sign, timestamp).compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResultObserver<BaseHttpResult>() {
                             @Override
                             public void onNext(@NonNull BaseHttpResult result) {
@@ -157,7 +157,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        binding.refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     // 数据加载
@@ -178,7 +178,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
         if (!TextUtils.isEmpty(supplierName)) {
             params.add("supplier_name", supplierName);
         }
-        ApiClient.getInstance().getService(this).supplierSearchListForApp(params.getParentParams(), sign, timestamp).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance().createApi(this).getSupplierSearchList(params.getParentParams(), sign, timestamp).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<SupplierSearchListForAppResult>() {
                     @Override
                     public void onNext(@NonNull SupplierSearchListForAppResult result) {
@@ -229,7 +229,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
         if (!TextUtils.isEmpty(supplierId)) {
             params.add("supplier_id", supplierId);
         }
-        ApiClient.getInstance().getService(this).demandListForApp(params.getParentParams(), sign, timestamp).compose(RxSchedulers.applySchedulers())
+        ApiClient.getInstance().createApi(this).getDemandList(params.getParentParams(), sign, timestamp).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<DemandListForAppResult>() {
                     @Override
                     public void onNext(@NonNull DemandListForAppResult result) {
@@ -288,8 +288,8 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
     }
 
     private void resetRefreshLayout() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     /**
@@ -310,7 +310,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
      * @param refreshLayout 刷新控件实例
      */
     @Override
-    public void y(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down restarts from the first page and replaces the list.
         page = firstPage;
         refreshing = true;
@@ -324,7 +324,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
      * @return 是否继续加载
      */
     @Override
-    public boolean Y(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false means no load was started for this pull-up.
         if (!hasMore) {
             return false;

@@ -15,9 +15,9 @@ import app.popup.MultiSelectPopWindow;
 import app.network.ApiClient;
 import app.network.RxSchedulers;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import signature.RequestSigner;
+import app.net.RequestSigner;
 
 /**
  * Paged purchaser list, filterable by buyer name. Selecting a row loads that buyer's demands and
@@ -56,8 +56,8 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
     private String buyerName;
 
     private void endRefreshing() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     private void reload() {
@@ -78,7 +78,7 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
             requestParams.add("buyer_name", buyerName);
         }
 
-        ApiClient.getInstance().createApi(this).purchaserSearchListForApp(requestParams.getParentParams(),
+        ApiClient.getInstance().createApi(this).getPurchaserSearchList(requestParams.getParentParams(),
                 sign, index)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<PurchaserSearchListForAppResult>() {
@@ -132,7 +132,7 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
             requestParams.add("buyer_id", buyerId);
         }
 
-        ApiClient.getInstance().createApi(this).buyerDemandListForApp(requestParams.getParentParams(),
+        ApiClient.getInstance().createApi(this).getBuyerDemandList(requestParams.getParentParams(),
                 sign, index)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BuyerDemandListForAppResult>() {
@@ -180,7 +180,7 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         binding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

@@ -84,9 +84,9 @@ import app.util2.PermissionConstants;
 import app.network.ApiClient;
 import app.network.RxSchedulers;
 
-import sign.RequestSigner;
+import app.net.RequestSigner;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * Screen for starting an application against a demand: it loads the demand by initiateId and
@@ -317,7 +317,7 @@ public class InitiateApplyActivity extends BaseActivity {
             String groupIdsJson = new Gson().toJson(selectedGroupIds);
             requestParams.add("group", groupIdsJson);
         }
-        ApiClient.getInstance().createApi(InitiateApplyActivity.this).applyPostForApp(requestParams.getParentParams(), sn, time)
+        ApiClient.getInstance().createApi(InitiateApplyActivity.this).postApply(requestParams.getParentParams(), sn, time)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -360,7 +360,7 @@ public class InitiateApplyActivity extends BaseActivity {
         if (!TextUtils.isEmpty(companyId)) {
             requestParams.add("buyer_id", companyId);
         }
-        ApiClient.getInstance().createApi(InitiateApplyActivity.this).applyDemandInfoForApp(requestParams.getParentParams(), sn, time)
+        ApiClient.getInstance().createApi(InitiateApplyActivity.this).getApplyDemandInfo(requestParams.getParentParams(), sn, time)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<ApplyDemandInfoForAppResult>() {
                     @Override

@@ -67,7 +67,7 @@ import file.StoragePermissions;
 import app.net.RequestSigner;
 import app.network.ApiClient;
 import app.network.RxSchedulers;
-import rx.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.request2.BigFileUploadRequest;
 import app.request2.FileTokenRequest;
@@ -475,7 +475,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         String timestamp = String.valueOf(new Date().getTime() / 1000L);
         // The signature covers this exact timestamp, so the same value has to go into the request
         // alongside it.
-        String signature = RequestSigner.md5Joined("youshang", "expiredApplyPostForApp", "V1", "YOUR_APP_KEY", "YOUR_APP_SECRET", timestamp);
+        String signature = RequestSigner.sign("youshang", "expiredApplyPostForApp", "V1", "YOUR_APP_KEY", "YOUR_APP_SECRET", timestamp);
         RequestParams params = new RequestParams();
         /**
          *                 id             申请id
@@ -493,7 +493,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         if (selectedGroupIds.size() > 0) {
             params.add("group", new Gson().toJson(selectedGroupIds));
         }
-        ApiClient.getInstance().createApi(this).expiredApplyPost(params.getParentParams(), signature, timestamp)
+        ApiClient.getInstance().createApi(this).postExpiredApply(params.getParentParams(), signature, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -525,7 +525,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
      */
     private void submitInvitationHandle() {
         String timestamp = String.valueOf(new Date().getTime() / 1000L);
-        String signature = RequestSigner.md5Joined("youshang", "invitationHandleForApp", "V1", "YOUR_APP_KEY", "YOUR_APP_SECRET", timestamp);
+        String signature = RequestSigner.sign("youshang", "invitationHandleForApp", "V1", "YOUR_APP_KEY", "YOUR_APP_SECRET", timestamp);
         RequestParams params = new RequestParams();
         /**
          *                 id             申请id
@@ -549,7 +549,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         if ("3".equals(applyType)) {
             params.add("refuse_reason", refuseReason);
         }
-        ApiClient.getInstance().createApi(this).invitationHandle(params.getParentParams(), signature, timestamp)
+        ApiClient.getInstance().createApi(this).postInvitationHandle(params.getParentParams(), signature, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -579,7 +579,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
      */
     private void loadInvitationDetail(ActivityInitiateOperationDetailApplyBinding binding) {
         String timestamp = String.valueOf(new Date().getTime() / 1000L);
-        String signature = RequestSigner.md5Joined("youshang", "invitationDetailForApp", "V1", "YOUR_APP_KEY", "YOUR_APP_SECRET", timestamp);
+        String signature = RequestSigner.sign("youshang", "invitationDetailForApp", "V1", "YOUR_APP_KEY", "YOUR_APP_SECRET", timestamp);
         RequestParams params = new RequestParams();
         /***
          *         id 邀请id
@@ -587,7 +587,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(applyId)) {
             params.add("id", applyId);
         }
-        ApiClient.getInstance().createApi(this).invitationDetail(params.getParentParams(), signature, timestamp)
+        ApiClient.getInstance().createApi(this).getInvitationDetail(params.getParentParams(), signature, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<InvitationDetailForAppResult>() {
                     @Override

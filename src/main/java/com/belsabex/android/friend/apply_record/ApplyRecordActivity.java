@@ -33,9 +33,9 @@ import com.belsabex.android.friend.apply.InitiateApplyOperationDetailActivity;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
-import observer.ResultObserver;
-import signing.RequestSigner;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -95,8 +95,8 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
     private boolean needsReloadOnResume = true;
 
     private void endRefreshing() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     private void reloadList() {
@@ -127,7 +127,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
         ApiClient
                 .getInstance()
                 .createApi(this)
-                .buyerDemandListForApp(params.getParentParams(), sign, timestamp)
+                .getBuyerDemandList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BuyerDemandListForAppResult>() {
                     // Flags a reload so the list reflects any application made on the next screen.
@@ -217,7 +217,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
         ApiClient
                 .getInstance()
                 .createApi(this)
-                .applyListForApp(params.getParentParams(), sign, timestamp)
+                .getApplyList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<ApplyListForAppResult>() {
                     @Override
@@ -280,7 +280,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
         ApiClient
                 .getInstance()
                 .createApi(this)
-                .statusList(params.getParentParams(), sign, timestamp)
+                .getStatusList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<StatusListResult>() {
                     @Override
@@ -346,7 +346,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         binding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

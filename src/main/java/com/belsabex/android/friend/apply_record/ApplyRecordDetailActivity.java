@@ -35,8 +35,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import observer.ResultObserver;
-import sign.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 /**
  * Detail screen for one join record, identified by the "id" string extra. It loads the record once
@@ -61,7 +61,7 @@ public class ApplyRecordDetailActivity extends BindingTitleActivity {
         if (!TextUtils.isEmpty(recordId)) {
             requestParams.add("id", recordId);
         }
-        ApiClient.getInstance().createApi(this).invitationDetailForApp(requestParams.getParentParams(), sign, time).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<InvitationDetailForAppResult>() {
+        ApiClient.getInstance().createApi(this).getInvitationDetail(requestParams.getParentParams(), sign, time).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<InvitationDetailForAppResult>() {
             @Override
             public void onNext(@NonNull InvitationDetailForAppResult result) {
                 // Only code 2000 counts as success; any other code shows the server message. A

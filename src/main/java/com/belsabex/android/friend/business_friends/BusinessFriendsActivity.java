@@ -26,14 +26,14 @@ import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import observer.ResultObserver;
-import sign.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 /**
  * Paged list of business partners, 10 rows per page. It supports pull-to-refresh, load-more and a
@@ -61,12 +61,12 @@ public class BusinessFriendsActivity extends BindingTitleActivity implements BGA
 
     private void initRefresh() {
         binding.refreshLayout.setDelegate(this);
-        binding.refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void endRefreshing() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BusinessFriendsActivity extends BindingTitleActivity implements BGA
         if (!TextUtils.isEmpty(searchName)) {
             requestParams.add("buyer_name", searchName);
         }
-        ApiClient.getInstance().createApi(this).groupBuyerListForApp(requestParams.getParentParams(), sign, time).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<GroupBuyerListForAppResult>() {
+        ApiClient.getInstance().createApi(this).getGroupBuyerList(requestParams.getParentParams(), sign, time).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<GroupBuyerListForAppResult>() {
             @Override
             public void onNext(@NonNull GroupBuyerListForAppResult result) {
                 if (2000 == result.getCode()) {

@@ -41,7 +41,7 @@ import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,7 +54,7 @@ import java.util.stream.Collectors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * Supplier management screen. It has a paged supplier list with pull-to-refresh and load-more, a
@@ -178,7 +178,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         // string is both signed and sent, so it must be computed once per request and never reused
         // across calls.
         String timestamp = String.valueOf(new Date().getTime()/1000);
-        String sign = RequestSigner.md5Joined("youshang","allSupplierForApp",
+        String sign = RequestSigner.sign("youshang","allSupplierForApp",
                 "V1","APP_KEY_PLACEHOLDER",
                 "APP_SECRET_PLACEHOLDER",timestamp);
         RequestParams params = new RequestParams();
@@ -189,7 +189,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         }
         ApiClient.getInstance()
                  .createApi(this)
-                 .allSupplierForApp(params.getParentParams(), sign, timestamp)
+                 .getAllSupplier(params.getParentParams(), sign, timestamp)
                  .compose(RxSchedulers.applySchedulers())
                  .subscribe(new ResultObserver<AllSupplierForAppResult>(){
 
@@ -247,13 +247,13 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
 
     private void loadYoushangTypes() {
         String timestamp = String.valueOf(new Date().getTime()/1000);
-        String sign = RequestSigner.md5Joined("youshang","youshangTypeList",
+        String sign = RequestSigner.sign("youshang","youshangTypeList",
                 "V1","APP_KEY_PLACEHOLDER",
                 "APP_SECRET_PLACEHOLDER",timestamp);
         RequestParams params = new RequestParams();
         ApiClient.getInstance()
                 .createApi(this)
-                .youshangTypeList(params.getParentParams(), sign, timestamp)
+                .getYoushangTypeList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<YoushangTypeListResult>(){
                     @Override
@@ -345,13 +345,13 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
 
     private void loadLevelOptions() {
         String timestamp= String.valueOf(new Date().getTime()/1000);
-        String sign = RequestSigner.md5Joined("youshang","levelList",
+        String sign = RequestSigner.sign("youshang","levelList",
                 "V1","APP_KEY_PLACEHOLDER",
                 "APP_SECRET_PLACEHOLDER",timestamp);
         RequestParams params = new RequestParams();
         ApiClient.getInstance()
                 .createApi(this)
-                .levelList(params.getParentParams(), sign, timestamp)
+                .getLevelList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<LevelListResult>(){
                     @Override
@@ -398,13 +398,13 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
 
     private void loadRelationOptions() {
         String timestamp = String.valueOf(new Date().getTime()/1000);
-        String sign = RequestSigner.md5Joined("youshang","relationList",
+        String sign = RequestSigner.sign("youshang","relationList",
                 "V1","APP_KEY_PLACEHOLDER",
                 "APP_SECRET_PLACEHOLDER",timestamp);
         RequestParams params = new RequestParams();
         ApiClient.getInstance()
                 .createApi(this)
-                .relationList(params.getParentParams(), sign, timestamp)
+                .getRelationList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<RelationListResult>(){
                     @Override
@@ -448,7 +448,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        binding.refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void buildLevelPicker(List<FileEntry> keys) {
@@ -644,7 +644,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         }
 
         String timestamp = String.valueOf(new Date().getTime() / 1000);
-        String sign = RequestSigner.md5Joined("youshang", "getGroupByTypeIdForApp",
+        String sign = RequestSigner.sign("youshang", "getGroupByTypeIdForApp",
                 "V1", "APP_KEY_PLACEHOLDER",
                 "APP_SECRET_PLACEHOLDER", timestamp);
         RequestParams params = new RequestParams();
@@ -653,7 +653,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         }
         ApiClient.getInstance()
                 .createApi(this)
-                .getGroupByTypeIdForApp(params.getParentParams(), sign, timestamp)
+                .getGroupByTypeId(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<GroupByCompanyIdResult>() {
                     @Override
@@ -715,8 +715,8 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
      * loading state.
      */
     private void endRefreshing() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
 

@@ -54,8 +54,8 @@ import java.util.stream.Collectors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.ResultObserver;
-import signature.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 /**
  * FriendManagementEditActivity
@@ -211,7 +211,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             params.add("id", friendId);
         }
         ApiClient.getInstance().createApi(this)
-        .supplierShowForApp(params.getParentParams(), sign, nonce)
+        .getSupplierShow(params.getParentParams(), sign, nonce)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<SupplierShowForAppResult>() {
                     @Override
@@ -241,7 +241,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             params2.add("id", friendId);
         }
         ApiClient.getInstance().createApi(this)
-                .evaluateListForApp(params2.getParentParams(), sign2, nonce2)
+                .getEvaluateList(params2.getParentParams(), sign2, nonce2)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<EvaluateListForAppResult>() {
                     @Override
@@ -353,7 +353,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
         String sign = RequestSigner.sign("youshang", "levelList", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
         RequestParams params = new RequestParams();
         ApiClient.getInstance().createApi(this)
-                .levelList(params.getParentParams(), sign, nonce)
+                .getLevelList(params.getParentParams(), sign, nonce)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<LevelListResult>() {
                     @Override
@@ -398,7 +398,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
         String sign2 = RequestSigner.sign("youshang", "relationList", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce2);
         RequestParams params2 = new RequestParams();
         ApiClient.getInstance().createApi(this)
-                .relationList(params2.getParentParams(), sign2, nonce2)
+                .getRelationList(params2.getParentParams(), sign2, nonce2)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<RelationListResult>() {
                     @Override
@@ -443,7 +443,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             params3.add("id", friendId);
         }
         ApiClient.getInstance().createApi(this)
-                .selectedGroupForApp(params3.getParentParams(), sign3, nonce3)
+                .getSelectedGroup(params3.getParentParams(), sign3, nonce3)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<SelectedGroupForAppResult>() {
                     @Override
@@ -646,7 +646,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             params.add("remark", remark);
         }
         ApiClient.getInstance().createApi(this)
-                .changeEvaluateForApp(params.getParentParams(), sign, nonce)
+                .postChangeEvaluate(params.getParentParams(), sign, nonce)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -686,7 +686,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             params.add("group_ids", new Gson().toJson(groupIds));
         }
         ApiClient.getInstance().createApi(this)
-                .changeGroupForApp(params.getParentParams(), sign, nonce)
+                .postChangeGroup(params.getParentParams(), sign, nonce)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override

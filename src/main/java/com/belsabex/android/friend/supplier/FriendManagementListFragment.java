@@ -36,13 +36,13 @@ import java.util.Objects;
 import app.network.ApiClient;
 import app.network.RxSchedulers;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.popup.ConfirmPopup;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
-import signature.RequestSigner;
+import app.net.RequestSigner;
 
 /**
  * 功能描述: 友商管理Fragment
@@ -154,7 +154,7 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        binding.refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
 
     }
 
@@ -268,7 +268,7 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
                 "YOUR_APP_KEY",
                 "YOUR_APP_SECRET",
                 timestamp);
-        ApiClient.getInstance().createApi(getActivity()).cateSupplierForApp(requestParams.getParentParams(), sign, timestamp)
+        ApiClient.getInstance().createApi(getActivity()).getCateSupplier(requestParams.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<CateSupplierForAppResult>() {
                     @Override
@@ -321,8 +321,8 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
     }
 
     private void stopRefreshing() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     /**
@@ -411,7 +411,7 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
                 "YOUR_APP_KEY",
                 "YOUR_APP_SECRET",
                 timestamp);
-        ApiClient.getInstance().createApi(getActivity()).circleDelForApp(requestParams.getParentParams(), sign, timestamp)
+        ApiClient.getInstance().createApi(getActivity()).postCircleDel(requestParams.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override

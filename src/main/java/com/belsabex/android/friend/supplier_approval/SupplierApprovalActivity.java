@@ -35,8 +35,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import observer.ResultObserver;
-import sign.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 /**
  * 供应商待审核列表

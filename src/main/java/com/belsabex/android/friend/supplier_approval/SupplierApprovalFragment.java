@@ -19,9 +19,9 @@ import popup.DemandListPopup;
 
 import app.network.ApiClient;
 import app.network.RxSchedulers;
-import observer.ResultObserver;
-import refresh.RefreshViewHolder;
-import sign.RequestSigner;
+import app.rx.ResultObserver;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import app.net.RequestSigner;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class SupplierApprovalFragment extends BaseFragment implements BGARefreshLayout.i_2{
+public class SupplierApprovalFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate{
 
     private FragmentSupplierApprovalBinding binding;
     private DemandDetailPopup invitePopup;
@@ -135,8 +135,8 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     }
 
     private void finishRefresh() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     /**
@@ -197,7 +197,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
             params.add("status", status);
         }
         ApiClient.getInstance().createApi(getActivity())
-                .auditList(params.getParentParams(), sign, ts)
+                .getAuditList(params.getParentParams(), sign, ts)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<AuditListForAppResult>() {
                     @Override
@@ -255,7 +255,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
             params.add("supplier_id", supplierId);
         }
         ApiClient.getInstance().createApi(getActivity())
-                .demandList(params.getParentParams(), sign, ts)
+                .getDemandList(params.getParentParams(), sign, ts)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<DemandListForAppResult>() {
                     @Override
@@ -300,7 +300,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
         binding.refreshLayout.setDelegate(this);
 
         // 设置刷新样式
-        binding.refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
     /**
      * Reads the invitePopup field, so it must run after a new popup has been assigned to it.
@@ -328,7 +328,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                     params.add("supplier_id", supplierId);
                 }
                 ApiClient.getInstance().createApi(getActivity())
-                        .invitation(params.getParentParams(), sign, ts)
+                        .postInvitation(params.getParentParams(), sign, ts)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResultObserver<BaseHttpResult>() {
                             @Override
@@ -484,7 +484,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
             params.add("id", id);
         }
         ApiClient.getInstance().createApi(getActivity())
-                .circleDel(params.getParentParams(), sign, ts)
+                .postCircleDel(params.getParentParams(), sign, ts)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -533,7 +533,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
             params.add("id", id);
         }
         ApiClient.getInstance().createApi(getActivity())
-                .dismissLimit(params.getParentParams(), sign, ts)
+                .postDismissLimit(params.getParentParams(), sign, ts)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -615,7 +615,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     }
 
     @Override
-    public boolean Y(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (!hasMore) {
             return false;
         }
@@ -699,7 +699,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     }
 
     @Override
-    public void y(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = firstPage;
         isRefresh = true;
         loadAuditList();

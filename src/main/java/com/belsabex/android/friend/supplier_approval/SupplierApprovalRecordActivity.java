@@ -18,8 +18,8 @@ import com.belsabex.android.utils.ToastUtils;
 
 import java.util.Date;
 
-import observer.ResultObserver;
-import signature.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 /**
  * 操作记录
@@ -56,7 +56,7 @@ public class SupplierApprovalRecordActivity extends BindingTitleActivity {
             params.add("id",auditId);
         }
 
-        ApiClient.getInstance().createApi(this).applyLogForApp(params.getParentParams(),sign,timeStamp)
+        ApiClient.getInstance().createApi(this).getApplyLog(params.getParentParams(),sign,timeStamp)
                 .compose(RxSchedulers.<ApplyLogForAppResult>applySchedulers())
                 .subscribe(new ResultObserver<ApplyLogForAppResult>() {
                     @Override

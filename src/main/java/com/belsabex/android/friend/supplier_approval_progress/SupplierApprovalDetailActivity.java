@@ -77,8 +77,8 @@ import app.network.ApiClient;
 import app.network.RxSchedulers;
 import app.request2.BigFileUploadRequest;
 import app.request2.FileTokenRequest;
-import rx.ResultObserver;
-import sign.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 import storage.FilePickerUtils;
 import storage.StoragePermissions;
 import upload.BigFileUploader;
@@ -898,7 +898,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
             requestParams.add("audit_file", new Gson().toJson(auditFileBeans));
         }
 
-        ApiClient.getInstance().createApi(this).auditPostForApp(requestParams.getParentParams(), signature, ts)
+        ApiClient.getInstance().createApi(this).postAudit(requestParams.getParentParams(), signature, ts)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
 
@@ -942,7 +942,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
             requestParams.add("id", auditId);
         }
 
-        ApiClient.getInstance().createApi(this).auditDetailForApp(requestParams.getParentParams(), signature, ts)
+        ApiClient.getInstance().createApi(this).getAuditDetail(requestParams.getParentParams(), signature, ts)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<AuditDetailForAppResult>() {
 
@@ -1022,7 +1022,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
 
         RequestParams requestParams = new RequestParams();
 
-        ApiClient.getInstance().createApi(this).levelList(requestParams.getParentParams(), signature, ts)
+        ApiClient.getInstance().createApi(this).getLevelList(requestParams.getParentParams(), signature, ts)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<LevelListResult>() {
 

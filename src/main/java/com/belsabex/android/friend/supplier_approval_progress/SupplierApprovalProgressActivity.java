@@ -17,8 +17,8 @@ import com.belsabex.android.utils.ToastUtils;
 
 import java.util.Date;
 
-import observer.ResultObserver;
-import signature.RequestSigner;
+import app.rx.ResultObserver;
+import app.net.RequestSigner;
 
 public class SupplierApprovalProgressActivity extends BindingTitleActivity {
     private void requestProgress(final ActivitySupplierApprovalProgressBinding binding) {
@@ -36,7 +36,7 @@ public class SupplierApprovalProgressActivity extends BindingTitleActivity {
         }
 
         ApiClient
-                .getInstance().createApi(this).supplierShowForApp(params.getParentParams(),sign,timeStamp)
+                .getInstance().createApi(this).getSupplierShow(params.getParentParams(),sign,timeStamp)
                 .compose(RxSchedulers.<SupplierShowForAppResult>applySchedulers())
                 .subscribe(new ResultObserver<SupplierShowForAppResult>() {
                     @Override

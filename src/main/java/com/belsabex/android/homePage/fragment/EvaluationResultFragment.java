@@ -26,7 +26,7 @@ import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,8 +66,8 @@ public class EvaluationResultFragment  extends BaseFragment implements BGARefres
     private boolean hasMore = true; // 是否还有更多，初始为true
 
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**
@@ -172,7 +172,7 @@ public class EvaluationResultFragment  extends BaseFragment implements BGARefres
     private void initRefreshLayout(View root) {
         refreshLayout = root.findViewById(R.id.rl_supplydata_refresh);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

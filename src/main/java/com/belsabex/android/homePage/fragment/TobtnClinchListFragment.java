@@ -28,7 +28,7 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,8 +68,8 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
     private boolean hasMore = true; // 是否还有更多，初始为true
 
     private void stopRefreshing() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**
@@ -175,7 +175,7 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
     private void initRefreshLayout(View root) {
         refreshLayout = root.findViewById(R.id.rl_supplydata_refresh);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

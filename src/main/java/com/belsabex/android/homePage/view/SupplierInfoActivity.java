@@ -34,7 +34,7 @@ import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
 import app.request2.AreaAllRequest;
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.request3.SupplyListRequest;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.a_me_collect_store_refreshLayout);
         refreshLayout.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -516,8 +516,8 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
 
 
     private void finishRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
 

@@ -26,7 +26,7 @@ public class RegisterInfoAdapter extends CommonRecyclerAdapter<ApplyListVResult.
 	@Override
 	protected void bindItem(CommonViewHolder holder, final int position, final ApplyListVResult.DataBeanX item) {
 
-		ImageLoaderHolder.getImageLoader().loadImage(item.getCompanyLogo(), (ImageView) holder.getView(R.id.iv_logo));
+		ImageLoaderHolder.getImageLoader().displayImage(item.getCompanyLogo(), (ImageView) holder.getView(R.id.iv_logo));
 		TextView tvName = (TextView) holder.getView(R.id.tv_name);
 		if ("1".equals(item.getIs_my_supplier())) {
 			// The ImageSpan draws the supplier badge over the last two characters, so those digits
@@ -56,8 +56,7 @@ public class RegisterInfoAdapter extends CommonRecyclerAdapter<ApplyListVResult.
 		// Tapping the more area reports onItemSelected(item, false). Tapping the whole layout
 		// reports onItemClick. Neither is debounced.
 		holder.getView(R.id.fl_more).setOnClickListener(v -> onDetailClick(item, v));
-		// This id comes from the Material library's R class, not the app's own R.
-		holder.getView(com.google.android.material.R.id.layout).setOnClickListener(v -> onRegisterClick(item, v));
+		holder.getView(R.id.layout).setOnClickListener(v -> onRegisterClick(item, v));
 
 	}
 

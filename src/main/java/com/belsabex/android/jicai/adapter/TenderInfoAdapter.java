@@ -69,6 +69,6 @@ public class TenderInfoAdapter extends CommonRecyclerAdapter<BidListVResult.Data
         holder.setText2(R.id.txt_sign_up_status,item.getApplyStatusTitle());
         holder.getView(R.id.txt_sign_up).setOnClickListener(v -> onReportClick(item, v));
 
-        holder.getView(com.google.android.material.R.id.layout).setOnClickListener(v -> onItemClick(item, v));
+        holder.getView(R.id.layout).setOnClickListener(v -> onItemClick(item, v));
     }
 }

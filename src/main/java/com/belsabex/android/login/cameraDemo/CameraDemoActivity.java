@@ -26,7 +26,7 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.ToastUtils;
 import com.belsabex.android.utils.FileUtils;
 import com.belsabex.android.utils.LoadingDialog;
-import com.taobao.accs.R;
+import com.belsabex.android.R;
 
 import java.io.File;
 import java.util.ArrayList;

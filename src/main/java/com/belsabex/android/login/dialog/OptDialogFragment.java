@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.belsabex.android.R;
 
 /**
  * Confirm dialog with cancel and confirm buttons. The listeners are read only when the view is

@@ -26,7 +26,7 @@ public class PdfBaseActivity extends BaseActivity {
     private void loadPdf(File file){
         try {
             // Load errors are only logged, so the screen still opens without a document.
-            pdfView.fromFile(file).g(false).load();
+            pdfView.fromFile(file).enableDoubletap(false).load();
         }catch (Exception e){
             e.printStackTrace();
         }

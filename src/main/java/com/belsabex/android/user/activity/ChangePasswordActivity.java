@@ -236,7 +236,7 @@ public class ChangePasswordActivity extends BindingBlueTitleActivity {
                         });
                         // finish() runs right after the user request starts. Its callbacks,
                         // including the login redirect, arrive while this screen is finishing.
-                        appUserRequest.execute5();
+                        appUserRequest.remoteExit();
                         finish();
                     }
                 });

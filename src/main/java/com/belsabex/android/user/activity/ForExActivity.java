@@ -37,7 +37,7 @@ public class ForExActivity extends BlueTitleActivity {
                 Glide
                         .with(this)
                         .load("https://static.files.example/file/授权委托书-app.jpg")
-                        .X(R.drawable.empty_pic)
+                        .placeholder(R.drawable.empty_pic)
                         .into(iv);
             } else {
                 ImageLoaderHolder.getImageLoader().displayImage("https://static.files.example/file/授权委托书-app.jpg", iv);

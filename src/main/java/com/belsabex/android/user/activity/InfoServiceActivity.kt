@@ -20,9 +20,9 @@ import com.belsabex.android.utils.LoadingDialog
 import com.belsabex.android.utils.StatusBarUtils
 import com.belsabex.android.utils.StatusBarUtils2
 import com.belsabex.android.utils.ToastUtils
-import observer.ResultObserver
-import refresh.RefreshViewHolder
-import v1.RequestSigner
+import app.rx.ResultObserver
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder
+import app.net.RequestSigner
 import app.network.ApiClient
 import app.network.RxSchedulers
 import java.util.Date
@@ -31,7 +31,7 @@ import java.util.Date
  * Lists buyer tenders, 10 per request. y() restarts at page 1 and replaces the list; Y() appends
  * the next page while hasMore is true.
  */
-class InfoServiceActivity : BaseActivity(), BGARefreshLayout.i_2 {
+class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private lateinit var binding: ActivityInfoServiceBinding
     private lateinit var mDialog: LoadingDialog
@@ -54,8 +54,8 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.i_2 {
     private lateinit var adapter: InfoServiceAdapter
 
     private fun stopRefreshing() {
-        binding.refreshLayout.q()
-        binding.refreshLayout.p()
+        binding.refreshLayout.endRefreshing()
+        binding.refreshLayout.endLoadingMore()
     }
 
     private fun requestTenders() {
@@ -153,7 +153,7 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.i_2 {
 
     private fun initRefresh() {
         binding.refreshLayout.setDelegate(this)
-        binding.refreshLayout.setRefreshViewHolder(RefreshViewHolder(this@InfoServiceActivity, true))
+        binding.refreshLayout.setRefreshViewHolder(BGANormalRefreshViewHolder(this@InfoServiceActivity, true))
     }
 
     private fun updateHasMore(list: MutableList<BuyerTenderListResult.DataBeanX.DataBean>?, pageSize: Int) {
@@ -187,7 +187,7 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.i_2 {
     /**
      * Returns false without requesting once a short page has been seen.
      */
-    override fun Y(refreshLayout: BGARefreshLayout?): Boolean {
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         if (!hasMore) {
             return false
         }
@@ -234,7 +234,7 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.i_2 {
     /**
      * Going back to page 1 makes the next result replace the list rather than append to it.
      */
-    override fun y(refreshLayout: BGARefreshLayout?) {
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         page = 1
         isRefresh = true
         requestTenders()

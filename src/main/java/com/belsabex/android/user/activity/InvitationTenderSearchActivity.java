@@ -24,7 +24,7 @@ import com.belsabex.android.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.request3.ApplyListRequest;
 import app.request3.TenderStatusRequest;
 
@@ -51,8 +51,8 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
     private boolean hasMore = true;
 
     private void stopRefreshing() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     private void requestList() {
@@ -113,7 +113,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        binding.refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void updateHasMore(List<ApplyListData> data, int pageSize) {

@@ -209,7 +209,7 @@ public class PrivacyPermissionActivity extends BindingBlueTitleActivity {
         View inflate = View.inflate(this, R.layout.dialog_update_detail_layout, null);
         TextView mConfirm = inflate.findViewById(R.id.confirm);
         TextView mConfirm2 = inflate.findViewById(R.id.confirm2);
-        TextView mContent = inflate.findViewById(com.taobao.accs.R.id.content);
+        TextView mContent = inflate.findViewById(R.id.content);
         mContent.setText(s);
         final Dialog dialog = new Dialog(this, R.style.dialog);
         dialog.setContentView(inflate);

@@ -25,7 +25,7 @@ import com.belsabex.android.utils.ToastUtils;
 import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.LoadingDialog;
 import app.request3.BuyerTenderListRequest;
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Buyer tender search results with pull-to-refresh and paging. Pages start at 1, and a full page
  * holds 10 items.
  */
-public class PublicBiddingSearchActivity extends BaseActivity implements BGARefreshLayout.i_2 {
+public class PublicBiddingSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private com.belsabex.android.databinding.ActivityPublicBiddingSearchBinding binding;
     private String keyword;
@@ -52,8 +52,8 @@ public class PublicBiddingSearchActivity extends BaseActivity implements BGARefr
     private String searchType;
 
     private void finishRefresh() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.p();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
     }
 
     private void requestData() {
@@ -112,7 +112,7 @@ public class PublicBiddingSearchActivity extends BaseActivity implements BGARefr
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        binding.refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
 
@@ -223,7 +223,7 @@ public class PublicBiddingSearchActivity extends BaseActivity implements BGARefr
 
 
     @Override
-    public boolean Y(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returns false without sending a request once a short page has been seen.
         if (!hasMore) {
             return false;
@@ -249,7 +249,7 @@ public class PublicBiddingSearchActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void y(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resets to page 1 and replaces the rows, keeping the current keyword.
         page = startPage;
         isRefresh = true;

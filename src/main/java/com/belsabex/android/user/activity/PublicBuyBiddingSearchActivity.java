@@ -26,7 +26,7 @@ import com.belsabex.android.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.request3.ApplyListRequest;
 
 /**
@@ -56,8 +56,8 @@ public class PublicBuyBiddingSearchActivity extends BaseActivity
   private ApplyListRequest request;
 
   private void resetRefreshLayout() {
-    binding.refreshLayout.q();
-    binding.refreshLayout.p();
+    binding.refreshLayout.endRefreshing();
+    binding.refreshLayout.endLoadingMore();
   }
 
   private void requestData() {
@@ -117,7 +117,7 @@ public class PublicBuyBiddingSearchActivity extends BaseActivity
 
   private void initRefresh() {
     binding.refreshLayout.setDelegate(this);
-    binding.refreshLayout.setRefreshViewHolder(new RefreshViewHolder(this, true));
+    binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
   }
 
   private void updateHasMore(List<ApplyListData> data, int pageSize) {

@@ -153,7 +153,7 @@ public class SettingFaceActivity extends BlueTitleActivity implements FaceLoginD
 				}
 
 			});
-			request.execute7();
+			request.resetFace();
 		}
 	}
 

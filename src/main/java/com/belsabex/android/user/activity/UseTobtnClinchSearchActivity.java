@@ -25,7 +25,7 @@ import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
 import app.api.CompanyWinBidListRequest;
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class UseTobtnClinchSearchActivity extends BaseActivity
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        RefreshViewHolder vh = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder vh = new BGANormalRefreshViewHolder(this, true);
         binding.refreshLayout.setRefreshViewHolder(vh);
     }
 

@@ -419,7 +419,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
                 dialog1.dismiss();
             }
         });
-        request.send();
+        request.remoteExit();
     }
 
     private void startApkDownload(Dialog dialog, GetVersionData data, View view) {

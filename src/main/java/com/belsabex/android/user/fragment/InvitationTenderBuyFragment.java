@@ -27,7 +27,7 @@ import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.adapter.PublicBiddingAdapter;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +55,8 @@ public class InvitationTenderBuyFragment extends BaseFragment implements BGARefr
     private boolean hasMore = true;
 
     private void stopLoading() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**
@@ -131,7 +131,7 @@ public class InvitationTenderBuyFragment extends BaseFragment implements BGARefr
     private void initRefreshLayout(View view) {
         refreshLayout = view.findViewById(R.id.rl_modulename_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     private void initRecyclerView(View view) {

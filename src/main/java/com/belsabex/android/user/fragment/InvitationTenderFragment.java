@@ -26,7 +26,7 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 	private void initRefreshLayout(View view) {
 		refreshLayout = view.findViewById(R.id.rl_aftersale_list_refresh);
 		refreshLayout.setDelegate(this);
-		refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+		refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
 	}
 
 
@@ -148,7 +148,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 
 	//上下啦刷新
 	@Override
-	public void y(BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		// This restarts from page 1 with refreshing set, so the response replaces the whole list
 		// instead of being appended.
 		pageIndex = firstPage;
@@ -157,7 +157,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 	}
 
 	@Override
-	public boolean Y(BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		// When hasMore is false, no request is sent and false is returned to the layout.
 		if(!hasMore) return false;
 		loadMore();
@@ -307,8 +307,8 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 	 * 停止刷新
 	 */
 	private void endRefreshing() {
-		refreshLayout.q();
-		refreshLayout.p();
+		refreshLayout.endRefreshing();
+		refreshLayout.endLoadingMore();
 	}
 
 	/**

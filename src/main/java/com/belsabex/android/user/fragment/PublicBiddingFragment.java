@@ -27,7 +27,7 @@ import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.adapter.PublicBiddingAdapter;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 	private void initRefreshLayout(View view) {
 		refreshLayout = view.findViewById(R.id.rl_aftersale_list_refresh);
 		refreshLayout.setDelegate(this);
-		refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+		refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
 	}
 
 	/**
@@ -124,14 +124,14 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 	}
 	//上下拉刷新
 	@Override
-	public void y(BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		pageIndex = firstPage;
 		refreshing = true;
 		requestList();
 	}
 
 	@Override
-	public boolean Y(BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		// When hasMore is false, no request is sent and false is returned to the layout.
 		if(!hasMore) return false;
 		loadMore();
@@ -211,8 +211,8 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 	 * 停止刷新
 	 */
 	private void endRefreshing() {
-		refreshLayout.q();
-		refreshLayout.p();
+		refreshLayout.endRefreshing();
+		refreshLayout.endLoadingMore();
 	}
 
 	/**

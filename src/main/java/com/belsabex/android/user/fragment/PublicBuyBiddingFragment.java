@@ -25,7 +25,7 @@ import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.adapter.PublicBuyBiddingAdapter;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
     private void initRefreshLayout(View rootView) {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
 
@@ -139,8 +139,8 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
     }
 
     private void finishRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void onDataLoaded(List<ApplyListData> tempApplys, int pageSize) {

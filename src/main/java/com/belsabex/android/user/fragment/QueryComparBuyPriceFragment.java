@@ -26,7 +26,7 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.ToastUtils;
 import com.belsabex.android.utils.LoadingDialog;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
     private void initRefreshLayout(View rootView) {
         refreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     private void initRecyclerView(View rootView) {
@@ -152,8 +152,8 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
     }
 
     private void finishRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void onDataLoaded(List<ApplyListData> tempApplys, int pageSize) {

@@ -27,7 +27,7 @@ import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.adapter.PublicBiddingAdapter;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class QueryComparPriceFragment extends BaseFragment implements BGARefresh
     private void initRefreshLayout(View view) {
         refreshLayout = view.findViewById(R.id.fans_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     /**
@@ -198,8 +198,8 @@ public class QueryComparPriceFragment extends BaseFragment implements BGARefresh
     }
 
     private void finishRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void updateHasMore(List<BuyerTenderListResult.DataBeanX.DataBean> data, int pageSize) {

@@ -26,7 +26,7 @@ import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.adapter.UserTobtnClinchAdapter;
 import com.belsabex.android.utils.ToastUtils;
 
-import refresh.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public class UserTobtnClinchListFragment extends BaseFragment implements BGARefr
     private void initRefreshLayout(View view) {
         refreshLayout = view.findViewById(R.id.jicai_user_bid_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     /**
@@ -186,8 +186,8 @@ public class UserTobtnClinchListFragment extends BaseFragment implements BGARefr
     }
 
     private void finishRefresh() {
-        refreshLayout.q();
-        refreshLayout.p();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void updateHasMore(List<CompanyWinBidListResult.DataBeanX.DataBean> data, int pageSize) {

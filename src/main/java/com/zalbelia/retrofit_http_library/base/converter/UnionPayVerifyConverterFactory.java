@@ -57,7 +57,7 @@ public class UnionPayVerifyConverterFactory extends Converter.Factory {
         public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
             private final MediaType MEDIA_TYPE = MediaType
-                    .d("application/json; charset=UTF-8");
+                    .parse("application/json; charset=UTF-8");
 
             @Override
             public RequestBody convert(T value) throws IOException {

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import v1.RequestSigner;
+import app.net.RequestSigner;
 
 public class UserInfoCmd extends BaseHttpCmdJava {
     public static final String COMPANY_ID="company_id";
@@ -25,6 +25,6 @@ public class UserInfoCmd extends BaseHttpCmdJava {
         String ts = String.valueOf(new Date().getTime()/1000);
         // The same ts goes to the signer and is sent with the request, so both always carry the
         // same second. For example, 1700000000123 ms becomes "1700000000".
-        return getApiService().getUserInfo(getParams().getParentParams(), RequestSigner.sign("user", "getUserInFoByUserId", "V1", "YOUR_APP_KEY", "YOUR_APP_SECRET", ts),ts);
+        return getApiService().getUserInfoByUserId(getParams().getParentParams(), RequestSigner.sign("user", "getUserInFoByUserId", "V1", "YOUR_APP_KEY", "YOUR_APP_SECRET", ts),ts);
     }
 }

@@ -1,0 +1,28 @@
+package app.api.cmd;
+
+import android.content.Context;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpCmdJava;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+
+import java.util.Date;
+
+import app.net.RequestSigner;
+import retrofit2.Call;
+
+/**
+ * 确认费用: bid/affirmFee.
+ */
+public class AffirmFeeCmd extends BaseHttpCmdJava {
+
+    public AffirmFeeCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        String ts = String.valueOf(new Date().getTime() / 1000);
+        return getApiService().affirmFee(getParams().getParentParams(),
+                RequestSigner.sign("bid", "affirmFee", "V1", "APP_KEY_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", ts), ts);
+    }
+}

@@ -1,0 +1,28 @@
+package app.api.cmd;
+
+import android.content.Context;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpCmdJava;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+
+import java.util.Date;
+
+import app.net.RequestSigner;
+import retrofit2.Call;
+
+/**
+ * 回款提醒: contract/payBack.
+ */
+public class PayBackCmd extends BaseHttpCmdJava {
+
+    public PayBackCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        String ts = String.valueOf(new Date().getTime() / 1000);
+        return getApiService().payBack(getParams().getParentParams(),
+                RequestSigner.sign("contract", "payBack", "V1", "APP_KEY_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", ts), ts);
+    }
+}

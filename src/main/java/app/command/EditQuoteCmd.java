@@ -1,0 +1,28 @@
+package app.command;
+
+import android.content.Context;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpCmdJava;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+
+import java.util.Date;
+
+import app.net.RequestSigner;
+import retrofit2.Call;
+
+/**
+ * 修改报价: inquiry/editQuote.
+ */
+public class EditQuoteCmd extends BaseHttpCmdJava {
+
+    public EditQuoteCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        String ts = String.valueOf(new Date().getTime() / 1000);
+        return getApiService().editQuote(getParams().getParentParams(),
+                RequestSigner.sign("inquiry", "editQuote", "V1", "APP_KEY_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", ts), ts);
+    }
+}

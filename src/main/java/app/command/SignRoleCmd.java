@@ -1,0 +1,28 @@
+package app.command;
+
+import android.content.Context;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpCmdJava;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+
+import java.util.Date;
+
+import app.net.RequestSigner;
+import retrofit2.Call;
+
+/**
+ * 用户签署协议: user/signRole.
+ */
+public class SignRoleCmd extends BaseHttpCmdJava {
+
+    public SignRoleCmd(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        String ts = String.valueOf(new Date().getTime() / 1000);
+        return getApiService().signRole(getParams().getParentParams(),
+                RequestSigner.sign("user", "signRole", "V1", "APP_KEY_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", ts), ts);
+    }
+}

@@ -1,0 +1,28 @@
+package app.stats;
+
+import android.content.Context;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpCmdJava;
+import com.zalbelia.retrofit_http_library.base.RequestParams;
+
+import java.util.Date;
+
+import app.net.RequestSigner;
+import retrofit2.Call;
+
+/**
+ * 获取中标信息列表: bid/winDocList.
+ */
+public class WinDocListCommand extends BaseHttpCmdJava {
+
+    public WinDocListCommand(Context context, RequestParams params) {
+        super(context, params);
+    }
+
+    @Override
+    protected Call<?> getCall() {
+        String ts = String.valueOf(new Date().getTime() / 1000);
+        return getApiService().getWinDocList(getParams().getParentParams(),
+                RequestSigner.sign("bid", "winDocList", "V1", "APP_KEY_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", ts), ts);
+    }
+}

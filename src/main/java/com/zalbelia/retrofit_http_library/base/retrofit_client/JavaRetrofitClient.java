@@ -1,0 +1,31 @@
+package com.zalbelia.retrofit_http_library.base.retrofit_client;
+
+import android.content.Context;
+
+import com.zalbelia.retrofit_http_library.base.OkHttpFactory;
+import com.zalbelia.retrofit_http_library.base.ServerAddress;
+import com.zalbelia.retrofit_http_library.base.converter.JsonConverterCpsFactory;
+
+import retrofit2.Retrofit;
+
+/**
+ * The Retrofit of the commands on the API host, built once on OkHttpFactory's shared client.
+ */
+public class JavaRetrofitClient {
+    private static volatile Retrofit retrofit;
+
+    public static Retrofit getRetrofit(Context context) {
+        if (retrofit == null) {
+            synchronized (JavaRetrofitClient.class) {
+                if (retrofit == null) {
+                    retrofit = new Retrofit.Builder()
+                            .baseUrl(ServerAddress.getJavaBaseUrl())
+                            .client(OkHttpFactory.getOkHttpClient(context))
+                            .addConverterFactory(JsonConverterCpsFactory.create())
+                            .build();
+                }
+            }
+        }
+        return retrofit;
+    }
+}
