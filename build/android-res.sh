@@ -2,12 +2,12 @@
 # Build step (generate-sources): unpacks the AARs that Maven copied to target/aars, puts their classes on the
 # class path (target/classes), patches their resources for aapt 1, runs aapt over the app's and the libraries'
 # resources (R classes into target/generated-sources/aapt, the resource table into target/app.ap_) and writes
-# the config Robolectric reads. Arguments: min SDK, target SDK. GEN_DIR and APK_OUT, when set, send the R classes
+# the config Robolectric reads. Arguments: min SDK, target SDK, and the build directory (default target). GEN_DIR and APK_OUT, when set, send the R classes
 # and the resource table elsewhere (build/excludes.py uses this) and no test config is written.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 min_sdk=$1; target_sdk=$2
-out=target; aars=$out/aars; unpacked=$out/aar-unpacked; gen=${GEN_DIR:-$out/generated-sources/aapt}; apk=${APK_OUT:-$out/app.ap_}
+out=${3:-target}; aars=$out/aars; unpacked=$out/aar-unpacked; gen=${GEN_DIR:-$out/generated-sources/aapt}; apk=${APK_OUT:-$out/app.ap_}
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$unpacked" "$out/classes" "$gen"
 
@@ -50,6 +50,6 @@ config=$out/generated-test-resources/robolectric/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<CONF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$apk
+android_resource_apk=$(cd "$(dirname "$apk")" && pwd)/$(basename "$apk")
 android_custom_package=com.belsabex.android
 CONF

@@ -6,10 +6,13 @@
   python3 build/excludes.py update                   recompute the list: leave out each file with an error, and
                                                     then those that stop compiling without it, until the rest
                                                     compiles; write the list into pom.xml
+  python3 build/excludes.py include PATH_PREFIX ...  take into the build the left-out files under the prefixes
+                                                    that compile with what is in the build now (the list only
+                                                    shrinks); print the errors of those that do not
 Run `mvn generate-sources` once first (the unpacked libraries, the class path in target/classpath.txt); each run
 makes its own R classes from res/ as it is then.
 """
-import collections, glob, os, re, subprocess, sys, tempfile
+import collections, fcntl, glob, os, re, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
@@ -84,11 +87,51 @@ def update(gen):
     print('%d of %d first-commit sources compile; %d left out' % (len(main) - len(left_out), len(main), len(left_out)))
 
 
+def left_out():
+    pom = open('pom.xml').read()
+    block = pom[pom.index(BEGIN):pom.index(END)]
+    return {MAIN + '/' + f for f in re.findall(r'<exclude>([^<]+)</exclude>', block)}
+
+
+def include(prefixes, gen):
+    main, other = sources(gen)
+    excluded = left_out()
+    candidates = {f for f in excluded if any(f.startswith(p) for p in prefixes)}
+    included = [f for f in main if f not in excluded]
+    errors = {}
+    while candidates:
+        errors, _ = javac(included + sorted(candidates) + other)
+        broken = [f for f in errors if f not in candidates]
+        if broken:
+            print('files already in the build do not compile now (not taken in: fix or wait):')
+            for f in sorted(broken):
+                print('== %s' % f + ''.join('\n   ' + e for e in errors[f][:5]))
+            return
+        bad = candidates & set(errors)
+        if not bad:
+            break
+        for f in sorted(bad):
+            print('== %s (%d, not taken in)' % (f, len(errors[f])) + ''.join('\n   ' + e for e in errors[f][:8]))
+        candidates -= bad
+    if not candidates:
+        print('nothing taken in')
+        return
+    with open('pom.xml.lock', 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        pom = open('pom.xml').read()
+        for f in candidates:
+            pom = pom.replace('\n                        <exclude>%s</exclude>' % f[len(MAIN) + 1:], '')
+        open('pom.xml', 'w').write(pom)
+    print('taken into the build: %d' % len(candidates) + ''.join('\n   ' + f for f in sorted(candidates)))
+
+
 if __name__ == '__main__':
     with tempfile.TemporaryDirectory() as gen:
         if len(sys.argv) > 1 and sys.argv[1] == 'update':
             update(gen)
         elif len(sys.argv) > 1 and sys.argv[1] == 'check':
             check(sys.argv[2:], gen)
+        elif len(sys.argv) > 2 and sys.argv[1] == 'include':
+            include(sys.argv[2:], gen)
         else:
             sys.exit(__doc__)

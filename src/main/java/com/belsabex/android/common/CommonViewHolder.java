@@ -36,12 +36,13 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     /**
      * A null result is also stored, so an id that is not found is searched again on every call.
      */
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         if (views.get(viewId) == null) {
             View view = this.rootView.findViewById(viewId);
             views.put(viewId, view);
         }
-        return views.get(viewId);
+        return (T) views.get(viewId);
     }
 
     /**

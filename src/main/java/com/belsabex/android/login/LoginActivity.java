@@ -1,0 +1,129 @@
+package com.belsabex.android.login;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.belsabex.android.MainActivity;
+import com.belsabex.android.R;
+import com.belsabex.android.base.BaseActivity;
+import com.belsabex.android.base.BaseWebViewActivity;
+import com.belsabex.android.data.user.LoginPostData;
+import com.belsabex.android.databinding.DialogLoginArgenmentViewBinding;
+import com.belsabex.android.databinding.ViewLoginBinding;
+import com.belsabex.android.utils.ClickUtils;
+import com.belsabex.android.utils.PasswordUtils;
+import com.belsabex.android.utils.RegexUtils;
+import com.belsabex.android.utils.ToastUtils;
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.zalbelia.retrofit_http_library.base.HttpConfig;
+
+import app.api.LoginRequest;
+import app.session.UserPrefsStore;
+import app.util2.AgreementUrls;
+
+/**
+ * Logs in with phone and password. Opened by the screens that need a login, and with "key_tab_no" after a log-out
+ * or an expired token: then a successful login goes on to MainActivity, otherwise back to the screen it came from.
+ * Leads to registration and to the forgotten-password reset.
+ */
+public class LoginActivity extends BaseActivity {
+
+    private ViewLoginBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ViewLoginBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        String userName = UserPrefsStore.getInstance(this).getUserName();
+        if (!TextUtils.isEmpty(userName)) {
+            binding.phoneInput.setText(userName);
+        }
+        binding.loginButton.setOnClickListener(this::onLoginClick);
+        binding.agreementText.setOnClickListener(v -> openAgreement());
+        binding.registerText.setOnClickListener(v -> startActivity(new Intent(this, RegisteredInfoNewActivity.class)));
+        binding.forgetPasswordText.setOnClickListener(v -> startActivity(new Intent(this, ForgetPasswordActivity.class)));
+    }
+
+    private void openAgreement() {
+        Intent intent = new Intent(this, BaseWebViewActivity.class);
+        intent.putExtra("title", "用户协议");
+        intent.putExtra("url", AgreementUrls.getAgreementUrl(this));
+        startActivity(intent);
+    }
+
+    private void onLoginClick(View view) {
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        String phone = binding.phoneInput.getText().toString().trim();
+        String password = binding.passwordInput.getText().toString().trim();
+        if (!RegexUtils.isMobile(phone)) {
+            ToastUtils.showToast(this, "请输入正确的手机号码");
+        } else if (TextUtils.isEmpty(password)) {
+            ToastUtils.showToast(this, "密码不能为空");
+        } else if (!binding.agreementCheck.isChecked()) {
+            showAgreementDialog(phone, password);
+        } else {
+            login(phone, password);
+        }
+    }
+
+    /** Asks to accept the agreement; accepting ticks the box and logs in. */
+    private void showAgreementDialog(String phone, String password) {
+        Dialog dialog = new Dialog(this, R.style.dialog);
+        DialogLoginArgenmentViewBinding dialogBinding = DialogLoginArgenmentViewBinding.inflate(getLayoutInflater());
+        dialog.setContentView(dialogBinding.getRoot());
+        dialogBinding.contentText.setOnClickListener(v -> openAgreement());
+        dialogBinding.disagreeButton.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.agreeButton.setOnClickListener(v -> {
+            dialog.dismiss();
+            binding.agreementCheck.setChecked(true);
+            login(phone, password);
+        });
+        dialog.show();
+    }
+
+    private void login(String phone, String password) {
+        LoginRequest request = new LoginRequest(this);
+        request.setListener(new BaseHttpRequest.IRequestListener<LoginPostData>() {
+            @Override
+            public void onSuccess(LoginPostData data) {
+                if (data == null) {
+                    ToastUtils.showToast(LoginActivity.this, "登录失败");
+                    return;
+                }
+                UserPrefsStore store = UserPrefsStore.getInstance(LoginActivity.this);
+                store.setUserName(phone);
+                store.setUserMobile(phone);
+                store.setUid(data.getUser_id());
+                store.setRole(data.getRole_type());
+                store.setRoleId(data.getRole_id());
+                store.setCompanyId(data.getCompany_id());
+                store.setCompanyName(data.getCompany_name());
+                store.setBuyerGrade(data.getBuyer_grade());
+                store.setLogin(true);
+                HttpConfig.newInstance(LoginActivity.this).setAccessToken(data.getToken());
+                HttpConfig.newInstance(LoginActivity.this).setContractToken(data.getToken());
+                if (getIntent().getBooleanExtra("key_tab_no", false)) {
+                    Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                }
+                finish();
+            }
+
+            @Override
+            public void onFailed(String msg, int code) {
+                ToastUtils.showToast(LoginActivity.this, msg);
+            }
+        });
+        // LoginRequest.sendRequest drops its second argument: the hashed password goes third, as its other
+        // callers pass it.
+        request.sendRequest(phone, "", PasswordUtils.encrypt(password, "PASSWORD_KEY_PLACEHOLDER"),
+                UserPrefsStore.getInstance(this).getDeviceId());
+    }
+}
