@@ -43,7 +43,7 @@ aapt package -f -m --auto-add-overlay --no-crunch --no-version-vectors \
 
 # aapt 1 does not know android:lStar (API 31), which the patch dropped; library code still reads this index
 find "$gen" -name R.java -print0 | xargs -0 sed -i \
-    's/^\(\s*\)public static final int ColorStateListItem_lStar=\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/'
+    's/^\(\s*\)public static final int ColorStateListItem_lStar *= *\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 
 [ -z "${APK_OUT:-}" ] || exit 0
 config=$out/generated-test-resources/robolectric/com/android/tools

@@ -8,7 +8,9 @@
                                                     compiles; write the list into pom.xml
   python3 build/excludes.py include PATH_PREFIX ...  take into the build the left-out files under the prefixes
                                                     that compile with what is in the build now (the list only
-                                                    shrinks); print the errors of those that do not
+                                                    shrinks); print the errors of those that do not. Under
+                                                    src/test/java it adds the tests that compile to the pom's
+                                                    list of tests in the build
 Run `mvn generate-sources` once first (the unpacked libraries, the class path in target/classpath.txt); each run
 makes its own R classes from res/ as it is then.
 """
@@ -19,6 +21,8 @@ os.chdir(ROOT)
 MAIN = 'src/main/java'
 NEVER = re.compile(r'(^|/)R\$[^/]*\.java$')   # stand for aapt's R classes; never compiled
 BEGIN, END = '<!-- not compiling yet: begin -->', '<!-- not compiling yet: end -->'
+TEST = 'src/test/java'
+TBEGIN, TEND = '<!-- tests in the build: begin -->', '<!-- tests in the build: end -->'
 
 
 def sources(gen):
@@ -38,10 +42,12 @@ def javac(files):
     with tempfile.TemporaryDirectory() as out, tempfile.NamedTemporaryFile('w', suffix='.txt') as args:
         args.write('\n'.join('"%s"' % f for f in files))
         args.flush()
-        r = subprocess.run(['javac', '-d', out, '-cp', cp, '-processorpath', lombok, '-implicit:none', '-nowarn',
+        r = subprocess.run(['javac', '-J-Xmx2g', '-J-XX:+UseSerialGC', '-d', out, '-cp', cp, '-processorpath', lombok, '-implicit:none', '-nowarn',
                             '-encoding', 'UTF-8', '--release', '17', '-Xmaxerrs', '100000',
                             '-XDshould-stop.ifError=FLOW', '-sourcepath', out, '@' + args.name],
                            capture_output=True, text=True)
+    if r.returncode and 'error:' not in r.stderr:
+        sys.exit('javac failed without compile errors:\n' + r.stderr[-3000:])
     errors = collections.defaultdict(list)
     current = None
     for line in r.stderr.splitlines():
@@ -93,7 +99,81 @@ def left_out():
     return {MAIN + '/' + f for f in re.findall(r'<exclude>([^<]+)</exclude>', block)}
 
 
+def tests_in():
+    pom = open('pom.xml').read()
+    block = pom[pom.index(TBEGIN):pom.index(TEND)]
+    return {TEST + '/' + f for f in re.findall(r'<testInclude>([^<]+)</testInclude>', block)}
+
+
+def include_tests(prefixes, gen):
+    main, other = sources(gen)
+    excluded = left_out()
+    included = [f for f in main if f not in excluded]
+    present = tests_in()
+    server = sorted(glob.glob('stubs/server/java/**/*.java', recursive=True))
+    candidates = {f for f in glob.glob(TEST + '/**/*.java', recursive=True)
+                  if f not in present and any(f.startswith(p) for p in prefixes)}
+    while candidates:
+        errors, _ = javac(included + other + server + sorted(present) + sorted(candidates))
+        broken = [f for f in errors if f not in candidates]
+        if broken:
+            print('files already in the build do not compile now (not taken in: fix or wait):')
+            for f in sorted(broken):
+                print('== %s' % f + ''.join('\n   ' + e for e in errors[f][:5]))
+            return
+        bad = candidates & set(errors)
+        if not bad:
+            break
+        for f in sorted(bad):
+            print('== %s (%d, not taken in)' % (f, len(errors[f])) + ''.join('\n   ' + e for e in errors[f][:8]))
+        candidates -= bad
+    if not candidates:
+        print('no test taken in')
+        return
+    with open('pom.xml.lock', 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        pom = open('pom.xml').read()
+        now = tests_in() | candidates
+        lines = ''.join('\n                        <testInclude>%s</testInclude>' % f[len(TEST) + 1:] for f in sorted(now))
+        pom = re.sub(re.escape(TBEGIN) + '.*?' + re.escape(TEND), TBEGIN + lines + '\n                        ' + TEND,
+                     pom, flags=re.S)
+        open('pom.xml', 'w').write(pom)
+    print('tests taken into the build: %d' % len(candidates) + ''.join('\n   ' + f for f in sorted(candidates)))
+
+
+def committed():
+    """The sources in the last commit: a file not among them is new, still being written."""
+    out = subprocess.run(['git', 'ls-tree', '-r', '--name-only', 'HEAD', MAIN + '/'], capture_output=True, text=True).stdout
+    return set(out.split())
+
+
+def set_aside_new(gen):
+    """Leaves out the new files (not yet committed) that do not compile with the build, so that the build stays whole
+    while they are written; `include` takes them in again once they compile."""
+    main, other = sources(gen)
+    old = committed()
+    while True:
+        excluded = left_out()
+        errors, _ = javac([f for f in main if f not in excluded] + other)
+        new = {f for f in errors if f.startswith(MAIN) and f not in old}
+        if not new:
+            return errors
+        print('set aside while they do not compile (new files): ' + ', '.join(sorted(new)))
+        with open('pom.xml.lock', 'w') as lock:
+            fcntl.flock(lock, fcntl.LOCK_EX)
+            pom = open('pom.xml').read()
+            block = ''.join('\n                        <exclude>%s</exclude>' % f[len(MAIN) + 1:] for f in sorted(new))
+            pom = pom.replace('\n                        ' + END, block + '\n                        ' + END, 1)
+            open('pom.xml', 'w').write(pom)
+
+
 def include(prefixes, gen):
+    set_aside_new(gen)
+    if any(p.startswith(TEST) for p in prefixes):
+        include_tests([p for p in prefixes if p.startswith(TEST)], gen)
+        prefixes = [p for p in prefixes if not p.startswith(TEST)]
+        if not prefixes:
+            return
     main, other = sources(gen)
     excluded = left_out()
     candidates = {f for f in excluded if any(f.startswith(p) for p in prefixes)}

@@ -74,6 +74,7 @@ public class FileDownloader {
             InputStream inputStream = response.body().byteStream();
             byte[] buf = new byte[1024];
             long last = System.currentTimeMillis();
+            boolean endReported = false;
             // Stops at end of stream or once cancel() clears downloading. The partial file is kept
             // so a later start() resumes from its length.
             while ((length = inputStream.read(buf)) != -1 && downloading) {
@@ -82,6 +83,7 @@ public class FileDownloader {
                 // Progress is posted at most about once per second.
                 if (System.currentTimeMillis() - last > 1000) {
                     last = System.currentTimeMillis();
+                    endReported = downloadedBytes == totalBytes;
                     // e.g. 250 of 1000 bytes gives 0.25, reported as 25.
                     double progress = ((double) downloadedBytes) / (totalBytes * 1.0);
                     DecimalFormat df0 = new DecimalFormat("#0.00");
@@ -96,6 +98,10 @@ public class FileDownloader {
             }
 
             response.close();
+            // Reports come at most once a second, so the end is reported here unless the last one was it.
+            if (downloadedBytes == totalBytes && !endReported) {
+                handler.post(() -> listener.onProgress(100, downloadedBytes, totalBytes));
+            }
 
         } catch (Exception e) {
             String message = e.getMessage();

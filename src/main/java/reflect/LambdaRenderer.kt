@@ -1,7 +1,8 @@
 package reflect
 
-import classref.KClassRef
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KClass
 
 /**
  * Provides a way to render Kotlin lambdas to string.
@@ -26,7 +27,7 @@ object LambdaRenderer {
             ReflectionFactory()
         }
 
-    private val emptyArray = emptyArray<KClassRef>()
+    private val emptyArray = emptyArray<KClass<*>>()
 
     fun renderLambdaToString(lambda: Lambda<*>): String {
         return factory.renderLambdaToString(lambda)

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ImageGridAdapter;
+import adapter.PicGridAdapter;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.models.common.InquiryDetailResult;
@@ -60,7 +60,7 @@ public class OfferInquiryView {
     private TextView countText;
     private Button submitButton;
     private NoScrollGridView gridView;
-    private ImageGridAdapter imageAdapter;
+    private PicGridAdapter imageAdapter;
     private OnOfferActionListener listener;
     /**
      * Mirrors describeInput through its TextWatcher; it is never null, and an empty box gives "".
@@ -349,10 +349,10 @@ public class OfferInquiryView {
 
         gridView = window.findViewById(R.id.reported_photo);
         // The image adapter is created before updateGridLayout, which reads its count.
-        imageAdapter = new ImageGridAdapter(context, 1 + 7);
+        imageAdapter = new PicGridAdapter(context, 1 + 7);
         gridView.setAdapter(imageAdapter);
 
-        imageAdapter.setListener(new ImageGridAdapter.ImageGridListener() {
+        imageAdapter.setListener(new PicGridAdapter.PicGridAdapterListener() {
             @Override
             public void onAddClick() {
                 listener.onAddPicture();
@@ -429,7 +429,7 @@ public class OfferInquiryView {
         submitButton.setEnabled(submitEnabled);
     }
 
-    public void setListener(OnOfferActionListener listener) {
+    public void setOnOfferActionListener(OnOfferActionListener listener) {
         this.listener = listener;
     }
 
@@ -438,7 +438,7 @@ public class OfferInquiryView {
      * addition.
      */
     public void appendImage(String imgUrl) {
-        imageAdapter.addImage(imgUrl);
+        imageAdapter.addPicture(imgUrl);
         if(gridView==null)return;
         updateGridLayout();
     }

@@ -139,7 +139,7 @@ public class DemandDetailPopup extends PopupWindow {
 
     private void initRecyclerView() {
         adapter = new InvitationSupplierDownFileItemAdapter(context);
-        adapter.setLayoutId(R.layout.item_files);
+        adapter.setLayoutResId(R.layout.item_files);
         adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<FriendFileUploadData>() {
             @Override
             public void onItemClick(FriendFileUploadData item) {

@@ -546,7 +546,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
                 yearMode);
         dateSelectPopup.setOnSelectDatePopWindowListener(new DateSelectPopup.OnDateSelectListener() {
             @Override
-            public void onDateSelected(String date, String year, int position, int monthIndex) {
+            public void onMonthSelected(String date, String year, int position, int monthIndex) {
                 dateText.setText(date);
                 // A picked month switches to month periods. monthIndex is zero-based, so index 4
                 // becomes month 5.

@@ -87,31 +87,31 @@ public class UserCenterPresenter {
   }
 
   private void bindClickListeners() {
-    binding.A.setOnClickListener(this::onOverviewClick);
-    binding.G.setOnClickListener(this::onFavoritesClick);
-    binding.u.setOnClickListener(this::onSupplierCenterClick);
-    binding.d.setOnClickListener(this::onPurchaseInfoClick);
-    binding.k.setOnClickListener(this::onSettingsClick);
-    binding.Z.setOnClickListener(this::onMessagesClick);
-    binding.e.setOnClickListener(this::onProfileClick);
-    binding.z.setOnClickListener(this::onAgreementClick);
-    binding.v.setOnClickListener(this::onVerifyClick);
+    binding.underline.setOnClickListener(this::onOverviewClick);
+    binding.userProfileIcon.setOnClickListener(this::onFavoritesClick);
+    binding.topLyt.setOnClickListener(this::onSupplierCenterClick);
+    binding.banWarning.setOnClickListener(this::onPurchaseInfoClick);
+    binding.lyt.setOnClickListener(this::onSettingsClick);
+    binding.usrStatus.setOnClickListener(this::onMessagesClick);
+    binding.bg.setOnClickListener(this::onProfileClick);
+    binding.txt5.setOnClickListener(this::onAgreementClick);
+    binding.txt.setOnClickListener(this::onVerifyClick);
   }
 
   private void initViews() {
     initIndicatorOffset();
 
-    binding.K.setOnClickListener(this::onCompanyInfoClick);
+    binding.usrLocation.setOnClickListener(this::onCompanyInfoClick);
 
-    binding.b.setOnClickListener(this::onPanelZeroClick);
+    binding.banReason.setOnClickListener(this::onPanelZeroClick);
 
-    binding.I.setOnClickListener(this::onPanelOneClick);
-    binding.q0.setOnClickListener(this::onPanelTwoClick);
+    binding.userProfileLocationText.setOnClickListener(this::onPanelOneClick);
+    binding.war_msg.setOnClickListener(this::onPanelTwoClick);
 
-    binding.V
+    binding.use
         .setOnClickListener(this::onPanelThreeClick);
 
-    binding.p0
+    binding.warningTitle
         .setOnClickListener(this::onPanelFourClick);
 
     // 顶部头图高度按 1242:920 的比例计算
@@ -120,27 +120,27 @@ public class UserCenterPresenter {
     // 621 gives 460.
     CollapsingToolbarLayout.LayoutParams layoutParams =
         new CollapsingToolbarLayout.LayoutParams(width, (int) (width / 1242.f * 920));
-    binding.t.setLayoutParams(layoutParams);
+    binding.ribGenderOnProfile.setLayoutParams(layoutParams);
 
     // 订单按钮点击事件
-    binding.J.setOnClickListener(this::onOrderZeroClick);
-    binding.w.setOnClickListener(this::onOrderOneClick);
-    binding.y.setOnClickListener(this::onOrderTwoClick);
-    binding.x.setOnClickListener(this::onOrderThreeClick);
+    binding.userProfileMedal.setOnClickListener(this::onOrderZeroClick);
+    binding.txt12.setOnClickListener(this::onOrderOneClick);
+    binding.txt3.setOnClickListener(this::onOrderTwoClick);
+    binding.txt2.setOnClickListener(this::onOrderThreeClick);
 
     // 公司详情入口
-    binding.E.setOnClickListener(this::onCompanyDetailClick);
-    binding.F.setOnClickListener(this::onCompanyDetailAltClick);
+    binding.userProfileFacebook.setOnClickListener(this::onCompanyDetailClick);
+    binding.userProfileFemaleIcon.setOnClickListener(this::onCompanyDetailAltClick);
 
     // 服务电话
     if (!android.text.TextUtils.isEmpty(UserPrefsStore.getInstance(context).getServicePhone())) {
-      binding.u0.setText(
+      binding.txt8.setText(
           "服务电话: " + UserPrefsStore.getInstance(context).getServicePhone());
     }
 
     // AppBar 滚动时，标题跟随变化
     int maxDistance = com.belsabex.android.utils.CouponDisplayView.dpToPx(context, 75);
-    binding.c.addOnOffsetChangedListener(
+    binding.appbar.addOnOffsetChangedListener(
         (AppBarLayout.OnOffsetChangedListener)
             (appBarLayout, verticalOffset) ->
                 onAppBarOffsetChanged(maxDistance, appBarLayout, verticalOffset));
@@ -151,7 +151,7 @@ public class UserCenterPresenter {
     // Listeners are set on these exact instances, and createFragment returns the same objects.
     MineTab1Fragment mineTab1Fragment = MineTab1Fragment.newInstance();
     MineTab2Fragment mineTab2Fragment = MineTab2Fragment.newInstance();
-    binding.n0.setOnClickListener(this::onSwitchTabClick);
+    binding.userTopicLyt.setOnClickListener(this::onSwitchTabClick);
     mineTab1Fragment.setOnMineTab1FragmentListener(
         new MineTab1Fragment.OnMineTab1FragmentListener() {
           @Override
@@ -203,15 +203,15 @@ public class UserCenterPresenter {
           }
         });
 
-    binding.B.setOnClickListener(this::onSupplierLibraryClick);
+    binding.userLyt.setOnClickListener(this::onSupplierLibraryClick);
 
     List<Fragment> fragments = new ArrayList<>();
     fragments.add(mineTab1Fragment);
     fragments.add(mineTab2Fragment);
 
     // With two pages the limit is 1, so the page that is not shown stays attached.
-    binding.w0.setOffscreenPageLimit(fragments.size() - 1);
-    binding.w0.setAdapter(
+    binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
+    binding.viewPager.setAdapter(
         new FragmentStateAdapter(fragmentManager, lifecycle) {
           @NonNull
           @Override
@@ -225,7 +225,7 @@ public class UserCenterPresenter {
           }
         });
 
-    binding.w0.registerOnPageChangeCallback(
+    binding.viewPager.registerOnPageChangeCallback(
         new ViewPager2.OnPageChangeCallback() {
           @Override
           public void onPageScrollStateChanged(int state) {
@@ -245,7 +245,7 @@ public class UserCenterPresenter {
             // is already current does nothing.
             if (position == 0) {
               if (currentTab == 1) {
-                binding.m0
+                binding.userTopic
                     .animate()
                     .translationX(firstTabIndicatorX)
                     .setDuration(500)
@@ -253,7 +253,7 @@ public class UserCenterPresenter {
               }
             } else if (position == 1) {
               if (currentTab == 0) {
-                binding.m0
+                binding.userTopic
                     .animate()
                     .translationX(secondTabIndicatorX)
                     .setDuration(500)
@@ -387,7 +387,7 @@ public class UserCenterPresenter {
       if ("2".equals(toolbarState)) {
         // 切换到状态 3 并清除背景
         toolbarState = "3";
-        binding.r0.setBackground(null);
+        binding.toolbar.setBackground(null);
       }
     }
     // 2) 距离在阈值与上限之间：按比例计算透明度
@@ -399,7 +399,7 @@ public class UserCenterPresenter {
 
       if ("2".equals(toolbarState)) {
         toolbarState = "3";
-        binding.r0.setBackground(null);
+        binding.toolbar.setBackground(null);
       }
     }
     // 3) 其他：标题完全透明，由状态 3 切回状态 2 时恢复背景
@@ -411,15 +411,15 @@ public class UserCenterPresenter {
         // 角色 "1" 与其他角色使用不同背景
         if ("1".equals(userRole)) {
           com.belsabex.android.utils.TimeUtils.setBackgroundResource(
-              binding.r0, R.drawable.bg_gradient_b1, context.getResources());
+              binding.toolbar, R.drawable.bg_gradient_b1, context.getResources());
         } else {
           com.belsabex.android.utils.TimeUtils.setBackgroundResource(
-              binding.r0, R.drawable.bg_gradient_b2, context.getResources());
+              binding.toolbar, R.drawable.bg_gradient_b2, context.getResources());
         }
       }
       alpha = 0;
     }
-    binding.U.setAlpha(alpha);
+    binding.usrTelegram.setAlpha(alpha);
   }
 
   private void onPanelOneClick(View v) {
@@ -494,7 +494,7 @@ public class UserCenterPresenter {
 
   private void onSwitchTabClick(View v) {
     // Only the pager is changed here. currentTab and the indicator follow through onPageSelected.
-    binding.w0.setCurrentItem(currentTab == 0 ? 1 : 0);
+    binding.viewPager.setCurrentItem(currentTab == 0 ? 1 : 0);
   }
 
   private void onSupplierLibraryClick(View v) {
@@ -509,7 +509,7 @@ public class UserCenterPresenter {
   // 公司/用户基础信息填充
   // =====================
   private void setCompanyName(String companyName) {
-    binding.h.setText(companyName);
+    binding.numberPosts.setText(companyName);
   }
 
   // =====================
@@ -519,38 +519,38 @@ public class UserCenterPresenter {
   private void applyRole(String role) {
     // 供应商
     if ("2".equals(role)) {
-      binding.t.setImageResource(R.drawable.bg_gradient_b2);
-      binding.v0.setText("供应商");
-      binding.v.setVisibility(View.VISIBLE);
-      binding.k.setVisibility(View.VISIBLE);
-      binding.Z.setVisibility(View.VISIBLE);
-      binding.e.setVisibility(View.VISIBLE);
+      binding.ribGenderOnProfile.setImageResource(R.drawable.bg_gradient_b2);
+      binding.txt9.setText("供应商");
+      binding.txt.setVisibility(View.VISIBLE);
+      binding.lyt.setVisibility(View.VISIBLE);
+      binding.usrStatus.setVisibility(View.VISIBLE);
+      binding.bg.setVisibility(View.VISIBLE);
 
-      binding.G.setVisibility(View.GONE);
-      binding.u.setVisibility(View.GONE);
-      binding.d.setVisibility(View.GONE);
+      binding.userProfileIcon.setVisibility(View.GONE);
+      binding.topLyt.setVisibility(View.GONE);
+      binding.banWarning.setVisibility(View.GONE);
 
-      binding.i0.setText("友商管理");
-      binding.S.setVisibility(View.GONE);
-      binding.h0.setVisibility(View.VISIBLE);
+      binding.userWebsiteProfile.setText("友商管理");
+      binding.userRRL5.setVisibility(View.GONE);
+      binding.usrYouTube.setVisibility(View.VISIBLE);
     }
 
     // 采购商
     if ("1".equals(role)) {
-      binding.t.setImageResource(R.drawable.bg_gradient_b1);
-      binding.v0.setText("采购商");
-      binding.v.setVisibility(View.GONE);
-      binding.k.setVisibility(View.GONE);
-      binding.Z.setVisibility(View.GONE);
-      binding.e.setVisibility(View.GONE);
+      binding.ribGenderOnProfile.setImageResource(R.drawable.bg_gradient_b1);
+      binding.txt9.setText("采购商");
+      binding.txt.setVisibility(View.GONE);
+      binding.lyt.setVisibility(View.GONE);
+      binding.usrStatus.setVisibility(View.GONE);
+      binding.bg.setVisibility(View.GONE);
 
-      binding.G.setVisibility(View.VISIBLE);
-      binding.u.setVisibility(View.VISIBLE);
-      binding.d.setVisibility(View.VISIBLE);
+      binding.userProfileIcon.setVisibility(View.VISIBLE);
+      binding.topLyt.setVisibility(View.VISIBLE);
+      binding.banWarning.setVisibility(View.VISIBLE);
 
-      binding.i0.setText("供应商资源库");
-      binding.S.setVisibility(View.VISIBLE);
-      binding.h0.setVisibility(View.GONE);
+      binding.userWebsiteProfile.setText("供应商资源库");
+      binding.userRRL5.setVisibility(View.VISIBLE);
+      binding.usrYouTube.setVisibility(View.GONE);
     }
 
     // The role sent is read again from prefs, not from the argument. "1" stays "1", and anything
@@ -575,9 +575,9 @@ public class UserCenterPresenter {
     // The context must be an Activity, or this cast throws. Glide is used only while the activity
     // is alive. Otherwise the shared image loader is used.
     if (!com.belsabex.android.utils.ActivityUtils.isActivityDestroyed((Activity) context)) {
-      GlideUtils.loadImage(context, companyData.getLogoUrl(), binding.f);
+      GlideUtils.loadImage(context, companyData.getLogoUrl(), binding.ivNewUserImage);
     } else {
-      ImageLoaderHolder.getImageLoader().displayImage(companyData.getLogoUrl(), binding.f);
+      ImageLoaderHolder.getImageLoader().displayImage(companyData.getLogoUrl(), binding.ivNewUserImage);
     }
   }
 
@@ -587,7 +587,7 @@ public class UserCenterPresenter {
     // non-null.
     userRole = UserPrefsStore.getInstance(context).getRole();
 
-    binding.i.setText(
+    binding.numberVisited.setText(
         userInfo.getUser_info().getReal_name() + " / " + userInfo.getUser_info().getUser_mobile());
     // This must run before indexRequest is assigned below, so on the first call applyRole sends
     // nothing and only the send at the end goes out.
@@ -612,14 +612,14 @@ public class UserCenterPresenter {
               if (TextUtils.isEmpty(response.getData().getInquiry_count())) {
                 // An empty count shows "0". Empty money and time fields show the string_nonono
                 // text instead.
-                binding.P.setText("0");
+                binding.userRRT3.setText("0");
               } else {
-                binding.P.setText(response.getData().getInquiry_count());
+                binding.userRRT3.setText(response.getData().getInquiry_count());
               }
               if (TextUtils.isEmpty(response.getData().getSuccess_order_money())) {
-                binding.M.setText(context.getString(R.string.string_nonono));
+                binding.userProfileTitleText.setText(context.getString(R.string.string_nonono));
               } else {
-                binding.M.setText(
+                binding.userProfileTitleText.setText(
                     com.belsabex.android.utils.NumberUtils.formatMoney(
                         com.belsabex.android.utils.NumberUtils.parseNumber(
                             response.getData().getSuccess_order_money())));
@@ -627,27 +627,27 @@ public class UserCenterPresenter {
             } else {
               // 供应商：剩余次数、付费报价时间、成功订单数、成功订单金额
               if (TextUtils.isEmpty(response.getData().getRest_times())) {
-                binding.s0.setText("0");
+                binding.txt6.setText("0");
               } else {
-                binding.s0.setText(response.getData().getRest_times());
+                binding.txt6.setText(response.getData().getRest_times());
               }
               if (TextUtils.isEmpty(response.getData().getPay_quote_time())) {
-                binding.t0.setText(context.getString(R.string.string_nonono));
+                binding.txt7.setText(context.getString(R.string.string_nonono));
               } else {
-                binding.t0.setText(
+                binding.txt7.setText(
                     com.belsabex.android.utils.NumberUtils.formatPayQuoteTime(
                         com.belsabex.android.utils.NumberUtils.parseNumber(
                             response.getData().getPay_quote_time())));
               }
               if (TextUtils.isEmpty(response.getData().getSuccess_order_count())) {
-                binding.X.setText("0");
+                binding.userRRT10.setText("0");
               } else {
-                binding.X.setText(response.getData().getSuccess_order_count());
+                binding.userRRT10.setText(response.getData().getSuccess_order_count());
               }
               if (TextUtils.isEmpty(response.getData().getSuccess_order_money())) {
-                binding.c0.setText(context.getString(R.string.string_nonono));
+                binding.userTelegramProfile.setText(context.getString(R.string.string_nonono));
               } else {
-                binding.c0.setText(
+                binding.userTelegramProfile.setText(
                     com.belsabex.android.utils.NumberUtils.formatMoney(
                         com.belsabex.android.utils.NumberUtils.parseNumber(
                             response.getData().getSuccess_order_money())));

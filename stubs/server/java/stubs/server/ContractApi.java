@@ -8,6 +8,8 @@ import static stubs.server.Store.s;
 import static stubs.server.Store.with;
 import static stubs.server.UserApi.fileUrl;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,6 +38,8 @@ final class ContractApi {
         s.on("contract/addAuth", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> c = company(st, r, u);
+            // the app sends the details as one JSON object under "data"
+            if (!r.p("data").isEmpty()) ((Map<?, ?>) new Gson().fromJson(r.p("data"), Map.class)).forEach((k, v) -> r.params.put(s(k), s(v)));
             for (String k : new String[]{"idcard", "bank_account"}) r.need(k, "idcard".equals(k) ? "身份证号码" : "银行账户");
             Map<String, Object> auth = st.find("auths", "company_id", c.get("company_id"));
             if (auth == null) auth = st.add("auths", m("company_id", c.get("company_id")));
@@ -187,9 +191,10 @@ final class ContractApi {
         return auth;
     }
 
+    /** The contract of the request's contract_id, or of its role_type when the app sends none ("0"). */
     private static Map<String, Object> contract(Store st, Req r, Map<String, Object> c) {
         return st.where("contracts", x -> is(x, "company_id", s(c.get("company_id")))
-                && (r.p("contract_id").isEmpty() ? is(x, "role_type", r.p("role_type")) : is(x, "id", r.p("contract_id"))))
+                && (r.p("contract_id").matches("0?") ? is(x, "role_type", r.p("role_type")) : is(x, "id", r.p("contract_id"))))
                 .stream().findFirst().orElseThrow(() -> new Store.Fail(4000, "签署合同数据错误"));
     }
 }

@@ -50,7 +50,6 @@ final class FriendApi {
             Map<String, Object> u = r.user();
             List<Map<String, Object>> mine = st.where("circle", c -> is(c, "buyer_id", s(u.get("company_id"))));
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("0", String.valueOf(mine.size()));
             for (int i = 1; i < STATUS.length; i++) {
                 String k = String.valueOf(i);
                 out.put(k, String.valueOf(mine.stream().filter(c -> is(c, "status", k)).count()));
@@ -204,7 +203,7 @@ final class FriendApi {
             Map<String, Object> u = r.user();
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> c : st.where("circle", c -> is(c, "buyer_id", s(u.get("company_id")))
-                    && ("0".equals(r.p("status")) || is(c, "status", r.p("status"))) && is(c, "join_way", r.p("join_way"))
+                    && ("0".equals(r.p("status")) || is(c, "status", r.p("status"))) && ("0".equals(r.p("join_way")) || is(c, "join_way", r.p("join_way")))
                     && (!"1".equals(r.p("is_limit")) || is(c, "is_limit", "1")) && (!"1".equals(r.p("is_expire")) || is(c, "is_expire", "1")))) {
                 Map<String, Object> sup = st.find("companies", "company_id", c.get("supplier_id"));
                 if (!like(sup, r.p("supplier_name"), "company_name")) continue;
@@ -242,7 +241,7 @@ final class FriendApi {
             }
             if (!r.p("audit_file").isEmpty()) c.put("audit_file", new Gson().fromJson(r.p("audit_file"), List.class));
             c.putAll(m("status", status, "update_time", now(), "audit_user_id", u.get("id")));
-            log(st, c, u, "4".equals(status) ? "审批通过" : "审批未通过", r.p("back_reason"));
+            log(st, c, u, "4".equals(status) ? "审核通过" : "审核不通过", r.p("back_reason"));
             s.notify(c.get("supplier_id"), "入库审批结果", "4".equals(status) ? "您的入库申请已通过" : "您的入库申请未通过：" + r.p("back_reason"),
                     "addStatusDetail,id=" + c.get("id"));
             return null;
@@ -265,7 +264,8 @@ final class FriendApi {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : st.where("circle", c -> is(c, "buyer_id", s(u.get("company_id"))) && is(c, "status", "4"))) {
                 Map<String, Object> sup = st.find("companies", "company_id", c.get("supplier_id"));
-                if (like(sup, r.p("supplier_name"), "company_name")) out.add(supplierRow(st, c, sup));
+                // this list shows the time the supplier joined as epoch seconds
+                if (like(sup, r.p("supplier_name"), "company_name")) out.add(with(supplierRow(st, c, sup), "create_time", epoch(c.get("create_time"))));
             }
             return r.counted(out);
         });
@@ -293,7 +293,7 @@ final class FriendApi {
             return with(supplierRow(st, c, sup), "supplier_name", sup.get("company_name"), "link_phone", contact(st, sup).get("user_mobile"),
                     "apply_ext_data", extData(s, c), "group", groupsOf(st, c), "relation_status", s(c.get("relation_status")),
                     "supplier_level", s(c.get("supplier_level")), "remark", s(c.get("remark")), "join_way", c.get("join_way"),
-                    "status", c.get("status"), "status_name", STATUS[Integer.parseInt(s(c.get("status")))], "update_time", c.get("update_time"),
+                    "status", c.get("status"), "status_name", STATUS[Integer.parseInt(s(c.get("status")))], "update_time", epoch(c.get("update_time")),
                     "youshang_type_id", c.get("youshang_type_id"));
         });
         s.on("youshang/evaluateListForApp", r -> st.where("circleEvaluations", x -> is(x, "circle_id", buyerCircle(st, r).get("id").toString())));
@@ -311,7 +311,7 @@ final class FriendApi {
             String level = r.p("supplier_level");
             if (!level.isEmpty() && !level.equals(s(c.get("supplier_level")))) {
                 st.add("circleEvaluations", m("circle_id", c.get("id"), "create_time", now(), "real_name", u.get("real_name"),
-                        "old_supplier_level", s(map(names(st, "levels")).get(s(c.get("supplier_level")))),
+                        "old_supplier_level", s(c.get("supplier_level")),
                         "level_text", s(map(names(st, "levels")).get(level))));
                 c.put("supplier_level", level);
             }
@@ -333,6 +333,15 @@ final class FriendApi {
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map<String, Object> x : st.all(coll)) out.put(s(x.get("id")), x.get("title"));
         return out;
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time as epoch seconds, the form some screens read. */
+    private static String epoch(Object time) {
+        try {
+            return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(time)).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     private static String typeTitle(Store st, Map<String, Object> c) {

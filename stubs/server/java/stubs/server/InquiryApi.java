@@ -38,8 +38,11 @@ final class InquiryApi {
 
         s.on("inquiry/inquiryListForApp", r -> {
             Map<String, Object> u = r.optUser();
+            // a category level of "0" is 全部分类 there
+            String fid = "0".equals(r.p("fid")) ? "" : r.p("fid"), pid = "0".equals(r.p("pid")) ? "" : r.p("pid");
+            String cid = "0".equals(r.p("cid")) ? "" : r.p("cid");
             List<Map<String, Object>> all = st.where("inquiries", x -> !is(x, "status", "0")
-                    && like(x, r.p("keyword"), "title") && is(x, "fid", r.p("fid")) && is(x, "pid", r.p("pid")) && is(x, "cid", r.p("cid"))
+                    && like(x, r.p("keyword"), "title") && is(x, "fid", fid) && is(x, "pid", pid) && is(x, "cid", cid)
                     && is(x, "province_id", r.p("province_id")) && is(x, "city_id", r.p("city_id")));
             if ("2".equals(r.p("sort"))) all.sort((a, b) -> s(a.get("expired")).compareTo(s(b.get("expired"))));
             else all.sort((a, b) -> s(b.get("publish_time")).compareTo(s(a.get("publish_time"))));
@@ -148,11 +151,12 @@ final class InquiryApi {
                         "link_phone", v.get("link_phone"), "total_amount", q.get("total_amount"), "free_total_amount", q.get("free_total_amount"),
                         "update_time", s(q.getOrDefault("update_time", q.get("create_time"))), "status", q.get("status")));
             }
+            // sort: 1/2 quote time up/down, 3/4 price up/down, none newest first
             String sort = r.p("sort");
-            if ("1".equals(sort) || "2".equals(sort)) {
-                int dir = "1".equals(sort) ? 1 : -1;
+            if ("3".equals(sort) || "4".equals(sort)) {
+                int dir = "3".equals(sort) ? 1 : -1;
                 out.sort((a, b) -> dir * Double.compare(num(a.get("total_amount")), num(b.get("total_amount"))));
-            } else if ("4".equals(sort)) {
+            } else if ("1".equals(sort)) {
                 out.sort((a, b) -> s(a.get("update_time")).compareTo(s(b.get("update_time"))));
             } else {
                 out.sort((a, b) -> s(b.get("update_time")).compareTo(s(a.get("update_time"))));
@@ -169,6 +173,24 @@ final class InquiryApi {
             Map<String, Object> task = st.add("exports", m("inquiry_id", x.get("id"), "user_id", u.get("id"), "create_time", now()));
             task.putAll(m("cname", "export_" + task.get("id"), "seq", "0", "token", StandInServer.md5(s(task).getBytes())));
             return task;
+        });
+        // The export's iComet stream (api.procurement.example/api/stream): the task named by cname and token writes
+        // its quotes to a CSV file and sends its one data line, {"pro":"100%","name":<file url>} at the task's seq; a
+        // reconnect past that seq gets a noop line.
+        s.on("stream", r -> {
+            Map<String, Object> task = st.find("exports", "cname", r.p("cname"));
+            if (task == null || !is(task, "token", r.p("token"))) throw new Store.Fail(4001, "token error");
+            if (!is(task, "seq", r.p("seq"))) return new StandInServer.Raw(m("type", "noop", "cname", task.get("cname"), "seq", task.get("seq")));
+            Map<String, Object> x = st.get("inquiries", task.get("inquiry_id"));
+            StringBuilder csv = new StringBuilder("供应商,含税总价,未含税总价,报价时间\n");
+            for (Map<String, Object> q : st.where("quotes", q -> is(q, "inquiry_id", s(x.get("id"))))) {
+                Map<String, Object> c = st.find("companies", "company_id", q.get("company_id"));
+                csv.append(c == null ? "" : s(c.get("company_name"))).append(',').append(s(q.get("total_amount"))).append(',')
+                        .append(s(q.get("free_total_amount"))).append(',').append(s(q.get("create_time"))).append('\n');
+            }
+            Map<String, Object> f = s.keepFile(x.get("title") + "报价.csv", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new StandInServer.Raw(m("type", "data", "cname", task.get("cname"), "seq", task.get("seq"),
+                    "content", new Gson().toJson(m("pro", "100%", "name", fileUrl(s, f.get("path"))))));
         });
         s.on("inquiry/purchaserBackList", r -> {
             Map<String, Object> u = r.user();
@@ -207,18 +229,19 @@ final class InquiryApi {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> log : st.where("quoteLogs", x -> is(x, "company_id", s(u.get("company_id"))) && is(x, "status", "2")
                     && is(x, "is_invoice", r.p("is_invoice")) && within(x, "create_time", r.p("start_time"), r.p("end_time")))) {
-                out.add(with(log, "quote_time", log.get("create_time"), "total_price", log.get("price"), "type", log.get("pay_type"),
+                out.add(with(log, "quote_time", log.get("buy_times"), "total_price", log.get("price"), "type", log.get("pay_type"),
                         "is_invoice", s(log.getOrDefault("is_invoice", "0"))));
             }
             return m("count", String.valueOf(out.size()), "data", out);
         });
         s.on("inquiry/supplyInvoice", r -> {
             Map<String, Object> u = r.user();
-            List<String> ids = new Gson().fromJson(r.need("id_info", "开票记录"), new TypeToken<List<String>>() { }.getType());
+            // id_info is a JSON array of {"id": …} objects (plain ids are taken too).
+            List<Object> ids = new Gson().fromJson(r.need("id_info", "开票记录"), new TypeToken<List<Object>>() { }.getType());
             double total = 0;
             List<Map<String, Object>> logs = new ArrayList<>();
-            for (String id : ids) {
-                Map<String, Object> log = st.get("quoteLogs", id);
+            for (Object id : ids) {
+                Map<String, Object> log = st.get("quoteLogs", id instanceof Map ? ((Map<?, ?>) id).get("id") : id);
                 if (!is(log, "company_id", s(u.get("company_id"))) || "2".equals(s(log.get("is_invoice")))) {
                     throw new Store.Fail(4000, "该记录不能开票");
                 }

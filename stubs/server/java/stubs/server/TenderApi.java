@@ -445,8 +445,8 @@ final class TenderApi {
 
         // ---- results and notices ----
         StandInServer.Handler winList = r -> {
-            List<Map<String, Object>> all = st.where("winbids", x -> like(x, r.p("search", "tender_name"), "tender_name_str")
-                    && is(x, "notice_type", "0".equals(r.p("notice_type")) ? "" : r.p("notice_type")));
+            List<Map<String, Object>> all = st.where("winbids", x -> like(x, search(r, "tender_name"), "tender_name_str")
+                    && is(x, "notice_type", "0".equals(search(r, "notice_type")) ? "" : search(r, "notice_type")));
             return r.counted(all);
         };
         s.on("bid/winBidList", winList);
@@ -457,15 +457,15 @@ final class TenderApi {
         s.on("bid/companyWinBidList", r -> {
             Map<String, Object> u = r.user();
             List<Map<String, Object>> all = st.where("winbids", x -> list(x.get("winners")).contains(s(u.get("company_id")))
-                    && like(x, r.p("search", "tender_name"), "tender_name_str")
-                    && is(x, "notice_type", "0".equals(r.p("notice_type")) ? "" : r.p("notice_type")));
+                    && like(x, search(r, "tender_name"), "tender_name_str")
+                    && is(x, "notice_type", "0".equals(search(r, "notice_type")) ? "" : search(r, "notice_type")));
             return r.counted(all);
         });
         StandInServer.Handler winDetail = r -> result(st, st.get("winbids", r.need("id", "公告id")), false);
         s.on("bid/winBidDetail", winDetail);
         s.on("bid/winBidDetailToken", winDetail);
-        StandInServer.Handler evalList = r -> r.counted(st.where("evaluations", x -> like(x, r.p("search", "tender_name"), "tender_name_str")
-                && is(x, "notice_type", "0".equals(r.p("notice_type")) ? "" : r.p("notice_type"))));
+        StandInServer.Handler evalList = r -> r.counted(st.where("evaluations", x -> like(x, search(r, "tender_name"), "tender_name_str")
+                && is(x, "notice_type", "0".equals(search(r, "notice_type")) ? "" : search(r, "notice_type"))));
         s.on("bid/evaluateResultList", evalList);
         StandInServer.Handler evalDetail = r -> result(st, st.get("evaluations", r.need("id", "结果id")), true);
         s.on("bid/evaluateResultDetail", evalDetail);
@@ -540,7 +540,9 @@ final class TenderApi {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> a : st.where("applies", a -> is(a, "company_id", cid) && num(a.get("apply_status")) >= 15)) {
                 Map<String, Object> t = tender(st, a.get("tender_id"));
-                out.add(m("id", a.get("id"), "tender_name", t.get("tender_name"), "tender_code", t.get("tender_code"),
+                // "id" opens the tender's winning announcement (the app's record row opens TobtnClinchDetail with it)
+                Map<String, Object> win = st.find("winbids", "tender_id", t.get("id"));
+                out.add(m("id", win == null ? a.get("id") : win.get("id"), "tender_name", t.get("tender_name"), "tender_code", t.get("tender_code"),
                         "buyer_company", companyName(st, t), "buyer_id", t.get("company_id"), "collect_type", t.get("collect_type"),
                         "collect_type_name", t.get("collect_type_title"), "tender_class", t.get("tender_class_name"),
                         "create_time", a.get("add_time"), "create_time_format", day(a.get("add_time")), "supplier_id", cid,
@@ -564,7 +566,9 @@ final class TenderApi {
         });
         s.on("stats/zcTrend", r -> {
             Map<String, List<Map<String, Object>>> byMonth = new java.util.TreeMap<>();
-            for (Map<String, Object> t : statsTenders(st, r, statsCompany(r))) byMonth.computeIfAbsent(s(t.get("add_time")).substring(0, 7), k -> new ArrayList<>()).add(t);
+            // "time" is the month of the year asked for, or the day of the month asked for
+            for (Map<String, Object> t : statsTenders(st, r, statsCompany(r))) byMonth.computeIfAbsent("month".equals(r.p("type"))
+                    ? s(t.get("add_time")).substring(8, 10) : s(t.get("add_time")).substring(5, 7), k -> new ArrayList<>()).add(t);
             List<Object> count = new ArrayList<>(), money = new ArrayList<>(), win = new ArrayList<>();
             int c = 0, w = 0;
             double mny = 0;
@@ -580,13 +584,13 @@ final class TenderApi {
             return m("count", count, "money", money, "win", win);
         });
         s.on("stats/zcScatter", r -> {
-            // self=1: the buyer companies ranked, the caller's own marked; otherwise the asked company's projects.
-            String own = s(r.user().get("company_id"));
+            // self=1: the asked company's projects; otherwise the buyer companies ranked, each row (self=1) opening that company's own.
+            r.user();
             List<Map<String, Object>> rows = new ArrayList<>();
-            if ("1".equals(r.p("self"))) {
+            if (!"1".equals(r.p("self"))) {
                 for (Map<String, Object> c : st.where("companies", c -> "1".equals(s(c.get("is_buyer"))))) {
                     rows.add(scatterRow(statsTenders(st, r, s(c.get("company_id"))), m("company_id", c.get("company_id"),
-                            "company_name", c.get("company_name"), "item_id", "", "item_name", "", "self", own.equals(s(c.get("company_id"))) ? "1" : "0")));
+                            "company_name", c.get("company_name"), "item_id", "", "item_name", "", "self", "1")));
                 }
             } else {
                 String cid = statsCompany(r);
@@ -601,7 +605,7 @@ final class TenderApi {
                 x.put("count_pro", pct(num(x.get("count")), count));
                 x.put("money_pro", pct(num(x.get("money")), money));
             }
-            rows.sort(Comparator.comparing(x -> -num(x.get("1".equals(r.p("order")) ? "count" : "money"))));
+            rows.sort(Comparator.comparing(x -> -num(x.get("count".equals(r.p("order")) ? "count" : "money"))));
             return r.counted(rows);
         });
         s.on("stats/itemList", r -> {
@@ -672,27 +676,33 @@ final class TenderApi {
 
     private static Map<String, Object> scatterRow(List<Map<String, Object>> ts, Map<String, Object> row) {
         row.putAll(m("count", String.valueOf(ts.size()), "win", String.valueOf(ts.stream().filter(t -> "6".equals(s(t.get("tender_status")))).count()),
-                "money", String.valueOf(sum(ts)), "money_format", money(sum(ts))));
+                "money", String.valueOf(sum(ts)), "money_format", String.format("%.2f", sum(ts) / 10000)));
         return row;
     }
 
     private static String pct(double part, double whole) {
-        return whole <= 0 ? "0%" : String.format("%.1f%%", part * 100 / whole);
+        return whole <= 0 ? "0" : String.format("%.4f", part / whole);
     }
 
     private static String money(double yuan) {
         return yuan >= 10000 ? String.format("%.2f万", yuan / 10000) : String.format("%.2f", yuan);
     }
 
-    private static String statsCompany(Req r) {
-        // company_id names the company looked at; blank means the caller's own.
-        return "1".equals(r.p("self")) || r.p("company_id").isEmpty() ? s(r.user().get("company_id")) : r.p("company_id");
+    /** A filter field of the list requests that send their filters as one JSON object in "search"; else the plain field. */
+    private static String search(Req r, String key) {
+        if (!r.p("search").startsWith("{")) return r.p(key);
+        return s(new com.google.gson.Gson().fromJson(r.p("search"), Map.class).get(key));
     }
 
-    /** The company's tenders within the year ("type" 1, "type_value" yyyy) or month ("type" 2, yyyy-MM) asked for. */
+    private static String statsCompany(Req r) {
+        // company_id names the company looked at; blank means the caller's own.
+        return r.p("company_id").isEmpty() ? s(r.user().get("company_id")) : r.p("company_id");
+    }
+
+    /** The company's tenders within the year ("type" year, "type_value" yyyy) or month ("type" month, yyyyMM) asked for. */
     private static List<Map<String, Object>> statsTenders(Store st, Req r, String cid) {
         String when = r.p("type_value");
-        return st.where("tenders", t -> is(t, "company_id", cid) && (when.isEmpty() || s(t.get("add_time")).startsWith(when)));
+        return st.where("tenders", t -> is(t, "company_id", cid) && (when.isEmpty() || s(t.get("add_time")).replace("-", "").startsWith(when)));
     }
 
     private static String projectName(Store st, Map<String, Object> t) {

@@ -188,6 +188,9 @@ final class UserApi {
             saveCompany(st, c, in);
             c.put("company_id", c.get("id"));
             c.put("audit_status", "1");
+            for (Map<String, Object> role : rolesOf(st, u)) {
+                if (is(role, "company_id", s(c.get("company_id")))) role.put("audit_status", "1");
+            }
             if (fresh) {
                 c.put("add_time", now());
                 c.put("add_user_id", u.get("id"));
@@ -315,10 +318,13 @@ final class UserApi {
         return p.isEmpty() || p.startsWith("http") ? p : s.url() + "file.platform.example/" + p.replaceFirst("^/+", "");
     }
 
-    static final String[] SIZES = {"", "50人以下", "50-99人", "100-499人", "500-999人", "1000人以上"};
-    static final String[] TYPES = {"", "有限责任公司", "股份有限公司", "个人独资企业", "合伙企业", "国有企业", "外商投资企业", "个体工商户"};
+    /** The labels of the codes, as the app's certification form maps them (its arrays.xml order). */
+    static final String[] SIZES = {"", "50人以下", "50-150人", "151-500人", "501-1000人", "1000人以上"};
+    static final String[] TYPES = {"", "国有企业", "集体企业", "股份合作企业", "联营企业", "有限责任公司", "股份有限公司", "私营企业",
+            "其他企业", "港、澳、台商投资企业", "合资经营企业(港或澳、台资)", "合作经营企业(港或澳、台资)", "港、澳、台商独资经营企业",
+            "港、澳、台商投资股份有限公司", "外商投资企业", "中外合资经营企业", "中外合作经营企业", "外商独资股份有限公司", "事业单位", "个体户"};
     static final String[] TAXPAYERS = {"", "一般纳税人", "小规模纳税人"};
-    static final String[] VOLUMES = {"", "100万以下", "100-500万", "500-1000万", "1000-5000万", "5000万-1亿", "1-5亿", "5亿以上"};
+    static final String[] VOLUMES = {"", "100万以下", "100万-500万", "500万-1000万", "1000万-5000万", "5000万-1亿", "1亿-10亿", "10亿以上"};
 
     private static String label(String[] labels, Object code) {
         int i = (int) TenderApi.num(code);
@@ -367,8 +373,10 @@ final class UserApi {
                 "company_name", c == null ? "" : c.get("company_name"), "buyer_grade", c == null ? "" : c.get("buyer_grade"),
                 "is_manager", role == null ? "0" : role.get("is_manager"), "contract_status", role == null ? "0" : role.get("contract_status"),
                 "power_status", role == null ? "0" : role.get("power_status"), "expire_days", role == null ? "" : role.get("expire_days"),
-                "member_status", c == null ? "0" : c.get("member_status"), "reason", c == null ? "" : c.get("back_reason"),
-                "show_change", rolesOf(s.store, u).size() > 1 ? "1" : "0"));
+                "member_status", c == null ? "0" : c.get("member_status"), "reason", role == null ? "" : role.get("back_reason"),
+                "show_change", role != null && "1".equals(s(role.get("is_manager"))) ? "1" : "0",
+                // the current role's audit: 0 no company yet, 1 under review, 2 approved, 3 rejected
+                "user_status", role == null ? "0" : s(role.get("audit_status"))));
         return out;
     }
 

@@ -103,7 +103,7 @@ public class TenderDetailBinder {
         this.isHideMoreCount = isHideMoreCount;
         this.binding = binding;
         titleBinding = ViewItemExclusiveDetailTitleBinding.bind(binding.getRoot());
-        clinchBinding = binding.clinchDetailItem;
+        clinchBinding = binding.clinchDetail;
         basicInfoBinding = ViewItemBasicInfoBinding.bind(binding.getRoot());
         noticeBinding = ViewItemNoticeBodyBinding.bind(binding.getRoot());
         // The title, basic-info, notice and file bindings all bind to the same activity root, so
@@ -111,7 +111,7 @@ public class TenderDetailBinder {
         // come from the included layouts' binding fields.
         fileBinding = ItemViewFileBinding.bind(binding.getRoot());
         noticeBinding = ViewItemNoticeBodyBinding.bind(binding.getRoot());
-        projectIntroBinding = binding.projectIntroductionFile;
+        projectIntroBinding = binding.projectIntroduction;
         // The adapters must exist before bindWinBid is called, which is why they are created here
         // and not during binding.
         init();
@@ -911,8 +911,8 @@ public class TenderDetailBinder {
 
         categoryAdapter = new CompanyCategoryAdapter(context, true);
         LinearLayoutManager categoryManager = new LinearLayoutManager(context);
-        clinchBinding.firstList.setLayoutManager(categoryManager);
-        clinchBinding.firstList.setAdapter(categoryAdapter);
+        clinchBinding.tobtnClinchFirstList.setLayoutManager(categoryManager);
+        clinchBinding.tobtnClinchFirstList.setAdapter(categoryAdapter);
 
         companyDetailAdapter = new ConpanyDetailAdapter(context);
         companyDetailAdapter.setLayoutResId(2131493240);
@@ -960,7 +960,7 @@ public class TenderDetailBinder {
             // remark is shown instead of a seller list. With several packages, only the category
             // list is used.
             if (wbData.getDataBean().getBid_result_package().size() == 1) {
-                clinchBinding.firstList.setVisibility(View.GONE);
+                clinchBinding.tobtnClinchFirstList.setVisibility(View.GONE);
                 if (!noticeFlag) {
                     clinchBinding.secondList.setVisibility(View.GONE);
                     clinchBinding.header.setVisibility(View.VISIBLE);
@@ -973,7 +973,7 @@ public class TenderDetailBinder {
                 }
             } else {
                 clinchBinding.secondList.setVisibility(View.GONE);
-                clinchBinding.firstList.setVisibility(View.VISIBLE);
+                clinchBinding.tobtnClinchFirstList.setVisibility(View.VISIBLE);
                 for (int i = 0; i < wbData.getDataBean().getBid_result_package().size(); i++) {
                     for (int j = 0; j < wbData.getDataBean().getProject().size(); j++) {
                         // Copies each project's name onto the result package with the same

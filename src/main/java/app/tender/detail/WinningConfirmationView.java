@@ -208,7 +208,7 @@ public class WinningConfirmationView {
                 packageCodes.add(TextUtils.isEmpty(winBeanXList.get(i).getPackage_code()) ? "包件" + (i + 1) : winBeanXList.get(i).getPackage_code());
             }
             for (int i = 0; i < packageCodes.size(); i++) {
-                packageTabs.addTextTab(packageCodes.get(i), true, 0, i);
+                packageTabs.addTab(packageCodes.get(i), true, 0, i);
             }
             packageTabs.setMode(context);
             packageTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -317,7 +317,8 @@ public class WinningConfirmationView {
     /**
      * Sends the cached input values as they are. Apart from the non-empty check that enables the
      * button, nothing is validated here. Success shows a toast and then calls onFinish; failure
-     * only shows the returned message.
+     * only shows the returned message. The phone input goes out as link_man_tel, the amount input
+     * (days) as day and the code input as address.
      */
     private void submitConfirmation(View view) {
         TenderContactRequest request = new TenderContactRequest(context);
@@ -335,7 +336,7 @@ public class WinningConfirmationView {
                 ToastUtils.showToast(context, s);
             }
         });
-        request.send(tenderId, nameValue, codeValue, amountValue, phoneValue);
+        request.send(tenderId, nameValue, phoneValue, amountValue, codeValue);
     }
 
     /**

@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import com.belsabex.android.base.NetworkService;
 import com.belsabex.android.login.LoginActivity;
+import com.belsabex.android.utils.ClickUtils;
+import com.zalbelia.retrofit_http_library.base.HttpConfig;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,10 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.session.CompanyPreferences;
+import app.session.SearchConfigStore;
+import app.session.UserPrefsStore;
 import stubs.server.StandInServer;
 
 /**
@@ -49,6 +55,30 @@ public abstract class AppTestCase {
                 Robolectric.setupService(NetworkService.class).onBind(new Intent()));
         // past the fast-click guard of the last tap
         SystemClock.sleep(2000);
+        forgetLastTap();
+    }
+
+    /**
+     * Robolectric starts each test at the same clock time with fresh preferences, but keeps the app's static
+     * state: forget the last tap (the fast-click guard would take a tap made at the same moment of the previous
+     * test for a double tap) and the stores opened on the previous test's preferences.
+     */
+    private static void forgetLastTap() {
+        try {
+            for (String name : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
+                Field field = ClickUtils.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.setLong(null, Long.MIN_VALUE / 2);
+            }
+            for (Class<?> store : new Class<?>[]{UserPrefsStore.class, SearchConfigStore.class, CompanyPreferences.class,
+                    HttpConfig.class}) {
+                Field field = store.getDeclaredField(store == HttpConfig.class ? "mInstance" : "instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers come back from other threads); fails after 10 s. */

@@ -577,7 +577,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
             return;
         }
         CompanyPreferences.getInstance(this).setVerification(presenter.getVerification());
-        onSubmit(presenter.getIdentity(), presenter.getIdCard(), presenter.getCertificate(), presenter.getIdentityNo(), presenter.getName(), presenter.getAddress(), presenter.getPhone(), presenter.getValidityDateView().getText().toString(), presenter.getProvinceCode(), presenter.getCityCode(), presenter.getDistrictCode(), presenter.getAreaCode(), false);
+        onSubmit(presenter.getIdentity(), presenter.getIdCard(), presenter.getCertificate(), presenter.getIdentityNo(), presenter.getName(), presenter.getCompanyName(), presenter.getPhone(), presenter.getValidityDateView().getText().toString(), presenter.getAddress(), presenter.getProvinceCode(), presenter.getCityCode(), presenter.getDistrictCode(), false);
     }
 
     @Override

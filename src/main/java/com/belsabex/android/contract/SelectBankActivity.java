@@ -68,7 +68,7 @@ public class SelectBankActivity extends BaseActivity {
                     }
                     // keyword is the field text when the reply arrives, which may be newer than
                     // the keyword that was sent.
-                    bankAdapter.filterItems(keyword,response.getDataBean().getData());
+                    bankAdapter.updateItems(keyword,response.getDataBean().getData());
                 }
             }
 

@@ -65,8 +65,6 @@ public class SignedResultActivity extends TitleActivity {
         tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();
         companyId = getIntent().getStringExtra("CompanyId");
-        tabTitles.add("我是供应商");
-        tabTitles.add("我是采购商");
 
         // Selecting a tab moves the pager to the same index.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -100,6 +98,7 @@ public class SignedResultActivity extends TitleActivity {
                 // The list is cleared before rebuilding, so repeated resumes do not add duplicate
                 // pages.
                 fragments.clear();
+                tabTitles.clear();
                 setupPages(result);
                 viewPager.setCurrentItem(position);
 
@@ -115,11 +114,12 @@ public class SignedResultActivity extends TitleActivity {
 
     /**
      * Pages are built in a fixed order: role "2" first, then role "1". If both roles are present,
-     * index 0 is role "2" and index 1 is role "1".
+     * index 0 is role "2" and index 1 is role "1". Each page adds its tab title beside it.
      */
     private void setupPages(CompanyNeedSignData result) {
         if (result.getDataBean().getCompanyRoleTypes() != null){
             if (result.getDataBean().getCompanyRoleTypes().contains("2")) {
+                tabTitles.add("我是供应商");
                 // A role listed in companyRoleTypes still gets a page when no contract info
                 // matches it. That page is built with null.
                 if (result.getDataBean().getRoleContractInfo()!=null&&result.getDataBean().getRoleContractInfo().size() > 0) {
@@ -140,6 +140,7 @@ public class SignedResultActivity extends TitleActivity {
                 }
             }
             if (result.getDataBean().getCompanyRoleTypes().contains("1")) {
+                tabTitles.add("我是采购商");
                 if (result.getDataBean().getRoleContractInfo()!=null&&result.getDataBean().getRoleContractInfo().size() > 0) {
                     boolean flag = false;
                     for (CompanyNeedSignResult.DataBean.RoleContractInfoBean bean : result.getDataBean().getRoleContractInfo()) {

@@ -24,19 +24,19 @@ public final class ActivityChangeAnnouncementDetailBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout webContainer;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView tvTime;
 
   @NonNull
-  public final RecyclerView announcementList;
+  public final RecyclerView rvRecord;
 
   @NonNull
-  public final RecyclerView attachmentList;
+  public final RecyclerView rvFile;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -45,22 +45,22 @@ public final class ActivityChangeAnnouncementDetailBinding implements ViewBindin
   public final LayoutBlueTitleBinding titleBar;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout fileLayout;
 
   private ActivityChangeAnnouncementDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout frameLayout, @NonNull TextView primaryText,
-      @NonNull TextView secondaryText, @NonNull RecyclerView announcementList,
-      @NonNull RecyclerView attachmentList, @NonNull LinearLayout contentLayout,
-      @NonNull LayoutBlueTitleBinding titleBar, @NonNull LinearLayout footerLayout) {
+      @NonNull FrameLayout webContainer, @NonNull TextView tvTitle,
+      @NonNull TextView tvTime, @NonNull RecyclerView rvRecord,
+      @NonNull RecyclerView rvFile, @NonNull LinearLayout contentLayout,
+      @NonNull LayoutBlueTitleBinding titleBar, @NonNull LinearLayout fileLayout) {
     this.rootView = rootView;
-    this.frameLayout = frameLayout;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.announcementList = announcementList;
-    this.attachmentList = attachmentList;
+    this.webContainer = webContainer;
+    this.tvTitle = tvTitle;
+    this.tvTime = tvTime;
+    this.rvRecord = rvRecord;
+    this.rvFile = rvFile;
     this.contentLayout = contentLayout;
     this.titleBar = titleBar;
-    this.footerLayout = footerLayout;
+    this.fileLayout = fileLayout;
   }
 
   @Override
@@ -98,32 +98,32 @@ public final class ActivityChangeAnnouncementDetailBinding implements ViewBindin
     // absent.
     missingId: {
       id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webContainer == null) {
         break missingId;
       }
 
       id = R.id.primary_text;
-      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.secondary_text;
-      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.announcement_list;
-      RecyclerView announcementList = ViewBindings.findChildViewById(rootView, id);
-      if (announcementList == null) {
+      RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecord == null) {
         break missingId;
       }
 
       id = R.id.attachment_list;
-      RecyclerView attachmentList = ViewBindings.findChildViewById(rootView, id);
-      if (attachmentList == null) {
+      RecyclerView rvFile = ViewBindings.findChildViewById(rootView, id);
+      if (rvFile == null) {
         break missingId;
       }
 
@@ -142,15 +142,15 @@ public final class ActivityChangeAnnouncementDetailBinding implements ViewBindin
       LayoutBlueTitleBinding binding_titleBar = LayoutBlueTitleBinding.bind(titleBar);
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout fileLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fileLayout == null) {
         break missingId;
       }
 
       // The layout root must be a LinearLayout, otherwise this cast throws ClassCastException.
-      return new ActivityChangeAnnouncementDetailBinding((LinearLayout) rootView, frameLayout,
-          primaryText, secondaryText, announcementList, attachmentList, contentLayout,
-          binding_titleBar, footerLayout);
+      return new ActivityChangeAnnouncementDetailBinding((LinearLayout) rootView, webContainer,
+          tvTitle, tvTime, rvRecord, rvFile, contentLayout,
+          binding_titleBar, fileLayout);
     }
     // The name is in package:type/name form, so a missing frame_layout yields a message ending in
     // id/frame_layout.

@@ -5,891 +5,388 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RadioButton;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belsabex.android.R;
 
 /**
- * Holds one reference to each id'd view in activity_supplier_approval_detail, plus the root.
- * Instances come only from inflate or bind, so every field is non-null once a binding exists.
- * Adding a view to this class needs a field, a constructor parameter, an assignment, a lookup in
- * bind and an argument in the final constructor call, all in matching positions.
+ * Binding for activity_supplier_approval_detail: one admission request, its files and result, and the approve/refuse form.
  */
 public final class ActivitySupplierApprovalDetailBinding implements ViewBinding {
-  /**
-   * Kept private and exposed through getRoot. It is the same view bind received, cast to
-   * ConstraintLayout.
-   */
   @NonNull
   private final ConstraintLayout rootView;
 
-  /**
-   * Every public field is final and set once in the constructor. The views themselves can change,
-   * but which view each field refers to never does after binding.
-   */
   @NonNull
-  public final ConstraintLayout buttonLayout;
+  public final TextView textView13;
 
   @NonNull
-  public final RadioButton buttonRadioInMail;
+  public final TextView textView32;
 
   @NonNull
-  public final TextView buttonTextApprove;
+  public final TextView textView31;
 
   @NonNull
-  public final TextView buttonTextEditDocument;
+  public final TextView textView17;
 
   @NonNull
-  public final TextView buttonTextReject;
+  public final TextView textView1;
 
   @NonNull
-  public final TextView buttonTextReopen;
+  public final TextView textView5;
 
   @NonNull
-  public final ScrollView dataScroll;
+  public final TextView textView19;
 
   @NonNull
-  public final TextView dateCreated;
+  public final RecyclerView recyclerView2;
 
   @NonNull
-  public final TextView dateCreatedTag;
+  public final LinearLayout constraintLayout2;
 
   @NonNull
-  public final ConstraintLayout dateCreatedWrapper;
+  public final RecyclerView recyclerView4;
 
   @NonNull
-  public final View divider;
+  public final View view1;
 
   @NonNull
-  public final TextView documentId;
+  public final LinearLayout constraintLayout6;
 
   @NonNull
-  public final TextView documentIdTag;
+  public final TextView textView3;
 
   @NonNull
-  public final ConstraintLayout documentIdWrapper;
+  public final TextView textView29;
 
   @NonNull
-  public final TextView documentRemarks;
+  public final TextView textView25;
 
   @NonNull
-  public final TextView documentRemarksTag;
+  public final RecyclerView recyclerView1;
 
   @NonNull
-  public final ConstraintLayout editDetailLayout;
+  public final LinearLayout constraintLayout7;
 
   @NonNull
-  public final ConstraintLayout editLayoutSwitch;
+  public final TextView textView12;
 
   @NonNull
-  public final ConstraintLayout editMaterialLayout;
+  public final TextView textView21;
 
   @NonNull
-  public final TextView header;
+  public final TextView textView8;
 
   @NonNull
-  public final TextView headerNetPrice;
+  public final LinearLayout constraintLayout4;
 
   @NonNull
-  public final ConstraintLayout headerWrapper;
+  public final RadioGroup radioGroup;
 
   @NonNull
-  public final TextView headerWrapperText;
+  public final LinearLayout constraintLayout1;
 
   @NonNull
-  public final TextView headerWrapperTextNetPrice;
+  public final TextView textView23;
 
   @NonNull
-  public final RecyclerView itemDetailList;
+  public final LinearLayout constraintLayout10;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final EditText editText;
 
   @NonNull
-  public final RelativeLayout noItemLayout;
+  public final TextView textView15;
 
   @NonNull
-  public final RelativeLayout nothingToShowLayout;
+  public final CheckBox agreeCheckBox;
 
   @NonNull
-  public final RecyclerView otherDetailList;
+  public final RecyclerView recyclerView3;
 
   @NonNull
-  public final ConstraintLayout otherDetailWrapper;
+  public final TextView textView35;
 
   @NonNull
-  public final ConstraintLayout otherDetailWrapperDataLayout;
+  public final RecyclerView recyclerView5;
 
   @NonNull
-  public final ImageView rightDocument;
+  public final TextView textView4;
 
   @NonNull
-  public final ImageView rightOtherDetail;
+  public final TextView textView14;
 
-  @NonNull
-  public final View separator2;
-
-  @NonNull
-  public final TextView soCompanyCode;
-
-  @NonNull
-  public final EditText soNumber;
-
-  @NonNull
-  public final RadioGroup soRadioGroup;
-
-  /**
-   * A binding for the included title layout, not a View. Its views are reached through this
-   * object's own fields.
-   */
-  @NonNull
-  public final ViewBindingActivityTitleBinding titleLayout;
-
-  @NonNull
-  public final TextView totalNetPrice;
-
-  @NonNull
-  public final View viewGroup;
-
-  @NonNull
-  public final TextView workOrderDetailServiceList;
-
-  @NonNull
-  public final RecyclerView workOrderDetailServices;
-
-  @NonNull
-  public final CheckBox workOrderDetailServicesCheckAll;
-
-  @NonNull
-  public final TextView workOrderDetailServicesTotalCost;
-
-  @NonNull
-  public final TextView workOrderDetailServicesTotalCostTV;
-
-  @NonNull
-  public final ImageView workOrderItemDetailDownArrow;
-
-  @NonNull
-  public final ImageView workOrderItemDetailUpArrow;
-
-  @NonNull
-  public final TextView workOrderItemDetailWorkOrderText;
-
-  @NonNull
-  public final TextView workOrderItemDetailWorkOrderTotalCostText;
-
-  @NonNull
-  public final RadioButton yesRadio;
-
-  @NonNull
-  public final ConstraintLayout updateItemParentLayout;
-
-  @NonNull
-  public final TextView updatedDate;
-
-  @NonNull
-  public final TextView updatedDateTag;
-
-  @NonNull
-  public final TextView updatedName;
-
-  @NonNull
-  public final TextView updatedNameTag;
-
-  @NonNull
-  public final TextView updatedRemark;
-
-  @NonNull
-  public final ConstraintLayout updatedRemarkWrapper;
-
-  @NonNull
-  public final View updatedRemarkWrapperDivider;
-
-  @NonNull
-  public final TextView updatedRemarkWrapperText;
-
-  @NonNull
-  public final TextView updatedRemarkWrapperTextTag;
-
-  @NonNull
-  public final View viewDivider2;
-
-  @NonNull
-  public final TextView vendorAddress;
-
-  @NonNull
-  public final TextView vendorAddressTag;
-
-  @NonNull
-  public final View vendorDivider;
-
-  @NonNull
-  public final TextView vendorName;
-
-  @NonNull
-  public final TextView vendorNameTag;
-
-  @NonNull
-  public final TextView title;
-
-  @NonNull
-  public final TextView view_all_detail;
-
-  @NonNull
-  public final TextView workOrderPlant;
-
-  @NonNull
-  public final ConstraintLayout workOrderRelativeLayout;
-
-  @NonNull
-  public final RecyclerView workOrders;
-
-  /**
-   * Private, so the only way to get an instance is through bind, which checks every view for null
-   * first.
-   */
-  private ActivitySupplierApprovalDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout buttonLayout, @NonNull RadioButton buttonRadioInMail,
-      @NonNull TextView buttonTextApprove, @NonNull TextView buttonTextEditDocument,
-      @NonNull TextView buttonTextReject, @NonNull TextView buttonTextReopen,
-      @NonNull ScrollView dataScroll, @NonNull TextView dateCreated,
-      @NonNull TextView dateCreatedTag, @NonNull ConstraintLayout dateCreatedWrapper,
-      @NonNull View divider, @NonNull TextView documentId, @NonNull TextView documentIdTag,
-      @NonNull ConstraintLayout documentIdWrapper, @NonNull TextView documentRemarks,
-      @NonNull TextView documentRemarksTag, @NonNull ConstraintLayout editDetailLayout,
-      @NonNull ConstraintLayout editLayoutSwitch, @NonNull ConstraintLayout editMaterialLayout,
-      @NonNull TextView header, @NonNull TextView headerNetPrice,
-      @NonNull ConstraintLayout headerWrapper, @NonNull TextView headerWrapperText,
-      @NonNull TextView headerWrapperTextNetPrice, @NonNull RecyclerView itemDetailList,
-      @NonNull RecyclerView itemList, @NonNull RelativeLayout noItemLayout,
-      @NonNull RelativeLayout nothingToShowLayout, @NonNull RecyclerView otherDetailList,
-      @NonNull ConstraintLayout otherDetailWrapper,
-      @NonNull ConstraintLayout otherDetailWrapperDataLayout, @NonNull ImageView rightDocument,
-      @NonNull ImageView rightOtherDetail, @NonNull View separator2, @NonNull TextView soCompanyCode,
-      @NonNull EditText soNumber, @NonNull RadioGroup soRadioGroup,
-      @NonNull ViewBindingActivityTitleBinding titleLayout, @NonNull TextView totalNetPrice,
-      @NonNull View viewGroup, @NonNull TextView workOrderDetailServiceList,
-      @NonNull RecyclerView workOrderDetailServices,
-      @NonNull CheckBox workOrderDetailServicesCheckAll,
-      @NonNull TextView workOrderDetailServicesTotalCost,
-      @NonNull TextView workOrderDetailServicesTotalCostTV,
-      @NonNull ImageView workOrderItemDetailDownArrow,
-      @NonNull ImageView workOrderItemDetailUpArrow,
-      @NonNull TextView workOrderItemDetailWorkOrderText,
-      @NonNull TextView workOrderItemDetailWorkOrderTotalCostText,
-      @NonNull RadioButton yesRadio, @NonNull ConstraintLayout updateItemParentLayout,
-      @NonNull TextView updatedDate, @NonNull TextView updatedDateTag,
-      @NonNull TextView updatedName, @NonNull TextView updatedNameTag,
-      @NonNull TextView updatedRemark, @NonNull ConstraintLayout updatedRemarkWrapper,
-      @NonNull View updatedRemarkWrapperDivider, @NonNull TextView updatedRemarkWrapperText,
-      @NonNull TextView updatedRemarkWrapperTextTag, @NonNull View viewDivider2,
-      @NonNull TextView vendorAddress, @NonNull TextView vendorAddressTag,
-      @NonNull View vendorDivider, @NonNull TextView vendorName, @NonNull TextView vendorNameTag,
-      @NonNull TextView title, @NonNull TextView view_all_detail, @NonNull TextView workOrderPlant,
-      @NonNull ConstraintLayout workOrderRelativeLayout, @NonNull RecyclerView workOrders) {
+  private ActivitySupplierApprovalDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView13, @NonNull TextView textView32, @NonNull TextView textView31, @NonNull TextView textView17, @NonNull TextView textView1, @NonNull TextView textView5, @NonNull TextView textView19, @NonNull RecyclerView recyclerView2, @NonNull LinearLayout constraintLayout2, @NonNull RecyclerView recyclerView4, @NonNull View view1, @NonNull LinearLayout constraintLayout6, @NonNull TextView textView3, @NonNull TextView textView29, @NonNull TextView textView25, @NonNull RecyclerView recyclerView1, @NonNull LinearLayout constraintLayout7, @NonNull TextView textView12, @NonNull TextView textView21, @NonNull TextView textView8, @NonNull LinearLayout constraintLayout4, @NonNull RadioGroup radioGroup, @NonNull LinearLayout constraintLayout1, @NonNull TextView textView23, @NonNull LinearLayout constraintLayout10, @NonNull EditText editText, @NonNull TextView textView15, @NonNull CheckBox agreeCheckBox, @NonNull RecyclerView recyclerView3, @NonNull TextView textView35, @NonNull RecyclerView recyclerView5, @NonNull TextView textView4, @NonNull TextView textView14) {
     this.rootView = rootView;
-    this.buttonLayout = buttonLayout;
-    this.buttonRadioInMail = buttonRadioInMail;
-    this.buttonTextApprove = buttonTextApprove;
-    this.buttonTextEditDocument = buttonTextEditDocument;
-    this.buttonTextReject = buttonTextReject;
-    this.buttonTextReopen = buttonTextReopen;
-    this.dataScroll = dataScroll;
-    this.dateCreated = dateCreated;
-    this.dateCreatedTag = dateCreatedTag;
-    this.dateCreatedWrapper = dateCreatedWrapper;
-    this.divider = divider;
-    this.documentId = documentId;
-    this.documentIdTag = documentIdTag;
-    this.documentIdWrapper = documentIdWrapper;
-    this.documentRemarks = documentRemarks;
-    this.documentRemarksTag = documentRemarksTag;
-    this.editDetailLayout = editDetailLayout;
-    this.editLayoutSwitch = editLayoutSwitch;
-    this.editMaterialLayout = editMaterialLayout;
-    this.header = header;
-    this.headerNetPrice = headerNetPrice;
-    this.headerWrapper = headerWrapper;
-    this.headerWrapperText = headerWrapperText;
-    this.headerWrapperTextNetPrice = headerWrapperTextNetPrice;
-    this.itemDetailList = itemDetailList;
-    this.itemList = itemList;
-    this.noItemLayout = noItemLayout;
-    this.nothingToShowLayout = nothingToShowLayout;
-    this.otherDetailList = otherDetailList;
-    this.otherDetailWrapper = otherDetailWrapper;
-    this.otherDetailWrapperDataLayout = otherDetailWrapperDataLayout;
-    this.rightDocument = rightDocument;
-    this.rightOtherDetail = rightOtherDetail;
-    this.separator2 = separator2;
-    this.soCompanyCode = soCompanyCode;
-    this.soNumber = soNumber;
-    this.soRadioGroup = soRadioGroup;
-    this.titleLayout = titleLayout;
-    this.totalNetPrice = totalNetPrice;
-    this.viewGroup = viewGroup;
-    this.workOrderDetailServiceList = workOrderDetailServiceList;
-    this.workOrderDetailServices = workOrderDetailServices;
-    this.workOrderDetailServicesCheckAll = workOrderDetailServicesCheckAll;
-    this.workOrderDetailServicesTotalCost = workOrderDetailServicesTotalCost;
-    this.workOrderDetailServicesTotalCostTV = workOrderDetailServicesTotalCostTV;
-    this.workOrderItemDetailDownArrow = workOrderItemDetailDownArrow;
-    this.workOrderItemDetailUpArrow = workOrderItemDetailUpArrow;
-    this.workOrderItemDetailWorkOrderText = workOrderItemDetailWorkOrderText;
-    this.workOrderItemDetailWorkOrderTotalCostText = workOrderItemDetailWorkOrderTotalCostText;
-    this.yesRadio = yesRadio;
-    this.updateItemParentLayout = updateItemParentLayout;
-    this.updatedDate = updatedDate;
-    this.updatedDateTag = updatedDateTag;
-    this.updatedName = updatedName;
-    this.updatedNameTag = updatedNameTag;
-    this.updatedRemark = updatedRemark;
-    this.updatedRemarkWrapper = updatedRemarkWrapper;
-    this.updatedRemarkWrapperDivider = updatedRemarkWrapperDivider;
-    this.updatedRemarkWrapperText = updatedRemarkWrapperText;
-    this.updatedRemarkWrapperTextTag = updatedRemarkWrapperTextTag;
-    this.viewDivider2 = viewDivider2;
-    this.vendorAddress = vendorAddress;
-    this.vendorAddressTag = vendorAddressTag;
-    this.vendorDivider = vendorDivider;
-    this.vendorName = vendorName;
-    this.vendorNameTag = vendorNameTag;
-    this.title = title;
-    this.view_all_detail = view_all_detail;
-    this.workOrderPlant = workOrderPlant;
-    this.workOrderRelativeLayout = workOrderRelativeLayout;
-    this.workOrders = workOrders;
+    this.textView13 = textView13;
+    this.textView32 = textView32;
+    this.textView31 = textView31;
+    this.textView17 = textView17;
+    this.textView1 = textView1;
+    this.textView5 = textView5;
+    this.textView19 = textView19;
+    this.recyclerView2 = recyclerView2;
+    this.constraintLayout2 = constraintLayout2;
+    this.recyclerView4 = recyclerView4;
+    this.view1 = view1;
+    this.constraintLayout6 = constraintLayout6;
+    this.textView3 = textView3;
+    this.textView29 = textView29;
+    this.textView25 = textView25;
+    this.recyclerView1 = recyclerView1;
+    this.constraintLayout7 = constraintLayout7;
+    this.textView12 = textView12;
+    this.textView21 = textView21;
+    this.textView8 = textView8;
+    this.constraintLayout4 = constraintLayout4;
+    this.radioGroup = radioGroup;
+    this.constraintLayout1 = constraintLayout1;
+    this.textView23 = textView23;
+    this.constraintLayout10 = constraintLayout10;
+    this.editText = editText;
+    this.textView15 = textView15;
+    this.agreeCheckBox = agreeCheckBox;
+    this.recyclerView3 = recyclerView3;
+    this.textView35 = textView35;
+    this.recyclerView5 = recyclerView5;
+    this.textView4 = textView4;
+    this.textView14 = textView14;
   }
 
-  /**
-   * Returns the view bind received. When attachToParent was true, this is the inflated layout, not
-   * the parent.
-   */
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Inflates without a parent and without attaching, so the caller decides where the root goes,
-   * for example by passing getRoot() to setContentView.
-   */
   @NonNull
   public static ActivitySupplierApprovalDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * When parent is null, attachToParent must be false. The returned binding's root is always the
-   * inflated layout, even when it has been attached to parent.
-   */
   @NonNull
   public static ActivitySupplierApprovalDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is inflated with attachToParent false and then added by hand. This way the
-    // parent, when given, still supplies layout params during inflation, and root stays the
-    // inflated layout itself rather than the parent. That is the view bind must receive.
     View root = inflater.inflate(R.layout.activity_supplier_approval_detail, parent, false);
-    // attachToParent may only be true when parent is non-null; otherwise addView is called on null
-    // and throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Binds an already inflated view tree. rootView must be the root of
-   * activity_supplier_approval_detail, or at least a ConstraintLayout containing every id looked
-   * up below.
-   */
   @NonNull
   public static ActivitySupplierApprovalDetailBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first, so a missing view can be reported by its resource name.
     int id;
-    // Every lookup that returns null breaks out of this block. The only exit that completes
-    // normally is the return at its end, so the code after the block runs only when a required
-    // view is missing. At that point id still holds the id of the first missing view.
     missingId: {
-      // findChildViewById searches the descendants of rootView. Lookups stop at the first miss, so
-      // a layout lacking several views reports only the earliest one in this order.
-      id = R.id.buttonLayout;
-      ConstraintLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
-      if (buttonLayout == null) {
+      id = R.id.textView13;
+      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
+      if (textView13 == null) {
         break missingId;
       }
 
-      id = R.id.buttonRadioInMail;
-      RadioButton buttonRadioInMail = ViewBindings.findChildViewById(rootView, id);
-      if (buttonRadioInMail == null) {
+      id = R.id.textView32;
+      TextView textView32 = ViewBindings.findChildViewById(rootView, id);
+      if (textView32 == null) {
         break missingId;
       }
 
-      id = R.id.buttonTextApprove;
-      TextView buttonTextApprove = ViewBindings.findChildViewById(rootView, id);
-      if (buttonTextApprove == null) {
+      id = R.id.textView31;
+      TextView textView31 = ViewBindings.findChildViewById(rootView, id);
+      if (textView31 == null) {
         break missingId;
       }
 
-      id = R.id.buttonTextEditDocument;
-      TextView buttonTextEditDocument = ViewBindings.findChildViewById(rootView, id);
-      if (buttonTextEditDocument == null) {
+      id = R.id.textView17;
+      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
+      if (textView17 == null) {
         break missingId;
       }
 
-      id = R.id.buttonTextReject;
-      TextView buttonTextReject = ViewBindings.findChildViewById(rootView, id);
-      if (buttonTextReject == null) {
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
         break missingId;
       }
 
-      id = R.id.buttonTextReopen;
-      TextView buttonTextReopen = ViewBindings.findChildViewById(rootView, id);
-      if (buttonTextReopen == null) {
+      id = R.id.textView5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
         break missingId;
       }
 
-      id = R.id.dataScroll;
-      ScrollView dataScroll = ViewBindings.findChildViewById(rootView, id);
-      if (dataScroll == null) {
+      id = R.id.textView19;
+      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
+      if (textView19 == null) {
         break missingId;
       }
 
-      id = R.id.dateCreated;
-      TextView dateCreated = ViewBindings.findChildViewById(rootView, id);
-      if (dateCreated == null) {
+      id = R.id.recyclerView2;
+      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = R.id.dateCreatedTag;
-      TextView dateCreatedTag = ViewBindings.findChildViewById(rootView, id);
-      if (dateCreatedTag == null) {
+      id = R.id.constraintLayout2;
+      LinearLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.id.dateCreatedWrapper;
-      ConstraintLayout dateCreatedWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (dateCreatedWrapper == null) {
+      id = R.id.recyclerView4;
+      RecyclerView recyclerView4 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView4 == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
+      if (view1 == null) {
         break missingId;
       }
 
-      id = R.id.documentId;
-      TextView documentId = ViewBindings.findChildViewById(rootView, id);
-      if (documentId == null) {
+      id = R.id.constraintLayout6;
+      LinearLayout constraintLayout6 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout6 == null) {
         break missingId;
       }
 
-      id = R.id.documentIdTag;
-      TextView documentIdTag = ViewBindings.findChildViewById(rootView, id);
-      if (documentIdTag == null) {
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id.documentIdWrapper;
-      ConstraintLayout documentIdWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (documentIdWrapper == null) {
+      id = R.id.textView29;
+      TextView textView29 = ViewBindings.findChildViewById(rootView, id);
+      if (textView29 == null) {
         break missingId;
       }
 
-      id = R.id.documentRemarks;
-      TextView documentRemarks = ViewBindings.findChildViewById(rootView, id);
-      if (documentRemarks == null) {
+      id = R.id.textView25;
+      TextView textView25 = ViewBindings.findChildViewById(rootView, id);
+      if (textView25 == null) {
         break missingId;
       }
 
-      id = R.id.documentRemarksTag;
-      TextView documentRemarksTag = ViewBindings.findChildViewById(rootView, id);
-      if (documentRemarksTag == null) {
+      id = R.id.recyclerView1;
+      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = R.id.editDetailLayout;
-      ConstraintLayout editDetailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (editDetailLayout == null) {
+      id = R.id.constraintLayout7;
+      LinearLayout constraintLayout7 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout7 == null) {
         break missingId;
       }
 
-      id = R.id.editLayoutSwitch;
-      ConstraintLayout editLayoutSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (editLayoutSwitch == null) {
+      id = R.id.textView12;
+      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
+      if (textView12 == null) {
         break missingId;
       }
 
-      id = R.id.editMaterialLayout;
-      ConstraintLayout editMaterialLayout = ViewBindings.findChildViewById(rootView, id);
-      if (editMaterialLayout == null) {
+      id = R.id.textView21;
+      TextView textView21 = ViewBindings.findChildViewById(rootView, id);
+      if (textView21 == null) {
         break missingId;
       }
 
-      id = R.id.header;
-      TextView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.textView8;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
         break missingId;
       }
 
-      id = R.id.headerNetPrice;
-      TextView headerNetPrice = ViewBindings.findChildViewById(rootView, id);
-      if (headerNetPrice == null) {
+      id = R.id.constraintLayout4;
+      LinearLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = R.id.headerWrapper;
-      ConstraintLayout headerWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (headerWrapper == null) {
+      id = R.id.radioGroup;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.id.headerWrapperText;
-      TextView headerWrapperText = ViewBindings.findChildViewById(rootView, id);
-      if (headerWrapperText == null) {
+      id = R.id.constraintLayout1;
+      LinearLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout1 == null) {
         break missingId;
       }
 
-      id = R.id.headerWrapperTextNetPrice;
-      TextView headerWrapperTextNetPrice = ViewBindings.findChildViewById(rootView, id);
-      if (headerWrapperTextNetPrice == null) {
+      id = R.id.textView23;
+      TextView textView23 = ViewBindings.findChildViewById(rootView, id);
+      if (textView23 == null) {
         break missingId;
       }
 
-      id = R.id.itemDetailList;
-      RecyclerView itemDetailList = ViewBindings.findChildViewById(rootView, id);
-      if (itemDetailList == null) {
+      id = R.id.constraintLayout10;
+      LinearLayout constraintLayout10 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout10 == null) {
         break missingId;
       }
 
-      id = R.id.itemList;
-      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
-      if (itemList == null) {
+      id = R.id.editText;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
         break missingId;
       }
 
-      id = R.id.noItemLayout;
-      RelativeLayout noItemLayout = ViewBindings.findChildViewById(rootView, id);
-      if (noItemLayout == null) {
+      id = R.id.textView15;
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
+      if (textView15 == null) {
         break missingId;
       }
 
-      id = R.id.nothingToShowLayout;
-      RelativeLayout nothingToShowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (nothingToShowLayout == null) {
+      id = R.id.agreeCheckBox;
+      CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.otherDetailList;
-      RecyclerView otherDetailList = ViewBindings.findChildViewById(rootView, id);
-      if (otherDetailList == null) {
+      id = R.id.recyclerView3;
+      RecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView3 == null) {
         break missingId;
       }
 
-      id = R.id.otherDetailWrapper;
-      ConstraintLayout otherDetailWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (otherDetailWrapper == null) {
+      id = R.id.textView35;
+      TextView textView35 = ViewBindings.findChildViewById(rootView, id);
+      if (textView35 == null) {
         break missingId;
       }
 
-      id = R.id.otherDetailWrapperDataLayout;
-      ConstraintLayout otherDetailWrapperDataLayout = ViewBindings.findChildViewById(rootView, id);
-      if (otherDetailWrapperDataLayout == null) {
+      id = R.id.recyclerView5;
+      RecyclerView recyclerView5 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView5 == null) {
         break missingId;
       }
 
-      id = R.id.rightDocument;
-      ImageView rightDocument = ViewBindings.findChildViewById(rootView, id);
-      if (rightDocument == null) {
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id.rightOtherDetail;
-      ImageView rightOtherDetail = ViewBindings.findChildViewById(rootView, id);
-      if (rightOtherDetail == null) {
+      id = R.id.textView14;
+      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
+      if (textView14 == null) {
         break missingId;
       }
 
-      id = R.id.separator2;
-      View separator2 = ViewBindings.findChildViewById(rootView, id);
-      if (separator2 == null) {
-        break missingId;
-      }
-
-      id = R.id.soCompanyCode;
-      TextView soCompanyCode = ViewBindings.findChildViewById(rootView, id);
-      if (soCompanyCode == null) {
-        break missingId;
-      }
-
-      id = R.id.soNumber;
-      EditText soNumber = ViewBindings.findChildViewById(rootView, id);
-      if (soNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.soRadioGroup;
-      RadioGroup soRadioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (soRadioGroup == null) {
-        break missingId;
-      }
-
-      id = R.id.titleLayout;
-      // This id marks an included layout. It is looked up as a plain View and then wrapped in its
-      // own binding, so the field keeps that binding and not the raw view.
-      View titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
-        break missingId;
-      }
-      // This runs only after the null check above, so the nested binding is never built from a
-      // missing view.
-      ViewBindingActivityTitleBinding viewBindingtitleLayout = ViewBindingActivityTitleBinding.bind(titleLayout);
-
-      id = R.id.totalNetPrice;
-      TextView totalNetPrice = ViewBindings.findChildViewById(rootView, id);
-      if (totalNetPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.viewGroup;
-      View viewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (viewGroup == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderDetailServiceList;
-      TextView workOrderDetailServiceList = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderDetailServiceList == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderDetailServices;
-      RecyclerView workOrderDetailServices = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderDetailServices == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderDetailServicesCheckAll;
-      CheckBox workOrderDetailServicesCheckAll = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderDetailServicesCheckAll == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderDetailServicesTotalCost;
-      TextView workOrderDetailServicesTotalCost = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderDetailServicesTotalCost == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderDetailServicesTotalCostTV;
-      TextView workOrderDetailServicesTotalCostTV = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderDetailServicesTotalCostTV == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderItemDetailDownArrow;
-      ImageView workOrderItemDetailDownArrow = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderItemDetailDownArrow == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderItemDetailUpArrow;
-      ImageView workOrderItemDetailUpArrow = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderItemDetailUpArrow == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderItemDetailWorkOrderText;
-      TextView workOrderItemDetailWorkOrderText = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderItemDetailWorkOrderText == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderItemDetailWorkOrderTotalCostText;
-      TextView workOrderItemDetailWorkOrderTotalCostText = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderItemDetailWorkOrderTotalCostText == null) {
-        break missingId;
-      }
-
-      id = R.id.yesRadio;
-      RadioButton yesRadio = ViewBindings.findChildViewById(rootView, id);
-      if (yesRadio == null) {
-        break missingId;
-      }
-
-      id = R.id.updateItemParentLayout;
-      ConstraintLayout updateItemParentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (updateItemParentLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedDate;
-      TextView updatedDate = ViewBindings.findChildViewById(rootView, id);
-      if (updatedDate == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedDateTag;
-      TextView updatedDateTag = ViewBindings.findChildViewById(rootView, id);
-      if (updatedDateTag == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedName;
-      TextView updatedName = ViewBindings.findChildViewById(rootView, id);
-      if (updatedName == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedNameTag;
-      TextView updatedNameTag = ViewBindings.findChildViewById(rootView, id);
-      if (updatedNameTag == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedRemark;
-      TextView updatedRemark = ViewBindings.findChildViewById(rootView, id);
-      if (updatedRemark == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedRemarkWrapper;
-      ConstraintLayout updatedRemarkWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (updatedRemarkWrapper == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedRemarkWrapperDivider;
-      View updatedRemarkWrapperDivider = ViewBindings.findChildViewById(rootView, id);
-      if (updatedRemarkWrapperDivider == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedRemarkWrapperText;
-      TextView updatedRemarkWrapperText = ViewBindings.findChildViewById(rootView, id);
-      if (updatedRemarkWrapperText == null) {
-        break missingId;
-      }
-
-      id = R.id.updatedRemarkWrapperTextTag;
-      TextView updatedRemarkWrapperTextTag = ViewBindings.findChildViewById(rootView, id);
-      if (updatedRemarkWrapperTextTag == null) {
-        break missingId;
-      }
-
-      id = R.id.viewDivider2;
-      View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
-      if (viewDivider2 == null) {
-        break missingId;
-      }
-
-      id = R.id.vendorAddress;
-      TextView vendorAddress = ViewBindings.findChildViewById(rootView, id);
-      if (vendorAddress == null) {
-        break missingId;
-      }
-
-      id = R.id.vendorAddressTag;
-      TextView vendorAddressTag = ViewBindings.findChildViewById(rootView, id);
-      if (vendorAddressTag == null) {
-        break missingId;
-      }
-
-      id = R.id.vendorDivider;
-      View vendorDivider = ViewBindings.findChildViewById(rootView, id);
-      if (vendorDivider == null) {
-        break missingId;
-      }
-
-      id = R.id.vendorName;
-      TextView vendorName = ViewBindings.findChildViewById(rootView, id);
-      if (vendorName == null) {
-        break missingId;
-      }
-
-      id = R.id.vendorNameTag;
-      TextView vendorNameTag = ViewBindings.findChildViewById(rootView, id);
-      if (vendorNameTag == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      // Here the field keeps the id's underscore form, so the field name and the id change
-      // together.
-      id = R.id.view_all_detail;
-      TextView view_all_detail = ViewBindings.findChildViewById(rootView, id);
-      if (view_all_detail == null) {
-        break missingId;
-      }
-
-      // The resource id is work_order_plant while the field is workOrderPlant. Renaming the id in
-      // the layout means changing this line, not the field.
-      id = R.id.work_order_plant;
-      TextView workOrderPlant = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderPlant == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrderRelativeLayout;
-      ConstraintLayout workOrderRelativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (workOrderRelativeLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.workOrders;
-      RecyclerView workOrders = ViewBindings.findChildViewById(rootView, id);
-      if (workOrders == null) {
-        break missingId;
-      }
-
-      // The argument order must match the constructor's parameter order exactly. Many arguments
-      // share a type, such as TextView, so swapping two of them still compiles but binds each
-      // field to the wrong view. The cast also requires the layout's root element to be a
-      // ConstraintLayout; any other root type fails here with a ClassCastException.
-      return new ActivitySupplierApprovalDetailBinding((ConstraintLayout) rootView, buttonLayout,
-          buttonRadioInMail, buttonTextApprove, buttonTextEditDocument, buttonTextReject,
-          buttonTextReopen, dataScroll, dateCreated, dateCreatedTag, dateCreatedWrapper, divider,
-          documentId, documentIdTag, documentIdWrapper, documentRemarks, documentRemarksTag,
-          editDetailLayout, editLayoutSwitch, editMaterialLayout, header, headerNetPrice,
-          headerWrapper, headerWrapperText, headerWrapperTextNetPrice, itemDetailList, itemList,
-          noItemLayout, nothingToShowLayout, otherDetailList, otherDetailWrapper,
-          otherDetailWrapperDataLayout, rightDocument, rightOtherDetail, separator2, soCompanyCode,
-          soNumber, soRadioGroup, viewBindingtitleLayout, totalNetPrice, viewGroup,
-          workOrderDetailServiceList, workOrderDetailServices, workOrderDetailServicesCheckAll,
-          workOrderDetailServicesTotalCost, workOrderDetailServicesTotalCostTV,
-          workOrderItemDetailDownArrow, workOrderItemDetailUpArrow, workOrderItemDetailWorkOrderText,
-          workOrderItemDetailWorkOrderTotalCostText, yesRadio, updateItemParentLayout, updatedDate,
-          updatedDateTag, updatedName, updatedNameTag, updatedRemark, updatedRemarkWrapper,
-          updatedRemarkWrapperDivider, updatedRemarkWrapperText, updatedRemarkWrapperTextTag,
-          viewDivider2, vendorAddress, vendorAddressTag, vendorDivider, vendorName, vendorNameTag,
-          title, view_all_detail, workOrderPlant, workOrderRelativeLayout, workOrders);
+      return new ActivitySupplierApprovalDetailBinding((ConstraintLayout) rootView, textView13, textView32, textView31, textView17, textView1, textView5, textView19, recyclerView2, constraintLayout2, recyclerView4, view1, constraintLayout6, textView3, textView29, textView25, recyclerView1, constraintLayout7, textView12, textView21, textView8, constraintLayout4, radioGroup, constraintLayout1, textView23, constraintLayout10, editText, textView15, agreeCheckBox, recyclerView3, textView35, recyclerView5, textView4, textView14);
     }
-    // The id of the first missing view is turned into its full resource name for the message, for
-    // example "com.belsabex.android:id/header". This only happens on the failure path, so the
-    // successful path never touches Resources.
     String missingId = rootView.getResources().getResourceName(id);
-    // A missing view surfaces as a NullPointerException from bind and, through it, from both
-    // inflate overloads. Callers get either a fully populated binding or an exception, never a
-    // partly filled one.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

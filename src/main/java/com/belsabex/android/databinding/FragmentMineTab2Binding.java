@@ -1,20 +1,87 @@
 package com.belsabex.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belsabex.android.R;
 
 /**
- * Root-only binding over a LinearLayout; no child fields, inflate or bind.
+ * Binding for fragment_mine_tab2: the inquiry and negotiation entries of the user tab's second page.
  */
 public final class FragmentMineTab2Binding implements ViewBinding {
-    @NonNull
-    private LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    @NonNull
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
+  @NonNull
+  public final TextView firstItem;
+
+  @NonNull
+  public final TextView secondItem;
+
+  @NonNull
+  public final TextView thirdItem;
+
+  private FragmentMineTab2Binding(@NonNull LinearLayout rootView, @NonNull TextView firstItem, @NonNull TextView secondItem, @NonNull TextView thirdItem) {
+    this.rootView = rootView;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.thirdItem = thirdItem;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMineTab2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMineTab2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_mine_tab2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMineTab2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_mine_tab2_first;
+      TextView firstItem = ViewBindings.findChildViewById(rootView, id);
+      if (firstItem == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mine_tab2_second;
+      TextView secondItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondItem == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mine_tab2_third;
+      TextView thirdItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirdItem == null) {
+        break missingId;
+      }
+
+      return new FragmentMineTab2Binding((LinearLayout) rootView, firstItem, secondItem, thirdItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -46,7 +46,7 @@ import app.request3.ExclusiveListRequest;
 
 /**
  * This search screen lists tenders for a keyword page by page, with pull-to-refresh, load-more and
- * a shareable screenshot card for each item.
+ * a shareable screenshot card (TenderShareCard) for each item.
  */
 public class MainSupplierSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
@@ -59,7 +59,6 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
     private String keyword;
     private RecyclerView recyclerView;
     private ExclusiveListAdapter adapter;
-    Bitmap screenshot;
     private BGARefreshLayout refreshLayout;
     private boolean showDialog = true;
     private boolean isRefresh = true;
@@ -67,6 +66,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
     private final int firstPage = 1;
     private int page = firstPage;
     private final MessageHandler handler = new MessageHandler(this);
+    private final TenderShareCard shareCard = new TenderShareCard(this, handler);
 
     private void stopRefreshing() {
         refreshLayout.endRefreshing();
@@ -185,243 +185,262 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
         }
     }
 
-    private void cacheScreenshot(ScrollView scrollView) {
-        screenshot = captureScrollView(scrollView);
-    }
-
-    private void onShareToFriend(ShareDialog shareDialog, View v) {
-        FileUtils.shareImageToFriend(this, screenshot);
-        shareDialog.dismiss();
-    }
-
-    private void onShareToTimeline(ShareDialog shareDialog, View v) {
-        FileUtils.shareImageToTimeline(this, screenshot);
-        shareDialog.dismiss();
-    }
-
-    private void onSaveToGallery(ShareDialog shareDialog, View v) {
-        FileUtils.saveImageToGallery(this, screenshot);
-        shareDialog.dismiss();
-    }
-
-    private void setTextColors(TextView buyer, TextView createTime, TextView area, TextView cgfs, int color) {
-        buyer.setTextColor(color);
-        createTime.setTextColor(color);
-        area.setTextColor(color);
-        cgfs.setTextColor(color);
-    }
-
-    private void showTenderDetail(TenderListData data) {
-        ShareDialog shareDialog = new ShareDialog(this);
-        LinearLayout contentView = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_screen_shot, null);
-        shareDialog.show();
-        shareDialog.setCancelable(true);
-        shareDialog.setContentView(contentView);
-
-        ScrollView scrollView = contentView.findViewById(R.id.sl_cardview);
-        // measure(0, 0) passes an unspecified spec, so the views report their natural size before
-        // layout. The header height read further down comes from the measure call on topRootView
-        // below.
-        scrollView.measure(0, 0);
-        LinearLayout topRootView = contentView.findViewById(R.id.bg_root);
-        topRootView.measure(0, 0);
-        TextView statusText = contentView.findViewById(R.id.tv_status_text);
-        View cardView = contentView.findViewById(R.id.cardview);
-        TextView timeDown = contentView.findViewById(R.id.tv_time_down);
-        TextView title = contentView.findViewById(R.id.tv_title);
-        title.setText(data.getDataBean().getName());
-        TextView tvbuyer = contentView.findViewById(R.id.tv_buyer);
-        tvbuyer.setText(data.getDataBean().getBuyerName());
-        TextView tvcreatetime = contentView.findViewById(R.id.tv_create_time);
-        tvcreatetime.setText(data.getDataBean().getCreateTime() + "发布");
-        TextView zhijiaoadress = contentView.findViewById(R.id.tv_zhijiao_adress);
-        TextView tvcgfs = contentView.findViewById(R.id.tv_cgfs);
-        tvcgfs.setText(data.getDataBean().getCgfs());
-        LinearLayout contentLayout = contentView.findViewById(R.id.content_layout);
-        ImageView bgTop = contentView.findViewById(R.id.bg_top);
-        ImageView ivTop = contentView.findViewById(R.id.iv_top);
-        ImageView bottomImage = contentView.findViewById(R.id.bottom_image);
-        LinearLayout gongsileixingcard = contentView.findViewById(R.id.content_gongsi_leixingcard);
-        ScrollView scrollViewCapture = scrollView;
-        bgTop.measure(0, 0);
-        ImageView img1458 = contentView.findViewById(R.id.vector1458);
-        ImageView img1459 = contentView.findViewById(R.id.vector1459);
-        ImageView img1460 = contentView.findViewById(R.id.vector1460);
-        ImageView img1461 = contentView.findViewById(R.id.vector1461);
-        // An empty area hides both the delivery-place label and its icon, img1460.
-        if (TextUtils.isEmpty(data.getDataBean().getArea())) {
-            zhijiaoadress.setVisibility(View.GONE);
-            img1460.setVisibility(View.GONE);
-        } else {
-            zhijiaoadress.setVisibility(View.VISIBLE);
-            img1460.setVisibility(View.VISIBLE);
-            zhijiaoadress.setText("交付地点: " + data.getDataBean().getArea());
-        }
-        // The cases must match the getCgfs() text exactly, and any other value keeps the layout's
-        // default images and colours. A null value throws NullPointerException here.
-        switch (data.getDataBean().getCgfs()) {
-            case "公开招标":
-                bgTop.setImageResource(R.drawable.icon_tupian_gongkaizhaobiao);
-                bottomImage.setImageResource(R.drawable.icon_paddingtu_gongkaizhaobiao);
-                TimeUtils.setBackgroundResource(topRootView, R.drawable.icon_dibu_gongkaizhaobiao, getResources());
-                ivTop.setImageResource(R.drawable.icon_xinxizhang_gongkaizhaobiao);
-                break;
-
-            case "公开询比价":
-            case "邀请询比价":
-                bgTop.setImageResource(R.drawable.icon_tupian_gongkaixunbijia);
-                bottomImage.setImageResource(R.drawable.icon_paddingtu_yaoqingxunbijia);
-                ivTop.setImageResource(R.drawable.icon_xinxizhang_gongkaixunbijia);
-                TimeUtils.setBackgroundResource(topRootView, R.drawable.icon_dibu_gongkaixunbijia, getResources());
-                timeDown.setTextColor(TimeUtils.getColor(this, R.color.time_down_bid_five));
-                statusText.setTextColor(TimeUtils.getColor(this, R.color.time_down_bid_five));
-                title.setTextColor(TimeUtils.getColor(this, R.color.tender_name_bid_three));
-                setTextColors(tvbuyer, tvcreatetime, zhijiaoadress, tvcgfs, TimeUtils.getColor(this, R.color.tvarea_bid_five));
-                break;
-
-            case "竞争性谈判":
-                bgTop.setImageResource(R.drawable.icon_tupian_jingzhengtanpan);
-                bottomImage.setImageResource(R.drawable.icon_paddingtu_jingzhengxingtanpan);
-                ivTop.setImageResource(R.drawable.icon_xinxizhang_jingzhengxingtanpan);
-                TimeUtils.setBackgroundResource(topRootView, R.drawable.icon_dibu_jingzhengxingtanpan, getResources());
-                timeDown.setTextColor(TimeUtils.getColor(this, R.color.time_down_bid_three));
-                statusText.setTextColor(TimeUtils.getColor(this, R.color.time_down_bid_three));
-                title.setTextColor(TimeUtils.getColor(this, R.color.tender_name_bid_three));
-                setTextColors(tvbuyer, tvcreatetime, zhijiaoadress, tvcgfs, TimeUtils.getColor(this, R.color.tvarea_bid_three));
-                resetStatusIcons(img1458, img1459, img1460, img1461);
-                break;
-
-            case "邀请招标":
-                bgTop.setImageResource(R.drawable.icon_tupian_yaoqingzhaobiao);
-                ivTop.setImageResource(R.drawable.icon_xinxizhang_yaoqingzhaobiao);
-                TimeUtils.setBackgroundResource(topRootView, R.drawable.icon_dibu_yaoqingzhaobiao, getResources());
-                timeDown.setTextColor(TimeUtils.getColor(this, R.color.time_down_bid_two));
-                bottomImage.setImageResource(R.drawable.icon_paddingtu_yaoqingzhaobiao);
-                statusText.setTextColor(TimeUtils.getColor(this, R.color.time_down_bid_two));
-                title.setTextColor(TimeUtils.getColor(this, R.color.time_down_bid_one));
-                setTextColors(tvbuyer, tvcreatetime, zhijiaoadress, tvcgfs, TimeUtils.getColor(this, R.color.time_down_bid_one1));
-                break;
-
-            default:
-                break;
-        }
-
-        statusText.setText(data.getDataBean().getStatusTitle());
-        statusText.getPaint().setFakeBoldText(true);
-        timeDown.getPaint().setFakeBoldText(true);
-
-        // Any status other than the open ones, or a countdown without units, shows as closed
-        String timeText = "已截止";
-        switch (data.getDataBean().getStatus()) {
-            case "1":
-            case "2":
-            case "3":
-                if (data.getDataBean().getTimeDown().contains("分") || data.getDataBean().getTimeDown().contains("时") || data.getDataBean().getTimeDown().contains("天")) {
-                    // Each branch keeps the text up to its two largest units. For example,
-                    // "2天3时15分" becomes "2天3时", "3时15分20秒" becomes "3时15分", and "1月2天3时" becomes
-                    // "1月2天". Any other text with a unit is shown whole.
-                    if (data.getDataBean().getTimeDown().contains("分") && data.getDataBean().getTimeDown().contains("时") && data.getDataBean().getTimeDown().contains("天")) {
-                        String timeRemaining = data.getDataBean().getTimeDown();
-                        timeText = timeRemaining.substring(0, timeRemaining.indexOf("时") + 1);
-                    } else if (data.getDataBean().getTimeDown().contains("分") && data.getDataBean().getTimeDown().contains("时") && data.getDataBean().getTimeDown().contains("秒")) {
-                        String timeRemaining = data.getDataBean().getTimeDown();
-                        timeText = timeRemaining.substring(0, timeRemaining.indexOf("分") + 1);
-                    } else if (data.getDataBean().getTimeDown().contains("月") && data.getDataBean().getTimeDown().contains("时") && data.getDataBean().getTimeDown().contains("天")) {
-                        String timeRemaining = data.getDataBean().getTimeDown();
-                        timeText = timeRemaining.substring(0, timeRemaining.indexOf("天") + 1);
-                    } else {
-                        timeText = data.getDataBean().getTimeDown();
-                    }
-                }
-                break;
-
-            default:
-                break;
-        }
-        timeDown.setText(timeText);
-
-        double widthRatio = getPhoneWidth() / 820.0;
-        // The card height is the screen height expressed in the units of the 820-wide card.
-        // Example: a 1080 x 2340 screen gives a ratio of about 1.317 and a height of about 1776.
-        cardView.setLayoutParams(new LinearLayout.LayoutParams(820, (int) (getPhoneHeight() / widthRatio)));
-        statusText.measure(0, 0);
-        timeDown.measure(0, 0);
-        // Scale against a 1240 wide design, with the width capped at 820
-        double widthScale;
-        if (820 > getPhoneWidth()) {
-            widthScale = getPhoneWidth() / 1240.0;
-        } else {
-            widthScale = 820 / 1240.0;
-        }
-        // This centres the status text inside a band 98 units tall out of a 529-unit header.
-        // Example: a measured height of 529 and a widthScale of 0.661 give a band of about 64.8.
-        // With text 40 high, the inset is (64.8 - 40) / 2, so 12.
-        int bottomInset = (int) ((topRootView.getMeasuredHeight() * widthScale / 529.0 * 98.0 - statusText.getMeasuredHeight()) / 2.0);
-        double sidePadding = 150.0 * widthScale;
-        // This centres the status text in a 278-wide slot after the side padding. Example:
-        // widthScale 0.661 and text 100 wide give (183 - 100) / 2 = 41 by integer division, plus
-        // 99.2, so 140.
-        int leftInset = (int) (((int) (278.0 * widthScale) - statusText.getMeasuredWidth()) / 2 + sidePadding);
-        // This centres the countdown in a 424-wide slot that starts 500 units in. Subtracting
-        // leftInset and the status text width then turns it into an offset from the end of the
-        // status text rather than from the left edge.
-        int rightInset = (int) (((int) (424.0 * widthScale) - timeDown.getMeasuredWidth()) / 2 + 500.0 * widthScale) - leftInset - statusText.getMeasuredWidth();
-        int horizontalPadding = (int) sidePadding;
-        contentLayout.setPadding(horizontalPadding, (int) (60.0 * widthScale), horizontalPadding, 0);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.setMargins(leftInset, 0, 0, bottomInset);
-        statusText.setLayoutParams(layoutParams);
-        topRootView.setLayoutParams(new LinearLayout.LayoutParams(-2, (int) (topRootView.getMeasuredHeight() * widthScale)));
-        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2, -2);
-        timeParams.setMargins(rightInset, 0, 0, bottomInset);
-        timeDown.setLayoutParams(timeParams);
-
-        if (820 <= getPhoneWidth()) {
-            // This card is pinned to the 820 card width only on screens at least 820 wide.
-            // Narrower screens keep the layout's width.
-            gongsileixingcard.setLayoutParams(new LinearLayout.LayoutParams(820, -2));
-        }
-        // The capture is deferred so the dialog has been laid out and the children report real
-        // heights. onDestroy removes this callback. Until it runs, screenshot keeps its previous
-        // value (null on the first open), and the share buttons pass that value on.
-        handler.postDelayed(() -> cacheScreenshot(scrollViewCapture), 300);
-
-        View btnShareToFriend = contentView.findViewById(R.id.btn_share_to_friend);
-        ShareDialog finalShareDialog = shareDialog;
-        btnShareToFriend.setOnClickListener(v -> onShareToFriend(finalShareDialog, v));
-
-        contentView.findViewById(R.id.bt_share_to_timeline).setOnClickListener(v -> onShareToTimeline(finalShareDialog, v));
-
-        contentView.findViewById(R.id.bt_save_to_gallery).setOnClickListener(v -> onSaveToGallery(finalShareDialog, v));
-    }
-
-    public static Bitmap captureScrollView(ScrollView scrollView) {
-        int totalHeight = 0;
-        for (int i = 0; i < scrollView.getChildCount(); i++) {
-            totalHeight += scrollView.getChildAt(i).getHeight();
-            // RGB_565 has no alpha channel, so each child gets an opaque white background before
-            // drawing. This gives the capture a defined colour behind transparent areas, and it
-            // also changes the dialog's own views.
-            scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#ffffff"));
-        }
-
-        // The width is fixed at 820 to match the card width set in showTenderDetail, and children
-        // wider than that are clipped. Bitmap.createBitmap throws if totalHeight is 0, which
-        // happens when the scroll view has no children or has not been laid out yet.
-        Bitmap bitmap = Bitmap.createBitmap(820, totalHeight, Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(bitmap);
-        scrollView.draw(canvas);
-        return BitmapUtils.compressToLimit(bitmap);
-    }
-
     /**
-     * This is used only for 竞争性谈判 and gives all four detail icons the same drawable.
+     * A tender's share card, as the share button of a tender row shows it: a screenshot card in a
+     * ShareDialog, shared or saved through FileUtils. Used by this screen and by the tenders tab
+     * (MainActivity).
      */
-    private void resetStatusIcons(ImageView img1458, ImageView img1459, ImageView img1460, ImageView img1461) {
-        img1458.setImageResource(R.drawable.icon_xiangqing_quxiao);
-        img1459.setImageResource(R.drawable.icon_xiangqing_quxiao);
-        img1460.setImageResource(R.drawable.icon_xiangqing_quxiao);
-        img1461.setImageResource(R.drawable.icon_xiangqing_quxiao);
+    public static class TenderShareCard {
+
+        private final BaseActivity activity;
+        /** Runs the deferred capture; its owner removes pending callbacks when it is destroyed. */
+        private final Handler handler;
+        Bitmap screenshot;
+
+        public TenderShareCard(BaseActivity activity, Handler handler) {
+            this.activity = activity;
+            this.handler = handler;
+        }
+
+        private void cacheScreenshot(ScrollView scrollView) {
+            screenshot = captureScrollView(scrollView);
+        }
+
+        private void onShareToFriend(ShareDialog shareDialog, View v) {
+            FileUtils.shareImageToFriend(activity, screenshot);
+            shareDialog.dismiss();
+        }
+
+        private void onShareToTimeline(ShareDialog shareDialog, View v) {
+            FileUtils.shareImageToTimeline(activity, screenshot);
+            shareDialog.dismiss();
+        }
+
+        private void onSaveToGallery(ShareDialog shareDialog, View v) {
+            FileUtils.saveImageToGallery(activity, screenshot);
+            shareDialog.dismiss();
+        }
+
+        private void setTextColors(TextView buyer, TextView createTime, TextView area, TextView cgfs, int color) {
+            buyer.setTextColor(color);
+            createTime.setTextColor(color);
+            area.setTextColor(color);
+            cgfs.setTextColor(color);
+        }
+
+        public void showTenderDetail(TenderListData data) {
+            ShareDialog shareDialog = new ShareDialog(activity);
+            LinearLayout contentView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.layout_screen_shot, null);
+            shareDialog.show();
+            shareDialog.setCancelable(true);
+            shareDialog.setContentView(contentView);
+
+            ScrollView scrollView = contentView.findViewById(R.id.sl_cardview);
+            // measure(0, 0) passes an unspecified spec, so the views report their natural size before
+            // layout. The header height read further down comes from the measure call on topRootView
+            // below.
+            scrollView.measure(0, 0);
+            LinearLayout topRootView = contentView.findViewById(R.id.bg_root);
+            topRootView.measure(0, 0);
+            TextView statusText = contentView.findViewById(R.id.tv_status_text);
+            View cardView = contentView.findViewById(R.id.cardview);
+            TextView timeDown = contentView.findViewById(R.id.tv_time_down);
+            TextView title = contentView.findViewById(R.id.tv_title);
+            title.setText(data.getDataBean().getName());
+            TextView tvbuyer = contentView.findViewById(R.id.tv_buyer);
+            tvbuyer.setText(data.getDataBean().getBuyerName());
+            TextView tvcreatetime = contentView.findViewById(R.id.tv_create_time);
+            tvcreatetime.setText(data.getDataBean().getCreateTime() + "发布");
+            TextView zhijiaoadress = contentView.findViewById(R.id.tv_zhijiao_adress);
+            TextView tvcgfs = contentView.findViewById(R.id.tv_cgfs);
+            tvcgfs.setText(data.getDataBean().getCgfs());
+            LinearLayout contentLayout = contentView.findViewById(R.id.content_layout);
+            ImageView bgTop = contentView.findViewById(R.id.bg_top);
+            ImageView ivTop = contentView.findViewById(R.id.iv_top);
+            ImageView bottomImage = contentView.findViewById(R.id.bottom_image);
+            LinearLayout gongsileixingcard = contentView.findViewById(R.id.content_gongsi_leixingcard);
+            ScrollView scrollViewCapture = scrollView;
+            bgTop.measure(0, 0);
+            ImageView img1458 = contentView.findViewById(R.id.vector1458);
+            ImageView img1459 = contentView.findViewById(R.id.vector1459);
+            ImageView img1460 = contentView.findViewById(R.id.vector1460);
+            ImageView img1461 = contentView.findViewById(R.id.vector1461);
+            // An empty area hides both the delivery-place label and its icon, img1460.
+            if (TextUtils.isEmpty(data.getDataBean().getArea())) {
+                zhijiaoadress.setVisibility(View.GONE);
+                img1460.setVisibility(View.GONE);
+            } else {
+                zhijiaoadress.setVisibility(View.VISIBLE);
+                img1460.setVisibility(View.VISIBLE);
+                zhijiaoadress.setText("交付地点: " + data.getDataBean().getArea());
+            }
+            // The cases must match the getCgfs() text exactly, and any other value keeps the layout's
+            // default images and colours. A null value throws NullPointerException here.
+            switch (data.getDataBean().getCgfs()) {
+                case "公开招标":
+                    bgTop.setImageResource(R.drawable.icon_tupian_gongkaizhaobiao);
+                    bottomImage.setImageResource(R.drawable.icon_paddingtu_gongkaizhaobiao);
+                    TimeUtils.setBackgroundResource(topRootView, R.drawable.icon_dibu_gongkaizhaobiao, activity.getResources());
+                    ivTop.setImageResource(R.drawable.icon_xinxizhang_gongkaizhaobiao);
+                    break;
+
+                case "公开询比价":
+                case "邀请询比价":
+                    bgTop.setImageResource(R.drawable.icon_tupian_gongkaixunbijia);
+                    bottomImage.setImageResource(R.drawable.icon_paddingtu_yaoqingxunbijia);
+                    ivTop.setImageResource(R.drawable.icon_xinxizhang_gongkaixunbijia);
+                    TimeUtils.setBackgroundResource(topRootView, R.drawable.icon_dibu_gongkaixunbijia, activity.getResources());
+                    timeDown.setTextColor(TimeUtils.getColor(activity, R.color.time_down_bid_five));
+                    statusText.setTextColor(TimeUtils.getColor(activity, R.color.time_down_bid_five));
+                    title.setTextColor(TimeUtils.getColor(activity, R.color.tender_name_bid_three));
+                    setTextColors(tvbuyer, tvcreatetime, zhijiaoadress, tvcgfs, TimeUtils.getColor(activity, R.color.tvarea_bid_five));
+                    break;
+
+                case "竞争性谈判":
+                    bgTop.setImageResource(R.drawable.icon_tupian_jingzhengtanpan);
+                    bottomImage.setImageResource(R.drawable.icon_paddingtu_jingzhengxingtanpan);
+                    ivTop.setImageResource(R.drawable.icon_xinxizhang_jingzhengxingtanpan);
+                    TimeUtils.setBackgroundResource(topRootView, R.drawable.icon_dibu_jingzhengxingtanpan, activity.getResources());
+                    timeDown.setTextColor(TimeUtils.getColor(activity, R.color.time_down_bid_three));
+                    statusText.setTextColor(TimeUtils.getColor(activity, R.color.time_down_bid_three));
+                    title.setTextColor(TimeUtils.getColor(activity, R.color.tender_name_bid_three));
+                    setTextColors(tvbuyer, tvcreatetime, zhijiaoadress, tvcgfs, TimeUtils.getColor(activity, R.color.tvarea_bid_three));
+                    resetStatusIcons(img1458, img1459, img1460, img1461);
+                    break;
+
+                case "邀请招标":
+                    bgTop.setImageResource(R.drawable.icon_tupian_yaoqingzhaobiao);
+                    ivTop.setImageResource(R.drawable.icon_xinxizhang_yaoqingzhaobiao);
+                    TimeUtils.setBackgroundResource(topRootView, R.drawable.icon_dibu_yaoqingzhaobiao, activity.getResources());
+                    timeDown.setTextColor(TimeUtils.getColor(activity, R.color.time_down_bid_two));
+                    bottomImage.setImageResource(R.drawable.icon_paddingtu_yaoqingzhaobiao);
+                    statusText.setTextColor(TimeUtils.getColor(activity, R.color.time_down_bid_two));
+                    title.setTextColor(TimeUtils.getColor(activity, R.color.time_down_bid_one));
+                    setTextColors(tvbuyer, tvcreatetime, zhijiaoadress, tvcgfs, TimeUtils.getColor(activity, R.color.time_down_bid_one1));
+                    break;
+
+                default:
+                    break;
+            }
+
+            statusText.setText(data.getDataBean().getStatusTitle());
+            statusText.getPaint().setFakeBoldText(true);
+            timeDown.getPaint().setFakeBoldText(true);
+
+            // Any status other than the open ones, or a countdown without units, shows as closed
+            String timeText = "已截止";
+            switch (data.getDataBean().getStatus()) {
+                case "1":
+                case "2":
+                case "3":
+                    if (data.getDataBean().getTimeDown().contains("分") || data.getDataBean().getTimeDown().contains("时") || data.getDataBean().getTimeDown().contains("天")) {
+                        // Each branch keeps the text up to its two largest units. For example,
+                        // "2天3时15分" becomes "2天3时", "3时15分20秒" becomes "3时15分", and "1月2天3时" becomes
+                        // "1月2天". Any other text with a unit is shown whole.
+                        if (data.getDataBean().getTimeDown().contains("分") && data.getDataBean().getTimeDown().contains("时") && data.getDataBean().getTimeDown().contains("天")) {
+                            String timeRemaining = data.getDataBean().getTimeDown();
+                            timeText = timeRemaining.substring(0, timeRemaining.indexOf("时") + 1);
+                        } else if (data.getDataBean().getTimeDown().contains("分") && data.getDataBean().getTimeDown().contains("时") && data.getDataBean().getTimeDown().contains("秒")) {
+                            String timeRemaining = data.getDataBean().getTimeDown();
+                            timeText = timeRemaining.substring(0, timeRemaining.indexOf("分") + 1);
+                        } else if (data.getDataBean().getTimeDown().contains("月") && data.getDataBean().getTimeDown().contains("时") && data.getDataBean().getTimeDown().contains("天")) {
+                            String timeRemaining = data.getDataBean().getTimeDown();
+                            timeText = timeRemaining.substring(0, timeRemaining.indexOf("天") + 1);
+                        } else {
+                            timeText = data.getDataBean().getTimeDown();
+                        }
+                    }
+                    break;
+
+                default:
+                    break;
+            }
+            timeDown.setText(timeText);
+
+            double widthRatio = activity.getPhoneWidth() / 820.0;
+            // The card height is the screen height expressed in the units of the 820-wide card.
+            // Example: a 1080 x 2340 screen gives a ratio of about 1.317 and a height of about 1776.
+            cardView.setLayoutParams(new LinearLayout.LayoutParams(820, (int) (activity.getPhoneHeight() / widthRatio)));
+            statusText.measure(0, 0);
+            timeDown.measure(0, 0);
+            // Scale against a 1240 wide design, with the width capped at 820
+            double widthScale;
+            if (820 > activity.getPhoneWidth()) {
+                widthScale = activity.getPhoneWidth() / 1240.0;
+            } else {
+                widthScale = 820 / 1240.0;
+            }
+            // This centres the status text inside a band 98 units tall out of a 529-unit header.
+            // Example: a measured height of 529 and a widthScale of 0.661 give a band of about 64.8.
+            // With text 40 high, the inset is (64.8 - 40) / 2, so 12.
+            int bottomInset = (int) ((topRootView.getMeasuredHeight() * widthScale / 529.0 * 98.0 - statusText.getMeasuredHeight()) / 2.0);
+            double sidePadding = 150.0 * widthScale;
+            // This centres the status text in a 278-wide slot after the side padding. Example:
+            // widthScale 0.661 and text 100 wide give (183 - 100) / 2 = 41 by integer division, plus
+            // 99.2, so 140.
+            int leftInset = (int) (((int) (278.0 * widthScale) - statusText.getMeasuredWidth()) / 2 + sidePadding);
+            // This centres the countdown in a 424-wide slot that starts 500 units in. Subtracting
+            // leftInset and the status text width then turns it into an offset from the end of the
+            // status text rather than from the left edge.
+            int rightInset = (int) (((int) (424.0 * widthScale) - timeDown.getMeasuredWidth()) / 2 + 500.0 * widthScale) - leftInset - statusText.getMeasuredWidth();
+            int horizontalPadding = (int) sidePadding;
+            contentLayout.setPadding(horizontalPadding, (int) (60.0 * widthScale), horizontalPadding, 0);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams.setMargins(leftInset, 0, 0, bottomInset);
+            statusText.setLayoutParams(layoutParams);
+            topRootView.setLayoutParams(new LinearLayout.LayoutParams(-2, (int) (topRootView.getMeasuredHeight() * widthScale)));
+            LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2, -2);
+            timeParams.setMargins(rightInset, 0, 0, bottomInset);
+            timeDown.setLayoutParams(timeParams);
+
+            if (820 <= activity.getPhoneWidth()) {
+                // This card is pinned to the 820 card width only on screens at least 820 wide.
+                // Narrower screens keep the layout's width.
+                gongsileixingcard.setLayoutParams(new LinearLayout.LayoutParams(820, -2));
+            }
+            // The capture is deferred so the dialog has been laid out and the children report real
+            // heights. The host removes this callback when it is destroyed. Until it runs, screenshot keeps its previous
+            // value (null on the first open), and the share buttons pass that value on.
+            handler.postDelayed(() -> cacheScreenshot(scrollViewCapture), 300);
+
+            View btnShareToFriend = contentView.findViewById(R.id.btn_share_to_friend);
+            ShareDialog finalShareDialog = shareDialog;
+            btnShareToFriend.setOnClickListener(v -> onShareToFriend(finalShareDialog, v));
+
+            contentView.findViewById(R.id.bt_share_to_timeline).setOnClickListener(v -> onShareToTimeline(finalShareDialog, v));
+
+            contentView.findViewById(R.id.bt_save_to_gallery).setOnClickListener(v -> onSaveToGallery(finalShareDialog, v));
+        }
+
+        public static Bitmap captureScrollView(ScrollView scrollView) {
+            int totalHeight = 0;
+            for (int i = 0; i < scrollView.getChildCount(); i++) {
+                totalHeight += scrollView.getChildAt(i).getHeight();
+                // RGB_565 has no alpha channel, so each child gets an opaque white background before
+                // drawing. This gives the capture a defined colour behind transparent areas, and it
+                // also changes the dialog's own views.
+                scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#ffffff"));
+            }
+
+            // The width is fixed at 820 to match the card width set in showTenderDetail, and children
+            // wider than that are clipped. Bitmap.createBitmap throws if totalHeight is 0, which
+            // happens when the scroll view has no children or has not been laid out yet.
+            Bitmap bitmap = Bitmap.createBitmap(820, totalHeight, Bitmap.Config.RGB_565);
+            Canvas canvas = new Canvas(bitmap);
+            scrollView.draw(canvas);
+            return BitmapUtils.compressToLimit(bitmap);
+        }
+
+        /**
+         * This is used only for 竞争性谈判 and gives all four detail icons the same drawable.
+         */
+        private void resetStatusIcons(ImageView img1458, ImageView img1459, ImageView img1460, ImageView img1461) {
+            img1458.setImageResource(R.drawable.icon_xiangqing_quxiao);
+            img1459.setImageResource(R.drawable.icon_xiangqing_quxiao);
+            img1460.setImageResource(R.drawable.icon_xiangqing_quxiao);
+            img1461.setImageResource(R.drawable.icon_xiangqing_quxiao);
+        }
+
     }
 
     private void resetTenders(List<TenderListData> dataList, int pageSize) {
@@ -452,7 +471,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
         adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<TenderListData>() {
             @Override
             public void onItemSelected(TenderListData item, boolean isSelected) {
-                showTenderDetail(item);
+                shareCard.showTenderDetail(item);
             }
 
             @Override

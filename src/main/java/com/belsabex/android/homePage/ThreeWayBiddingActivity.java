@@ -269,12 +269,12 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
 
     private void onFilterClick(View v) {
         hideKeyboard();
-        showAreaPopWindow(v);
+        showTypePopWindow(v);
     }
 
     private void onAreaClick(View v) {
         hideKeyboard();
-        showTypePopWindow(v);
+        showAreaPopWindow(v);
     }
 
     /**

@@ -135,6 +135,12 @@ public class TobtnClinchActivity extends BaseActivity {
         fragments.add(btnBiddingFragment);
         fragments.add(tobtnClinchFragment);
         fragments.add(spendFragment);
+        // The "filter" extra (wordKey=...) of a banner or push reaches every tab as its argument.
+        Bundle args = new Bundle();
+        args.putString("filter", getIntent().getStringExtra("filter"));
+        for (Fragment fragment : fragments) {
+            fragment.setArguments(args);
+        }
 
         viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull

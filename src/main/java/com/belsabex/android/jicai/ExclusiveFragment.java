@@ -236,6 +236,8 @@ public class ExclusiveFragment extends BaseFragment {
 	}
 
 	private void bindTabListener(ExclusiveTabFragment fragment) {
+		// The tab applies the deep-link filter ("key_filter") of these arguments on its next load.
+		fragment.setArguments(getArguments());
 		fragment.setOnExclusiveTabListener(new ExclusiveTabFragment.OnExclusiveTabListener() {
 			@Override
 			public void onTenderSelected(TenderListData tender) {
@@ -324,6 +326,9 @@ public class ExclusiveFragment extends BaseFragment {
 			// Clearing the arguments on hide stops the same tab and filter from being reapplied on
 			// the next show.
 			setArguments(null);
+		}
+		for (ExclusiveTabFragment tab : tabFragments) {
+			tab.setArguments(getArguments());
 		}
 	}
 

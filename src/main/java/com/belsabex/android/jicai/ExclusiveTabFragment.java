@@ -47,7 +47,8 @@ import app.request3.ExclusiveListRequest;
 
 /**
  * Paged tender list for one EUserOrderStatus, 10 rows per request, with pull-to-refresh and
- * load-more. Filters come from the "filter" argument, applyFilters or searchByKeyword.
+ * load-more. Filters come from the "key_filter" argument (handed on by ExclusiveFragment),
+ * applyFilters or searchByKeyword.
  */
 public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
@@ -257,6 +258,10 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
      * Builds a fresh request and listener on each call. Every other load path reuses this request.
      */
     private void refreshTenders() {
+        if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("key_filter"))) {
+            filterArgs = getArguments().getString("key_filter");
+            hasPendingFilter = true;
+        }
 
         loadingDialog.show();
         request = new ExclusiveListRequest(getActivity());
@@ -524,9 +529,8 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
     }
 
     /**
-     * On every show or hide, status, type and page are reset. Keyword and sort are kept. The
-     * "filter" argument is re-read each time, so it applies again on every show; only showing
-     * reloads.
+     * On every show or hide, status, type and page are reset. Keyword and sort are kept. Only
+     * showing reloads, and the reload re-reads the "key_filter" argument.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -536,11 +540,6 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
         typeFilter = "0";
         page = 1;
         isRefresh = true;
-
-        if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("filter"))) {
-            filterArgs = getArguments().getString("filter");
-            hasPendingFilter = true;
-        }
 
         if (!hidden) {
             refreshTenders();

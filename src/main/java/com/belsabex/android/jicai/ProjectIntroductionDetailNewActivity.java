@@ -37,10 +37,10 @@ public class ProjectIntroductionDetailNewActivity extends BindingBlueTitleActivi
 
         if (TextUtils.isEmpty(dataBean.getScale())) {
             binding.textView3.setVisibility(View.VISIBLE);
-            binding.scaleTextView.setText("项目规模：");
+            binding.scale.setText("项目规模：");
         } else {
             binding.textView3.setVisibility(View.GONE);
-            binding.scaleTextView.setText("项目规模：" + dataBean.getScale());
+            binding.scale.setText("项目规模：" + dataBean.getScale());
         }
 
         if (TextUtils.isEmpty(dataBean.getAddress())) {

@@ -122,7 +122,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("tender_name"))) {
             name = getIntent().getStringExtra("tender_name");
         }
-        RecyclerView recyclerView = findViewById(R.id.rv_tender_documents);
+        RecyclerView recyclerView = binding.documentList;
         adapter = new TenderDocumentAdapter(this, exclusiveType, name);
         adapter.setLayoutResId(R.layout.item_tender_document);
         adapter.setOnTenderDocumentAdapterListener(new TenderDocumentAdapter.OnTenderDocumentListener() {

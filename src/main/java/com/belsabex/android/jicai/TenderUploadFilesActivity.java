@@ -83,11 +83,11 @@ import app.util2.PermissionConstants;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
-import uploader.BigFileUploader;
-import uploader.PrefsStore;
-import uploader.UploadSession;
-import uploader.UploadSource;
-import uploader.UriFileSource;
+import upload.BigFileUploader;
+import upload.PrefsStore;
+import upload.UploadSession;
+import upload.UploadSource;
+import upload.UriFileSource;
 
 /**
  * 上传文件
@@ -321,7 +321,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
             // PrefsStore.
             SharedPreferences prefs = getSharedPreferences("tus", Context.MODE_PRIVATE);
             uploadClient = new BigFileUploader();
-            uploadClient.setUploadUrl(new URL(ServerAddress.getJavaUploadBaseUrl() + "group1/big/upload/"));
+            uploadClient.setServerUrl(new URL(ServerAddress.getJavaUploadBaseUrl() + "group1/big/upload/"));
             // The token arrives asynchronously and is stored on the shared client. A failure only
             // shows a toast.
             final FileTokenRequest importantTokenRequest = new FileTokenRequest(TenderUploadFilesActivity.this);
@@ -338,7 +338,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
             });
             importantTokenRequest.request();
             PrefsStore dataStore = new PrefsStore(prefs);
-            uploadClient.setUrlStore(dataStore);//上传记录保存在 SharedPreferences 中
+            uploadClient.setPrefsStore(dataStore);//上传记录保存在 SharedPreferences 中
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -559,14 +559,14 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
 
             }
         }else{
-            String[] permissions = StoragePermissions.PERMISSIONS;
+            String[] permissions = StoragePermissions.STORAGE;
             if(FilePickerUtils.getDeniedPermissions(this, permissions).isEmpty()) {
                 openActionPicker();
             }else{
                 //有未允许的权限,要求允许
                 ActionActivity.Action action = ActionActivity.Action.forPermissions(permissions);
                 action.setFromIntention(5);
-                ActionActivity.setActionCallback(actionCallback);
+                ActionActivity.setPermissionListener(actionCallback);
                 ActionActivity.start(this, action);
             }
         }

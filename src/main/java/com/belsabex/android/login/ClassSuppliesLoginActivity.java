@@ -229,7 +229,7 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
             @Override
             public void onSuccess(List<CatalogData> list) {
                 if (list == null || list.size() == 0) {
-                    adapter.handleEmptyData(selectPosition);
+                    adapter.toggleSelect(selectPosition);
                     return;
                 }
                 // Tabs advance only after the child level has data, so a pick with an empty result
@@ -253,12 +253,12 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setSelect(true);
                     }
-                    adapter.setSelectable(false);
+                    adapter.setClickable(false);
                 } else {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setSelect(false);
                     }
-                    adapter.setSelectable(true);
+                    adapter.setClickable(true);
                     for (String selId : selectedIds) {
                         for (int i = 0; i < list.size(); i++) {
                             // Both sides are trimmed, so ids split from the class_ids extra still
@@ -269,7 +269,7 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
                         }
                     }
                 }
-                adapter.setData(list, step);
+                adapter.setItems(list, step);
             }
 
             @Override

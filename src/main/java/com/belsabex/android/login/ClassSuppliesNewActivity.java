@@ -164,12 +164,12 @@ public class ClassSuppliesNewActivity extends BaseActivity {
                         for (int i = 0; i < result.size(); i++) {
                             result.get(i).setSelect(true);
                         }
-                        classAdapter.setSelectable(false);
+                        classAdapter.setClickable(false);
                     } else {
                         for (int i = 0; i < result.size(); i++) {
                             result.get(i).setSelect(false);
                         }
-                        classAdapter.setSelectable(true);
+                        classAdapter.setClickable(true);
                         for (String id : selectedIds) {
                             for (int i = 0; i < result.size(); i++) {
                                 if (result.get(i).getId().equals(id)) {
@@ -179,7 +179,7 @@ public class ClassSuppliesNewActivity extends BaseActivity {
 
                         }
                     }
-                    classAdapter.setData(result, stage);
+                    classAdapter.setItems(result, stage);
                 }
             }
 

@@ -118,7 +118,7 @@ public class ClassificationSuppliesActivity extends BaseActivity {
                 }
 
                 // The root list fetched with "0" is handed to the adapter as stage 3.
-                suppliesAdapter.setData(result, 3);
+                suppliesAdapter.setItems(result, 3);
             }
 
             @Override

@@ -100,11 +100,13 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
         launcher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
+                    // Only result codes 2001 and 2002 carry the picker's names/ids; any other code,
+                    // a cancel included, keeps the current choice.
+                    if (result.getResultCode() != 2001 && result.getResultCode() != 2002) {
+                        return;
+                    }
                     String listNames = null;
                     String listIds = null;
-                    // Only result codes 2001 and 2002 fill a names/ids pair, and both expect
-                    // getData() to be non-null. Any other code, a cancel included, leaves all four
-                    // null. joinString then gives "", and both lists below end up cleared.
                     if(result.getResultCode() == 2001){
                         listNames = result.getData().getStringExtra("names");
                         listIds = result.getData().getStringExtra("ids");

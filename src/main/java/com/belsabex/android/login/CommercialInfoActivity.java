@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class CommercialInfoActivity extends TitleActivity implements CommercialInfoView.CommercialInfoViewkListener {
+public class CommercialInfoActivity extends TitleActivity implements CommercialInfoView.CommercialInfoListener {
 
     private CommercialInfoView presenter;
 
@@ -139,7 +139,7 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
     }
 
     private void dismissPopup(PickerPopup popup) {
-        if (popup.isShowing()) {
+        if (popup.isPopupShowing()) {
             popup.hidePopup();
         }
     }

@@ -357,14 +357,14 @@ public class BiddingDetailActivity extends BlueTitleActivity {
      * request in onResume.
      */
     private void onPayModeSelected(View v, String type) {
-        payPopWindow.hide();
+        payPopWindow.close();
         payModePopWindow.showAt(anchorView);
         selectedPayMode = type;
     }
 
     private void showPayPopWindow(View v) {
         if (payPopWindow != null){
-            payPopWindow.show(v);
+            payPopWindow.showAt(v);
         }
     }
 
@@ -463,7 +463,7 @@ public class BiddingDetailActivity extends BlueTitleActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-                ToastUtils.show(BiddingDetailActivity.this, msg);
+                ToastUtils.showToast(BiddingDetailActivity.this, msg);
                 loadingDialog.dismiss();
             }
         });
@@ -523,7 +523,7 @@ public class BiddingDetailActivity extends BlueTitleActivity {
                 }
                 @Override
                 public void onFailed(String msg, int code) {
-                    ToastUtils.show(BiddingDetailActivity.this, msg);
+                    ToastUtils.showToast(BiddingDetailActivity.this, msg);
                 }
             });
             request.send(selectedPayMode);

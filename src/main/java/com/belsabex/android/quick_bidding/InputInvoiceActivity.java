@@ -93,7 +93,7 @@ public class InputInvoiceActivity extends BlueTitleActivity implements InvoiceFo
                 finish();
                 // On success the reimbursement screen is closed too, if one is recorded, so the
                 // user does not return to it.
-                Activity currentActivity = InvoiceReimbursementActivity.currentActivity;
+                Activity currentActivity = InvoiceReimbursementActivity.instance;
                 if (currentActivity != null){
                     currentActivity.finish();
                 }

@@ -24,7 +24,7 @@ import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.NumberUtils;
-import com.belsabex.android.utils.TimeSelectDialog;
+import com.belsabex.android.utils.TimePickerView;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 
@@ -83,16 +83,16 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
                 // An empty result leaves invoiceListData holding the last non-empty list.
                 // Select-all and submit keep working on those rows.
                 if (result.getDataBean().getData().size() == 0) {
-                    binding.bottomLayout.setVisibility(View.VISIBLE);
-                    binding.footerText.setText("购买报价总次数共0次，消费总金额0.0元");
+                    binding.llBottom.setVisibility(View.VISIBLE);
+                    binding.totalText.setText("购买报价总次数共0次，消费总金额0.0元");
                     binding.primaryText.setText("已选0条");
                     binding.secondaryText.setText("共0.0元");
-                    binding.checkBox.setEnabled(false);
-                    binding.itemList.setVisibility(View.GONE);
+                    binding.hidden.setEnabled(false);
+                    binding.formList.setVisibility(View.GONE);
                 } else {
-                    binding.checkBox.setEnabled(true);
-                    binding.bottomLayout.setVisibility(View.GONE);
-                    binding.itemList.setVisibility(View.VISIBLE);
+                    binding.hidden.setEnabled(true);
+                    binding.llBottom.setVisibility(View.GONE);
+                    binding.formList.setVisibility(View.VISIBLE);
                     invoiceListData = result;
                     adapter.setItems(result.getDataBean().getData());
                     updateSummary(result);
@@ -113,21 +113,21 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
 
     private void loadInvoices() {
         loadingDialog.show();
-        // Arguments are passed in this order: uid, endDate, invoiceType, startDate. Empty strings
+        // Arguments go in this order: company id, endDate, invoiceType, startDate. Empty strings
         // mean no filter.
-        invoiceRequest.send(UserPrefsStore.getInstance(this).getUid(), endDate, invoiceType, startDate);
+        invoiceRequest.send(UserPrefsStore.getInstance(this).getCompanyId(), endDate, invoiceType, startDate);
     }
 
     /**
-     * valueText shows the start date and label shows the end date. startLayout opens the end
-     * picker and endLayout opens the start picker. The placeholders double as "not chosen" markers
+     * valueText shows the start date and label shows the end date. startLayout opens the start
+     * picker and endLayout opens the end picker. The placeholders double as "not chosen" markers
      * and are compared as text in onEndDateClick.
      */
     private void initDateViews() {
         dateBinding.label.setText("请选择结束日期");
         dateBinding.valueText.setText("请选择开始日期");
-        dateBinding.startLayout.setOnClickListener(this::onEndDateClick);
-        dateBinding.endLayout.setOnClickListener(this::onStartDateClick);
+        dateBinding.startLayout.setOnClickListener(this::onStartDateClick);
+        dateBinding.endLayout.setOnClickListener(this::onEndDateClick);
     }
 
     private void initLoadingDialog() {
@@ -137,8 +137,8 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
     }
 
     private void initButtonListeners() {
-        binding.checkBox.setOnClickListener(this::onSelectAllClick);
-        binding.actionButton.setOnClickListener(this::onInvoiceSubmitClick);
+        binding.hidden.setOnClickListener(this::onSelectAllClick);
+        binding.button.setOnClickListener(this::onInvoiceSubmitClick);
     }
 
     private void initAdapter() {
@@ -165,7 +165,7 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
                         invoiced = true;
                     }
                 }
-                binding.checkBox.setChecked(!invoiced);
+                binding.hidden.setChecked(!invoiced);
                 adapter.setItems(items);
                 binding.primaryText.setText("已选" + count + "条");
                 binding.secondaryText.setText("共" + NumberUtils.formatAmount(totalAmount) + "元");
@@ -177,8 +177,8 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
 
             }
         });
-        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
-        binding.itemList.setAdapter(adapter);
+        binding.formList.setLayoutManager(new LinearLayoutManager(this));
+        binding.formList.setAdapter(adapter);
     }
 
     /**
@@ -192,7 +192,7 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
             count += NumberUtils.toInt(dataBean.getQuote_time());
             totalAmount += NumberUtils.toDouble(dataBean.getTotal_price());
         }
-        binding.footerText.setText("购买报价总次数共" + count + "次，消费总金额" + NumberUtils.formatAmount(totalAmount) + "元");
+        binding.totalText.setText("购买报价总次数共" + count + "次，消费总金额" + NumberUtils.formatAmount(totalAmount) + "元");
     }
 
     private void onEndDateClick(View view) {
@@ -209,7 +209,7 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
     }
 
     private void onSelectAllClick(View view) {
-        if (binding.checkBox.isChecked()) {
+        if (binding.hidden.isChecked()) {
             double totalAmount = 0;
             int count = 0;
             // Only rows with is_invoice "0" are switched on. Other rows keep their current flag
@@ -269,9 +269,9 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
         tabTitles.add("已开票");
         tabTitles.add("未开票");
         for (int i = 0; i < tabTitles.size(); i++) {
-            binding.tabLayout.addTextTab(tabTitles.get(i), true, 0, i);
+            binding.titleLabel.addTab(tabTitles.get(i), true, 0, i);
         }
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.titleLabel.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Positions follow the tabTitles order: all, invoiced "2", uninvoiced "0".
@@ -291,8 +291,8 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
                 }
                 // Selection and totals are reset before reloading, because the new list replaces
                 // every row.
-                binding.checkBox.setChecked(false);
-                binding.footerText.setText("购买报价总次数共0次，消费总金额0.00元");
+                binding.hidden.setChecked(false);
+                binding.totalText.setText("购买报价总次数共0次，消费总金额0.00元");
                 binding.primaryText.setText("已选0条");
                 binding.secondaryText.setText("共0.00元");
                 selectedAmount = 0;
@@ -326,7 +326,7 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
 
         String title = (end ? "请选择结束日期" : "请选择开始日期");
 
-        TimeSelectDialog.OnSelectListener dateSelectListener = new TimeSelectDialog.OnSelectListener() {
+        TimePickerView.OnTimeSelectListener dateSelectListener = new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (date == null) {
@@ -356,7 +356,7 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
                     startDate = dateBinding.valueText.getText().toString();
                     endDate = dateString;
                     loadInvoices();
-                    binding.checkBox.setChecked(false);
+                    binding.hidden.setChecked(false);
                     binding.primaryText.setText("已选0条");
                     binding.secondaryText.setText("共0.00元");
                     selectedAmount = 0;
@@ -401,7 +401,7 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
                 }
             }
         };
-        TimeSelectDialog.Builder datePickerBuilder = new TimeSelectDialog.Builder(this, dateSelectListener);
+        TimePickerView.TimePickerBuilder datePickerBuilder = new TimePickerView.TimePickerBuilder(this, dateSelectListener);
         // The flags enable year, month and day and hide hour, minute and second.
         datePickerBuilder.setTypes(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")

@@ -525,6 +525,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
         if (!selectionChanged) {
             loadInquiries();
         }
+        selectionChanged = false;
 
         // Set after a QR code is shared or the transfer page is opened, so the return to this
         // screen logs the purchase once. The flag is cleared before the send, so later resumes do

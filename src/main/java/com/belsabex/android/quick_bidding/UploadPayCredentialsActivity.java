@@ -13,10 +13,12 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.request2.FileLogUploadRequest;
+import app.request2.UploadFileRequest;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.belsabex.android.R;
 import com.belsabex.android.base.BlueTitleActivity;
+import com.belsabex.android.data.UpLoadFileData;
 import com.belsabex.android.login.dialog.AvatarChoseFragment;
 import com.belsabex.android.login.utils.AbsSelectPicDialogFragment;
 import com.belsabex.android.user.activity.ForExActivity;
@@ -102,6 +104,23 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
             ToastUtils.showToast(this, "图片为空");
             return;
         }
+        // The picked file is uploaded first, so that the log records the stored path.
+        UploadFileRequest uploadRequest = new UploadFileRequest(this);
+        uploadRequest.setListener(new BaseHttpRequest.IRequestListener<UpLoadFileData>() {
+            @Override
+            public void onSuccess(UpLoadFileData data) {
+                sendCredentials(data.getPath());
+            }
+
+            @Override
+            public void onFailed(String message, int code) {
+                ToastUtils.showToast(UploadPayCredentialsActivity.this, message);
+            }
+        });
+        uploadRequest.request(picUrl);
+    }
+
+    private void sendCredentials(String fileUrl) {
         FileLogUploadRequest fileLogUploadRequest = new FileLogUploadRequest(this);//这里是请求对象
         fileLogUploadRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
@@ -115,9 +134,9 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
                 UploadPayCredentialsActivity.this.finish();
             }
         });
-        // The log id comes from the launching intent, and the file name is derived from the same
-        // picUrl that is uploaded.
-        fileLogUploadRequest.request(getIntent().getStringExtra("log_id"), FileUtils.getFileName(picUrl), picUrl);
+        // The log id comes from the launching intent, and the file name is derived from the picked
+        // picUrl.
+        fileLogUploadRequest.request(getIntent().getStringExtra("log_id"), FileUtils.getFileName(picUrl), fileUrl);
     }
 
     public void loadPicture(String imgUrl) {

@@ -250,7 +250,7 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
 
     private void initPresenter() {
         presenter = new UserCenterPresenter(getParentFragmentManager(), getLifecycle(), requireActivity(), binding);
-        presenter.initTabs(this);
+        presenter.setListener(this);
     }
 
     /**

@@ -12,7 +12,7 @@ import app.network.ApiClient;
 import app.network.RxSchedulers;
 import app.rx.ResultObserver;
 import app.popup.DemandDetailPopup;
-import popup.DemandSelectPopup;
+import app.popup.DemandListPopup;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.net.RequestSigner;
 
@@ -111,12 +111,12 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
     private void setPopupListener() {
         invitationPopup.setOnMultiSelectPopWindowListener(new DemandDetailPopup.OnActionListener() {
             @Override
-            public void onFriendDownClick(String demandId, String supplierId) {
+            public void onFileDownload(String demandId, String supplierId) {
                 onFriendDown(demandId, supplierId, InvitationSupplierActivity.this);
             }
 
             @Override
-            public void onSendInvitation(String demandId, String supplierId) {
+            public void onSubmit(String demandId, String supplierId) {
                 // The timestamp is in whole seconds, e.g. 12,345 ms gives "12". The same string is
                 // signed and sent, so both must come from this one value.
                 String timestamp = String.valueOf(new Date().getTime() / 1000);
@@ -188,9 +188,9 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
                                 // later page goes down the append path, adds nothing and clears
                                 // hasMore.
                                 if (result.getData().getData().size() == 0 && refreshing) {
-                                    binding.headerContainer.setVisibility(View.VISIBLE);
+                                    binding.bottomBar.setVisibility(View.VISIBLE);
                                 } else {
-                                    binding.headerContainer.setVisibility(View.GONE);
+                                    binding.bottomBar.setVisibility(View.GONE);
                                     if (refreshing) {
                                         replaceSupplierList(result.getData().getData(), 10);
                                     } else {
@@ -238,9 +238,9 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
                                 // The picker is built only for a success reply with data. The
                                 // chosen demand and this supplier id are passed on to the detail
                                 // popup.
-                                DemandSelectPopup popup = new DemandSelectPopup(InvitationSupplierActivity.this, result.getData());
+                                DemandListPopup popup = new DemandListPopup(InvitationSupplierActivity.this, result.getData());
                                 popup.setOnMultiSelectPopWindowListener(data -> showDetail(supplierId, data));
-                                popup.show(anchorView);
+                                popup.showAt(anchorView);
                             } else {
                                 ToastUtils.showCustomToastLegacy(InvitationSupplierActivity.this, "信息错误");
                             }
@@ -298,7 +298,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
      */
     private void showDetail(String supplierId, DemandListForAppResult.DataBean data) {
         invitationPopup = new DemandDetailPopup(InvitationSupplierActivity.this, data.getId(), supplierId);
-        invitationPopup.show(binding.contentLayout);
+        invitationPopup.showPopup(binding.contentLayout);
         setPopupListener();
     }
 

@@ -24,7 +24,7 @@ public class InvitationSupplierAdapter extends CommonRecyclerAdapter<SupplierSea
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, SupplierSearchListForAppResult.DataBean.DataBean1 item) {
+    protected void bindItem(CommonViewHolder holder, int position, SupplierSearchListForAppResult.DataBean.DataBean1 item) {
         holder.setText2(R.id.tv_supplier_name, item.getCompany_name());
         holder.setText2(R.id.tv_relation, item.getReal_name() + " / " + item.getUser_mobile());
 

@@ -94,6 +94,7 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
                                 // hides it, appends nothing and sets hasMore to false.
                                 if (purchaserSearchListForAppResult.getData().getData().size() == 0 && reset) {
                                     binding.footerLayout.setVisibility(View.VISIBLE);
+                                    endRefreshing();
                                 } else {
                                     binding.footerLayout.setVisibility(View.GONE);
                                     if (reset) {

@@ -203,9 +203,9 @@ public class InitiateApplyActivity extends BaseActivity {
         // Hashes fileBean's file name, which on API 29 is now the copied path. The upload key
         // comes from the uploader, so the server request and any later chunked upload share one
         // key.
-        uploadRequest.send(FileUtils.getFileHashByPath(fileBean.getFileName()), tusUploader.getUploadKey());
+        uploadRequest.send(FileUtils.getFileHashByPath(fileBean.getFileName()), tusUploader.getToken());
         //设置文件真实名称
-        tusUploader.setRealName(fileBean.getFileRealName());
+        tusUploader.setFileName(fileBean.getFileRealName());
         //设置文件hash
         File file = new File(fileBean.getFileName());
         // The uploader keeps only the name and hash of the most recent file passed here. A second
@@ -248,13 +248,13 @@ public class InitiateApplyActivity extends BaseActivity {
         } else {
             // Below Android 11, missing permissions are requested through ActionActivity. Its
             // result comes back to onPermissionResult.
-            String[] requiredPermissions = StoragePermissions.permissions;
+            String[] requiredPermissions = StoragePermissions.STORAGE;
             if (FilePickerUtils.getDeniedPermissions(InitiateApplyActivity.this, requiredPermissions).isEmpty()) {
                 //有读写存储权限
                 launchFilePicker();
             } else {
                 //没有,需要通过弹框方式获取
-                ActionActivity.Action action = ActionActivity.Action.ofPermissions(requiredPermissions);
+                ActionActivity.Action action = ActionActivity.Action.forPermissions(requiredPermissions);
                 // 5 tags this request. handlePermissionOutcome launches the picker only for
                 // intention 5, so both values must stay equal.
                 action.setFromIntention(5);
@@ -272,7 +272,7 @@ public class InitiateApplyActivity extends BaseActivity {
     /**
      * Routes file-chooser results from ActionActivity into onActionResult.
      */
-    private ActionActivity.ActionResultListener createActionResultCallback() {
+    private ActionActivity.ActionHandler createActionResultCallback() {
         return this::onActionResult;
     }
 
@@ -404,13 +404,13 @@ public class InitiateApplyActivity extends BaseActivity {
         // check, so each item must alternate between checked and unchecked events.
         applyCheckAdapter.setOnApplyCheckItemAdapterListener(new ApplyCheckItemAdapter.ApplyCheckListener() {
             @Override
-            public void onItemUnchecked(CheckableItem item) {
+            public void onUnchecked(CheckableItem item) {
                 // Removes only the first equal id string.
                 selectedGroupIds.remove(item.getId());
             }
 
             @Override
-            public void onItemChecked(CheckableItem item) {
+            public void onChecked(CheckableItem item) {
                 selectedGroupIds.add(item.getId());
             }
         });
@@ -608,11 +608,11 @@ public class InitiateApplyActivity extends BaseActivity {
                 // 1 MiB chunks, 1048576 bytes.
                 session.setChunkSize(1024 * 1024);
                 // The loop stops on cancel or when no bytes remain.
-                while (!isCancelled() && session.remaining() > 0) {
-                    publishProgress(session.getUploadedBytes(), totalBytes);
+                while (!isCancelled() && session.uploadChunk() > 0) {
+                    publishProgress(session.getOffset(), totalBytes);
                 }
                 session.finish();
-                return session.getResultUrl();
+                return session.getUploadUrl();
             } catch (Exception e) {
                 exception = e;
                 cancel(true);
@@ -646,7 +646,7 @@ public class InitiateApplyActivity extends BaseActivity {
                     ToastUtils.showToast(activity, errorMessage);
                 }
             });
-            uploadRequest.send(FileUtils.getFileHashByPath(fileBean.getFileName()), uploader.getUploadKey());
+            uploadRequest.send(FileUtils.getFileHashByPath(fileBean.getFileName()), uploader.getToken());
         }
 
         /**
@@ -866,6 +866,7 @@ public class InitiateApplyActivity extends BaseActivity {
      * no groups at all, submission goes straight through.
      */
     private void onSubmitClicked(View v) {
+        if (fileGroups == null) return; // the demand has not loaded yet
         if (fileGroups.size() > 0) {
             for (AllFriendFileUploadData data : fileGroups) {
                 if (data.getFriendFileUploadData().size() == 0) {
@@ -915,8 +916,8 @@ public class InitiateApplyActivity extends BaseActivity {
         ActionActivity.Action action = new ActionActivity.Action();
         // Action type 2 asks ActionActivity for the file chooser. Its listener is set just before
         // start because it is held statically.
-        action.setActionType(2);
-        ActionActivity.setFileChooserListener(createActionResultCallback());
+        action.setType(2);
+        ActionActivity.setActionHandler(createActionResultCallback());
         startActivity(new Intent(this, ActionActivity.class)
                 .putExtra("KEY_ACTION", action));
     }
@@ -979,7 +980,7 @@ public class InitiateApplyActivity extends BaseActivity {
             String singleFilePath = null;
             try {
                 // Only the first returned path is used.
-                String[] filePath = FilePickerUtils.getFilePaths(InitiateApplyActivity.this, parseSelectedUris(data));
+                String[] filePath = FilePickerUtils.getPathsFromUris(InitiateApplyActivity.this, parseSelectedUris(data));
                 if (filePath.length == 0) {
                     ToastUtils.showToast(InitiateApplyActivity.this, "选择文件出错");
                     return;

@@ -61,8 +61,8 @@ import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
-import file.FilePickerUtils;
-import file.StoragePermissions;
+import filepicker.FilePickerUtils;
+import filepicker.StoragePermissions;
 
 import app.net.RequestSigner;
 import app.network.ApiClient;
@@ -155,12 +155,12 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
                 // cancelled. A cancelled task still reaches close and returns, but AsyncTask then
                 // runs onCancelled rather than onPostExecute.
                 while (!isCancelled() && session.uploadChunk() > 0) {
-                    publishProgress(session.getUploadedBytes(), fileSize);
+                    publishProgress(session.getOffset(), fileSize);
                 }
 
-                session.close();
+                session.finish();
 
-                return session.getResultUrl();
+                return session.getUploadUrl();
             } catch (Exception e) {
                 // Keep the failure and cancel this task. AsyncTask then calls onCancelled instead
                 // of onPostExecute, so a failed upload shows its message as a toast and never
@@ -200,7 +200,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
             });
             // The completion request reuses the uploader's token. The file is added to the group
             // at selectedIndex as it stands when the response arrives.
-            fileUploadRequest.send(FileUtils.getMimeType(nearFile.getFileName()), uploader.getToken());
+            fileUploadRequest.send(FileUtils.getFileHashByPath(nearFile.getFileName()), uploader.getToken());
         }
 
         @Override
@@ -225,7 +225,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
     }
 
     private void onSubmitClicked(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (fileGroups == null || ClickUtils.isFastClick()) {
             return;
         }
         // A refusal needs no files. Otherwise every group must hold at least one file before
@@ -290,10 +290,10 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
 
     private void launchNearFileAction() {
         ActionActivity.Action action = new ActionActivity.Action();
-        action.setActionType(2);
+        action.setType(2);
         // ActionActivity keeps the listener in a static field, so it has to be set before the
         // activity starts. Results reach handleActivityResult through onActionResult.
-        ActionActivity.setResultListener(createActionCallback());
+        ActionActivity.setActionHandler(createActionCallback());
         Intent intent = new Intent(InitiateApplyOperationDetailActivity.this, ActionActivity.class);
         intent.putExtra("KEY_ACTION", action);
         startActivity(intent);
@@ -406,8 +406,8 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
                 nearFile.setFileName(fileNew.getAbsolutePath());
             }
         }
-        fileUploadRequest.send(FileUtils.getMimeType(nearFile.getFileName()), uploader.getToken());
-        uploader.setRealFileName(nearFile.getFileRealName());
+        fileUploadRequest.send(FileUtils.getFileHashByPath(nearFile.getFileName()), uploader.getToken());
+        uploader.setFileName(nearFile.getFileRealName());
         File file=new File(nearFile.getFileName());
         // The MD5 is read from whatever path nearFile holds at this point: the original path, or
         // the API 29 copy.
@@ -442,22 +442,22 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         } else {
             // Below Android 11 the runtime permissions are requested only when some are denied.
             // The result comes back through permissionCallback.
-            String[] permissions = StoragePermissions.FILE_PERMISSIONS;
+            String[] permissions = StoragePermissions.STORAGE;
             List<String> deniedPermissions = FilePickerUtils.getDeniedPermissions(this, permissions);
             if (deniedPermissions.isEmpty()) {
                 launchNearFileAction();
             } else {
-                ActionActivity.Action actionCP = ActionActivity.Action.createPermissionRequest(permissions);
-                actionCP.setRequestCode(5);
+                ActionActivity.Action actionCP = ActionActivity.Action.forPermissions(permissions);
+                actionCP.setFromIntention(5);
                 // The permission callback is also held statically by ActionActivity, so it is set
                 // before the action starts.
-                ActionActivity.setCallback(permissionCallback);
-                ActionActivity.startAction(this, actionCP);
+                ActionActivity.setPermissionListener(permissionCallback);
+                ActionActivity.start(this, actionCP);
             }
         }
     }
 
-    private ActionActivity.ActionResultListener createActionCallback() {
+    private ActionActivity.ActionHandler createActionCallback() {
         return (requestCode, resultCode, data) -> onActionResult(requestCode, resultCode, data);
     }
 
@@ -630,14 +630,14 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         binding.rvGroup.setAdapter(groupCheckAdapter);
         groupCheckAdapter.setOnApplyCheckItemAdapterListener(new ApplyCheckItemAdapter.ApplyCheckListener() {
             @Override
-            public void onItemUnchecked(CheckableItem item) {
+            public void onUnchecked(CheckableItem item) {
                 // selectedGroupIds is a plain list: add does not check for duplicates, and remove
                 // drops only the first match.
                 selectedGroupIds.remove(item.getId());
             }
 
             @Override
-            public void onItemChecked(CheckableItem item) {
+            public void onChecked(CheckableItem item) {
                 selectedGroupIds.add(item.getId());
             }
 
@@ -798,7 +798,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         binding.rvUploadFile.setAdapter(fileAdapter);
         fileAdapter.setOnAllFileFriendItemAdapterListener(new AllFileFriendOperationItemAdapter.FileItemListener() {
             @Override
-            public void onMoreClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Every later pick, duplicate check and upload targets the group whose "more"
                 // button was tapped last.
                 selectedIndex = position;
@@ -806,7 +806,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFileRemove(int position, FriendFileUploadData data) {
+            public void onFileSelected(int position, FriendFileUploadData data) {
                 // An out-of-range position is ignored rather than indexed.
                 if (fileGroups.size() <= position) {
                     return;
@@ -1022,7 +1022,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
                 // Only the first picked path is used, even if more were returned. An
                 // IllegalArgumentException leaves pathTo null, which the check below reports as a
                 // selection error.
-                String[] allPath = FilePickerUtils.getFilePathsFromUris(InitiateApplyOperationDetailActivity.this, getPickedUris(data));
+                String[] allPath = FilePickerUtils.getPathsFromUris(InitiateApplyOperationDetailActivity.this, getPickedUris(data));
                 if (allPath.length == 0) {
                     ToastUtils.showToast(InitiateApplyOperationDetailActivity.this, "选择文件出错");
                     return;

@@ -229,6 +229,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
                                 // later page goes through appendRecordsOf, which clears hasMore.
                                 if (applyListForAppResult.getData().getData().size() == 0 && isFirstPage(ApplyRecordActivity.this)) {
                                     getBinding(ApplyRecordActivity.this).firstBottomLayout.setVisibility(View.VISIBLE);
+                                    endRefreshing();
                                 } else {
                                     getBinding(ApplyRecordActivity.this).firstBottomLayout.setVisibility(View.GONE);
 
@@ -379,12 +380,14 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
     }
 
     private void onStatusClicked(View view) {
+        if (statusPopup == null) return; // the status list has not arrived yet
         isShow2Hide(joinWayPopup);
         hideKeyboard();
         statusPopup.showAt(view);
     }
 
     private void onJoinWayClicked(View view) {
+        if (statusPopup == null) return;
         isShow2Hide(statusPopup);
         hideKeyboard();
         joinWayPopup.showAt(view);

@@ -167,7 +167,7 @@ public class ApplyRecordDetailActivity extends BindingTitleActivity {
         titleBinding.leftIcon.setOnClickListener(this::onOperationClick);
         applyAdapter = new ApplyRecordDetailItemAdapter(this);
         applyAdapter.setLayoutResId(R.layout.specialty_record_detail_item);
-        applyAdapter.setOnItemClickListener(this::onFileClick);
+        applyAdapter.setOnApplyRecordDetailItemAdapterListener(this::onFileClick);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         binding.detailList.setLayoutManager(mLayoutManager);

@@ -197,6 +197,7 @@ public class BusinessFriendsActivity extends BindingTitleActivity implements BGA
                     // empty later page hides the empty view, appends nothing and ends paging.
                     if (result.getData().getData().size() == 0 && firstLoad) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
+                        endRefreshing();
                     } else {
                         binding.emptyLayout.setVisibility(View.GONE);
                         if (firstLoad) {

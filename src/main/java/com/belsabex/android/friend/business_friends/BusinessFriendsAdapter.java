@@ -20,7 +20,6 @@ public class BusinessFriendsAdapter extends CommonRecyclerAdapter<GroupBuyerList
      */
     @Override
     protected void bindItem(CommonViewHolder holder, int position, GroupBuyerListForAppResult.DataBean.DataBean1 data) {
-        data.setYoushang_type_title("1111");
         holder.setText2(R.id.company_name, data.getCompany_name());
         holder.setText2(R.id.role, data.getYoushang_type_title());
         holder.setText2(R.id.phone, "联系方式:" + data.getUser_mobile());

@@ -139,7 +139,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         initRefreshLayout();
         suppliers=new ArrayList<>();
         adapter =new FriendManagementAdapter(this);
-        adapter.setLayoutId(R.layout.bga_blue_setting);
+        adapter.setLayoutResId(R.layout.bga_blue_setting);
         adapter.setOnFriendManagementAdapterListener(new FriendManagementAdapter.OnSupplierActionListener() {
             @Override
             public void onEditClick(AllSupplierForAppResult.DataBean.DataBean1 friend) {
@@ -311,7 +311,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
             public void onTabSelected(TabLayout.Tab tab) {
                 // Restores the server titles, overwriting any group name that onGroupSelected put
                 // on the current tab. The level and status labels go back to their placeholders.
-                binding.tabLayout.setTitles(titles);
+                binding.tabLayout.setTabTitles(titles);
                 binding.secondText.setText("供应商状态");
                 binding.firstText.setText("供应商等级");
                 binding.pager.setCurrentItem(tab.getPosition());
@@ -532,6 +532,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
      * statusPicker exists only after the relation list has arrived.
      */
     private void onStatusClick(View view) {
+        if (levelPicker == null || statusPicker == null) return; // the lists have not arrived yet
         // Only one filter picker is open at a time.
         isShow2Hide(levelPicker);
         hideKeyboard();
@@ -542,6 +543,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
      * levelPicker exists only after the level list has arrived.
      */
     private void onLevelClick(View view) {
+        if (levelPicker == null || statusPicker == null) return;
         isShow2Hide(statusPicker);
         hideKeyboard();
         levelPicker.showAt(view);
@@ -557,7 +559,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         if(group.getName().equals("不限分组")&& binding.tabLayout.getCurPosition()< youshangTypes.size()){
             group.setName(youshangTypes.get(binding.tabLayout.getCurPosition()).getFileName());
         }
-        binding.tabLayout.setCurrentTitle(group.getName());
+        binding.tabLayout.setCurrentTabTitle(group.getName());
         for (FriendManagementListFragment fragment:fragments){
             if(fragment.getOrderStatus()==getCurrentStatus()){
                 fragment.filterByGroup(group.getId());
@@ -700,13 +702,13 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         onSuppliersLoaded(list, limit);
         suppliers.clear();
         suppliers=list;
-        adapter.setData(list);
+        adapter.setItems(list);
     }
 
     private void appendSuppliers(List<AllSupplierForAppResult.DataBean.DataBean1> list, int limit) {
         onSuppliersLoaded(list, limit);
         suppliers.addAll(list);
-        adapter.setData(suppliers);
+        adapter.setItems(suppliers);
     }
 
 

@@ -151,9 +151,9 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
         // audit-record icon and the file list are shown instead.
         readOnly = getIntent().getBooleanExtra("seeOrEdit", false);
         groupIds = new ArrayList<>();
-        tb.ivTitleRight.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.icon_audit_s2));
-        tb.ivTitleRight.setOnClickListener(this::onAuditRecordClick);
-        tb.ivTitleRight.setVisibility(readOnly ? View.GONE : View.VISIBLE);
+        tb.rightIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.icon_audit_s2));
+        tb.rightIcon.setOnClickListener(this::onAuditRecordClick);
+        tb.rightIcon.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         setupEvaluateViews(b);
         bindTextWatchers(b);
         setupFileList(b);
@@ -196,7 +196,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
         b.rvFile.setLayoutManager(fileLayoutManager);
         b.rvFile.setAdapter(fileAdapter);
         b.rvFile.setVisibility(readOnly ? View.GONE : View.VISIBLE);
-        fileAdapter.setOnFileClickListener(FriendManagementEditActivity.this::downloadFile);
+        fileAdapter.setOnDownFileFriendEditItemAdapterListener(FriendManagementEditActivity.this::downloadFile);
     }
     private void loadData(ActivityFriendManagementEditBinding b) {
         String nonce = String.valueOf(new Date().getTime() / 1000);

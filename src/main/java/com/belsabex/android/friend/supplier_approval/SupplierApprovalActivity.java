@@ -353,9 +353,9 @@ public class SupplierApprovalActivity extends BaseActivity {
     private void setupJoinWayPopup() {
         List<String> array2String = getArray2String(R.array.join_way);
         popup = new PickerPopup(this, array2String, "请选择加入方式", binding.nameText.getText().toString());
-        popup.setOnInfoPopupWindowkListener(new PickerPopup.OnInfoPopupWindowkListener() {
+        popup.setOnInfoPopupWindowkListener(new PickerPopup.PickListener() {
             @Override
-            public void onClickYes(int index) {
+            public void onIndexPicked(int index) {
                 binding.nameText.setText(array2String.get(index));
 
                 // The label shows the entry text, but the filter value is the picked index as a

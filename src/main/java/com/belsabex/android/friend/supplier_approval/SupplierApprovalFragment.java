@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.popup.ConfirmPopup;
 import app.popup.DemandDetailPopup;
-import popup.DemandListPopup;
+import app.popup.DemandListPopup;
 
 import app.network.ApiClient;
 import app.network.RxSchedulers;
@@ -66,13 +66,13 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     private boolean detailOpened = false;
 
     public interface SupplierApprovalListener {
-        void onSelect(String id, String supplierId);
+        void onFriendDownClick(String id, String supplierId);
 
-        void onDeleted();
+        void onDataChanged();
 
-        void onInvited();
+        void onStatusChanged();
 
-        void onDetail();
+        void onNeedRefreshCount();
     }
 
     private boolean pendingRemove = false;
@@ -308,14 +308,14 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     private void setInviteListener() {
         invitePopup.setOnMultiSelectPopWindowListener(new DemandDetailPopup.OnActionListener() {
             @Override
-            public void onSelect(String id, String supplierId) {
+            public void onFileDownload(String id, String supplierId) {
                 if (listener != null) {
-                    listener.onSelect(id, supplierId);
+                    listener.onFriendDownClick(id, supplierId);
                 }
             }
 
             @Override
-            public void onInvite(String id, String supplierId) {
+            public void onSubmit(String id, String supplierId) {
                 long timestamp = new Date().getTime() / 1000;
                 String ts = String.valueOf(timestamp);
                 String sign = RequestSigner.sign("YOUR_APP_ID", "invitationForApp", "V1"
@@ -344,7 +344,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                                     layoutManager.scrollToPositionWithOffset(0, 0);
                                     loadAuditList();
                                     if (listener != null) {
-                                        listener.onInvited();
+                                        listener.onStatusChanged();
                                     }
                                 } else {
                                     ToastUtils.showToast(requireActivity(), result.getMsg());
@@ -392,7 +392,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                     // 待审批 点击进入详情
                     detailOpened = true;
                     if (listener !=  null) {
-                        listener.onDetail();
+                        listener.onNeedRefreshCount();
                     }
                     Intent intent = new Intent(getActivity(), SupplierApprovalDetailActivity.class);
                     intent.putExtra("audit_id", item.getId());
@@ -418,7 +418,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                 // Revoke also goes through the detail screen, so the list reloads on return.
                 detailOpened = true;
                 if (listener !=  null) {
-                    listener.onDetail();
+                    listener.onNeedRefreshCount();
                 }
                 Intent intent = new Intent(getActivity(), SupplierApprovalDetailActivity.class);
                 intent.putExtra("audit_id", id);
@@ -504,7 +504,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                             loadAuditList();
 
                             if (listener != null) {
-                                listener.onDeleted();
+                                listener.onDataChanged();
                             }
                         } else {
                             ToastUtils.showToast(requireActivity(), result.getMsg());

@@ -79,8 +79,8 @@ import app.request2.BigFileUploadRequest;
 import app.request2.FileTokenRequest;
 import app.rx.ResultObserver;
 import app.net.RequestSigner;
-import storage.FilePickerUtils;
-import storage.StoragePermissions;
+import filepicker.FilePickerUtils;
+import filepicker.StoragePermissions;
 import upload.BigFileUploader;
 import upload.PrefsStore;
 import upload.UploadSession;
@@ -144,7 +144,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
     /**
      * Kept in a field so the same listener instance is handed to ActionActivity on every request.
      */
-    private final ActionActivity.PermissionListener actionCallback = this::onPermissionGranted;
+    private final ActionActivity.ActionCallback actionCallback = this::onPermissionGranted;
 
     /**
      * Review controls appear only for status "2". textView14 becomes INVISIBLE rather than GONE,
@@ -223,7 +223,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         try {
             SharedPreferences sp = getSharedPreferences("tus", Context.MODE_PRIVATE);
             uploadClient = new BigFileUploader();
-            uploadClient.setUploadCreationUrl(new URL(ServerAddress.getJavaUploadBaseUrl() + "group1/big/upload/"));
+            uploadClient.setServerUrl(new URL(ServerAddress.getJavaUploadBaseUrl() + "group1/big/upload/"));
             FileTokenRequest tokenRequest = new FileTokenRequest(this);
             tokenRequest.setListener(new BaseHttpRequest.IRequestListener<FileTokenData>() {
                 @Override
@@ -237,7 +237,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
                 }
             });
             tokenRequest.request();
-            uploadClient.enableResuming(new PrefsStore(sp));
+            uploadClient.setPrefsStore(new PrefsStore(sp));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +518,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
     }
 
     private void onBackClick(View view) {
-        this.titleBackAction();
+        finish();
     }
 
     /**
@@ -621,7 +621,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      */
     private void openFilePickerAction() {
         ActionActivity.Action action = new ActionActivity.Action();
-        action.setAction(2);
+        action.setType(2);
 
         Intent intent = new Intent(this, ActionActivity.class);
         intent.putExtra("KEY_ACTION", action);
@@ -678,11 +678,11 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         }
         // setFileName and setFingerprint run right after send. Both are read once the listener
         // starts the chunked upload.
-        uploadFileRequest.send(FileUtils.getFileKey(fileBean.getFileName()), uploadClient.getHeaders());
+        uploadFileRequest.send(FileUtils.getFileKey(fileBean.getFileName()), uploadClient.getToken());
 
         uploadClient.setFileName(fileBean.getFileRealName());
         File file1 = new File(fileBean.getFileName());
-        uploadClient.setFingerprint(FileUtils.getFileFingerprint(file1));
+        uploadClient.setFileHash(FileUtils.getFileFingerprint(file1));
     }
 
     /**
@@ -828,7 +828,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
             //没有授权，开启Activity进行权限申请。
             if (!permissionList.isEmpty()) {
                 //存入数据
-                ActionActivity.Action action = ActionActivity.Action.createPermissionsAction(StoragePermissions.STORAGE);
+                ActionActivity.Action action = ActionActivity.Action.forPermissions(StoragePermissions.STORAGE);
                 action.setFromIntention(5);
                 ActionActivity.setPermissionListener(actionCallback);
                 ActionActivity.start(this, action);
@@ -983,7 +983,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.recyclerView2.setLayoutManager(linearLayoutManager);
         binding.recyclerView2.setAdapter(dataFileAdapter);
-        dataFileAdapter.setOnFileClickListener(this::downloadAuditFile);
+        dataFileAdapter.setItemClickListener2(this::downloadAuditFile);
     }
 
     /**
@@ -1127,12 +1127,12 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         // only the first match.
         applyCheckAdapter.setOnApplyCheckItemAdapterListener(new ApplyCheckItemAdapter.ApplyCheckListener() {
             @Override
-            public void onItemRemoved(CheckableItem item) {
+            public void onUnchecked(CheckableItem item) {
                 groupIds.remove(item.getId());
             }
 
             @Override
-            public void onItemAdded(CheckableItem item) {
+            public void onChecked(CheckableItem item) {
                 groupIds.add(item.getId());
             }
         });
@@ -1377,7 +1377,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         @Override
         protected URL doInBackground(Void... params) {
             try {
-                UploadSession session = uploadClient.resumeOrCreateUpload(fileSource);
+                UploadSession session = uploadClient.createSession(fileSource);
                 long total = fileSource.getSize();
 
                 // Chunks are 1 MiB (1048576 bytes). The loop ends when a chunk sends nothing or
@@ -1433,7 +1433,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
             });
             // After the chunks, the same key is sent again so the server returns the stored path.
             // An empty path adds nothing.
-            uploadFileRequest.send(FileUtils.getFileKey(fileBean.getFileName()), this.uploadClient.getHeaders());
+            uploadFileRequest.send(FileUtils.getFileKey(fileBean.getFileName()), this.uploadClient.getToken());
         }
 
         @Override

@@ -61,7 +61,7 @@ public class PicWebViewActivity extends BlueTitleActivity {
         gridView = findViewById(R.id.gv_pics);
         adapter = new PicGridAdapter(this, 3);
         gridView.setAdapter(adapter);
-        adapter.setPicListener(new PicGridAdapter.PicGridAdapterListener() {
+        adapter.setListener(new PicGridAdapter.PicGridAdapterListener() {
             @Override
             public void onCountChanged(int curNum, int totalNum) {
 
@@ -81,7 +81,7 @@ public class PicWebViewActivity extends BlueTitleActivity {
 
     public void onPicSelected(String filePath)
     {
-        adapter.addPic(filePath);
+        adapter.addPicture(filePath);
         if (gridView == null)
             return;
         updateGridLayout();

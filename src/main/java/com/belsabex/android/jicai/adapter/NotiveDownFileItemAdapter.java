@@ -31,7 +31,7 @@ public class NotiveDownFileItemAdapter extends CommonRecyclerAdapter<RecordDetai
 
 	@Override
 	protected void bindItem(CommonViewHolder holder, final int position, final RecordDetailResult.DataBean.NoticeDataBean.FileBean item) {
-		TextView tvName = (TextView) holder.getView(R.id.tv);
+		TextView tvName = (TextView) holder.getView(R.id.tv_name);
 		String str=item.getName()+"    下载";
 		SpannableString spannableString = new SpannableString(str);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(TimeUtils.getColor(context, R.color.blue_FF3891FF));

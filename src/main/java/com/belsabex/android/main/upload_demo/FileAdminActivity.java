@@ -108,7 +108,7 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
 
     private void setupRecyclerView() {
         adapter = new UploadFileAdminAdapter(this);
-        adapter.h(R.layout.item_file_admin);
+        adapter.setLayoutResId(R.layout.item_file_admin);
         adapter.setOnUploadFileAdminAdapterListener(this::deleteFile);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
             if (fileNames.size() != fileRealNames.size()) {
                 SearchConfigStore.getInstance(this).setMainFileUpload(null);
                 SearchConfigStore.getInstance(this).setMainFileUploadName(null);
-                adapter.g(null);
+                adapter.setItems(null);
             } else {
                 refreshFileList(-1);
             }
@@ -149,8 +149,8 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
         if (adapter != null) {
             boolean selected = false;
             int selectPosition = 0;
-            for (int i = 0; i < adapter.b().size(); i++) {
-                if (adapter.b().get(i).isMainCheck()) {
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                if (adapter.getItems().get(i).isMainCheck()) {
                     selected = true;
                     selectPosition = i;
                     break;
@@ -173,8 +173,8 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
         if (adapter != null) {
             boolean selected = false;
             int fileCheckPosition = 0;
-            for (int i = 0; i < adapter.b().size(); i++) {
-                if (adapter.b().get(i).isMainCheck()) {
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                if (adapter.getItems().get(i).isMainCheck()) {
                     selected = true;
                     fileCheckPosition = i;
                     break;
@@ -248,7 +248,7 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
                 if (fileNames.size() != fileRealNames.size()) {
                     SearchConfigStore.getInstance(this).setMainFileUpload(null);
                     SearchConfigStore.getInstance(this).setMainFileUploadName(null);
-                    adapter.g(null);
+                    adapter.setItems(null);
                 } else {
                     refreshFileList(position);
                 }

@@ -15,7 +15,7 @@ public class BindingInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResul
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, InquiryDetailResult.DataBean.InquiryGoodsInfoBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, InquiryDetailResult.DataBean.InquiryGoodsInfoBean item) {
         // Row numbers are 1-based: position 0 shows "1". The sum is computed before the
         // concatenation with "".
         holder.setText2(R.id.tv_num, position + 1 + "");

@@ -53,7 +53,7 @@ public class EnquiryReimburseAdapter extends CommonRecyclerAdapter<PurchaserBack
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, PurchaserBackListResult.DataBeanX.InquiryListBean.DataBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, PurchaserBackListResult.DataBeanX.InquiryListBean.DataBean item) {
         // The divider is hidden only under the last row.
         holder.setVisible(R.id.line_view, position != items.size() - 1);
         TextView tvTitle = (TextView) holder.getView(R.id.tv_enquiry_title);

@@ -34,7 +34,7 @@ public class EvaInfoAdapter extends CommonRecyclerAdapter<EvaluateListResult.Dat
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, EvaluateListResult.DataBeanX.DataBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, EvaluateListResult.DataBeanX.DataBean item) {
         RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.rv_list);
         holder.setText2(R.id.tv_company_name, item.getCompany_name());
         // Keeps only the text before "日" and turns "年" and "月" into hyphens, so anything after "日"

@@ -30,7 +30,7 @@ public class InquiryInfoAdapter extends CommonRecyclerAdapter<ViewQuoteListResul
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, ViewQuoteListResult.DataBean.QuoteInfoBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, ViewQuoteListResult.DataBean.QuoteInfoBean item) {
         // 1-based row number: position 0 shows "1".
         holder.setText2(R.id.tv_num, position + 1 + "");
         holder.setText2(R.id.tv_title, item.getCompany_name());

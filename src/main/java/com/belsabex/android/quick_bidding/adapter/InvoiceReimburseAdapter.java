@@ -44,7 +44,7 @@ public class InvoiceReimburseAdapter extends CommonRecyclerAdapter<InvoiceListRe
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, InvoiceListResult.DataBeanX.DataBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, InvoiceListResult.DataBeanX.DataBean item) {
 
         holder.setText2(R.id.tv_go_price, "消费金额：" + item.getTotal_price() + "元/购报价数" + item.getQuote_time() + "次");
         holder.setText2(R.id.tv_gou, item.getCreate_time() + "订购");

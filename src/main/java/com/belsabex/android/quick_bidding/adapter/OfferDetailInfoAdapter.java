@@ -15,7 +15,7 @@ public class OfferDetailInfoAdapter extends CommonRecyclerAdapter<QuoteDetailRes
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, QuoteDetailResult.DataBean.QuoteProductBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, QuoteDetailResult.DataBean.QuoteProductBean item) {
         holder.setText2(R.id.tv_num, position + 1 + "");
         // Brand and spec are joined with no separator inside the parentheses.
         holder.setText2(R.id.tv_title, item.getProduct_name() + "(" + item.getBrand_name() + item.getSpec() + ")");

@@ -56,8 +56,8 @@ public class QuickBindingAdapter extends CommonRecyclerAdapter<InquiryListForApp
             }
         }
 
-        // The button goes to onDetailClick with false. A tap anywhere else on the row goes to
-        // onQuoteClick. Both ignore rapid repeat taps.
+        // The button goes to onItemSelected with false. A tap anywhere else on the row goes to
+        // onItemClick. Both ignore rapid repeat taps.
         tv_quote.setOnClickListener(view -> {
             onDetailClicked(item,view);
 
@@ -106,13 +106,13 @@ public class QuickBindingAdapter extends CommonRecyclerAdapter<InquiryListForApp
 
     private void onDetailClicked(InquiryListForAppResult.DataBeanX.InquiryListBean.DataBean item, View view) {
         if (itemClickListener != null&&!ClickUtils.isFastClick()) {
-            itemClickListener.onDetailClick(item,false);
+            itemClickListener.onItemSelected(item, false);
         }
     }
 
     private void onQuoteClicked(InquiryListForAppResult.DataBeanX.InquiryListBean.DataBean item, View view) {
         if (itemClickListener != null&&!ClickUtils.isFastClick()) {
-            itemClickListener.onQuoteClick(item);
+            itemClickListener.onItemClick(item);
         }
     }
 

@@ -74,7 +74,7 @@ public class QuotationReimburseAdapter extends CommonRecyclerAdapter<QuoteListFo
         }
 
 
-        // The delete view goes to onDetailClick with false. A tap on the row goes to onQuoteClick.
+        // The delete view goes to onItemSelected with false. A tap on the row goes to onItemClick.
         // All three click paths ignore rapid repeat taps.
         holder.setViewClickListener(R.id.tv_delete, view -> {
             onDetailClicked(item, view);
@@ -102,17 +102,17 @@ public class QuotationReimburseAdapter extends CommonRecyclerAdapter<QuoteListFo
 
     private void onItemClicked(QuoteListForAppResult.DataBeanX.DataBean item, View view) {
         if (itemClickListener != null && !ClickUtils.isFastClick()) {
-            itemClickListener.onQuoteClick(item);
+            itemClickListener.onItemClick(item);
         }
     }
 
     private void onDetailClicked(QuoteListForAppResult.DataBeanX.DataBean item, View view) {
         if (itemClickListener != null && !ClickUtils.isFastClick()) {
-            itemClickListener.onDetailClick(item, false);
+            itemClickListener.onItemSelected(item, false);
         }
     }
 
-    public void setReimburseListener(OnReimburseListener listener) {
+    public void setOnEditClickListener(OnReimburseListener listener) {
         this.reimburseListener = listener;
     }
 

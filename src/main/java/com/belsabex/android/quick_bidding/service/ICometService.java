@@ -18,6 +18,7 @@ import com.kyleduo.icomet.ICometConf;
 import com.kyleduo.icomet.IConnCallback;
 import com.kyleduo.icomet.message.Message;
 import com.belsabex.android.utils.NumberUtils;
+import com.zalbelia.retrofit_http_library.base.ServerAddress;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -224,7 +225,7 @@ public class ICometService extends Service {
         // the stored extras, so no second connection is opened.
         if (cometClient.currStatus() == 0) {
             ICometConf conf = new ICometConf();
-            conf.host = "https://api.procurement.example/api/";
+            conf.host = ServerAddress.mapAddress("https://api.procurement.example/api/");
             conf.port = "8100";
             conf.url = "stream";
             conf.iConnCallback = new ConnectionCallback();

@@ -50,7 +50,7 @@ public class InvitationTenderBuyActivity extends BaseActivity {
         titles.add(getResources().getString(R.string.canceledBid));
 
         // 设置 TabLayout 选中的监听器
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.titleLabel.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 binding.viewPager.setCurrentItem(tab.getPosition());
@@ -73,8 +73,8 @@ public class InvitationTenderBuyActivity extends BaseActivity {
 
     private void bindClickListeners() {
         // firstImage acts as back and secondImage opens search.
-        binding.firstImage.setOnClickListener(this::onBackClick);
-        binding.secondImage.setOnClickListener(this::onSearchClick);
+        binding.addressGo.setOnClickListener(this::onBackClick);
+        binding.menuFlow.setOnClickListener(this::onSearchClick);
     }
 
     private void onBackClick(View view) {
@@ -146,6 +146,6 @@ public class InvitationTenderBuyActivity extends BaseActivity {
         // state.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         // Link the TabLayout with the ViewPager2
-        binding.tabLayout.setupWithViewPager2(binding.viewPager, titles);
+        binding.titleLabel.setupWithViewPager2(binding.viewPager, titles);
     }
 }

@@ -51,8 +51,8 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
     private boolean hasMore = true;
 
     private void stopRefreshing() {
-        binding.refreshLayout.endRefreshing();
-        binding.refreshLayout.endLoadingMore();
+        binding.mRefreshLayout.endRefreshing();
+        binding.mRefreshLayout.endLoadingMore();
     }
 
     private void requestList() {
@@ -71,9 +71,9 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
                     // An empty first page shows contentLayout. An empty later page takes the
                     // append path, which sets hasMore to false.
                     if (data.size() == 0 && refreshing) {
-                        binding.contentLayout.setVisibility(View.VISIBLE);
+                        binding.llBottom.setVisibility(View.VISIBLE);
                     } else {
-                        binding.contentLayout.setVisibility(View.GONE);
+                        binding.llBottom.setVisibility(View.GONE);
                         if (refreshing) {
                             // 10 is the page size. A page shorter than 10 ends paging.
                             replaceList(data, 10);
@@ -107,13 +107,13 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
     }
 
     private void bindListeners() {
-        binding.titleText.setOnClickListener(this::onBackClick);
-        binding.searchInput.setOnKeyListener(this::onSearchKey);
+        binding.txtTitleCenterText.setOnClickListener(this::onBackClick);
+        binding.editText.setOnKeyListener(this::onSearchKey);
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.setDelegate(this);
-        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
+        binding.mRefreshLayout.setDelegate(this);
+        binding.mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void updateHasMore(List<ApplyListData> data, int pageSize) {
@@ -131,10 +131,10 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
         if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             // Blank or whitespace input becomes "" and is never left null. Other input is sent
             // trimmed.
-            if (TextUtils.isEmpty(binding.searchInput.getText().toString().trim())) {
+            if (TextUtils.isEmpty(binding.editText.getText().toString().trim())) {
                 searchText = "";
             } else {
-                searchText = binding.searchInput.getText().toString().trim();
+                searchText = binding.editText.getText().toString().trim();
             }
             // A new search restarts at page 1 and replaces the current results.
             pageIndex = 1;
@@ -209,7 +209,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
         bindListeners();
         initRefreshLayout();
         searchText = getIntent().getStringExtra("search.str");
-        binding.searchInput.setText(searchText);
+        binding.editText.setText(searchText);
         // Both the lookup and its fallback read "isShowBtn.str", so the result is that extra if
         // present, otherwise false.
         boolean isShowBtn = getIntent().getBooleanExtra("isShowBtn.str", getIntent().getBooleanExtra("isShowBtn.str", false));
@@ -236,8 +236,8 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
             }
         });
 
-        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
-        binding.resultList.setAdapter(listAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(listAdapter);
     }
 
     public void loadNextPage() {

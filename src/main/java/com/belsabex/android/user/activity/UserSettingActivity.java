@@ -86,7 +86,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
         binding.rowFourth.setOnClickListener(this::openChangePassword);
         binding.rowFifth.setOnClickListener(this::openChangePhone);
         binding.rowThird.setOnClickListener(this::openChangeEmail);
-        binding.logoutButton.setOnClickListener(this::onLogoutClick);
+        binding.titleText.setOnClickListener(this::onLogoutClick);
         binding.rowFirst.setOnClickListener(this::openAboutUs);
         binding.rowSecond.setOnClickListener(this::openChangeCompany);
         binding.rowSixth.setOnClickListener(this::openFaceSettings);

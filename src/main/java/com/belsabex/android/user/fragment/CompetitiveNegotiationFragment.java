@@ -233,7 +233,7 @@ public class CompetitiveNegotiationFragment extends BaseFragment implements BGAR
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_jicai, container, false);
+        return inflater.inflate(R.layout.fragment_competitive_negotiation, container, false);
     }
 
     @Override

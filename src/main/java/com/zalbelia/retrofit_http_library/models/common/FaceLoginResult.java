@@ -12,9 +12,8 @@ public class FaceLoginResult extends BaseHttpResult {
     private DataBean data;
 
     /**
-     * No member is read.
+     * The same record as a password login's (LoginActivity stores it alike).
      */
-    @Data
-    public static class DataBean {
+    public static class DataBean extends com.zalbelia.retrofit_http_library.models.user.LoginPostResult.DataBean {
     }
 }

@@ -1,0 +1,93 @@
+package com.belsabex.android.user.face;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.belsabex.android.base.BaseActivity;
+import com.belsabex.android.data.UpLoadFileData;
+import com.belsabex.android.utils.ToastUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.request2.FacePicRequest;
+import app.request2.UploadFileRequest;
+
+/**
+ * Records the user's face for face login: FaceOverlapFragment tracks the camera preview and hands
+ * over a face picture, which is uploaded and set as the face (common/setFace). Returns RESULT_OK
+ * with "faceStauts" true once the server has it.
+ */
+public class FaceTrackerActivity extends BaseActivity implements FaceOverlapFragment.FaceListener {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(android.R.id.custom);
+        setContentView(content);
+        FaceOverlapFragment fragment = new FaceOverlapFragment();
+        fragment.setListener(this);
+        getFragmentManager().beginTransaction().add(android.R.id.custom, fragment).commit();
+    }
+
+    @Override
+    public void onFaceCaptured(boolean success, Bitmap bitmap) {
+        runOnUiThread(() -> {
+            File file = new File(getCacheDir(), "face.jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                onFailed("图片上传失败");
+                return;
+            }
+            UploadFileRequest upload = new UploadFileRequest(this);
+            upload.setListener(new BaseHttpRequest.IRequestListener<UpLoadFileData>() {
+                @Override
+                public void onSuccess(UpLoadFileData data) {
+                    setFace(data.getPath());
+                }
+
+                @Override
+                public void onFailed(String msg, int code) {
+                    FaceTrackerActivity.this.onFailed(msg);
+                }
+            });
+            upload.request(file.getAbsolutePath());
+        });
+    }
+
+    private void setFace(String url) {
+        FacePicRequest request = new FacePicRequest(this);
+        request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                setResult(RESULT_OK, new Intent().putExtra("faceStauts", true));
+                finish();
+            }
+
+            @Override
+            public void onFailed(String msg, int code) {
+                FaceTrackerActivity.this.onFailed(msg);
+            }
+        });
+        request.request(url);
+    }
+
+    private void onFailed(String msg) {
+        ToastUtils.showToast(this, msg);
+    }
+
+    @Override
+    public void showHint(String text) {
+        runOnUiThread(() -> setTitle(text));
+    }
+
+    @Override
+    public void clearHint() {
+        runOnUiThread(() -> setTitle(""));
+    }
+}

@@ -1,0 +1,224 @@
+package com.belsabex.android.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belsabex.android.AppTestCase;
+import com.belsabex.android.R;
+import com.dpizarro.uipicker.library.picker.PickerUI;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfReader;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import download.FileDirs;
+
+/** C1 to C5: real-name and bank details, the bank micro-payment, signing the agreement, the results per role. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContractSigningTest extends AppTestCase {
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String textOf(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's view showing this text, once laid out (lists fill their rows on layout); null if none. */
+    static View shown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return withText(root, text);
+    }
+
+    /** The first shown view under root showing this text. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Chooses the item at this position in the bottom picker (PickerPopup) that tapping field opened. */
+    private void pick(View field, int position) {
+        tap(field);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((PickerUI) popup.findViewById(R.id.picker)).slide(position);
+        tap(popup.findViewById(R.id.btn_confirm));
+    }
+
+    private Map<String, Object> auth(String companyId) {
+        return server.records("auths").stream().filter(a -> companyId.equals(a.get("company_id"))).findFirst().get();
+    }
+
+    /** C1 with C1a: the signer's details, a bank branch found by search, the face check's QR request, submitted. */
+    @Test
+    public void realNameAndBankDetailsAreSubmitted() {
+        login("13800000001", "Buyer1234");
+        ContractPersonalInfoActivity form = launch(ContractPersonalInfoActivity.class, new Intent()
+                .putExtra("Company_name", "华东建设集团有限公司").putExtra("User_mobile", "13800000001")
+                .putExtra("Real_name", "张采购").putExtra("Credit_code", "91310000MA1K000001")
+                .putExtra("company_id", "1").putExtra("role_id", "1").putExtra("user_id", "1").putExtra("isflag", true));
+        pick(form.findViewById(R.id.contract_zhengjian_item), 0);
+        type(form, R.id.contract_person_code_et, "310101199001011234");
+        type(form, R.id.contract_personal_contract_et, "王法人");
+        type(form, R.id.contract_personal_follow_contract_et, "310101197001015678");
+        type(form, R.id.contract_company_contract_et, "科技路101号");
+        type(form, R.id.contract_company_item5_name, "6214830000000088");
+        // the card scan goes to the ML kit, whose stand-in has no camera: the typed account stays
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(form.findViewById(R.id.contract_personal_iv));
+        assertEquals("6214830000000088", ((TextView) form.findViewById(R.id.contract_company_item5_name)).getText().toString());
+
+        tap(form.findViewById(R.id.contract_validity_date_item));
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        SelectBankActivity banks = launch(SelectBankActivity.class, new Intent(request.intent));
+        type(banks, R.id.search_edt, "浦东");
+        tap((View) waitFor(banks, "支行名称: 招商银行上海浦东支行").getParent());
+        shadowOf(form).receiveResult(request.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        settle();
+        assertEquals("招商银行上海浦东支行", ((TextView) form.findViewById(R.id.contract_validity_date_item)).getText().toString());
+
+        tap(form.findViewById(R.id.contract_company_contract_type));
+        tap(shown(form, "确定"));
+        pick(form.findViewById(R.id.contract_yanzheng_item), 1);
+        tap(form.findViewById(R.id.contract_contract_alipay_verify));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否下载并安装支付宝完成认证?") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(form.findViewById(R.id.contract_it_commit_btn));
+        waitUntil(form::isFinishing);
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(ContractEnterpriseCertificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("308290003022", next.getStringExtra("cnaps_code"));
+        Map<String, Object> auth = auth("1");
+        assertEquals("310101199001011234", auth.get("idcard"));
+        assertEquals("310101197001015678", auth.get("legal_idcard"));
+        assertEquals("6214830000000088", auth.get("bank_account"));
+        assertEquals("招商银行上海浦东支行", auth.get("sub_branch"));
+        assertEquals("0", auth.get("status"));
+    }
+
+    /** C2: the amount paid in confirms the company, after a re-applied payment to a changed account; then the role to sign. */
+    @Test
+    public void bankMicroPaymentVerifiesTheCompany() {
+        login("13800000001", "Buyer1234");
+        ContractEnterpriseCertificationActivity verify = launch(ContractEnterpriseCertificationActivity.class, new Intent()
+                .putExtra("CompanyId", "1").putExtra("bank_account", "6214830000000001").putExtra("bank_info", "招商银行上海分行营业部")
+                .putExtra("bank_province", "上海市").putExtra("bank_city", "上海市").putExtra("cnaps_code", "308290003011"));
+        tap(verify.findViewById(R.id.button_view));
+        assertEquals("请先输入收到的打款金额", latestToast());
+        type(verify, R.id.edit_account, "6214830000000009");
+        type(verify, R.id.edit_money, "0.01");
+        tap(verify.findViewById(R.id.button_view));
+        assertEquals("因为您修改了银行账户信息，请先重新申请打款后再确认认证", latestToast());
+
+        tap(verify.findViewById(R.id.btn_commit));
+        waitUntil(() -> "重新申请打款成功".equals(latestToast()));
+        assertEquals("6214830000000009", auth("1").get("bank_account"));
+        tap(verify.findViewById(R.id.btn_commit));
+        assertTrue(latestToast().startsWith("重新申请打款需间隔10分钟"));
+
+        type(verify, R.id.edit_money, String.valueOf(auth("1").get("back_money")));
+        tap(verify.findViewById(R.id.button_view));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_sign_role_1) != null);
+        assertEquals("1", auth("1").get("status"));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_sign_role_2).getVisibility());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_sign_role_1));
+        Intent sign = shadowOf(verify).getNextStartedActivity();
+        assertEquals(SignAgreementActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("1", sign.getStringExtra("role_type"));
+    }
+
+    /**
+     * C3: the agreement is downloaded, the seal stamped into it with iText, and the signature confirmed with the SMS
+     * code. PDFView's native pdfium part does not load in Robolectric, so the screen shows no pages; the files show
+     * the work.
+     */
+    @Test
+    public void serviceAgreementIsStampedAndSigned() throws Exception {
+        login("13800000001", "Buyer1234");
+        SignAgreementActivity sign = launch(SignAgreementActivity.class, new Intent()
+                .putExtra("role_type", "1").putExtra("company_id", "1").putExtra("is_renew", "1"));
+        File contract = new File(FileDirs.getFileDir(sign), "buyer_1.pdf");
+        waitUntil(() -> contract.length() > 0);
+        assertEquals("文件主题：示例商城平台服务协议(采购商)", ((TextView) sign.findViewById(R.id.text_view_question_contract_view)).getText().toString());
+        assertEquals("签署人：张采购", ((TextView) sign.findViewById(R.id.top_crop_image)).getText().toString());
+
+        tap(sign.findViewById(R.id.linear_layout_sign_contract_view));
+        waitUntil(() -> sign.findViewById(R.id.sign_button_contract_view).isEnabled());
+        PdfReader sealed = new PdfReader(new File(FileDirs.getFileDir(sign), "addContractbuyer_1.pdf").getPath());
+        assertEquals(1, sealed.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());
+
+        tap(sign.findViewById(R.id.sign_button_contract_view));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("输入手机号138****0001收到的验证码完成签署", textOf(dialog, R.id.dialog_title));
+        tap(dialog.findViewById(R.id.button_confirm_dialog_contract_sign));
+        assertEquals("请填写验证码", latestToast());
+        tap(dialog.findViewById(R.id.button_timer_dialog_contract_sign));
+        waitUntil(() -> "验证码发送成功".equals(latestToast()));
+        ((TextView) dialog.findViewById(R.id.edit_text_code_dialog_contract_sign)).setText(server.lastSmsCode("13800000001"));
+        tap(dialog.findViewById(R.id.button_confirm_dialog_contract_sign));
+        waitUntil(sign::isFinishing);
+        assertEquals("签署成功", latestToast());
+        assertTrue(server.records("contracts").stream().anyMatch(k -> "1".equals(k.get("id")) && k.get("sign_time") != null));
+    }
+
+    /** C4 and C5: the buyer's signing result on its role's page, and its signed contract opened as a PDF. */
+    @Test
+    public void signingResultsShowTheRoleAndItsContract() {
+        login("13800000001", "Buyer1234");
+        SignedResultActivity results = launch(SignedResultActivity.class, new Intent().putExtra("CompanyId", "1"));
+        waitFor(results, "示例平台服务协议（采购商）");
+        List<String> texts = shownTexts(results.getWindow().getDecorView());
+        assertTrue(texts.containsAll(List.of("我是采购商", "已签署")));
+        assertFalse(texts.contains("我是供应商"));
+        tap(shown(results, "查看合同"));
+        ContractToViewActivity contract = follow(results, ContractToViewActivity.class);
+        File pdf = new File(FileDirs.getFileDir(contract), "buyer_1.pdf");
+        waitUntil(() -> pdf.length() > 0);
+
+        SignedRoleResultActivity role = launch(SignedRoleResultActivity.class, new Intent().putExtra("from_home", "1"));
+        waitFor(role, "示例平台服务协议（采购商）");
+        assertEquals(View.VISIBLE, role.findViewById(R.id.btn_view).getVisibility());
+    }
+
+    private View waitFor(Activity activity, String text) {
+        waitUntil(() -> shown(activity, text) != null);
+        return shown(activity, text);
+    }
+}

@@ -1,0 +1,41 @@
+package com.belsabex.android.contract;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.belsabex.android.AppTestCase;
+import com.belsabex.android.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** C6: a purchaser reviews a supplier's bid-document fee payment, as the tender's sign-up list opens it. */
+public class FeeReviewTest extends AppTestCase {
+
+    @Test
+    public void purchaserApprovesAFeePaymentAfterARefusedRejection() {
+        login("13800000001", "Buyer1234");
+        ReviewListActivity review = launch(ReviewListActivity.class, new Intent()
+                .putExtra("tender_id", "1").putExtra("package_id", "12").putExtra("package_code", "2"));
+        waitUntil(() -> ((ViewPager) review.findViewById(R.id.vp)).getAdapter() != null);
+        ((ViewPager) review.findViewById(R.id.vp)).setCurrentItem(1);
+        settle();
+        tap(ContractSigningTest.shown(review, "确认标书费"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("缴费单位：江南办公用品有限公司", ContractSigningTest.textOf(dialog, R.id.tv_unit));
+        assertEquals("投标文件费：200元", ContractSigningTest.textOf(dialog, R.id.tv_price));
+
+        tap(dialog.findViewById(R.id.dialog_query_queding));
+        assertEquals("请填写不通过原因", latestToast());
+        ((CheckBox) dialog.findViewById(R.id.cb_results)).setChecked(true);
+        tap(dialog.findViewById(R.id.dialog_query_queding));
+        waitUntil(() -> "审核成功".equals(latestToast()));
+        assertEquals("2", server.records("payments").get(0).get("status"));
+    }
+}

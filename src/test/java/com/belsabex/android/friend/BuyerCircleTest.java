@@ -1,0 +1,141 @@
+package com.belsabex.android.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsabex.android.R;
+import com.belsabex.android.friend.Invitation_supplier.InvitationSupplierActivity;
+import com.belsabex.android.friend.supplier.FriendManagementActivity;
+import com.belsabex.android.friend.supplier.FriendManagementEditActivity;
+import com.belsabex.android.friend.supplier_approval.SupplierApprovalActivity;
+import com.belsabex.android.friend.supplier_approval.SupplierApprovalRecordActivity;
+import com.belsabex.android.friend.supplier_approval.SupplierApprovalRequirementsActivity;
+import com.belsabex.android.friend.supplier_approval_progress.SupplierApprovalDetailActivity;
+import com.dpizarro.uipicker.library.picker.PickerUI;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/**
+ * The buyer's side of the circle: its suppliers by category and as one list (J14), one supplier's
+ * evaluation (J15), inviting a supplier (J16) and reviewing admission requests (J17).
+ */
+public class BuyerCircleTest extends FriendTestCase {
+
+    /** Moves the wheel of the picker popup on top to the item and confirms it. */
+    private void choose(int item) {
+        View picker = popup();
+        ((PickerUI) picker.findViewById(R.id.picker)).slide(item);
+        tap(picker.findViewById(R.id.btn_confirm));
+    }
+
+    private Map<String, Object> circle(String id) {
+        return server.records("circle").stream().filter(c -> id.equals(c.get("id"))).findFirst().orElse(null);
+    }
+
+    @Test
+    public void buyerFiltersListsAndDeletesItsSuppliers() {
+        login("13800000004", "Both12345");
+        FriendManagementActivity suppliers = launch(FriendManagementActivity.class);
+        waitUntil(() -> texts(suppliers).contains("江南办公用品有限公司"));
+        tap(suppliers.findViewById(R.id.ll));
+        choose(1);
+        waitUntil(() -> texts(suppliers).contains("钢材供应商") && texts(suppliers).contains("江南办公用品有限公司"));
+
+        tap(suppliers.findViewById(R.id.second_radio));
+        assertTrue(texts(suppliers).contains("江南办公用品有限公司"));
+        tap(suppliers.findViewById(R.id.first_radio));
+
+        tap(row(suppliers, "江南办公用品有限公司").findViewById(R.id.tv_left));
+        tap(popup().findViewById(R.id.btn_archive));
+        waitUntil(() -> "删除成功".equals(latestToast()));
+        assertEquals(null, circle("6"));
+    }
+
+    @Test
+    public void buyerEditsASuppliersStatusAndRemark() {
+        login("13800000001", "Buyer1234");
+        FriendManagementEditActivity edit = launch(FriendManagementEditActivity.class,
+                new Intent().putExtra("friend_id", "1").putExtra("seeOrEdit", true));
+        waitUntil(() -> texts(edit).contains("申城机电设备有限公司") && texts(edit).contains("A级"));
+        settle();
+        tap(edit.findViewById(R.id.tv_relation_status));
+        choose(1);
+        assertEquals("暂停合作", ((android.widget.TextView) edit.findViewById(R.id.tv_relation_status)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_describe)).setText("交货延迟");
+        ((EditText) edit.findViewById(R.id.et_remark)).setText("暂停三个月");
+        tap(edit.findViewById(R.id.btn_save));
+        waitUntil(() -> "编辑成功".equals(latestToast()));
+        assertEquals("2", circle("1").get("relation_status"));
+        assertEquals("交货延迟", circle("1").get("describe"));
+        assertEquals("暂停三个月", circle("1").get("remark"));
+    }
+
+    @Test
+    public void buyerInvitesASupplier() {
+        login("13800000001", "Buyer1234");
+        InvitationSupplierActivity invite = launch(InvitationSupplierActivity.class);
+        waitUntil(() -> texts(invite).contains("江南办公用品有限公司"));
+        tap(row(invite, "江南办公用品有限公司").findViewById(R.id.btn_invite));
+        tap(row(popup(), "设备类供应商"));
+        waitUntil(() -> shownTexts(popup()).contains("华东建设集团有限公司"));
+        tap(popup().findViewById(R.id.get_invite));
+        waitUntil(() -> "发送成功".equals(latestToast()));
+        Map<String, Object> invitation = server.records("circle").get(6);
+        assertEquals("3", invitation.get("supplier_id"));
+        assertEquals("2", invitation.get("demand_id"));
+        assertEquals("1", invitation.get("status"));
+    }
+
+    private SupplierApprovalDetailActivity openRequest(String rowText) {
+        login("13800000001", "Buyer1234");
+        SupplierApprovalActivity approval = launch(SupplierApprovalActivity.class);
+        waitUntil(() -> texts(approval).contains(rowText));
+        tap(row(approval, rowText));
+        SupplierApprovalDetailActivity detail = follow(approval, SupplierApprovalDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("申城机电设备有限公司") || texts(detail).contains("江南办公用品有限公司"));
+        return detail;
+    }
+
+    @Test
+    public void buyerApprovesARequestWithALevelAndGroup() {
+        SupplierApprovalDetailActivity detail = openRequest("江南办公用品有限公司");
+        tap(detail.findViewById(R.id.textView14));
+        assertEquals("请选择供应商等级", latestToast());
+        tap(detail.findViewById(R.id.textView23));
+        choose(1);
+        RecyclerView groups = detail.findViewById(R.id.recyclerView3);
+        tap(row(groups, "备选供应商").findViewById(R.id.cb_itemDialogApplyCheck_cb));
+        tap(detail.findViewById(R.id.textView14));
+        waitUntil(() -> "审批成功".equals(latestToast()));
+        assertEquals("4", circle("2").get("status"));
+        assertEquals("2", circle("2").get("supplier_level"));
+        assertEquals("[2]", String.valueOf(circle("2").get("group_ids")));
+    }
+
+    @Test
+    public void buyerReadsARefusedRequestAndLiftsItsLimit() {
+        SupplierApprovalDetailActivity detail = openRequest("不通过原因: 资质过期");
+        assertTrue(texts(detail).contains("资质过期"));
+        tap(detail.findViewById(R.id.textView1));
+        SupplierApprovalRequirementsActivity requirement = follow(detail, SupplierApprovalRequirementsActivity.class);
+        assertTrue(texts(requirement).contains("具有设备生产或代理资质。"));
+        tap(detail.findViewById(R.id.textView19));
+        SupplierApprovalRecordActivity log = follow(detail, SupplierApprovalRecordActivity.class);
+        waitUntil(() -> texts(log).contains("不通过原因: 资质过期"));
+
+        SupplierApprovalActivity approval = launch(SupplierApprovalActivity.class);
+        waitUntil(() -> texts(approval).contains("不通过原因: 资质过期"));
+        tap(row(approval, "不通过原因: 资质过期").findViewById(R.id.tv_limit_day));
+        tap(popup().findViewById(R.id.btn_archive));
+        waitUntil(() -> "解除成功".equals(latestToast()));
+        assertEquals("0", circle("5").get("is_limit"));
+    }
+}

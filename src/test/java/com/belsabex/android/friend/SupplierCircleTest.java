@@ -1,0 +1,137 @@
+package com.belsabex.android.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsabex.android.R;
+import com.belsabex.android.friend.apply.ApplyFriendActivity;
+import com.belsabex.android.friend.apply.InitiateApplyActivity;
+import com.belsabex.android.friend.apply.InitiateApplyOperationDetailActivity;
+import com.belsabex.android.friend.apply_record.ApplyRecordActivity;
+import com.belsabex.android.friend.apply_record.ApplyRecordDetailActivity;
+import com.belsabex.android.friend.business_friends.BusinessFriendsActivity;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The supplier's side of the circle: its business friends (J10), applying to a purchaser (J11),
+ * its applications and invitations (J12) and answering an invitation (J13).
+ */
+public class SupplierCircleTest extends FriendTestCase {
+
+    @Test
+    public void supplierSeesAndSearchesItsBusinessFriends() {
+        login("13800000002", "Supplier1234");
+        BusinessFriendsActivity friends = launch(BusinessFriendsActivity.class);
+        waitUntil(() -> texts(friends).contains("华东建设集团有限公司"));
+        assertTrue(texts(friends).contains("物资类供应商"));
+        search(friends.findViewById(R.id.search_edit_text), "精工");
+        waitUntil(() -> texts(friends).contains("暂无数据"));
+    }
+
+    /** Opens the demand picker of purchaser 1 and taps the category with that title. */
+    private ApplyFriendActivity pickCategory(String category) {
+        ApplyFriendActivity purchasers = launch(ApplyFriendActivity.class);
+        waitUntil(() -> texts(purchasers).contains("华东建设集团有限公司"));
+        tap(row(purchasers, "华东建设集团有限公司"));
+        tap(row(popup(), category));
+        return purchasers;
+    }
+
+    @Test
+    public void supplierAppliesWithTheRequiredFiles() throws IOException {
+        login("13800000003", "Supplier1234");
+        grantStorage();
+        InitiateApplyActivity apply = follow(pickCategory("设备类供应商"), InitiateApplyActivity.class);
+        RecyclerView groups = apply.findViewById(R.id.rv_all_file);
+        waitUntil(() -> groups.getChildCount() == 1);
+        tap(apply.findViewById(R.id.btn_submit));
+        assertEquals("请先上传【营业执照】文件", latestToast());
+
+        tap(groups.getChildAt(0).findViewById(R.id.download_all));
+        tap(row(popup(), "从手机中上传"));
+        pick(apply, "licence.pdf");
+        RecyclerView files = groups.getChildAt(0).findViewById(R.id.rv);
+        waitUntil(() -> files.getChildCount() == 1);
+        tap(apply.findViewById(R.id.btn_submit));
+        waitUntil(() -> "申请成功".equals(latestToast()));
+        Map<String, Object> record = server.records("circle").get(6);
+        assertEquals("3", record.get("supplier_id"));
+        assertEquals("2", record.get("status"));
+        Map<?, ?> file = (Map<?, ?>) ((List<?>) ((Map<?, ?>) ((List<?>) record.get("apply_ext_data")).get(0)).get("files")).get(0);
+        assertTrue(String.valueOf(file.get("path")).startsWith("group1/"));
+    }
+
+    @Test
+    public void limitedCategoryCannotBeApplied() {
+        login("13800000002", "Supplier1234");
+        pickCategory("设备类供应商");
+        assertEquals("该类别已被限制入库", latestToast());
+    }
+
+    @Test
+    public void supplierTracksAnApplicationAndItsRecord() {
+        login("13800000002", "Supplier1234");
+        ApplyRecordActivity records = launch(ApplyRecordActivity.class);
+        waitUntil(() -> texts(records).contains("苏州精工材料有限公司"));
+        assertTrue(texts(records).contains("不通过原因: 资质过期"));
+        tap(row(records, "审批通过"));
+        ApplyRecordDetailActivity detail = follow(records, ApplyRecordDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("审核通过"));
+        assertTrue(texts(detail).contains("营业执照.jpg    下载"));
+        tap(detail.findViewById(R.id.left_icon));
+        OperationRecordActivity log = follow(detail, OperationRecordActivity.class);
+        waitUntil(() -> texts(log).contains("审批通过"));
+        assertTrue(texts(log).contains("操作员: 张采购"));
+    }
+
+    /** Opens purchaser 4's invitation to supplier 2 from the record list with the row's button. */
+    private InitiateApplyOperationDetailActivity answer(int button) {
+        login("13800000002", "Supplier1234");
+        ApplyRecordActivity records = launch(ApplyRecordActivity.class);
+        waitUntil(() -> texts(records).contains("苏州精工材料有限公司"));
+        tap(row(records, "苏州精工材料有限公司").findViewById(button));
+        InitiateApplyOperationDetailActivity answer = follow(records, InitiateApplyOperationDetailActivity.class);
+        waitUntil(() -> texts(answer).contains("苏州精工材料有限公司"));
+        return answer;
+    }
+
+    @Test
+    public void supplierRefusesAnInvitationWithAReason() {
+        InitiateApplyOperationDetailActivity answer = answer(R.id.hint_text_view);
+        tap(answer.findViewById(R.id.btn_submit));
+        assertEquals("请先填写拒绝原因", latestToast());
+        ((EditText) answer.findViewById(R.id.et_refuse_reason)).setText("暂不供应钢材");
+        tap(answer.findViewById(R.id.btn_submit));
+        waitUntil(() -> "拒绝成功".equals(latestToast()));
+        Map<String, Object> invitation = server.records("circle").get(2);
+        assertEquals("3", invitation.get("status"));
+        assertEquals("暂不供应钢材", invitation.get("refuse_reason"));
+    }
+
+    @Test
+    public void supplierAcceptsAnInvitationWithFiles() throws IOException {
+        grantStorage();
+        InitiateApplyOperationDetailActivity answer = answer(R.id.initiate_text_view);
+        RecyclerView groups = answer.findViewById(R.id.rv_upload_file);
+        waitUntil(() -> groups.getChildCount() == 1);
+        tap(groups.getChildAt(0).findViewById(R.id.ll_itemFileFriend_delete));
+        tap(row(popup(), "从手机中选择"));
+        pick(answer, "steel.pdf");
+        RecyclerView files = groups.getChildAt(0).findViewById(R.id.rv_itemFileFriend_fileOperation);
+        waitUntil(() -> files.getChildCount() == 1);
+        tap(answer.findViewById(R.id.btn_submit));
+        waitUntil(() -> "接受成功".equals(latestToast()));
+        Map<String, Object> invitation = server.records("circle").get(2);
+        assertEquals("2", invitation.get("status"));
+        assertTrue(String.valueOf(invitation.get("apply_ext_data")).contains("path=group1/"));
+    }
+}

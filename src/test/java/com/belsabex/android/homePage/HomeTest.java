@@ -1,0 +1,100 @@
+package com.belsabex.android.homePage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belsabex.android.AppTestCase;
+import com.belsabex.android.MainActivity;
+import com.belsabex.android.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.session.UserPrefsStore;
+
+/** The home tab's dashboard, and the keyword search from it with its history and a tender's share card. */
+public class HomeTest extends AppTestCase {
+
+    @Test
+    public void homeShowsBannersNewestTendersEventsContactsAndTheVersionFlag() {
+        login("13800000001", "Buyer1234");
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView tenders = main.findViewById(R.id.tender_list);
+        waitUntil(() -> shownTexts(tenders).contains("办公楼钢材及水泥采购"));
+
+        assertEquals(5, tenders.getAdapter().getItemCount());
+        ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, banners.getAdapter().getCount());
+        assertTrue(shownTexts(main.findViewById(R.id.event_layout)).contains("平台将于本周六凌晨进行系统升级。"));
+        assertEquals("400-800-0001", UserPrefsStore.getInstance(main).getTsTel());
+        // the version's privacy flag "1" shows the first picture only; a buyer sees the supplier and statistics entries
+        assertEquals(View.VISIBLE, main.findViewById(R.id.image_zhengce).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.image_jiufen).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_find_supplier_access).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_view_all).getVisibility());
+    }
+
+    @Test
+    public void keywordSearchListsMatchingTendersAndKeepsTheKeywordInHistory() {
+        MainActivity main = launch(MainActivity.class);
+        tap(main.findViewById(R.id.edit_login));
+        MainSearchActivity search = follow(main, MainSearchActivity.class);
+        EditText input = search.findViewById(R.id.edit_search);
+        input.setText("钢材");
+        pressEnter(input);
+
+        RecyclerView list = follow(search, MainSupplierSearchActivity.class).findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(shownTexts(list).containsAll(List.of("办公楼钢材及水泥采购", "苏州厂区钢材公开采购")));
+        MainSearchActivity again = launch(MainSearchActivity.class, new Intent().putExtra("search.type", "main"));
+        assertEquals(List.of("钢材"), shownTexts(again.findViewById(R.id.recyclerview_history)));
+    }
+
+    @Test
+    public void anEmptyKeywordSearchesNothing() {
+        MainSearchActivity search = launch(MainSearchActivity.class, new Intent().putExtra("search.type", "main"));
+        pressEnter(search.findViewById(R.id.edit_search));
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertTrue(!search.isFinishing());
+    }
+
+    @Test
+    public void shareButtonShowsTheTendersCardAndSharesItThroughTheSystem() {
+        MainSupplierSearchActivity results = launch(MainSupplierSearchActivity.class,
+                new Intent().putExtra("search.str", "离心泵"));
+        RecyclerView list = results.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0).findViewById(R.id.btn_apply));
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(card.getWindow().getDecorView()).contains("离心泵询比价采购"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tap(card.findViewById(R.id.btn_share_to_friend));
+        Intent chooser = shadowOf(results).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/png", share.getType());
+        assertTrue(!card.isShowing());
+    }
+
+    private void pressEnter(View input) {
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+}

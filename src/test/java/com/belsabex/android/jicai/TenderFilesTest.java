@@ -1,0 +1,185 @@
+package com.belsabex.android.jicai;
+
+import static com.belsabex.android.jicai.TenderDetailTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsabex.android.AppTestCase;
+import com.belsabex.android.R;
+import com.belsabex.android.common.FileDisplayActivity;
+import com.belsabex.android.exclusive.PicPreviewActivity;
+import com.belsabex.android.main.upload_demo.ActionActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Fee vouchers (J8), tender documents (J9), bid files with a price (J10), the winning notice
+ * (J11) and the image preview (J13).
+ */
+public class TenderFilesTest extends AppTestCase {
+
+    private static File picture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private TenderDocumentsActivity documents(String type) {
+        return launch(TenderDocumentsActivity.class, new Intent().putExtra("exclusive_info", "1")
+                .putExtra("exclusive_type", type).putExtra("tender_name", "办公楼钢材及水泥采购"));
+    }
+
+    @Test
+    public void supplierUploadsAPaymentVoucher() throws IOException {
+        login("13800000003", "Supplier1234");
+        TenderDocumentsActivity fees = documents("2");
+        waitUntil(() -> texts(fees).contains("标书文件费：200元"));
+        tap(fees.findViewById(R.id.txt_upload_certificate));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.avatar_album_button));
+        Intent gallery = shadowOf(fees).getNextStartedActivityForResult().intent;
+        shadowOf(fees).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitUntil(() -> "上传成功".equals(latestToast()));
+        assertEquals("1", server.records("payments").get(0).get("status"));
+        assertTrue(String.valueOf(server.records("payments").get(0).get("payment_vouchers_path")).endsWith(".png"));
+    }
+
+    @Test
+    public void voucherDetailNeedsAVoucher() {
+        login("13800000003", "Supplier1234");
+        TenderDocumentsActivity fees = documents("1");
+        waitUntil(() -> texts(fees).contains("预审文件费：0元"));
+        tap(fees.findViewById(R.id.txt_detail));
+        waitUntil(() -> "请先上传付款凭证".equals(latestToast()));
+    }
+
+    @Test
+    public void supplierDownloadsTenderDocuments() {
+        login("13800000002", "Supplier1234");
+        TenderDocumentsActivity fees = launch(TenderDocumentsActivity.class, new Intent().putExtra("exclusive_info", "3")
+                .putExtra("exclusive_type", "2"));
+        RecyclerView files = fees.findViewById(R.id.file_list);
+        waitUntil(() -> files.getChildCount() == 1);
+        tap(files.getChildAt(0));
+        TenderDocumentsFileActivity list = follow(fees, TenderDocumentsFileActivity.class);
+        tap(((RecyclerView) list.findViewById(R.id.rv_tender_document_file)).getChildAt(0));
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        follow(list, FileDisplayActivity.class);
+    }
+
+    /** Opens the bid-file dialog of tender 3's package as supplier 2, with storage access granted. */
+    private TenderUploadFilesActivity openUploadDialog() {
+        login("13800000002", "Supplier1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        TenderUploadFilesActivity upload = launch(TenderUploadFilesActivity.class, new Intent().putExtra("exclusive_info", "3")
+                .putExtra("exclusive_type", "2").putExtra("tender_name", "离心泵询比价采购"));
+        RecyclerView rows = upload.findViewById(R.id.document_list);
+        waitUntil(() -> rows.getChildCount() == 1);
+        tap(rows.getChildAt(0).findViewById(R.id.layout_upload));
+        return upload;
+    }
+
+    /** Picks the file through the file chooser that the dialog's add button opens. */
+    private void pick(TenderUploadFilesActivity upload, File file) {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_file_button));
+        ActionActivity action = follow(upload, ActionActivity.class);
+        Intent chooser = shadowOf(action).getNextStartedActivityForResult().intent;
+        shadowOf(action).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+    }
+
+    @Test
+    public void supplierUploadsBidFilesWithAPrice() throws IOException {
+        TenderUploadFilesActivity upload = openUploadDialog();
+        Dialog files = ShadowDialog.getLatestDialog();
+        pick(upload, picture());
+        RecyclerView picked = files.findViewById(R.id.upload_file_list);
+        waitUntil(() -> picked.getChildCount() == 1);
+        tap(files.findViewById(R.id.upload_submit_button));
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.price_edit)).setText("1200.456");
+        ((EditText) price.findViewById(R.id.price_cfr_edit)).setText("1200");
+        tap(price.findViewById(R.id.right_button));
+        assertEquals("前后填写的投标报价不一致", latestToast());
+        ((EditText) price.findViewById(R.id.price_cfr_edit)).setText("1200.45");
+        tap(price.findViewById(R.id.right_button));
+        waitUntil(() -> "上传成功".equals(latestToast()));
+        Map<String, Object> apply = server.records("applies").get(0);
+        assertEquals("15", apply.get("apply_status"));
+        assertEquals("1200.45", apply.get("price"));
+        assertTrue(((Map<?, ?>) apply.get("bid_file_src")).containsKey("voucher.png"));
+    }
+
+    @Test
+    public void bidFilesOver20MbOrANinthFileAreRefused() throws IOException {
+        Map<String, Object> eight = new LinkedHashMap<>();
+        for (int i = 1; i <= 8; i++) eight.put("file" + i + ".pdf", "group1/M00/seed/a2_bid.pdf");
+        server.records("applies").get(0).put("bid_file_src", eight);
+        TenderUploadFilesActivity upload = openUploadDialog();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_file_button));
+        assertEquals("已选择8个文件", latestToast());
+
+        server.records("applies").get(0).remove("bid_file_src");
+        TenderUploadFilesActivity fresh = openUploadDialog();
+        File big = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.pdf");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(21 * 1024 * 1024);
+        }
+        pick(fresh, big);
+        assertEquals("该文件大于20M", latestToast());
+    }
+
+    @Test
+    public void winnerConfirmsTheWinningNotice() {
+        login("13800000002", "Supplier1234");
+        WinningConfirmationActivity notice = launch(WinningConfirmationActivity.class, new Intent().putExtra("tender_id", "4"));
+        waitUntil(() -> texts(notice).contains("办公用品竞争性谈判采购"));
+        ((EditText) notice.findViewById(R.id.winning_confirmation_contact_name_input)).setText("李供应");
+        ((EditText) notice.findViewById(R.id.winning_confirmation_phone_input)).setText("13800000002");
+        ((EditText) notice.findViewById(R.id.winning_confirmation_amount_input)).setText("3");
+        assertFalse(notice.findViewById(R.id.winning_confirmation_submit_button).isEnabled());
+        ((EditText) notice.findViewById(R.id.winning_confirmation_code_input)).setText("上海市浦东新区科技路1号");
+        tap(notice.findViewById(R.id.winning_confirmation_submit_button));
+        waitUntil(() -> "提交成功".equals(latestToast()));
+        Map<String, Object> doc = server.records("windocs").get(0);
+        assertEquals("13800000002", doc.get("link_man_tel"));
+        assertEquals("上海市浦东新区科技路1号", doc.get("address"));
+        assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void previewedImageIsSaved() {
+        PicPreviewActivity preview = launch(PicPreviewActivity.class, new Intent()
+                .putExtra("filePic", server.url() + "file.platform.example/group1/M00/seed/voucher_1.jpg").putExtra("fileName", "查看付款凭证"));
+        assertTrue(texts(preview).contains("查看付款凭证"));
+        preview.findViewById(R.id.pv).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        waitUntil(() -> latestToast() != null);
+        assertEquals("图片已保存到相册", latestToast());
+    }
+}

@@ -1,0 +1,63 @@
+package com.belsabex.android.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belsabex.android.MainActivity;
+import com.belsabex.android.R;
+import com.belsabex.android.base.BaseWebViewActivity;
+import com.belsabex.android.login.LoginActivity;
+import com.belsabex.android.main.upload_demo.FileAdminActivity;
+import com.belsabex.android.user.activity.UserSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.session.UserPrefsStore;
+
+/** Settings (U2): its rows, the version check with the download and install offer, clearing the cache, logging out. */
+public class SettingsTest extends UserTestCase {
+
+    @Test
+    public void settingsOfferTheNewVersionClearTheCacheAndLogOut() {
+        login("13800000001", "Buyer1234");
+        MainActivity main = openUserTab("张采购");
+        tap(main.findViewById(R.id.ban_warning));
+        UserSettingActivity settings = follow(main, UserSettingActivity.class);
+
+        tap(settings.findViewById(R.id.row_first));
+        Intent about = next(settings);
+        assertEquals(BaseWebViewActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals("关于我们", about.getStringExtra("title"));
+        tap(settings.findViewById(R.id.row_seventh));
+        assertEquals(FileAdminActivity.class.getName(), nextScreen(settings));
+
+        // the server offers 1.0.0 and this build reports none: the update dot shows and the row offers it
+        waitUntil(() -> settings.findViewById(R.id.icon_image).getVisibility() == View.VISIBLE);
+        tap(settings.findViewById(R.id.row_ninth));
+        View offer = ShadowDialog.getLatestDialog().findViewById(R.id.negative_button);
+        assertTrue(shownTexts(offer.getRootView()).contains("1. 首个版本"));
+        tap(offer);
+        waitUntil(() -> {
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return install != null && Intent.ACTION_VIEW.equals(install.getAction());
+        });
+        assertEquals("application/vnd.android.package-archive", next(settings).getType());
+
+        tap(settings.findViewById(R.id.row_eighth));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.b3));
+        assertEquals("清除成功", latestToast());
+        assertTrue(texts(settings).stream().anyMatch(t -> t.startsWith("当前缓存: ")));
+
+        tap(settings.findViewById(R.id.title_text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitUntil(settings::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextScreen(settings));
+        assertTrue(!UserPrefsStore.getInstance(settings).isLogin());
+    }
+}

@@ -1,0 +1,82 @@
+package com.belsabex.android.user;
+
+import static com.belsabex.android.homePage.ResultsAndSuppliersTest.row;
+import static com.belsabex.android.homePage.ResultsAndSuppliersTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import com.belsabex.android.AppTestCase;
+import com.belsabex.android.R;
+import com.belsabex.android.homePage.TobtnClinchDetailActivity;
+import com.belsabex.android.user.activity.SupoliersDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** Procurement statistics charts (U11) and a supplier's details (U14). */
+public class StatisticsAndSupplierDetailTest extends AppTestCase {
+
+    /** Picks a period in the date popup the tap on the date opened; month 0 keeps the whole year. */
+    private void pickPeriod(UserStatisticsChartsActivity charts, String year, int month) {
+        tap(charts.findViewById(R.id.collect_tender_chart_date_text));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker years = popup.findViewById(R.id.year_picker);
+        years.setValue(Arrays.asList(years.getDisplayedValues()).indexOf(year));
+        if (month > 0) {
+            tap(popup.findViewById(R.id.rb_month));
+            ((NumberPicker) popup.findViewById(R.id.month_picker)).setValue(month - 1);
+        }
+        tap(popup.findViewById(R.id.btn_confirm));
+    }
+
+    @Test
+    public void chartsRankCompaniesByPeriodAndOpenACompanysProjectDetail() {
+        login("13800000001", "Buyer1234");
+        UserStatisticsChartsActivity charts = launch(UserStatisticsChartsActivity.class);
+        pickPeriod(charts, "2024年", 0);
+        waitUntil(() -> texts(charts).contains("共计发标 4 笔"));
+        assertTrue(texts(charts).contains("苏州精工材料有限公司"));
+        pickPeriod(charts, "2024年", 5);
+        waitUntil(() -> texts(charts).contains("共计发标 3 笔"));
+        assertTrue(texts(charts).contains("2024年5月"));
+
+        tap(row(charts.findViewById(R.id.item_recyclerview), "华东建设集团有限公司"));
+        UserStatisticsChartsActivity company = follow(charts, UserStatisticsChartsActivity.class);
+        waitUntil(() -> texts(company).contains("浦东新区办公楼建设项目"));
+        tap(row(company.findViewById(R.id.item_recyclerview), "浦东新区办公楼建设项目"));
+        UserProjectDetailStatisticsActivity project = follow(company, UserProjectDetailStatisticsActivity.class);
+        waitUntil(() -> texts(project).contains("办公楼钢材及水泥采购"));
+        assertTrue(texts(project).contains("浦东新区办公楼建设项目"));
+    }
+
+    @Test
+    public void aCompanyWithOneProjectOffersNoOtherToChoose() {
+        login("13800000004", "Both12345");
+        UserProjectDetailStatisticsActivity project = launch(UserProjectDetailStatisticsActivity.class, new Intent()
+                .putExtra("company_id", "4").putExtra("item_id", "3").putExtra("selectYear", 2024));
+        waitUntil(() -> texts(project).contains("苏州厂区扩建项目"));
+        tap(project.findViewById(R.id.tv_project_name));
+        assertEquals("只有一个项目,无法选择其他项目", latestToast());
+    }
+
+    @Test
+    public void supplierDetailShowsItsInfoAndWinningRecords() {
+        login("13800000001", "Buyer1234");
+        SupoliersDetailActivity detail = launch(SupoliersDetailActivity.class, new Intent().putExtra("Company_id", "2"));
+        waitUntil(() -> texts(detail).contains("联系人电话: 13800000002"));
+        assertTrue(texts(detail).contains("申城机电设备有限公司"));
+        assertTrue(texts(detail).contains("交流电机"));
+
+        tap(row(detail.findViewById(R.id.rv_stratify_list), "办公用品竞争性谈判采购"));
+        Intent record = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TobtnClinchDetailActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("1", record.getStringExtra("Tobtnid"));
+    }
+}

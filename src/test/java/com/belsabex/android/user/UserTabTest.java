@@ -1,0 +1,43 @@
+package com.belsabex.android.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.belsabex.android.MainActivity;
+import com.belsabex.android.R;
+import com.belsabex.android.friend.business_friends.BusinessFriendsActivity;
+import com.belsabex.android.user.activity.InvitationTenderActivity;
+import com.belsabex.android.user.activity.PublicBiddingActivity;
+import com.belsabex.android.user.activity.UserSettingActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** The user tab (U1): the header and the tiles of each role, each opening its screen. */
+public class UserTabTest extends UserTestCase {
+
+    @Test
+    public void eachRoleSeesItsOwnTilesAndTheyOpenTheirScreens() {
+        login("13800000001", "Buyer1234");
+        MainActivity buyer = openUserTab("张采购");
+        List<String> shown = texts(buyer);
+        assertTrue(shown.containsAll(List.of("华东建设集团有限公司", "张采购 / 13800000001", "采购商", "询价管理", "供应商资源库", "设置")));
+        assertFalse(shown.contains("我的友商"));
+        tap(buyer.findViewById(R.id.ban_warning));
+        assertEquals(UserSettingActivity.class.getName(), nextScreen(buyer));
+        tap(buyer.findViewById(R.id.tv_mine_tab1_third));
+        assertEquals(PublicBiddingActivity.class.getName(), nextScreen(buyer));
+
+        login("13800000002", "Supplier1234");
+        MainActivity supplier = openUserTab("李供应");
+        shown = texts(supplier);
+        assertTrue(shown.containsAll(List.of("申城机电设备有限公司", "供应商", "报价管理", "友商管理", "我的友商")));
+        assertFalse(shown.contains("询价管理"));
+        tap(supplier.findViewById(R.id.bg));
+        assertEquals(BusinessFriendsActivity.class.getName(), nextScreen(supplier));
+        tap(supplier.findViewById(R.id.tv_mine_tab1_first));
+        assertEquals(InvitationTenderActivity.class.getName(), nextScreen(supplier));
+    }
+}
