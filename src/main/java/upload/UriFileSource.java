@@ -2,7 +2,6 @@ package upload;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
 import java.io.IOException;
@@ -19,20 +18,12 @@ public class UriFileSource extends UploadSource {
     public UriFileSource(Uri uri, Context context) throws IOException {
         this.uri = uri;
         this.resolver = context.getContentResolver();
-        long length = -1;
-        try (AssetFileDescriptor fd = resolver.openAssetFileDescriptor(uri, "r")) {
-            if (fd != null) {
-                length = fd.getLength();
-            }
-        }
-        if (length < 0) {
-            // The provider does not tell the length: count the bytes.
-            length = 0;
-            try (InputStream in = openStream()) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    length += n;
-                }
+        // The length is the bytes counted through the resolver, which every provider can give.
+        long length = 0;
+        try (InputStream in = openStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                length += n;
             }
         }
         size = length;

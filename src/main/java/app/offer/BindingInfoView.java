@@ -38,8 +38,8 @@ public class BindingInfoView {
     }
 
     /**
-     * On the constructor path setOnBiddingInfoView cannot have run yet, so listener is null there
-     * and neither callback fires.
+     * On the constructor path setOnBiddingInfoView cannot have run yet, so listener is null there;
+     * setOnBiddingInfoView tells the new listener what was shown.
      */
     private void showBindingInfo(List<InquiryDetailResult.DataBean.InquiryGoodsInfoBean> inquiryGoodsInfo) {
         //判断是否有绑定的商品信息
@@ -71,5 +71,6 @@ public class BindingInfoView {
 
     public void setOnBiddingInfoView(BindingInfoListener listListener) {
         this.listener = listListener;
+        if (recyclerView.getVisibility() == View.VISIBLE) listener.onGoodsShown(); else listener.onGoodsHidden();
     }
 }

@@ -81,7 +81,10 @@ final class InquiryApi {
             if (is(x, "status", "0") && !mine) throw new Store.Fail(4000, "询价单不存在");
             List<Object> attach = new ArrayList<>();
             for (Map<String, Object> f : list(x.get("attach"))) attach.add(m("name", f.get("name"), "url", fileUrl(s, f.get("url"))));
-            return m("inquiry_info", inquiryRow(st, x, u), "inquiry_item_info", x, "inquiry_goods_info", x.get("goods"),
+            Map<String, Object> row = inquiryRow(st, x, u), item = new LinkedHashMap<>(x);
+            // the buyer's phone shows to its own company and to a supplier that has quoted
+            if (!mine && is(row, "isQuoted", "0")) item.put("link_phone", "报价后可见");
+            return m("inquiry_info", row, "inquiry_item_info", item, "inquiry_goods_info", x.get("goods"),
                     "inquiry_attach_info", attach, "inquiry_description", x.get("inquiry_description"));
         });
         s.on("inquiry/addQuote", r -> {

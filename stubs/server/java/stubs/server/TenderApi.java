@@ -108,7 +108,8 @@ final class TenderApi {
             boolean access = u != null && (own(t, u) || !st.where("applies", a -> is(a, "tender_id", s(t.get("id")))
                     && is(a, "company_id", s(u.get("company_id")))).isEmpty());
             List<Map<String, Object>> all = st.where("clarifies", x -> is(x, "tender_id", s(t.get("id"))));
-            return m("access", access ? "1" : "0", "count", String.valueOf(all.size()), "data", access ? r.page(all) : new ArrayList<>());
+            if (!access) throw new Store.Fail(4000, "暂无访问权限"); // the screen shows this message in its empty view
+            return m("access", "1", "count", String.valueOf(all.size()), "data", r.page(all));
         });
         s.on("bid/clarifyDetailApi", r -> {
             r.user();
@@ -128,7 +129,7 @@ final class TenderApi {
             List<Object> packages = new ArrayList<>();
             for (Map<String, Object> p : list(t.get("packages"))) {
                 Map<String, Object> a = u == null ? null : applyOf(st, p, u);
-                boolean invited = list(p.get("invited")).stream().anyMatch(id -> u != null && s(id).equals(s(u.get("company_id"))));
+                boolean invited = u != null && list(p.get("invited")).contains(s(u.get("company_id")));
                 String key = a != null ? ("2".equals(s(a.get("apply_status"))) ? "2" : "3")
                         : !"1".equals(s(t.get("tender_status"))) ? "5"
                         : "2".equals(s(t.get("collect_type"))) && !invited ? "4" : "1";
@@ -308,9 +309,11 @@ final class TenderApi {
                 throw new Store.Fail(4000, "当前状态不能上传文件");
             }
             Map<String, Object> files = new LinkedHashMap<>();
-            String[] names = r.p("file_name").split(",");
-            String[] paths = r.need("file_path", "文件").split(",");
-            for (int i = 0; i < paths.length; i++) files.put(i < names.length ? names[i] : paths[i], paths[i]);
+            // names and paths come as JSON arrays
+            List<?> names = new com.google.gson.Gson().fromJson(r.p("file_name"), List.class);
+            List<?> paths = new com.google.gson.Gson().fromJson(r.need("file_path", "文件"), List.class);
+            if (paths.isEmpty()) throw new Store.Fail(4000, "请选择文件");
+            for (int i = 0; i < paths.size(); i++) files.put(s(i < names.size() ? names.get(i) : paths.get(i)), paths.get(i));
             Map<String, Object> p = pkg(st, a.get("package_id"));
             if ("1".equals(type)) {
                 a.put("seniority_file_src", files);
@@ -710,7 +713,10 @@ final class TenderApi {
         return project == null ? "" : s(project.get("name"));
     }
 
-    /** A win announcement (or evaluation result) with its packages and their winners (or candidates by price). */
+    /**
+     * A win announcement (or evaluation result) with its packages and their winners (or candidates by price); a
+     * package's notice_type is "1" when it has any, else "2" (failed).
+     */
     private static Map<String, Object> result(Store st, Map<String, Object> n, boolean candidates) {
         Map<String, Object> t = tender(st, n.get("tender_id"));
         List<Object> projects = new ArrayList<>(), packs = new ArrayList<>();
@@ -728,7 +734,7 @@ final class TenderApi {
                         candidates ? "confirm_quote_fgj_price" : "win_bid_fgj_price", noTax));
             }
             packs.add(m("package_id", p.get("package_id"), "package_code", p.get("package_code"), "name", p.get("name"),
-                    "content", p.get("content"), "remark", "", "notice_type", n.get("notice_type"), "notice_type_str", n.get("notice_type_name"),
+                    "content", p.get("content"), "remark", "", "notice_type", sellers.isEmpty() ? "2" : "1", "notice_type_str", n.get("notice_type_name"),
                     candidates ? "win_bid_candidate" : "win_bid_seller", sellers));
         }
         return with(n, "tender_name", t.get("tender_name"), "show_quote", "1", "project", projects,
@@ -898,7 +904,7 @@ final class TenderApi {
             if (num(p.get("deposit_price")) > 0) deposit.add(m("price", p.get("deposit_price"), "code", p.get("package_code")));
         }
         int status = (int) num(t.get("tender_status"));
-        long[] d = status <= 3 ? until(deadline(t)) : null;
+        long[] d = status <= 3 ? until(deadline(t)) : new long[3]; // a stage past its deadline counts down from zero
         Map<String, Object> buyer = m("company_id", t.get("company_id"), "company_name", companyName(st, t));
         Map<String, Object> data = new LinkedHashMap<>();
         for (String k : new String[]{"add_time", "bid_end_time", "enroll_end_time", "open_bid_plan_time", "seniority_end_time",
@@ -915,8 +921,7 @@ final class TenderApi {
                 "contact_info", m("name", t.get("contact_name"), "mobile", t.get("contact_mobile")),
                 "tenderStatusArr", m("statusKey", applied == 0 ? "1" : applied < packageArr.size() ? "2" : "3",
                         "tenderStatus", STATUS[status], "appStatus", s(status), "tpl", tpl, "haveBidCount", String.valueOf(have),
-                        "bidTotalCount", String.valueOf(total), "countDown", d == null ? null
-                                : m("year", "0", "month", "0", "day", s(d[0]), "hour", s(d[1]), "min", s(d[2])))));
+                        "bidTotalCount", String.valueOf(total), "countDown", m("year", "0", "month", "0", "day", s(d[0]), "hour", s(d[1]), "min", s(d[2])))));
         List<Object> projects = new ArrayList<>();
         Map<String, Object> project = st.find("projects", "id", t.get("project_id"));
         if (project != null) projects.add(m("id", project.get("id"), "name", project.get("name"), "code", project.get("code")));

@@ -17,6 +17,9 @@ import com.belsabex.android.base.NetworkService;
 import com.belsabex.android.login.LoginActivity;
 import com.belsabex.android.utils.ClickUtils;
 import com.zalbelia.retrofit_http_library.base.HttpConfig;
+import com.zalbelia.retrofit_http_library.base.OkHttpFactory;
+import com.zalbelia.retrofit_http_library.base.retrofit_client.ApplyRetrofitClient;
+import com.zalbelia.retrofit_http_library.base.retrofit_client.JavaRetrofitClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.network.ApiClient;
 import app.session.CompanyPreferences;
 import app.session.SearchConfigStore;
 import app.session.UserPrefsStore;
@@ -61,7 +65,7 @@ public abstract class AppTestCase {
     /**
      * Robolectric starts each test at the same clock time with fresh preferences, but keeps the app's static
      * state: forget the last tap (the fast-click guard would take a tap made at the same moment of the previous
-     * test for a double tap) and the stores opened on the previous test's preferences.
+     * test for a double tap) and the stores and HTTP clients opened on the previous test's preferences and cookies.
      */
     private static void forgetLastTap() {
         try {
@@ -70,9 +74,12 @@ public abstract class AppTestCase {
                 field.setAccessible(true);
                 field.setLong(null, Long.MIN_VALUE / 2);
             }
-            for (Class<?> store : new Class<?>[]{UserPrefsStore.class, SearchConfigStore.class, CompanyPreferences.class,
-                    HttpConfig.class}) {
-                Field field = store.getDeclaredField(store == HttpConfig.class ? "mInstance" : "instance");
+            Object[] singletons = {UserPrefsStore.class, "instance", SearchConfigStore.class, "instance",
+                    CompanyPreferences.class, "instance", HttpConfig.class, "mInstance", ApiClient.class, "api",
+                    JavaRetrofitClient.class, "retrofit", ApplyRetrofitClient.class, "retrofit", OkHttpFactory.class,
+                    "okHttpClient"};
+            for (int i = 0; i < singletons.length; i += 2) {
+                Field field = ((Class<?>) singletons[i]).getDeclaredField((String) singletons[i + 1]);
                 field.setAccessible(true);
                 field.set(null, null);
             }

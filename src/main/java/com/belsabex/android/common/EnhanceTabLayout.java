@@ -76,11 +76,11 @@ public class EnhanceTabLayout extends FrameLayout {
         readAttributes(context, attrs);
         titles = new ArrayList<>();
         customViews = new ArrayList<>();
-        // Inflating with attachToRoot true returns this layout, so the lookup searches the newly
-        // attached children.
-        tabLayout = LayoutInflater.from(getContext())
-                .inflate(R.layout.material_tab_layout, this, true)
-                .findViewById(R.id.tab_layout);
+        // The strip is added as it is inflated: a lookup by id would find this layout itself when a
+        // screen gives it the strip's id (detail_of_bidding does).
+        tabLayout = (TabLayout) LayoutInflater.from(getContext())
+                .inflate(R.layout.material_tab_layout, this, false);
+        addView(tabLayout);
         if (useDividers) {
             // The cast relies on the TabLayout's first child being its LinearLayout strip of tab
             // views.

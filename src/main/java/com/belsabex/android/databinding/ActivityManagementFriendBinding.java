@@ -175,7 +175,7 @@ public final class ActivityManagementFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tab_layout;
+      id = R.id.friend_tab_layout;
       EnhanceFriendTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -339,7 +339,7 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
     }
 
     private void refreshRecyclerView(RecyclerView rv, boolean animated) {
-        rv.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(rv.getContext(), 2130772004));
+        rv.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(rv.getContext(), com.belsabex.android.R.anim.layout_animation));
         Objects.requireNonNull(rv.getAdapter()).notifyDataSetChanged();
         rv.scheduleLayoutAnimation();
     }

@@ -20,6 +20,8 @@ import com.belsabex.android.AppTestCase;
 import com.belsabex.android.main.upload_demo.ActionActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,8 +30,10 @@ import java.util.List;
 
 /**
  * What the supplier-circle tests share: the screen's texts, rows found by a text they show, the
- * popup on top, typed searches and a file picked through the upload kit's chooser.
+ * popup on top, typed searches and a file picked through the upload kit's chooser. The screen is tall
+ * enough for the lists to lay out several rows.
  */
+@Config(qualifiers = "h1600dp")
 abstract class FriendTestCase extends AppTestCase {
 
     static List<String> texts(Activity screen) {
@@ -87,6 +91,7 @@ abstract class FriendTestCase extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /** Answers the file chooser that the screen opened through ActionActivity with a new small PDF. */

@@ -41,7 +41,8 @@ public class HomeTest extends AppTestCase {
         assertEquals(5, tenders.getAdapter().getItemCount());
         ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, banners.getAdapter().getCount());
-        assertTrue(shownTexts(main.findViewById(R.id.event_layout)).contains("平台将于本周六凌晨进行系统升级。"));
+        // the events' titles scroll in from a background loop
+        waitUntil(() -> shownTexts(main.findViewById(R.id.event_layout)).contains("平台将于本周六凌晨进行系统升级。"));
         assertEquals("400-800-0001", UserPrefsStore.getInstance(main).getTsTel());
         // the version's privacy flag "1" shows the first picture only; a buyer sees the supplier and statistics entries
         assertEquals(View.VISIBLE, main.findViewById(R.id.image_zhengce).getVisibility());

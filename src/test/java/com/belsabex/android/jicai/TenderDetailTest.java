@@ -61,7 +61,7 @@ public class TenderDetailTest extends AppTestCase {
 
         ChangeAnnouncementListActivity changes = launch(ChangeAnnouncementListActivity.class, new Intent().putExtra("tId", "1"));
         waitUntil(() -> texts(changes).contains("第一次变更公告"));
-        tapInRow(changes.findViewById(R.id.recycler_view), 0);
+        tapInRow(changes.findViewById(R.id.announcement_recycler_view), 0);
         ChangeAnnouncementDetailActivity change = follow(changes, ChangeAnnouncementDetailActivity.class);
         waitUntil(() -> texts(change).contains("线上开标"));
         assertTrue(texts(change).contains("变更公告.pdf    下载"));

@@ -12,9 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsabex.android.AppTestCase;
@@ -25,12 +29,15 @@ import com.belsabex.android.main.upload_demo.ActionActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -90,17 +97,35 @@ public class TenderFilesTest extends AppTestCase {
         follow(list, FileDisplayActivity.class);
     }
 
-    /** Opens the bid-file dialog of tender 3's package as supplier 2, with storage access granted. */
-    private TenderUploadFilesActivity openUploadDialog() {
+    /** Opens the bid files of tender 3's package as supplier 2, with storage access granted; returns its row. */
+    private View openUploadScreen() {
         login("13800000002", "Supplier1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
         TenderUploadFilesActivity upload = launch(TenderUploadFilesActivity.class, new Intent().putExtra("exclusive_info", "3")
                 .putExtra("exclusive_type", "2").putExtra("tender_name", "离心泵询比价采购"));
         RecyclerView rows = upload.findViewById(R.id.document_list);
         waitUntil(() -> rows.getChildCount() == 1);
-        tap(rows.getChildAt(0).findViewById(R.id.layout_upload));
-        return upload;
+        return rows.getChildAt(0);
+    }
+
+    /** Opens the bid-file dialog from the package's row. */
+    private TenderUploadFilesActivity openUploadDialog() {
+        View row = openUploadScreen();
+        tap(row.findViewById(R.id.layout_upload));
+        return (TenderUploadFilesActivity) row.getContext();
+    }
+
+    @Test
+    public void supplierWithdrawsBidFiles() {
+        Map<String, Object> apply = server.records("applies").get(0);
+        apply.put("apply_status", "15");
+        apply.put("bid_file_src", new LinkedHashMap<>(Map.of("报价.pdf", "group1/M00/seed/a2_bid.pdf")));
+        tap(openUploadScreen().findViewById(R.id.txt_file_detail));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_button));
+        waitUntil(() -> "您已撤回文件".equals(latestToast()));
+        assertEquals("16", apply.get("apply_status"));
     }
 
     /** Picks the file through the file chooser that the dialog's add button opens. */
@@ -172,14 +197,17 @@ public class TenderFilesTest extends AppTestCase {
     }
 
     @Test
-    public void previewedImageIsSaved() {
+    public void previewedImageOffersToSave() {
         PicPreviewActivity preview = launch(PicPreviewActivity.class, new Intent()
                 .putExtra("filePic", server.url() + "file.platform.example/group1/M00/seed/voucher_1.jpg").putExtra("fileName", "查看付款凭证"));
         assertTrue(texts(preview).contains("查看付款凭证"));
-        preview.findViewById(R.id.pv).performLongClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
-        waitUntil(() -> latestToast() != null);
-        assertEquals("图片已保存到相册", latestToast());
+        // the photo view takes a long press from its own gesture detector, once the picture is there
+        ImageView picture = preview.findViewById(R.id.pv);
+        waitUntil(() -> picture.getDrawable() != null);
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // saving into the gallery needs java.io opened to Robolectric (MediaStore closes a ParcelFileDescriptor)
+        assertEquals("保存图片", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
     }
 }

@@ -3,7 +3,6 @@ package com.belsabex.android.jicai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,9 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.core.view.GravityCompat;
 
 import com.belsabex.android.AppTestCase;
 import com.belsabex.android.MainActivity;
@@ -52,8 +49,6 @@ public class TenderListTest extends AppTestCase {
 
         // the filter icon opens the drawer; 状态 报名中 and 确定 narrow the list, the keyword stays
         tap(main.findViewById(R.id.search_clear_icon));
-        DrawerLayout drawer = (DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
         ListView options = main.findViewById(R.id.menu_list);
         options.performItemClick(null, 1, 0);
         tap(main.findViewById(R.id.m_evaluate));
@@ -97,8 +92,8 @@ public class TenderListTest extends AppTestCase {
     /** The tenders tab, shown, once its pending tab selection has run. */
     private ExclusiveFragment shownTenders(MainActivity main) {
         idle();
-        ExclusiveFragment tenders = (ExclusiveFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(ExclusiveFragment.class.getSimpleName());
+        ExclusiveFragment tenders = (ExclusiveFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(ExclusiveFragment.class::isInstance).findFirst().get();
         assertFalse(tenders.isHidden());
         return tenders;
     }

@@ -45,6 +45,19 @@ public class TenderSignUpTest extends AppTestCase {
     }
 
     @Test
+    public void invitedSupplierDeclinesTheInvitation() {
+        login("13800000002", "Supplier1234");
+        ExclusiveSignUpListActivity list = launch(ExclusiveSignUpListActivity.class,
+                new Intent().putExtra("tender_id", "2").putExtra("is_invite", true));
+        RecyclerView packages = list.findViewById(R.id.view_sign_up_list);
+        waitUntil(() -> packages.getChildCount() == 1);
+        tap(packages.getChildAt(0).findViewById(R.id.btn_register));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> "拒绝成功".equals(latestToast()));
+        assertTrue(server.records("applies").stream().anyMatch(a -> "21".equals(a.get("package_id")) && "2".equals(a.get("apply_status"))));
+    }
+
+    @Test
     public void signingUpNeedsLogin() {
         openDetail();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -55,7 +56,10 @@ abstract class AccountTestCase extends AppTestCase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        // the photo picker answers with the picture as data and, for a multiple choice, in ClipData
+        Intent picked = new Intent().setData(Uri.fromFile(file));
+        picked.setClipData(ClipData.newRawUri(null, picked.getData()));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         settle();
     }
 

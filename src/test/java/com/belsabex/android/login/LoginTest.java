@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
+import com.belsabex.android.user.face.FaceTrackerActivity;
 import com.zalbelia.retrofit_http_library.base.HttpConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.UserPrefsStore;
@@ -30,6 +34,7 @@ public class LoginTest extends AccountTestCase {
     @Test
     public void loginStoresTheSessionAndOpensTheMainScreen() {
         LoginActivity login = fillIn("13800000002", "Supplier1234");
+        assertEquals(View.GONE, login.findViewById(R.id.btn_face_login).getVisibility());
         tap(login.findViewById(R.id.btn_login));
         // the agreement is asked for first
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_argenment_agree));
@@ -48,5 +53,21 @@ public class LoginTest extends AccountTestCase {
         tap(login.findViewById(R.id.btn_login));
         waitUntil(() -> "账号或密码错误!".equals(latestToast()));
         assertFalse(login.isFinishing());
+    }
+
+    /** Face login, once turned on: the face the tracker captures is uploaded and logs the user in. */
+    @Test
+    public void faceLoginWhereTurnedOn() {
+        server.records("users").stream().filter(u -> "13800000002".equals(u.get("user_mobile"))).findFirst().get().put("face", "1");
+        UserPrefsStore.getInstance(RuntimeEnvironment.getApplication()).setFaceLogin(true);
+        LoginActivity login = fillIn("13800000002", "");
+        tap(login.findViewById(R.id.btn_face_login));
+        FaceTrackerActivity tracker = openStep(login, FaceTrackerActivity.class);
+        // the tracker stand-in finds no face in the camera's frames: hand over the one it would capture
+        tracker.onFaceCaptured(true, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        returnTo(login, tracker);
+        waitUntil(login::isFinishing);
+        assertEquals("2", UserPrefsStore.getInstance(login).getUid());
+        assertTrue(HttpConfig.newInstance(login).getAccessToken().length() > 0);
     }
 }

@@ -30,9 +30,9 @@ import com.belsabex.android.login.ClassSuppliesNewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -82,9 +82,9 @@ public class QuickBiddingTest extends AppTestCase {
         waitUntil(() -> list.getChildCount() > 0);
         tap(list.getChildAt(0).findViewById(R.id.tv_quote));
 
-        View packages = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View packages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(((ViewGroup) packages.findViewById(R.id.pay_options)).getChildAt(0)); // 购买10次报价
-        View ways = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View ways = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("线下转账", ((TextView) ways.findViewById(R.id.option_4)).getText().toString());
         tap(ways.findViewById(R.id.option_4));
         PayModeActivity bank = follow(screen, PayModeActivity.class);
@@ -110,7 +110,8 @@ public class QuickBiddingTest extends AppTestCase {
         BiddingDetailActivity detail = launch(BiddingDetailActivity.class,
                 new Intent().putExtra("Biddingid", "1").putExtra("quoteCount", "5"));
         List<String> shown = shownTexts(detail.getWindow().getDecorView());
-        assertTrue(shown.containsAll(List.of("螺纹钢采购询价", "报价中", "立即报价", "联系人:  张采购", "螺纹钢")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("螺纹钢采购询价", "报价中", "立即报价", "联系人:  张采购", "螺纹钢")));
+        assertFalse(shown.contains("暂无询价物资"));
         ((ViewPager2) detail.findViewById(R.id.viewpager2)).setCurrentItem(2, false);
         settle();
         assertTrue(shownTexts(detail.getWindow().getDecorView()).contains("请按要求报价，含税含运费。"));

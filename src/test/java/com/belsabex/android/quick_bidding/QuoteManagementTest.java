@@ -85,8 +85,11 @@ public class QuoteManagementTest extends AppTestCase {
         tap(info.findViewById(R.id.price_sort_layout)); // then highest first
         waitUntil(() -> "申城机电设备有限公司".equals(text(list.getChildAt(0), R.id.tv_title)));
 
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         tap(info.findViewById(R.id.text_right)); // 导出: its progress comes through the iComet service
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ICometService.class.getName(), started.getComponent().getClassName());
         ServiceController<ICometService> comet = Robolectric.buildService(ICometService.class, started).create().startCommand(0, 1);
         try {
             waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);

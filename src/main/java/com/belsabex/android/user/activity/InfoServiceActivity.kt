@@ -96,10 +96,10 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
                 override fun onNext(result: BuyerTenderListResult) {
                     // Only code 2000 counts as success; any other code shows result.msg instead.
                     if (2000 == result.code) {
-                        // An empty page shows linearLayout1 and leaves the list and hasMore
+                        // An empty page shows the empty view (l) and leaves the list and hasMore
                         // unchanged.
                         if (result.data.data.size == 0) {
-                            binding.linearLayout1.visibility = View.VISIBLE
+                            binding.l.visibility = View.VISIBLE
                         } else {
                             if (isRefresh) {
                                 setTenders(result.data.data, 10)
@@ -125,24 +125,24 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
         mDialog.setMessage("")
         mDialog.setCancelable(true)
 
-        binding.imageView1.setOnClickListener {
+        binding.image.setOnClickListener {
             finish()
         }
 
-        binding.imageView3.setOnClickListener {
-            binding.imageView3.visibility = View.GONE
-            binding.textView.visibility = View.GONE
-            binding.linearLayout2.visibility = View.VISIBLE
+        binding.swit.setOnClickListener {
+            binding.swit.visibility = View.GONE
+            binding.outText.visibility = View.GONE
+            binding.switch1.visibility = View.VISIBLE
         }
 
-        binding.inputContentEt.setOnKeyListener { v, keyCode, event ->
+        binding.infoServiceTextView.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 // Blank or whitespace-only input clears the keyword; otherwise the untrimmed text
                 // is kept. The new keyword is used by the next request.
-                keyword = if (TextUtils.isEmpty(binding.inputContentEt.text.trim())) {
+                keyword = if (TextUtils.isEmpty(binding.infoServiceTextView.text.trim())) {
                     ""
                 } else {
-                    binding.inputContentEt.text.toString()
+                    binding.infoServiceTextView.text.toString()
                 }
             }
             // Returning false leaves the key event unconsumed, so the field still handles Enter
@@ -208,7 +208,7 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
         requestTenders()
 
         adapter = InfoServiceAdapter(this, false)
-        adapter.layoutResId = R.layout.biding_service_item_layout
+        adapter.setLayoutResId(R.layout.biding_service_item_layout)
         adapter.setItemClickListener(object : CommonRecyclerAdapter.ItemClickListener<BuyerTenderListResult.DataBeanX.DataBean> {
             override fun onItemClick(bean: BuyerTenderListResult.DataBeanX.DataBean?) {
                 val intent = Intent(this@InfoServiceActivity, ExclusiveDetailActivity::class.java)
@@ -227,8 +227,8 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
         })
 
         val linearLayoutManager = LinearLayoutManager(this)
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = adapter
+        binding.startMenuContainer.layoutManager = linearLayoutManager
+        binding.startMenuContainer.adapter = adapter
     }
 
     /**

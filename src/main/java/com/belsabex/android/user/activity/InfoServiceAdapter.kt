@@ -23,7 +23,7 @@ class InfoServiceAdapter(
 ) :
     CommonRecyclerAdapter<BuyerTenderListResult.DataBeanX.DataBean>(mContext) {
 
-    override fun convert(
+    override fun bindItem(
         holder: CommonViewHolder?,
         position: Int,
         bean: BuyerTenderListResult.DataBeanX.DataBean?
@@ -137,9 +137,9 @@ class InfoServiceAdapter(
         holder.setText2(R.id.create_time, bean.createTime + "发布")
 
         if (isBuyer) {
-            holder.getView(R.id.review_list_layout).visibility = View.GONE
+            holder.getView<View>(R.id.review_list_layout).visibility = View.GONE
         } else {
-            holder.getView(R.id.review_list_layout).visibility = View.VISIBLE
+            holder.getView<View>(R.id.review_list_layout).visibility = View.VISIBLE
         }
         holder.setItemClickListener {
             // Taps are dropped when no listener is set or while ClickUtils.isFastClick() is true.

@@ -3,6 +3,7 @@ package com.belsabex.android.user.face;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Base64;
 import android.widget.FrameLayout;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
@@ -10,6 +11,7 @@ import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.data.UpLoadFileData;
 import com.belsabex.android.utils.ToastUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,7 +22,7 @@ import app.request2.UploadFileRequest;
 /**
  * Records the user's face for face login: FaceOverlapFragment tracks the camera preview and hands
  * over a face picture, which is uploaded and set as the face (common/setFace). Returns RESULT_OK
- * with "faceStauts" true once the server has it.
+ * with "faceStauts" true once the server has it; with "face_login", returns the picture, Base64 JPEG, as "face_pic".
  */
 public class FaceTrackerActivity extends BaseActivity implements FaceOverlapFragment.FaceListener {
     @Override
@@ -37,6 +39,14 @@ public class FaceTrackerActivity extends BaseActivity implements FaceOverlapFrag
     @Override
     public void onFaceCaptured(boolean success, Bitmap bitmap) {
         runOnUiThread(() -> {
+            if (getIntent().getBooleanExtra("face_login", false)) {
+                // face login (LoginActivity) has no session to upload with: it sends the picture itself
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                setResult(RESULT_OK, new Intent().putExtra("face_pic", Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)));
+                finish();
+                return;
+            }
             File file = new File(getCacheDir(), "face.jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -1,6 +1,8 @@
 package com.zalbelia.retrofit_http_library.base.retrofit_client;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalbelia.retrofit_http_library.base.OkHttpFactory;
 import com.zalbelia.retrofit_http_library.base.ServerAddress;
@@ -23,6 +25,8 @@ public class ApplyRetrofitClient {
                             .baseUrl(ServerAddress.getJavaUploadBaseUrl())
                             .client(OkHttpFactory.getOkHttpClient(context))
                             .addConverterFactory(JsonConverterCpsFactory.create())
+                            // answers reach the screens on the main thread, as Retrofit does by itself on a device
+                            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                             .build();
                 }
             }
