@@ -272,18 +272,6 @@ public class MyMessageReceiver extends MessageReceiver {
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                     }
-
-                                    if (listExt.size() > 1 && listExt.get(1).contains("=")) {
-                                        Intent intent = new Intent(context, ExclusiveSignUpListActivity.class);
-                                        if (null != Arrays.asList(listExt.get(1).split("=")) && Arrays.asList(listExt.get(1).split("=")).size() > 1) {
-                                            intent.putExtra("tender_id", listExt.get(1).split("=")[1]);
-                                        }
-                                        if ("1".equals(UserPrefsStore.getInstance(context).getRole())){
-                                            intent.putExtra("point", "2");
-                                        }
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        context.startActivity(intent);
-                                    }
                                 }
                                     break;
                                 case "announceList":{//公告通道

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -197,7 +198,7 @@ public class TenderFilesTest extends AppTestCase {
     }
 
     @Test
-    public void previewedImageOffersToSave() {
+    public void previewedImageIsSavedToTheGallery() {
         PicPreviewActivity preview = launch(PicPreviewActivity.class, new Intent()
                 .putExtra("filePic", server.url() + "file.platform.example/group1/M00/seed/voucher_1.jpg").putExtra("fileName", "查看付款凭证"));
         assertTrue(texts(preview).contains("查看付款凭证"));
@@ -207,7 +208,10 @@ public class TenderFilesTest extends AppTestCase {
         long now = SystemClock.uptimeMillis();
         picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("保存图片", offer.getListView().getAdapter().getItem(0));
         // saving into the gallery needs java.io opened to Robolectric (MediaStore closes a ParcelFileDescriptor)
-        assertEquals("保存图片", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
+        shadowOf(offer).clickOnItem(0);
+        waitUntil(() -> "图片已保存到相册".equals(latestToast()));
     }
 }

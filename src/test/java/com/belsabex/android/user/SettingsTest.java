@@ -1,5 +1,6 @@
 package com.belsabex.android.user;
 
+import static com.belsabex.android.homePage.ResultsAndSuppliersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import com.belsabex.android.R;
 import com.belsabex.android.base.BaseWebViewActivity;
 import com.belsabex.android.login.LoginActivity;
 import com.belsabex.android.main.upload_demo.FileAdminActivity;
+import com.belsabex.android.user.activity.ChangeCompanyActivity;
 import com.belsabex.android.user.activity.UserSettingActivity;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.session.UserPrefsStore;
 
-/** Settings (U2): its rows, the version check with the download and install offer, clearing the cache, logging out. */
+/** Settings (U2): its rows, the version check with the download and install offer, clearing the cache, logging out; switching role (U6). */
 public class SettingsTest extends UserTestCase {
 
     @Test
@@ -59,5 +61,23 @@ public class SettingsTest extends UserTestCase {
         waitUntil(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextScreen(settings));
         assertTrue(!UserPrefsStore.getInstance(settings).isLogin());
+    }
+
+    /** U6: a user with both roles switches from supplier to buyer; the session and the server follow. */
+    @Test
+    public void switchingRoleRefreshesTheSession() {
+        login("13800000004", "Both12345");
+        MainActivity main = openUserTab("赵经理");
+        tap(main.findViewById(R.id.ban_warning));
+        UserSettingActivity settings = follow(main, UserSettingActivity.class);
+        tap(settings.findViewById(R.id.row_second));
+        ChangeCompanyActivity roles = follow(settings, ChangeCompanyActivity.class);
+        waitUntil(() -> texts(roles).stream().anyMatch(t -> t.endsWith("-采购商")));
+
+        tap(row(roles.findViewById(R.id.company_recycler_view), "-采购商").findViewById(R.id.department_check));
+        waitUntil(roles::isFinishing);
+        assertEquals("1", UserPrefsStore.getInstance(roles).getRole());
+        assertEquals("4", server.records("users").stream().filter(u -> "4".equals(u.get("id")))
+                .findFirst().orElseThrow().get("role_id"));
     }
 }

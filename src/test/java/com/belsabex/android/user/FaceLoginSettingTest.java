@@ -1,0 +1,60 @@
+package com.belsabex.android.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.belsabex.android.MainActivity;
+import com.belsabex.android.R;
+import com.belsabex.android.user.activity.SettingFaceActivity;
+import com.belsabex.android.user.activity.UserSettingActivity;
+import com.belsabex.android.user.face.FaceTrackerActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.session.UserPrefsStore;
+
+/** Face login on and off in the settings (U7): the password is asked and checked before the face is taken. */
+public class FaceLoginSettingTest extends UserTestCase {
+
+    /** Taps the face image and confirms its dialog with this password. */
+    private void confirmWith(SettingFaceActivity screen, String password) {
+        tap(screen.findViewById(R.id.camera_imager));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_password)).setText(password);
+        tap(dialog.findViewById(R.id.dialog_button_cancel));
+    }
+
+    @Test
+    public void faceLoginNeedsTheRightPasswordThenStoresTheFace() {
+        login("13800000002", "Supplier1234");
+        MainActivity main = openUserTab("李供应");
+        tap(main.findViewById(R.id.ban_warning));
+        UserSettingActivity settings = follow(main, UserSettingActivity.class);
+        tap(settings.findViewById(R.id.row_sixth));
+        SettingFaceActivity screen = follow(settings, SettingFaceActivity.class);
+
+        confirmWith(screen, "");
+        assertEquals("请先输入密码", latestToast());
+        confirmWith(screen, "Wrong12345");
+        waitUntil(() -> "密码错误!".equals(latestToast()));
+
+        confirmWith(screen, "Supplier1234");
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
+        FaceTrackerActivity tracker = launch(FaceTrackerActivity.class, capture.intent);
+        // the tracker stand-in finds no face in the camera's frames: hand over the one it would capture
+        tracker.onFaceCaptured(true, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        waitUntil(tracker::isFinishing);
+        shadowOf(screen).receiveResult(capture.intent, shadowOf(tracker).getResultCode(), shadowOf(tracker).getResultIntent());
+        assertTrue(UserPrefsStore.getInstance(screen).isFaceLogin());
+        assertEquals("1", server.records("users").stream().filter(u -> "13800000002".equals(u.get("user_mobile")))
+                .findFirst().orElseThrow().get("face"));
+    }
+}
