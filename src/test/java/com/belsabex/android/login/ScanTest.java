@@ -1,0 +1,66 @@
+package com.belsabex.android.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.belsabex.android.R;
+import com.belsabex.android.login.cameraDemo.CameraDemoActivity;
+import com.belsabex.android.login.model.ImageToPdfActivity;
+import com.belsabex.android.login.model.PdfBaseActivity;
+import com.itextpdf.text.pdf.PdfReader;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/** L6 reads text from a cropped photo through OCR; L7 scans pages into one PDF. */
+public class ScanTest extends AccountTestCase {
+
+    @Test
+    public void croppedPhotoIsRecognised() throws IOException {
+        MyCropActivity crop = launch(MyCropActivity.class, new Intent().putExtra("ocr_type", "2"));
+        pickPicture(crop, crop.findViewById(R.id.emptyLayout));
+        tap(crop.findViewById(R.id.recognizeButton));
+        waitUntil(crop::isFinishing);
+        assertEquals(1101, shadowOf(crop).getResultCode());
+        // the stand-in OCR answers with the size of the picture it read: the crop view's 200 px frame
+        assertEquals("200x200", shadowOf(crop).getResultIntent().getStringExtra("confrimInfo"));
+    }
+
+    @Test
+    public void scannedPagesBecomeOnePdf() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ImageToPdfActivity scan = launch(ImageToPdfActivity.class);
+        tap(scan.findViewById(R.id.account_get_code_two_confirm));
+        assertEquals("请选择要上传的图片", latestToast());
+        tap(scan.findViewById(R.id.tv_custom_title_save));
+        ShadowActivity.IntentForResult camera = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(CameraDemoActivity.class.getName(), camera.intent.getComponent().getClassName());
+        // the camera screen answers with the pages it took, as its confirm does
+        ArrayList<String> pages = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File page = File.createTempFile("page", ".png");
+            try (FileOutputStream out = new FileOutputStream(page)) {
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            pages.add(page.getPath());
+        }
+        shadowOf(scan).receiveResult(camera.intent, 1104, new Intent().putStringArrayListExtra("photoByte", pages));
+        settle();
+        tap(scan.findViewById(R.id.account_get_code_two_confirm));
+        PdfBaseActivity pdf = follow(scan, PdfBaseActivity.class);
+        File file = new File(pdf.getIntent().getStringExtra("pdf_file"));
+        assertTrue(file.exists());
+        assertEquals(2, new PdfReader(file.getPath()).getNumberOfPages());
+    }
+}

@@ -1,0 +1,89 @@
+package com.belsabex.android.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.belsabex.android.MainActivity;
+import com.belsabex.android.R;
+import com.belsabex.android.homePage.MainSearchActivity;
+import com.belsabex.android.user.activity.CompanyInfoActivity;
+import com.belsabex.android.user.activity.PrivacyPermissionActivity;
+import com.belsabex.android.user.activity.PublicBiddingActivity;
+import com.belsabex.android.user.activity.PublicBiddingSearchActivity;
+import com.belsabex.android.user.activity.ReviewAuditMaterialActivity;
+import com.belsabex.android.user.activity.UserMineActivity;
+import com.belsabex.android.user.activity.UserSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
+
+/** Permissions (U8), profile and company documents (U10) and a procurement list's search (U12), from the user tab. */
+public class UserPagesTest extends UserTestCase {
+
+    /** U8: the camera row is not granted; its first tap explains why, then leads to the app's system settings. */
+    @Test
+    public void permissionRowExplainsThenOpensTheSystemSettings() {
+        login("13800000001", "Buyer1234");
+        MainActivity main = openUserTab("张采购");
+        tap(main.findViewById(R.id.ban_warning));
+        UserSettingActivity settings = follow(main, UserSettingActivity.class);
+        ShadowEnvironment.addExternalDir("sdcard"); // a device has shared storage; the all-files row asks about it
+        tap(settings.findViewById(R.id.subtitle_text));
+        PrivacyPermissionActivity permissions = follow(settings, PrivacyPermissionActivity.class);
+        // binding.textView5 / linearLayout3: the camera row
+        assertEquals("去设置", ((TextView) permissions.findViewById(2131297736)).getText().toString());
+        tap(permissions.findViewById(2131296533));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("当您在产品中使用相机拍照功能时,我们需要获取您设备的相机权限",
+                ((TextView) tip.findViewById(R.id.content)).getText().toString());
+        tap(tip.findViewById(R.id.confirm2));
+        Intent system = next(permissions);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.getAction());
+        assertEquals("package:" + permissions.getPackageName(), system.getDataString());
+    }
+
+    /** U10: my profile shows the user, its company page shows the company, a document opens in the viewer. */
+    @Test
+    public void profileLeadsToTheCompanyAndItsDocuments() {
+        login("13800000001", "Buyer1234");
+        MainActivity main = openUserTab("张采购");
+        tap(main.findViewById(R.id.user_profile_facebook));
+        UserMineActivity mine = follow(main, UserMineActivity.class);
+        assertTrue(texts(mine).containsAll(List.of("张采购", "13800000001")));
+        tap(mine.findViewById(2131296612)); // binding.menuLayout: 企业信息
+        CompanyInfoActivity company = follow(mine, CompanyInfoActivity.class);
+        assertTrue(texts(company).containsAll(List.of("华东建设集团有限公司", "91310000MA1K000001")));
+        tap(company.findViewById(R.id.code_value));
+        Intent licence = next(company);
+        assertEquals("查看营业执照", licence.getStringExtra("title"));
+        ReviewAuditMaterialActivity viewer = launch(ReviewAuditMaterialActivity.class, licence);
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.header_text)).getText().toString());
+    }
+
+    /** U12: a buyer searches its own procurement list by keyword and sees only the matching packages. */
+    @Test
+    public void procurementListSearchShowsTheMatches() {
+        login("13800000001", "Buyer1234");
+        MainActivity main = openUserTab("张采购");
+        tap(main.findViewById(R.id.tv_mine_tab1_third));
+        PublicBiddingActivity list = follow(main, PublicBiddingActivity.class);
+        tap(list.findViewById(2131297103)); // binding.imageView2: the search button
+        MainSearchActivity search = follow(list, MainSearchActivity.class);
+        TextView box = search.findViewById(R.id.edit_search);
+        box.setText("钢材");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        PublicBiddingSearchActivity found = follow(search, PublicBiddingSearchActivity.class);
+        waitUntil(() -> texts(found).stream().anyMatch(t -> t.startsWith("办公楼钢材及水泥采购")));
+        assertFalse(texts(found).stream().anyMatch(t -> t.startsWith("离心泵询比价采购")));
+    }
+}
