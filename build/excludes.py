@@ -25,6 +25,26 @@ TEST = 'src/test/java'
 TBEGIN, TEND = '<!-- tests in the build: begin -->', '<!-- tests in the build: end -->'
 
 
+def compiling(candidates, built):
+    """The candidates that compile together with the files in the build, leaving out each one with an error until
+    the rest compile; None (after printing them) when files already in the build do not compile."""
+    while candidates:
+        errors, _ = javac(built + sorted(candidates))
+        broken = [f for f in errors if f not in candidates]
+        if broken:
+            print('files already in the build do not compile now (not taken in: fix or wait):')
+            for f in sorted(broken):
+                print('== %s' % f + ''.join('\n   ' + e for e in errors[f][:5]))
+            return None
+        bad = candidates & set(errors)
+        if not bad:
+            break
+        for f in sorted(bad):
+            print('== %s (%d, not taken in)' % (f, len(errors[f])) + ''.join('\n   ' + e for e in errors[f][:8]))
+        candidates = candidates - bad
+    return candidates
+
+
 def sources(gen):
     """The first commit's sources, and the others: stand-ins and the R classes aapt writes to gen from res/ as it is now."""
     env = dict(os.environ, GEN_DIR=gen, APK_OUT=os.path.join(gen, 'app.ap_'))
@@ -113,20 +133,9 @@ def include_tests(prefixes, gen):
     server = sorted(glob.glob('stubs/server/java/**/*.java', recursive=True))
     candidates = {f for f in glob.glob(TEST + '/**/*.java', recursive=True)
                   if f not in present and any(f.startswith(p) for p in prefixes)}
-    while candidates:
-        errors, _ = javac(included + other + server + sorted(present) + sorted(candidates))
-        broken = [f for f in errors if f not in candidates]
-        if broken:
-            print('files already in the build do not compile now (not taken in: fix or wait):')
-            for f in sorted(broken):
-                print('== %s' % f + ''.join('\n   ' + e for e in errors[f][:5]))
-            return
-        bad = candidates & set(errors)
-        if not bad:
-            break
-        for f in sorted(bad):
-            print('== %s (%d, not taken in)' % (f, len(errors[f])) + ''.join('\n   ' + e for e in errors[f][:8]))
-        candidates -= bad
+    candidates = compiling(candidates, included + other + server + sorted(present))
+    if candidates is None:
+        return
     if not candidates:
         print('no test taken in')
         return
@@ -178,21 +187,9 @@ def include(prefixes, gen):
     excluded = left_out()
     candidates = {f for f in excluded if any(f.startswith(p) for p in prefixes)}
     included = [f for f in main if f not in excluded]
-    errors = {}
-    while candidates:
-        errors, _ = javac(included + sorted(candidates) + other)
-        broken = [f for f in errors if f not in candidates]
-        if broken:
-            print('files already in the build do not compile now (not taken in: fix or wait):')
-            for f in sorted(broken):
-                print('== %s' % f + ''.join('\n   ' + e for e in errors[f][:5]))
-            return
-        bad = candidates & set(errors)
-        if not bad:
-            break
-        for f in sorted(bad):
-            print('== %s (%d, not taken in)' % (f, len(errors[f])) + ''.join('\n   ' + e for e in errors[f][:8]))
-        candidates -= bad
+    candidates = compiling(candidates, included + other)
+    if candidates is None:
+        return
     if not candidates:
         print('nothing taken in')
         return
