@@ -866,7 +866,6 @@ public class InitiateApplyActivity extends BaseActivity {
      * no groups at all, submission goes straight through.
      */
     private void onSubmitClicked(View v) {
-        if (fileGroups == null) return; // the demand has not loaded yet
         if (fileGroups.size() > 0) {
             for (AllFriendFileUploadData data : fileGroups) {
                 if (data.getFriendFileUploadData().size() == 0) {

@@ -225,7 +225,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
     }
 
     private void onSubmitClicked(View v) {
-        if (fileGroups == null || ClickUtils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         // A refusal needs no files. Otherwise every group must hold at least one file before

@@ -380,14 +380,12 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
     }
 
     private void onStatusClicked(View view) {
-        if (statusPopup == null) return; // the status list has not arrived yet
         isShow2Hide(joinWayPopup);
         hideKeyboard();
         statusPopup.showAt(view);
     }
 
     private void onJoinWayClicked(View view) {
-        if (statusPopup == null) return;
         isShow2Hide(statusPopup);
         hideKeyboard();
         joinWayPopup.showAt(view);

@@ -532,7 +532,6 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
      * statusPicker exists only after the relation list has arrived.
      */
     private void onStatusClick(View view) {
-        if (levelPicker == null || statusPicker == null) return; // the lists have not arrived yet
         // Only one filter picker is open at a time.
         isShow2Hide(levelPicker);
         hideKeyboard();
@@ -543,7 +542,6 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
      * levelPicker exists only after the level list has arrived.
      */
     private void onLevelClick(View view) {
-        if (levelPicker == null || statusPicker == null) return;
         isShow2Hide(statusPicker);
         hideKeyboard();
         levelPicker.showAt(view);
