@@ -925,6 +925,12 @@ public interface ApiService {
     Call<TenderHistoryResult> getTenderHistory(@FieldMap Map<String, String> params,
                                                @Query("sign") String sign,
                                                @Query("timestamp") String timestamp);
+    // 获取供应商投标历史
+    @FormUrlEncoded
+    @POST("bid/supplyjudge")
+    Call<TenderHistoryResult> supplyJudge(@FieldMap Map<String, String> params,
+                                          @Query("sign") String sign,
+                                          @Query("timestamp") String timestamp);
     // 获取评标列表
     @FormUrlEncoded
     @POST("bid/examineList")

@@ -19,10 +19,9 @@ public class SupplyJudgeCmd extends BaseHttpCmdJava {
     @Override
     protected Call<?> getCall() {
         String time = String.valueOf(new Date().getTime() / 1000);
-        // Signs under lowercase "supplyjudge" but calls getTenderHistory, whose result its one
-        // caller, TenderHistoryRequest, reads. The signed name and the Java method name are
-        // independent and must each be kept as they stand.
-        return getApiService().getTenderHistory(
+        // Signs under lowercase "supplyjudge" but calls supplyJudge. The signed name and the Java
+        // method name are independent and must each be kept as they stand.
+        return getApiService().supplyJudge(
                 getParams().getParentParams(),
                 RequestSigner.sign("bid", "supplyjudge", "V1", "APP_KEY_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", time),
                 time);

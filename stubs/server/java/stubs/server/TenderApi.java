@@ -538,7 +538,7 @@ final class TenderApi {
             return with(c, "tender_times", row.get("all_bid_count"),
                     "supply_times", row.get("win_bid_count"), "is_apply", u != null && "1".equals(isMySupplier(st, u, c.get("company_id"))) ? "1" : "0");
         });
-        s.on("bid/tenderHistory", r -> {
+        s.on("bid/supplyjudge", r -> {
             String cid = r.need("company_id", "企业");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> a : st.where("applies", a -> is(a, "company_id", cid) && num(a.get("apply_status")) >= 15)) {
