@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.NumberPicker;
 
 import com.belsabex.android.AppTestCase;
@@ -17,6 +18,7 @@ import com.belsabex.android.user.activity.SupoliersDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -73,6 +75,12 @@ public class StatisticsAndSupplierDetailTest extends AppTestCase {
         waitUntil(() -> texts(detail).contains("联系人电话: 13800000002"));
         assertTrue(texts(detail).contains("申城机电设备有限公司"));
         assertTrue(texts(detail).contains("交流电机"));
+        // 呼叫 dials the company's number
+        tap(detail.findViewById(R.id.sup_call_line));
+        Button call = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel);
+        assertEquals("呼叫", call.getText().toString());
+        tap(call);
+        assertEquals("tel:021-60000002", shadowOf(detail).getNextStartedActivity().getDataString());
 
         tap(row(detail.findViewById(R.id.rv_stratify_list), "办公用品竞争性谈判采购"));
         Intent record = shadowOf(detail).getNextStartedActivity();

@@ -113,10 +113,10 @@ public class SuppliersInfoFragment extends Fragment {
         if (ClickUtils.isFastDoubleClick()){
             return;
         }
-        // The text checked and passed to the dialog includes the "公司联系方式: " label. Once
-        // showCompanyInfo has run, it is never empty, even when the number is masked.
+        // The text checked includes the "公司联系方式: " label. Once showCompanyInfo has run, it is
+        // never empty, even when the number is masked. The dialog gets the company's number alone.
         if (!TextUtils.isEmpty(companyPhone.getText().toString())){
-            DialogUtils.showConfirmDialog(getActivity(), "取消", "呼叫", companyPhone.getText().toString());
+            DialogUtils.showConfirmDialog(getActivity(), "取消", "呼叫", companyData.getCompany_phone());
         }
     }
 
