@@ -25,6 +25,7 @@ final class ContractApi {
     private ContractApi() {
     }
 
+    /** Names of a contract's status -1 (drawn up, not signed yet) and 1 (signed), the codes the contract screens read. */
     static final String[] CONTRACT_STATUS = {"待签署", "已签署"};
 
     static void register(StandInServer s) {
@@ -74,7 +75,7 @@ final class ContractApi {
                 String type = s(role.get("role_type"));
                 if (st.where("contracts", x -> is(x, "company_id", s(c.get("company_id"))) && is(x, "role_type", type)).isEmpty()) {
                     Map<String, Object> k = st.add("contracts", m("company_id", c.get("company_id"), "role_type", type,
-                            "contract_type", "1", "status", "0", "status_name", CONTRACT_STATUS[0], "expired_days", "",
+                            "contract_type", "1", "status", "-1", "status_name", CONTRACT_STATUS[0], "expired_days", "",
                             "power_status", "0", "back_reason", "", "contract_end_time", "", "add_time", now()));
                     k.put("contract_id", k.get("id"));
                     k.put("contract_file_path", "group1/M00/contract/" + ("1".equals(type) ? "buyer_" : "supplier_") + k.get("id") + ".pdf");

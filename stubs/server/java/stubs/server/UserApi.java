@@ -371,7 +371,10 @@ final class UserApi {
         Map<String, Object> out = userInfo(u);
         out.putAll(m("token", token, "account_type", u.get("account_type"), "role_count", String.valueOf(rolesOf(s.store, u).size()),
                 "company_name", c == null ? "" : c.get("company_name"), "buyer_grade", c == null ? "" : c.get("buyer_grade"),
-                "is_manager", role == null ? "0" : role.get("is_manager"), "contract_status", role == null ? "0" : role.get("contract_status"),
+                "is_manager", role == null ? "0" : role.get("is_manager"),
+                // the current role's agreement in LoginPostData's codes: 1 not signed, 3 signed
+                "contract_status", role != null && !s.store.where("contracts", k -> is(k, "company_id", s(role.get("company_id")))
+                        && is(k, "role_type", s(role.get("role_type"))) && is(k, "status", "1")).isEmpty() ? "3" : "1",
                 "power_status", role == null ? "0" : role.get("power_status"), "expire_days", role == null ? "" : role.get("expire_days"),
                 "member_status", c == null ? "0" : c.get("member_status"), "reason", role == null ? "" : role.get("back_reason"),
                 "show_change", role != null && "1".equals(s(role.get("is_manager"))) ? "1" : "0",

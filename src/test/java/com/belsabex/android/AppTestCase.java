@@ -148,14 +148,15 @@ public abstract class AppTestCase {
         settle();
     }
 
-    /** Logs in through the login screen, as a user does, and waits for it to close. */
-    protected void login(String phone, String password) {
+    /** Logs in through the login screen, as a user does, and waits for it to close; returns it. */
+    protected LoginActivity login(String phone, String password) {
         LoginActivity login = launch(LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
         ((android.widget.CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
         tap(login.findViewById(R.id.btn_login));
         waitUntil(login::isFinishing);
+        return login;
     }
 
     /** The text of the last toast shown, plain or with the app's custom layout; null if none. */

@@ -10,6 +10,7 @@ import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
 import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.base.BaseWebViewActivity;
+import com.belsabex.android.contract.SignedRoleResultActivity;
 import com.belsabex.android.data.FaceLoginData;
 import com.belsabex.android.data.user.LoginPostData;
 import com.belsabex.android.databinding.DialogLoginArgenmentViewBinding;
@@ -33,7 +34,8 @@ import app.util2.AgreementUrls;
  * Logs in with phone and password, or by face once face login is on. Opened by the screens that need a login, and
  * with "key_tab_no" after a log-out or an expired token: then a successful login goes on to MainActivity, otherwise
  * back to the screen it came from. A company still under review shows its registration status, a rejected one the
- * audit failure. Leads to registration and to the forgotten-password reset.
+ * audit failure, an approved one whose agreement is not signed its contract's signing status. Leads to registration
+ * and to the forgotten-password reset.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -44,9 +46,9 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ViewLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        String userName = UserPrefsStore.getInstance(this).getUserName();
-        if (!TextUtils.isEmpty(userName)) {
-            binding.phoneInput.setText(userName);
+        String mobile = UserPrefsStore.getInstance(this).getUserMobile();
+        if (!TextUtils.isEmpty(mobile)) {
+            binding.phoneInput.setText(mobile);
         }
         binding.loginButton.setOnClickListener(this::onLoginClick);
         binding.agreementText.setOnClickListener(v -> openAgreement());
@@ -157,7 +159,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         UserPrefsStore store = UserPrefsStore.getInstance(this);
-        store.setUserName(phone);
+        store.setUserName(data.getReal_name());
         store.setUserMobile(phone);
         store.setUid(data.getUser_id());
         store.setRole(data.getRole_type());
@@ -176,6 +178,9 @@ public class LoginActivity extends BaseActivity {
             startActivity(new Intent(this, AuditFailureActivity.class).putExtra("type1", data.getRole_type())
                     .putExtra("uid", data.getUser_id()).putExtra("companyid", data.getCompany_id())
                     .putExtra("is_show_change", "1".equals(data.getShow_change())));
+        } else if ("2".equals(data.getUser_status()) && "1".equals(data.getContract_status())) {
+            // the company passed audit but has not signed its agreement: on to its role's signing
+            startActivity(new Intent(this, SignedRoleResultActivity.class).putExtra("from_home", data.getCompany_id()));
         } else if (getIntent().getBooleanExtra("key_tab_no", false)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

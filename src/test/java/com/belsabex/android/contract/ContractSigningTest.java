@@ -2,6 +2,7 @@ package com.belsabex.android.contract;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belsabex.android.AppTestCase;
 import com.belsabex.android.R;
+import com.belsabex.android.login.EnterpriseCertificationActivity;
 import com.dpizarro.uipicker.library.picker.PickerUI;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfReader;
@@ -80,22 +82,39 @@ public class ContractSigningTest extends AppTestCase {
         tap(popup.findViewById(R.id.btn_confirm));
     }
 
+    /**
+     * Leaves the buyer's agreement (company 1) drawn up but not signed, logs in as the buyer and follows the login
+     * to its role's signing status.
+     */
+    private SignedRoleResultActivity loginUnsigned() {
+        server.records("contracts").stream().filter(k -> "1".equals(k.get("id"))).findFirst().get()
+                .putAll(Map.of("status", "-1", "status_name", "待签署"));
+        SignedRoleResultActivity role = follow(login("13800000001", "Buyer1234"), SignedRoleResultActivity.class);
+        waitFor(role, "待签署");
+        return role;
+    }
+
     private Map<String, Object> auth(String companyId) {
         return server.records("auths").stream().filter(a -> companyId.equals(a.get("company_id"))).findFirst().get();
     }
 
-    /** C1 with C1a: the signer's details, a bank branch found by search, the face check's QR request, submitted. */
+    /**
+     * C1 with C1a, reached from the login by signing again (重签) through the company's details: the legal
+     * representative's details, a bank branch found by search, the face check's QR request, submitted.
+     */
     @Test
     public void realNameAndBankDetailsAreSubmitted() {
-        login("13800000001", "Buyer1234");
-        ContractPersonalInfoActivity form = launch(ContractPersonalInfoActivity.class, new Intent()
-                .putExtra("Company_name", "华东建设集团有限公司").putExtra("User_mobile", "13800000001")
-                .putExtra("Real_name", "张采购").putExtra("Credit_code", "91310000MA1K000001")
-                .putExtra("company_id", "1").putExtra("role_id", "1").putExtra("user_id", "1").putExtra("isflag", true));
+        SignedRoleResultActivity role = loginUnsigned();
+        tap(role.findViewById(R.id.title_right_text));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(role::isFinishing);
+        EnterpriseCertificationActivity company = follow(role, EnterpriseCertificationActivity.class);
+        tap(company.findViewById(R.id.btn_submit));
+        waitUntil(company::isFinishing);
+        ContractPersonalInfoActivity form = follow(company, ContractPersonalInfoActivity.class);
+        pick(form.findViewById(R.id.contract_identity_item), 1);
         pick(form.findViewById(R.id.contract_zhengjian_item), 0);
         type(form, R.id.contract_person_code_et, "310101199001011234");
-        type(form, R.id.contract_personal_contract_et, "王法人");
-        type(form, R.id.contract_personal_follow_contract_et, "310101197001015678");
         type(form, R.id.contract_company_contract_et, "科技路101号");
         type(form, R.id.contract_company_item5_name, "6214830000000088");
         // the card scan goes to the ML kit, whose stand-in has no camera: the typed account stays
@@ -126,8 +145,9 @@ public class ContractSigningTest extends AppTestCase {
         assertEquals(ContractEnterpriseCertificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("308290003022", next.getStringExtra("cnaps_code"));
         Map<String, Object> auth = auth("1");
+        assertEquals("张采购", auth.get("legal_name"));
         assertEquals("310101199001011234", auth.get("idcard"));
-        assertEquals("310101197001015678", auth.get("legal_idcard"));
+        assertEquals("310101199001011234", auth.get("legal_idcard"));
         assertEquals("6214830000000088", auth.get("bank_account"));
         assertEquals("招商银行上海浦东支行", auth.get("sub_branch"));
         assertEquals("0", auth.get("status"));
@@ -165,15 +185,15 @@ public class ContractSigningTest extends AppTestCase {
     }
 
     /**
-     * C3: the agreement is downloaded, the seal stamped into it with iText, and the signature confirmed with the SMS
-     * code. PDFView's native pdfium part does not load in Robolectric, so the screen shows no pages; the files show
-     * the work.
+     * C3, reached from the login of a company whose agreement is not signed: the agreement is downloaded, the seal
+     * stamped into it with iText, and the signature confirmed with the SMS code. PDFView's native pdfium part does not
+     * load in Robolectric, so the screen shows no pages; the files show the work. Signed, the login goes on as usual.
      */
     @Test
     public void serviceAgreementIsStampedAndSigned() throws Exception {
-        login("13800000001", "Buyer1234");
-        SignAgreementActivity sign = launch(SignAgreementActivity.class, new Intent()
-                .putExtra("role_type", "1").putExtra("company_id", "1").putExtra("is_renew", "1"));
+        SignedRoleResultActivity role = loginUnsigned();
+        tap(role.findViewById(R.id.btn_sign));
+        SignAgreementActivity sign = follow(role, SignAgreementActivity.class);
         File contract = new File(FileDirs.getFileDir(sign), "buyer_1.pdf");
         waitUntil(() -> contract.length() > 0);
         assertEquals("文件主题：示例商城平台服务协议(采购商)", ((TextView) sign.findViewById(R.id.text_view_question_contract_view)).getText().toString());
@@ -196,6 +216,7 @@ public class ContractSigningTest extends AppTestCase {
         waitUntil(sign::isFinishing);
         assertEquals("签署成功", latestToast());
         assertTrue(server.records("contracts").stream().anyMatch(k -> "1".equals(k.get("id")) && k.get("sign_time") != null));
+        assertNull(shadowOf(login("13800000001", "Buyer1234")).getNextStartedActivity());
     }
 
     /** C4 and C5: the buyer's signing result on its role's page, and its signed contract opened as a PDF. */

@@ -101,17 +101,6 @@ abstract class AccountTestCase extends AppTestCase {
         settle();
     }
 
-    /** Fills in the login screen (agreement ticked) and logs in; returns it once it closed. */
-    LoginActivity logIn(String phone, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.et_login_phone, phone);
-        type(login, R.id.et_login_password, password);
-        ((CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
-        tap(login.findViewById(R.id.btn_login));
-        waitUntil(login::isFinishing);
-        return login;
-    }
-
     /** Goes from the login screen to registration and fills in the form for a supplier, codes included. */
     RegisteredInfoNewActivity fillRegistration(String phone, String password, String confirm) {
         LoginActivity login = launch(LoginActivity.class);

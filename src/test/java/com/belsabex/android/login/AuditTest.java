@@ -21,7 +21,7 @@ public class AuditTest extends AccountTestCase {
     @Test
     public void companyUnderReviewShowsItsRegistrationStatus() {
         supplierRole().put("audit_status", "1");
-        LoginActivity login = logIn("13800000002", "Supplier1234");
+        LoginActivity login = login("13800000002", "Supplier1234");
         RegisteredActivity status = follow(login, RegisteredActivity.class);
         waitUntil(() -> shownTexts(status.getWindow().getDecorView()).contains("SH20240101002"));
         assertTrue(shownTexts(status.getWindow().getDecorView()).contains("2024-01-02 09:00:00"));
@@ -30,7 +30,7 @@ public class AuditTest extends AccountTestCase {
     @Test
     public void rejectedCompanyShowsTheReasonAndIsEditedAgain() {
         supplierRole().putAll(Map.of("audit_status", "3", "back_reason", "营业执照不清晰"));
-        LoginActivity login = logIn("13800000002", "Supplier1234");
+        LoginActivity login = login("13800000002", "Supplier1234");
         AuditFailureActivity failure = follow(login, AuditFailureActivity.class);
         waitUntil(() -> shownTexts(failure.getWindow().getDecorView()).contains("失败原因：营业执照不清晰"));
 

@@ -30,6 +30,6 @@ public class ForgetPasswordTest extends AccountTestCase {
         tap(reset.findViewById(R.id.forget_password_reset));
         waitUntil(reset::isFinishing);
         assertEquals("修改成功", latestToast());
-        logIn("13800000003", "Newpass123");
+        login("13800000003", "Newpass123");
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
@@ -42,8 +43,11 @@ public class LoginTest extends AccountTestCase {
         UserPrefsStore store = UserPrefsStore.getInstance(login);
         assertEquals("2", store.getUid());
         assertEquals("2", store.getCompanyId());
+        assertEquals("李供应", store.getUserName());
         assertTrue(HttpConfig.newInstance(login).getAccessToken().length() > 0);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // the next login screen offers the phone just used
+        assertEquals("13800000002", ((TextView) launch(LoginActivity.class).findViewById(R.id.et_login_phone)).getText().toString());
     }
 
     @Test

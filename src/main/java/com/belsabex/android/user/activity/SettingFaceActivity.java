@@ -133,9 +133,9 @@ public class SettingFaceActivity extends BlueTitleActivity implements FaceLoginD
 						}
 					}
 				});
-				// Sends the stored user name, an empty second field, the encrypted password and
+				// Sends the stored mobile, an empty second field, the encrypted password and
 				// the stored device id.
-				request.sendRequest(UserPrefsStore.getInstance(SettingFaceActivity.this).getUserName(), "", PasswordUtils.encrypt(password, "PASSWORD_SALT_PLACEHOLDER"), UserPrefsStore.getInstance(SettingFaceActivity.this).getDeviceId());
+				request.sendRequest(UserPrefsStore.getInstance(SettingFaceActivity.this).getUserMobile(), "", PasswordUtils.encrypt(password, "PASSWORD_SALT_PLACEHOLDER"), UserPrefsStore.getInstance(SettingFaceActivity.this).getDeviceId());
 			}
 		} else {
 			NoParamRequest request = new NoParamRequest(SettingFaceActivity.this);
