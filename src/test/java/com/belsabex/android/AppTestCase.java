@@ -1,5 +1,6 @@
 package com.belsabex.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -146,6 +147,23 @@ public abstract class AppTestCase {
         SystemClock.sleep(1500);
         view.performClick();
         settle();
+    }
+
+    /**
+     * Taps what a user taps to reach this label under root (a screen's or a dialog's window): the shown view with
+     * this text or description, or the clickable row around it, which must be laid out with a size.
+     */
+    protected void tapLabelled(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View view = found.stream().filter(v -> v.isShown() && (v instanceof TextView
+                ? label.equals(((TextView) v).getText().toString()) : label.contentEquals(v.getContentDescription())))
+                .findFirst().orElseThrow(() -> new AssertionError("not shown: " + label));
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(label + ": nothing to tap with a size", view.isClickable() && view.getWidth() > 0 && view.getHeight() > 0);
+        tap(view);
     }
 
     /** Logs in through the login screen, as a user does, and waits for it to close. */

@@ -7,21 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import com.belsabex.android.R;
 import com.belsabex.android.login.cameraDemo.CameraDemoActivity;
 import com.belsabex.android.login.model.ImageToPdfActivity;
 import com.belsabex.android.login.model.PdfBaseActivity;
+import com.google.android.cameraview.CameraView;
 import com.itextpdf.text.pdf.PdfReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 /** L6 reads text from a cropped photo through OCR; L7 scans pages into one PDF. */
 public class ScanTest extends AccountTestCase {
@@ -44,19 +45,24 @@ public class ScanTest extends AccountTestCase {
         tap(scan.findViewById(R.id.account_get_code_two_confirm));
         assertEquals("请选择要上传的图片", latestToast());
         tap(scan.findViewById(R.id.tv_custom_title_save));
-        ShadowActivity.IntentForResult camera = shadowOf(scan).getNextStartedActivityForResult();
-        assertEquals(CameraDemoActivity.class.getName(), camera.intent.getComponent().getClassName());
-        // the camera screen answers with the pages it took, as its confirm does
-        ArrayList<String> pages = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File page = File.createTempFile("page", ".png");
-            try (FileOutputStream out = new FileOutputStream(page)) {
-                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            pages.add(page.getPath());
+        // the camera sees a page: each shot is cropped in the crop dialog, and 确定 hands the pages back
+        File page = File.createTempFile("page", ".png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(scan).receiveResult(camera.intent, 1104, new Intent().putStringArrayListExtra("photoByte", pages));
-        settle();
+        System.setProperty(CameraView.PICTURE_PROPERTY, page.getPath());
+        try {
+            CameraDemoActivity camera = openStep(scan, CameraDemoActivity.class);
+            for (int i = 0; i < 2; i++) {
+                tapLabelled(camera.getWindow().getDecorView(), "拍照");
+                tapLabelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            }
+            assertEquals("2", ((TextView) camera.findViewById(R.id.photo_count_text)).getText().toString());
+            tapLabelled(camera.getWindow().getDecorView(), "确定");
+            returnTo(scan, camera);
+        } finally {
+            System.clearProperty(CameraView.PICTURE_PROPERTY);
+        }
         tap(scan.findViewById(R.id.account_get_code_two_confirm));
         PdfBaseActivity pdf = follow(scan, PdfBaseActivity.class);
         File file = new File(pdf.getIntent().getStringExtra("pdf_file"));
