@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
@@ -56,7 +57,9 @@ public class SettingsTest extends UserTestCase {
         assertEquals("清除成功", latestToast());
         assertTrue(texts(settings).stream().anyMatch(t -> t.startsWith("当前缓存: ")));
 
-        tap(settings.findViewById(R.id.title_text));
+        // the title bar says where the user is; the logout row is its own, at the foot of the list
+        assertEquals("设置", ((TextView) settings.findViewById(R.id.title_text)).getText().toString());
+        tapLabelled(settings.getWindow().getDecorView(), "退出登录");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         waitUntil(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextScreen(settings));
