@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belsabex.android.MainActivity;
@@ -18,6 +19,7 @@ import com.belsabex.android.user.activity.PrivacyPermissionActivity;
 import com.belsabex.android.user.activity.PublicBiddingActivity;
 import com.belsabex.android.user.activity.PublicBiddingSearchActivity;
 import com.belsabex.android.user.activity.ReviewAuditMaterialActivity;
+import com.belsabex.android.user.activity.UserFeedBackActivity;
 import com.belsabex.android.user.activity.UserMineActivity;
 import com.belsabex.android.user.activity.UserSettingActivity;
 
@@ -30,7 +32,10 @@ import java.util.List;
 /** Permissions (U8), profile and company documents (U10) and a procurement list's search (U12), from the user tab. */
 public class UserPagesTest extends UserTestCase {
 
-    /** U8: the camera row is not granted; its first tap explains why, then leads to the app's system settings. */
+    /**
+     * U8: each permission row is labelled with its state; the camera row is not granted, its first tap explains why,
+     * then leads to the app's system settings.
+     */
     @Test
     public void permissionRowExplainsThenOpensTheSystemSettings() {
         login("13800000001", "Buyer1234");
@@ -38,11 +43,16 @@ public class UserPagesTest extends UserTestCase {
         tap(main.findViewById(R.id.ban_warning));
         UserSettingActivity settings = follow(main, UserSettingActivity.class);
         ShadowEnvironment.addExternalDir("sdcard"); // a device has shared storage; the all-files row asks about it
-        tap(settings.findViewById(R.id.subtitle_text));
+        tapLabelled(settings.getWindow().getDecorView(), "权限设置");
         PrivacyPermissionActivity permissions = follow(settings, PrivacyPermissionActivity.class);
-        // binding.textView5 / linearLayout3: the camera row
+        // each row (binding.linearLayout3, 5, 4, 2: camera, album, notification, all files) says what it allows and
+        // ends in its state; the camera row's is textView5
+        for (int row : new int[]{2131296533, 2131297586, 2131297558, 2131296373}) {
+            List<String> shown = shownTexts(permissions.findViewById(row));
+            assertTrue(shown.toString(), shown.size() > 1 && List.of("已允许", "去设置").contains(shown.get(shown.size() - 1)));
+        }
         assertEquals("去设置", ((TextView) permissions.findViewById(2131297736)).getText().toString());
-        tap(permissions.findViewById(2131296533));
+        tapLabelled(permissions.getWindow().getDecorView(), "允许生材网使用相机功能");
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("当您在产品中使用相机拍照功能时,我们需要获取您设备的相机权限",
                 ((TextView) tip.findViewById(R.id.content)).getText().toString());
@@ -52,18 +62,29 @@ public class UserPagesTest extends UserTestCase {
         assertEquals("package:" + permissions.getPackageName(), system.getDataString());
     }
 
-    /** U10: my profile shows the user, its company page shows the company, a document opens in the viewer. */
+    /**
+     * U10: my profile shows the user, labelled, and its entries: the FAQ page, the account cancellation (U9) and the
+     * company page, which shows the company, labelled; a document opens in the viewer.
+     */
     @Test
     public void profileLeadsToTheCompanyAndItsDocuments() {
         login("13800000001", "Buyer1234");
         MainActivity main = openUserTab("张采购");
         tap(main.findViewById(R.id.user_profile_facebook));
         UserMineActivity mine = follow(main, UserMineActivity.class);
-        assertTrue(texts(mine).containsAll(List.of("张采购", "13800000001")));
-        tap(mine.findViewById(2131296612)); // binding.menuLayout: 企业信息
+        assertTrue(texts(mine).containsAll(List.of("我的", "张采购", "姓名: ", "手机号: ", "13800000001", "邮箱: ", "buyer@example.com")));
+        View profile = mine.getWindow().getDecorView();
+        tapLabelled(profile, "常见问题");
+        assertEquals("常见问题", next(mine).getStringExtra("title"));
+        tapLabelled(profile, "注销账号");
+        Intent cancel = next(mine);
+        assertEquals(UserFeedBackActivity.class.getName(), cancel.getComponent().getClassName());
+        assertFalse(cancel.getBooleanExtra("between", true));
+        tapLabelled(profile, "企业信息");
         CompanyInfoActivity company = follow(mine, CompanyInfoActivity.class);
-        assertTrue(texts(company).containsAll(List.of("华东建设集团有限公司", "91310000MA1K000001")));
-        tap(company.findViewById(R.id.code_value));
+        assertTrue(texts(company).containsAll(List.of("华东建设集团有限公司", "注册资金", "5000万元", "统一社会信用代码",
+                "91310000MA1K000001")));
+        tapLabelled(company.getWindow().getDecorView(), "营业执照");
         Intent licence = next(company);
         assertEquals("查看营业执照", licence.getStringExtra("title"));
         ReviewAuditMaterialActivity viewer = launch(ReviewAuditMaterialActivity.class, licence);
