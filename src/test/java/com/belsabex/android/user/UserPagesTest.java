@@ -52,7 +52,7 @@ public class UserPagesTest extends UserTestCase {
             assertTrue(shown.toString(), shown.size() > 1 && List.of("已允许", "去设置").contains(shown.get(shown.size() - 1)));
         }
         assertEquals("去设置", ((TextView) permissions.findViewById(2131297736)).getText().toString());
-        tapLabelled(permissions.getWindow().getDecorView(), "允许生材网使用相机功能");
+        tapLabelled(permissions.getWindow().getDecorView(), "允许本应用使用相机功能");
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("当您在产品中使用相机拍照功能时,我们需要获取您设备的相机权限",
                 ((TextView) tip.findViewById(R.id.content)).getText().toString());
