@@ -29,6 +29,7 @@ final class ContractApi {
 
     static void register(StandInServer s) {
         Store st = s.store;
+        s.generate("group1/M00/contract/", path -> agreement(st, path));
 
         s.on("contract/getBankInfo", r -> {
             String key = r.p("keyword", "key", "bank_name", "subbranch", "name").trim();
@@ -166,6 +167,23 @@ final class ContractApi {
             st.all("contracts").removeIf(x -> is(x, "company_id", s(c.get("company_id"))) && !is(x, "status", "1"));
             return null;
         });
+    }
+
+    /**
+     * The agreement PDF of the contract stored at the path: the platform's terms for the company in its role, ending
+     * with the line where the company's seal goes ("甲方（签章）", which the app looks for to stamp it); null when no
+     * contract has that file.
+     */
+    static byte[] agreement(Store st, String path) {
+        Map<String, Object> k = st.find("contracts", "contract_file_path", path);
+        if (k == null) return null;
+        Map<String, Object> c = st.find("companies", "company_id", k.get("company_id"));
+        String role = "1".equals(s(k.get("role_type"))) ? "采购商" : "供应商";
+        return StandInServer.pdf("平台服务协议（" + role + "）", "",
+                "甲方：" + (c == null ? "" : s(c.get("company_name"))), "乙方：平台运营方", "",
+                "一、甲方以" + role + "身份使用平台的" + ("采购商".equals(role) ? "招标采购" : "投标报价") + "服务。",
+                "二、协议自签署之日起一年内有效，期满可续签。", "三、双方应遵守平台规则，保守对方商业秘密。", "",
+                "签订日期：" + TenderApi.day(k.get("add_time")), "", "甲方（签章）：");
     }
 
     /** Sends a new micro-payment of 0.01 to 0.99 yuan to the company's account; logged and kept for tests. */

@@ -13,10 +13,15 @@ import static stubs.server.UserApi.fileUrl;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The supplier circle of the stand-in for the platform's servers (for tests and the start
@@ -224,7 +229,8 @@ final class FriendApi {
                     "supplier_file", map(c.get("supplier_file")), "apply_ext_data", extData(s, c), "audit_file", audit,
                     "group", groupsOf(st, c), "all_group", allGroups(st, c),
                     "templateInfo", d == null ? null : m("requirement", d.get("requirement"), "describe_src", files(s, d.get("describe_src"))),
-                    "zipUrl", s.url() + "file.platform.example/zip/circle_" + c.get("id") + ".zip");
+                    "zipUrl", fileUrl(s, s.keepFile(sup.get("company_name") + "-" + c.get("youshang_type_id") + ".zip",
+                            applicationZip(s, c)).get("path")));
         });
         s.on("youshang/auditPostForApp", r -> {
             Map<String, Object> u = r.user();
@@ -422,6 +428,26 @@ final class FriendApi {
                 "join_way", c.get("join_way"), "status", status, "status_name", status.isEmpty() ? "" : STATUS[Integer.parseInt(status)],
                 "back_reason", s(c.get("back_reason")), "refuse_reason", s(c.get("refuse_reason")), "is_limit", s(c.get("is_limit")),
                 "is_expire", s(c.get("is_expire")), "supplier_level_name", s(map(names(st, "levels")).get(s(c.get("supplier_level")))));
+    }
+
+    /** A zip of the application's files, each under its requirement's name as a folder (批量下载). */
+    @SuppressWarnings("unchecked")
+    private static byte[] applicationZip(StandInServer s, Map<String, Object> c) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        java.util.Set<String> names = new java.util.HashSet<>();
+        try (ZipOutputStream zip = new ZipOutputStream(out, StandardCharsets.UTF_8)) {
+            for (Object e : extData(s, c)) {
+                for (Map<String, Object> f : list(((Map<String, Object>) e).get("files"))) {
+                    byte[] bytes = s.fileBytes(s(f.get("filePath")).replace(s.url() + "file.platform.example/", ""));
+                    String name = ((Map<String, Object>) e).get("name") + "/" + f.get("fileName");
+                    if (bytes == null || !names.add(name)) continue;
+                    zip.putNextEntry(new ZipEntry(name));
+                    zip.write(bytes);
+                    zip.closeEntry();
+                }
+            }
+        }
+        return out.toByteArray();
     }
 
     /** The supplier's files as the models read them: files [{fileName, filePath}]. */

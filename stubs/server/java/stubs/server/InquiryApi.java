@@ -277,7 +277,9 @@ final class InquiryApi {
                     : st.where("quotes", q -> is(q, "company_id", cid)).size();
             return m("inquiry_count", String.valueOf(asked), "success_order_count", String.valueOf(won.size()),
                     "success_order_money", String.format("%.2f", won.stream().mapToDouble(q -> num(q.get("total_amount"))).sum()),
-                    "rest_times", buyer ? "" : s(c.get("quote_times")), "pay_quote_time", buyer ? "" : s(c.get("quote_days")));
+                    "rest_times", buyer ? "" : s(c.get("quote_times")), "pay_quote_time", buyer || num(c.get("quote_days")) <= 0 ? ""
+                            // the paid quotes' expiry: quote_days days from today, as a timestamp in seconds
+                            : String.valueOf(System.currentTimeMillis() / 1000 + (long) num(c.get("quote_days")) * 86400));
         });
         s.on("inquiry/addInquiryActLog", r -> {
             Map<String, Object> u = r.user();
@@ -351,19 +353,20 @@ final class InquiryApi {
         Map<String, Object> c = st.find("companies", "company_id", q.get("company_id"));
         Map<String, Object> who = st.find("users", "id", q.get("user_id"));
         List<Map<String, Object>> history = st.where("quotes", o -> is(o, "company_id", s(q.get("company_id"))));
-        List<Object> pics = new ArrayList<>();
+        // the quote form sends its pictures as {"name": [...], "url": [...]}; the detail reads them as name → path
+        Map<String, Object> pics = new LinkedHashMap<>();
         Map<String, Object> src = map(q.get("qualifications_src"));
         List<?> names = src.get("name") instanceof List ? (List<?>) src.get("name") : List.of();
         List<?> urls = src.get("url") instanceof List ? (List<?>) src.get("url") : List.of();
         for (int i = 0; i < urls.size(); i++) {
-            pics.add(m("name", i < names.size() ? s(names.get(i)) : "", "path", s(urls.get(i))));
+            pics.put(i < names.size() ? s(names.get(i)) : "", s(urls.get(i)));
         }
         return with(q, "quote_id", q.get("id"), "company_name", c == null ? "" : c.get("company_name"),
                 "link_user", who == null ? "" : who.get("real_name"), "link_phone", who == null ? "" : who.get("user_mobile"),
                 "history_quotes", String.valueOf(history.size()),
                 "success_quotes", String.valueOf(history.stream().filter(o -> is(o, "status", "3")).count()),
                 "trade_type", x.get("trade_type"), "quote_type", x.get("quote_type"), "arrival_time", x.get("arrival_time"),
-                "invoice_type", x.get("invoice_type"), "quoteProductBean", pics, "qualifications_src", null,
+                "invoice_type", x.get("invoice_type"), "qualifications_src", pics,
                 "status_name", QUOTE_STATUS.get(s(q.get("status"))));
     }
 }

@@ -70,6 +70,8 @@ public final class StandInServer {
     private final Map<String, byte[]> blobs = new HashMap<>();
     /** resumable uploads in progress: id → {length, name, bytes} */
     private final Map<String, Object[]> uploads = new HashMap<>();
+    /** stored-path prefix → the generator of the files under it that are made from records, not uploaded */
+    private final Map<String, java.util.function.Function<String, byte[]>> generated = new HashMap<>();
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -350,12 +352,30 @@ public final class StandInServer {
 
     /** A stored upload, or a seed file (generated from its name: a picture, a PDF or text). */
     private void file(HttpExchange ex, String path) throws IOException {
-        byte[] b = blobs.get(path);
-        if (b == null && store.find("files", "path", path) == null) {
+        byte[] b = fileBytes(path);
+        if (b == null) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         sendDocument(ex, path, b);
+    }
+
+    /**
+     * The bytes of a stored file: an upload, a file made from the records (see {@link #generate}), or a seed file
+     * generated from its name; null when there is none.
+     */
+    byte[] fileBytes(String path) throws IOException {
+        byte[] b = blobs.get(path);
+        if (b == null && store.find("files", "path", path) == null) return null;
+        for (Map.Entry<String, java.util.function.Function<String, byte[]>> g : generated.entrySet()) {
+            if (b == null && path.startsWith(g.getKey())) b = g.getValue().apply(path);
+        }
+        return b != null ? b : document(path);
+    }
+
+    /** Makes the stored files under the path prefix from the records, each time they are fetched. */
+    void generate(String prefix, java.util.function.Function<String, byte[]> maker) {
+        generated.put(prefix, maker);
     }
 
     /** Web pages (plain HTML naming the page) and documents on the www./static./contract./jc. hosts. */
@@ -374,16 +394,18 @@ public final class StandInServer {
         String lower = name.toLowerCase();
         String type = lower.endsWith(".png") ? "image/png" : lower.matches(".*\\.jpe?g$") ? "image/jpeg"
                 : lower.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
-        if (bytes == null) {
-            if (type.startsWith("image/")) {
-                bytes = picture(name, type.endsWith("png") ? "png" : "jpg");
-            } else if (type.endsWith("pdf")) {
-                bytes = pdf("Document " + name.replaceAll("[^A-Za-z0-9._/ -]", "") + " (" + name.length() + ")");
-            } else {
-                bytes = ("Document " + name).getBytes(StandardCharsets.UTF_8);
-            }
+        send(ex, 200, type, bytes == null ? document(name) : bytes);
+    }
+
+    /** A document generated from its name: a picture, a PDF or text. */
+    private static byte[] document(String name) throws IOException {
+        String lower = name.toLowerCase();
+        if (lower.matches(".*\\.(png|jpe?g)$")) {
+            return picture(name, lower.endsWith(".png") ? "png" : "jpg");
+        } else if (lower.endsWith(".pdf")) {
+            return pdf("Document " + name.replaceAll("[^A-Za-z0-9._/ -]", "") + " (" + name.length() + ")");
         }
-        send(ex, 200, type, bytes);
+        return ("Document " + name).getBytes(StandardCharsets.UTF_8);
     }
 
     /** A plain picture of one colour taken from the name (png or jpg). */
@@ -398,15 +420,46 @@ public final class StandInServer {
         return out.toByteArray();
     }
 
-    /** A one-page PDF showing one line of ASCII text. */
-    static byte[] pdf(String text) {
-        String stream = "BT /F1 18 Tf 40 760 Td (" + text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
+    /**
+     * A one-page PDF showing the lines of text, Chinese or not, from the top. The text is set in the standard
+     * Chinese font STSong-Light (not embedded: readers bring it, as for any Adobe-GB1 document) through the
+     * predefined UniGB-UCS2-H encoding, each character its UCS-2 code; a ToUnicode map lets text extraction
+     * (iText's, with no Asian font pack) read the characters back.
+     */
+    static byte[] pdf(String... lines) {
+        StringBuilder stream = new StringBuilder("BT /F1 16 Tf 22 TL 50 780 Td");
+        java.util.TreeSet<Character> used = new java.util.TreeSet<>();
+        for (String line : lines) {
+            stream.append(" <");
+            for (char c : line.toCharArray()) {
+                stream.append(String.format("%04X", (int) c));
+                used.add(c);
+            }
+            stream.append("> Tj T*");
+        }
+        stream.append(" ET");
+        StringBuilder cmap = new StringBuilder("/CIDInit /ProcSet findresource begin 12 dict begin begincmap /CIDSystemInfo "
+                + "<< /Registry (Adobe) /Ordering (UCS) /Supplement 0 >> def /CMapName /Adobe-Identity-UCS def /CMapType 2 def "
+                + "1 begincodespacerange <0000> <FFFF> endcodespacerange");
+        List<Character> chars = new java.util.ArrayList<>(used);
+        for (int i = 0; i < chars.size(); i += 100) {
+            List<Character> block = chars.subList(i, Math.min(chars.size(), i + 100));
+            cmap.append(" ").append(block.size()).append(" beginbfchar");
+            for (char c : block) cmap.append(String.format(" <%04X> <%04X>", (int) c, (int) c));
+            cmap.append(" endbfchar");
+        }
+        cmap.append(" endcmap CMapName currentdict /CMap defineresource pop end end");
         String[] objs = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream"};
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] /ToUnicode 8 0 R >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) "
+                        + "/Supplement 2 >> /FontDescriptor 7 0 R /DW 1000 /W [1 95 500] >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 "
+                        + "/Descent -120 /CapHeight 880 /StemV 93 >>",
+                "<< /Length " + cmap.length() + " >>\nstream\n" + cmap + "\nendstream"};
         StringBuilder sb = new StringBuilder("%PDF-1.4\n");
         StringBuilder xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
         for (int i = 0; i < objs.length; i++) {

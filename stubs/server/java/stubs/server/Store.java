@@ -132,6 +132,15 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A stored time ("yyyy-MM-dd HH:mm:ss") as the Unix timestamp in seconds that the app parses, or "". */
+    static String stamp(Object time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(time)).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> list(Object o) {
         return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();

@@ -7,6 +7,7 @@ import static stubs.server.Store.m;
 import static stubs.server.Store.map;
 import static stubs.server.Store.now;
 import static stubs.server.Store.s;
+import static stubs.server.Store.stamp;
 import static stubs.server.Store.with;
 import static stubs.server.UserApi.fileUrl;
 
@@ -200,7 +201,7 @@ final class TenderApi {
                 long wins = st.where("applies", x -> is(x, "company_id", s(a.get("company_id"))) && is(x, "apply_status", "19")).size();
                 out.add(m("tenderId", t.get("id"), "packageId", a.get("package_id"), "supplierId", a.get("company_id"),
                         "companyName", c == null ? "" : c.get("company_name"), "companyLogo", c == null ? "" : fileUrl(s, c.get("logo")),
-                        "applyTime", a.get("add_time"), "applyStatus", a.get("apply_status"), "applyStatusTitle",
+                        "applyTime", stamp(a.get("add_time")), "applyStatus", a.get("apply_status"), "applyStatusTitle",
                         APPLY_STATUS.get(s(a.get("apply_status"))), "applyCount", String.valueOf(st.where("applies",
                                 x -> is(x, "company_id", s(a.get("company_id")))).size()), "winCount", String.valueOf(wins),
                         "isVip", c == null ? "0" : s(c.get("member_status")), "is_my_supplier", isMySupplier(st, u, a.get("company_id")),
@@ -396,7 +397,7 @@ final class TenderApi {
                 Map<String, Object> p = pkg(st, a.get("package_id"));
                 out.add(m("apply_id", a.get("id"), "pay_id", pay.get("id"), "name", c == null ? "" : c.get("company_name"),
                         "real_name", who == null ? "" : who.get("real_name"), "user_mobile", who == null ? "" : who.get("user_mobile"),
-                        "apply_time", a.get("add_time"), "bid_time", s(a.get("bid_time")), "status", a.get("apply_status"),
+                        "apply_time", stamp(a.get("add_time")), "bid_time", s(a.get("bid_time")), "status", a.get("apply_status"),
                         "status_title", APPLY_STATUS.get(s(a.get("apply_status"))), "check_status", pay.get("status"),
                         "check_status_title", PAY_STATUS.get(s(pay.get("status"))), "vouchers_name", pay.get("payment_vouchers_name"),
                         "vouchers_path", pay.get("payment_vouchers_path"), "edit_code", pay.get("edit_code"),
@@ -581,7 +582,8 @@ final class TenderApi {
                 long wins = e.getValue().stream().filter(t -> "6".equals(s(t.get("tender_status")))).count();
                 w += wins;
                 count.add(m("time", e.getKey(), "total", String.valueOf(e.getValue().size()), "sumTotal", c));
-                money.add(m("time", e.getKey(), "total", String.valueOf(sum(e.getValue())), "sumTotal", mny));
+                // the money chart's axis is in 万
+                money.add(m("time", e.getKey(), "total", wan(sum(e.getValue())), "sumTotal", wan(mny)));
                 win.add(m("time", e.getKey(), "total", String.valueOf(wins), "sumTotal", w));
             }
             return m("count", count, "money", money, "win", win);
@@ -626,10 +628,13 @@ final class TenderApi {
         });
         s.on("stats/itemTenderList", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : st.where("tenders", t -> is(t, "project_id", r.p("item_id")))) {
+            Map<String, Object> item = st.get("projects", r.need("item_id", "项目"));
+            // the item's tenders within the period asked for, as stats/itemDetail counts them; the row appends 万 to win_price
+            for (Map<String, Object> t : statsTenders(st, r, s(item.get("company_id")))) {
+                if (!is(t, "project_id", s(item.get("id")))) continue;
                 out.add(m("tender_id", t.get("id"), "tender_name", t.get("tender_name"), "add_time", day(t.get("add_time")),
                         "tender_status", STATUS[(int) num(t.get("tender_status"))], "cg_content", t.get("tender_class_name"),
-                        "win_price", String.valueOf(sum(List.of(t))), "win_price_status", "6".equals(s(t.get("tender_status"))) ? "1" : "0"));
+                        "win_price", wan(sum(List.of(t))), "win_price_status", "6".equals(s(t.get("tender_status"))) ? "1" : "0"));
             }
             return r.counted(out);
         });
@@ -679,7 +684,7 @@ final class TenderApi {
 
     private static Map<String, Object> scatterRow(List<Map<String, Object>> ts, Map<String, Object> row) {
         row.putAll(m("count", String.valueOf(ts.size()), "win", String.valueOf(ts.stream().filter(t -> "6".equals(s(t.get("tender_status")))).count()),
-                "money", String.valueOf(sum(ts)), "money_format", String.format("%.2f", sum(ts) / 10000)));
+                "money", String.valueOf(sum(ts)), "money_format", wan(sum(ts))));
         return row;
     }
 
@@ -687,8 +692,13 @@ final class TenderApi {
         return whole <= 0 ? "0" : String.format("%.4f", part / whole);
     }
 
+    /** An amount in yuan as a number of 万 (ten thousand yuan), two decimals. */
+    private static String wan(double yuan) {
+        return String.format("%.2f", yuan / 10000);
+    }
+
     private static String money(double yuan) {
-        return yuan >= 10000 ? String.format("%.2f万", yuan / 10000) : String.format("%.2f", yuan);
+        return yuan >= 10000 ? wan(yuan) + "万" : String.format("%.2f", yuan);
     }
 
     /** A filter field of the list requests that send their filters as one JSON object in "search"; else the plain field. */
@@ -926,9 +936,12 @@ final class TenderApi {
         Map<String, Object> project = st.find("projects", "id", t.get("project_id"));
         if (project != null) projects.add(m("id", project.get("id"), "name", project.get("name"), "code", project.get("code")));
         List<String> recordList = new ArrayList<>();
-        for (Map<String, Object> rec : st.where("records", x -> is(x, "tender_id", s(t.get("id"))))) recordList.addAll(s(rec.get("fields")).isEmpty()
-                ? List.of() : List.of(s(rec.get("fields")).split(",")));
-        return m("tenderData", data, "content", m("content", t.get("content")), "notice", s(t.get("notice")),
+        String notice = ""; // the title of the latest change notice, which the detail links to the change list
+        for (Map<String, Object> rec : st.where("records", x -> is(x, "tender_id", s(t.get("id"))))) {
+            recordList.addAll(s(rec.get("fields")).isEmpty() ? List.of() : List.of(s(rec.get("fields")).split(",")));
+            notice = s(rec.get("title"));
+        }
+        return m("tenderData", data, "content", m("content", t.get("content")), "notice", notice,
                 "is_invite", "2".equals(s(t.get("collect_type"))) ? "1" : "0", "buyer", buyer,
                 "seniority", m("package", seniority), "tender", m("package", tenderPk), "deposit", m("package", deposit),
                 "clarify", m("data", String.valueOf(st.where("clarifies", x -> is(x, "tender_id", s(t.get("id")))).size())),

@@ -255,7 +255,9 @@ final class UserApi {
         s.on("manage/bannerListApi", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> b : st.where("banners", b -> is(b, "deviceType", r.p("deviceType")) && is(b, "source", r.p("source")))) {
-                out.add(with(b, "pic", fileUrl(s, b.get("pic"))));
+                // a web-page banner's url and page (jTypeType) are pages on the platform's hosts, served here
+                out.add(with(b, "pic", fileUrl(s, b.get("pic")), "url", pageUrl(s, b.get("url")),
+                        "jTypeType", "wap".equals(s(b.get("jTypeClass"))) ? pageUrl(s, b.get("jTypeType")) : b.get("jTypeType")));
             }
             return r.p("num").isEmpty() ? out : out.subList(0, Math.min(out.size(), Integer.parseInt(r.p("num"))));
         });
@@ -311,6 +313,11 @@ final class UserApi {
         if (!pwd.equals(r.p("renew_pwd"))) throw new Store.Fail(4000, "两次密码不一致");
         if (pwd.length() < 8 || pwd.length() > 20) throw new Store.Fail(4000, "请输入8-20位数字及字母的组合");
         return pwd;
+    }
+
+    /** A page address on one of the platform's hosts ("https://host/path") as this server serves it; other text as it is. */
+    static String pageUrl(StandInServer s, Object address) {
+        return s(address).replaceFirst("^https?://", s.url());
     }
 
     static String fileUrl(StandInServer s, Object path) {

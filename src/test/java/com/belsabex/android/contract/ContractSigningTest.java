@@ -183,6 +183,10 @@ public class ContractSigningTest extends AppTestCase {
         waitUntil(() -> sign.findViewById(R.id.sign_button_contract_view).isEnabled());
         PdfReader sealed = new PdfReader(new File(FileDirs.getFileDir(sign), "addContractbuyer_1.pdf").getPath());
         assertEquals(1, sealed.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());
+        // the signed copy: the seal again, put by the agreement's "甲方（签章）"
+        File signed = new File(FileDirs.getFileDir(sign), "addContract1buyer_1.pdf");
+        assertTrue(signed.length() > 0);
+        assertEquals(2, new PdfReader(signed.getPath()).getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());
 
         tap(sign.findViewById(R.id.sign_button_contract_view));
         Dialog dialog = ShadowDialog.getLatestDialog();

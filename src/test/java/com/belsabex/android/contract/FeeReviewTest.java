@@ -1,6 +1,7 @@
 package com.belsabex.android.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,6 +26,7 @@ public class FeeReviewTest extends AppTestCase {
         waitUntil(() -> ((ViewPager) review.findViewById(R.id.vp)).getAdapter() != null);
         ((ViewPager) review.findViewById(R.id.vp)).setCurrentItem(1);
         settle();
+        assertNotNull(ContractSigningTest.shown(review, "报名时间：2024-05-07 10:00"));
         tap(ContractSigningTest.shown(review, "确认标书费"));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

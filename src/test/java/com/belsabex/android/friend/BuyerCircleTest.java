@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsabex.android.R;
+import com.belsabex.android.base.BaseWebViewActivity;
 import com.belsabex.android.friend.Invitation_supplier.InvitationSupplierActivity;
 import com.belsabex.android.friend.supplier.FriendManagementActivity;
 import com.belsabex.android.friend.supplier.FriendManagementEditActivity;
@@ -21,7 +22,11 @@ import com.dpizarro.uipicker.library.picker.PickerUI;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
 /**
  * The buyer's side of the circle: its suppliers by category and as one list (J14), one supplier's
@@ -105,8 +110,15 @@ public class BuyerCircleTest extends FriendTestCase {
     }
 
     @Test
-    public void buyerApprovesARequestWithALevelAndGroup() {
+    public void buyerApprovesARequestWithALevelAndGroup() throws IOException {
         SupplierApprovalDetailActivity detail = openRequest("江南办公用品有限公司");
+        // 批量下载 opens the zip of the request's files
+        tap(detail.findViewById(R.id.textView5));
+        String zip = follow(detail, BaseWebViewActivity.class).getIntent().getStringExtra("url");
+        try (ZipInputStream files = new ZipInputStream(new URL(zip).openStream(), StandardCharsets.UTF_8)) {
+            assertEquals("营业执照/营业执照.jpg", files.getNextEntry().getName());
+            assertTrue(files.readAllBytes().length > 0);
+        }
         tap(detail.findViewById(R.id.textView14));
         assertEquals("请选择供应商等级", latestToast());
         tap(detail.findViewById(R.id.textView23));

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belsabex.android.AppTestCase;
 import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
+import com.belsabex.android.base.BaseWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +51,21 @@ public class HomeTest extends AppTestCase {
         assertEquals(View.GONE, main.findViewById(R.id.image_jiufen).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_find_supplier_access).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_view_all).getVisibility());
+
+        // the third banner, 平台介绍, is a web page: tapping it opens that page
+        banners.setCurrentItem(2, false);
+        settle();
+        banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banners.layout(0, 0, 1080, 400);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                tap(banners.getChildAt(i));
+            }
+        }
+        BaseWebViewActivity page = follow(main, BaseWebViewActivity.class);
+        assertEquals(server.url() + "www.platform.example/about/us.html",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test

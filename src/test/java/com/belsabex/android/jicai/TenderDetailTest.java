@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,9 @@ public class TenderDetailTest extends AppTestCase {
         tapInRow(notice.findViewById(R.id.attach_file_list), 0);
         follow(notice, FileDisplayActivity.class);
 
-        ChangeAnnouncementListActivity changes = launch(ChangeAnnouncementListActivity.class, new Intent().putExtra("tId", "1"));
+        assertEquals("第二次变更公告", ((TextView) detail.findViewById(R.id.first_text)).getText().toString());
+        tap(detail.findViewById(R.id.fourth_layout));
+        ChangeAnnouncementListActivity changes = follow(detail, ChangeAnnouncementListActivity.class);
         waitUntil(() -> texts(changes).contains("第一次变更公告"));
         tapInRow(changes.findViewById(R.id.announcement_recycler_view), 0);
         ChangeAnnouncementDetailActivity change = follow(changes, ChangeAnnouncementDetailActivity.class);

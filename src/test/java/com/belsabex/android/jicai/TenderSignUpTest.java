@@ -74,6 +74,7 @@ public class TenderSignUpTest extends AppTestCase {
         tap(packages.getChildAt(1).findViewById(R.id.btn_register));
         RegistrationInformationActivity registrations = follow(list, RegistrationInformationActivity.class);
         waitUntil(() -> texts(registrations).contains("江南办公用品有限公司"));
+        assertTrue(texts(registrations).contains("报名时间:2024-05-07 10:00"));
 
         ExclusiveSignUpListActivity bidList = launch(ExclusiveSignUpListActivity.class,
                 new Intent().putExtra("tender_id", "4").putExtra("point", "3"));
@@ -82,5 +83,6 @@ public class TenderSignUpTest extends AppTestCase {
         tap(bidPackages.getChildAt(0).findViewById(R.id.btn_register));
         TenderInfoActivity bids = follow(bidList, TenderInfoActivity.class);
         waitUntil(() -> texts(bids).contains("申城机电设备有限公司") && texts(bids).contains("江南办公用品有限公司"));
+        assertTrue(texts(bids).contains("报名时间:2024-04-02 11:00"));
     }
 }

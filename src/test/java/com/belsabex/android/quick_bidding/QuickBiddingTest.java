@@ -186,6 +186,8 @@ public class QuickBiddingTest extends AppTestCase {
         assertEquals("修改报价成功", latestToast());
         Map<?, ?> paper = (Map<?, ?>) ((List<?>) server.records("quotes").get(0).get("quote_product")).get(0);
         assertEquals("125", paper.get("unit_price"));
+        // the quote's picture, prefilled in the form, is sent back and kept
+        assertEquals(List.of("group1/M00/seed/quote_1.jpg"), ((Map<?, ?>) server.records("quotes").get(0).get("qualifications_src")).get("url"));
     }
 
     /** The offer page of inquiry 1 (one product, 50 t) for supplier 2, its product loaded. */

@@ -67,7 +67,7 @@ public class QuoteManagementTest extends AppTestCase {
                 .putExtra("inquiry_company_id", "2").putExtra("Type", "2"));
         waitUntil(() -> texts(detail).contains("申城机电设备有限公司"));
         assertTrue(texts(detail).containsAll(List.of("李供应/13800000002", "历史报价2次", "担保交易", "含税含运费，三天内到货。",
-                "复印纸(得力A4 70g)")));
+                "复印纸(得力A4 70g)", "资质证书.jpg")));
         tap(detail.findViewById(R.id.tv_detailed));
         Intent evaluations = shadowOf(detail).getNextStartedActivity();
         assertEquals(HistoricalEvaluationActivity.class.getName(), evaluations.getComponent().getClassName());

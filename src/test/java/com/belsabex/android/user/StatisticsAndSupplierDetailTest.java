@@ -3,6 +3,7 @@ package com.belsabex.android.user;
 import static com.belsabex.android.homePage.ResultsAndSuppliersTest.row;
 import static com.belsabex.android.homePage.ResultsAndSuppliersTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.belsabex.android.AppTestCase;
 import com.belsabex.android.R;
 import com.belsabex.android.homePage.TobtnClinchDetailActivity;
 import com.belsabex.android.user.activity.SupoliersDetailActivity;
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,14 +26,16 @@ import java.util.Arrays;
 public class StatisticsAndSupplierDetailTest extends AppTestCase {
 
     /** Picks a period in the date popup the tap on the date opened; month 0 keeps the whole year. */
-    private void pickPeriod(UserStatisticsChartsActivity charts, String year, int month) {
-        tap(charts.findViewById(R.id.collect_tender_chart_date_text));
+    private void pickPeriod(View date, String year, int month) {
+        tap(date);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         NumberPicker years = popup.findViewById(R.id.year_picker);
         years.setValue(Arrays.asList(years.getDisplayedValues()).indexOf(year));
         if (month > 0) {
             tap(popup.findViewById(R.id.rb_month));
             ((NumberPicker) popup.findViewById(R.id.month_picker)).setValue(month - 1);
+        } else {
+            tap(popup.findViewById(R.id.rb_year));
         }
         tap(popup.findViewById(R.id.btn_confirm));
     }
@@ -40,10 +44,13 @@ public class StatisticsAndSupplierDetailTest extends AppTestCase {
     public void chartsRankCompaniesByPeriodAndOpenACompanysProjectDetail() {
         login("13800000001", "Buyer1234");
         UserStatisticsChartsActivity charts = launch(UserStatisticsChartsActivity.class);
-        pickPeriod(charts, "2024年", 0);
+        pickPeriod(charts.findViewById(R.id.collect_tender_chart_date_text), "2024年", 0);
         waitUntil(() -> texts(charts).contains("共计发标 4 笔"));
         assertTrue(texts(charts).contains("苏州精工材料有限公司"));
-        pickPeriod(charts, "2024年", 5);
+        // the money trend of 2024 in 万: May's three tenders, 2,300,000 yuan
+        LineChart trend = charts.findViewById(R.id.beans_count_line_chart);
+        assertEquals(230f, trend.getData().getDataSetByIndex(0).getEntryForIndex(4).getY(), 0.001f);
+        pickPeriod(charts.findViewById(R.id.collect_tender_chart_date_text), "2024年", 5);
         waitUntil(() -> texts(charts).contains("共计发标 3 笔"));
         assertTrue(texts(charts).contains("2024年5月"));
 
@@ -54,6 +61,11 @@ public class StatisticsAndSupplierDetailTest extends AppTestCase {
         UserProjectDetailStatisticsActivity project = follow(company, UserProjectDetailStatisticsActivity.class);
         waitUntil(() -> texts(project).contains("办公楼钢材及水泥采购"));
         assertTrue(texts(project).contains("浦东新区办公楼建设项目"));
+        // the project's tenders of the period, May 2024; over the year, also April's, won at 150,000 yuan (15.00万)
+        assertFalse(texts(project).contains("办公用品竞争性谈判采购"));
+        pickPeriod(project.findViewById(R.id.tv_date), "2024年", 0);
+        waitUntil(() -> texts(project).contains("办公用品竞争性谈判采购"));
+        assertTrue(shownTexts(project.findViewById(R.id.rv_userstatistics)).contains("15.00万"));
     }
 
     @Test

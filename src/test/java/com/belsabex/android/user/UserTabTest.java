@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
 import com.belsabex.android.friend.business_friends.BusinessFriendsActivity;
@@ -13,7 +15,10 @@ import com.belsabex.android.user.activity.UserSettingActivity;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** The user tab (U1): the header and the tiles of each role, each opening its screen. */
 public class UserTabTest extends UserTestCase {
@@ -35,6 +40,9 @@ public class UserTabTest extends UserTestCase {
         shown = texts(supplier);
         assertTrue(shown.containsAll(List.of("申城机电设备有限公司", "供应商", "报价管理", "友商管理", "我的友商")));
         assertFalse(shown.contains("询价管理"));
+        // paid quotes run 30 more days (the company's quote_days): the tab shows the day they end
+        String validity = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 30 * 86_400_000L));
+        assertEquals(validity, ((TextView) supplier.findViewById(R.id.txt7)).getText().toString());
         tap(supplier.findViewById(R.id.bg));
         assertEquals(BusinessFriendsActivity.class.getName(), nextScreen(supplier));
         tap(supplier.findViewById(R.id.tv_mine_tab1_first));
