@@ -21,6 +21,7 @@ import com.zalbelia.retrofit_http_library.base.OkHttpFactory;
 import com.zalbelia.retrofit_http_library.base.retrofit_client.ApplyRetrofitClient;
 import com.zalbelia.retrofit_http_library.base.retrofit_client.JavaRetrofitClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +29,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import app.network.ApiClient;
 import app.session.CompanyPreferences;
 import app.session.SearchConfigStore;
 import app.session.UserPrefsStore;
+import stubs.device.FrontCamera;
 import stubs.server.StandInServer;
 
 /**
@@ -86,6 +95,34 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Puts a face before the phone's front camera for this test: the camera stand-in ({@link FrontCamera}) sees a
+     * drawn one.
+     */
+    protected static void faceBeforeTheCamera() throws IOException {
+        BufferedImage picture = new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(new Color(0xEEEEEE));
+        g.fillRect(0, 0, 480, 640);
+        g.setColor(new Color(0xE0B090));
+        g.fillOval(110, 150, 260, 340);
+        g.setColor(Color.DARK_GRAY);
+        g.fillOval(170, 270, 40, 20);
+        g.fillOval(270, 270, 40, 20);
+        g.fillRect(200, 410, 80, 12);
+        g.dispose();
+        File file = File.createTempFile("face", ".png");
+        file.deleteOnExit();
+        ImageIO.write(picture, "png", file);
+        System.setProperty(FrontCamera.PICTURE_PROPERTY, file.getPath());
+    }
+
+    /** Takes away what the camera saw. */
+    @After
+    public void clearCamera() {
+        System.clearProperty(FrontCamera.PICTURE_PROPERTY);
     }
 
     /** Runs the main looper until the condition holds (answers come back from other threads); fails after 10 s. */

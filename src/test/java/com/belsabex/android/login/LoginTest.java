@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,6 +17,8 @@ import com.zalbelia.retrofit_http_library.base.HttpConfig;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import app.session.UserPrefsStore;
 
@@ -57,14 +58,13 @@ public class LoginTest extends AccountTestCase {
 
     /** Face login, once turned on: the face the tracker captures is uploaded and logs the user in. */
     @Test
-    public void faceLoginWhereTurnedOn() {
+    public void faceLoginWhereTurnedOn() throws IOException {
+        faceBeforeTheCamera();
         server.records("users").stream().filter(u -> "13800000002".equals(u.get("user_mobile"))).findFirst().get().put("face", "1");
         UserPrefsStore.getInstance(RuntimeEnvironment.getApplication()).setFaceLogin(true);
         LoginActivity login = fillIn("13800000002", "");
         tap(login.findViewById(R.id.btn_face_login));
         FaceTrackerActivity tracker = openStep(login, FaceTrackerActivity.class);
-        // the tracker stand-in finds no face in the camera's frames: hand over the one it would capture
-        tracker.onFaceCaptured(true, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         returnTo(login, tracker);
         waitUntil(login::isFinishing);
         assertEquals("2", UserPrefsStore.getInstance(login).getUid());

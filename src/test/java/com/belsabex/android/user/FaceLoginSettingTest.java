@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.belsabex.android.MainActivity;
@@ -17,6 +16,8 @@ import com.belsabex.android.user.face.FaceTrackerActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import app.session.UserPrefsStore;
 
@@ -32,7 +33,8 @@ public class FaceLoginSettingTest extends UserTestCase {
     }
 
     @Test
-    public void faceLoginNeedsTheRightPasswordThenStoresTheFace() {
+    public void faceLoginNeedsTheRightPasswordThenStoresTheFace() throws IOException {
+        faceBeforeTheCamera();
         login("13800000002", "Supplier1234");
         MainActivity main = openUserTab("李供应");
         tap(main.findViewById(R.id.ban_warning));
@@ -49,8 +51,7 @@ public class FaceLoginSettingTest extends UserTestCase {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         FaceTrackerActivity tracker = launch(FaceTrackerActivity.class, capture.intent);
-        // the tracker stand-in finds no face in the camera's frames: hand over the one it would capture
-        tracker.onFaceCaptured(true, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        // the tracker follows the face in the camera's frames, takes it once it moved, and uploads it
         waitUntil(tracker::isFinishing);
         shadowOf(screen).receiveResult(capture.intent, shadowOf(tracker).getResultCode(), shadowOf(tracker).getResultIntent());
         assertTrue(UserPrefsStore.getInstance(screen).isFaceLogin());
