@@ -148,6 +148,46 @@ public abstract class AppTestCase {
         settle();
     }
 
+    /** Taps a view as a user can: it must be on the screen, with a size; fails otherwise. */
+    protected void tapShown(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is not shown: " + view.getWidth() + "x" + view.getHeight());
+        }
+        tap(view);
+    }
+
+    /** Taps what shows this text on the screen: the text itself or the control around it that takes the tap. */
+    protected void tapText(View root, String text) {
+        View shown = shownWith(root, text);
+        if (shown == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!shown.hasOnClickListeners() && shown.getParent() instanceof View) {
+            shown = (View) shown.getParent();
+        }
+        tapShown(shown);
+    }
+
+    /** The view under root that shows this text on the screen, or null. */
+    protected static View shownWith(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Logs in through the login screen, as a user does, and waits for it to close. */
     protected void login(String phone, String password) {
         LoginActivity login = launch(LoginActivity.class);

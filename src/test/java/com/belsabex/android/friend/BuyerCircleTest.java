@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.belsabex.android.friend.supplier_approval.SupplierApprovalActivity;
 import com.belsabex.android.friend.supplier_approval.SupplierApprovalRecordActivity;
 import com.belsabex.android.friend.supplier_approval.SupplierApprovalRequirementsActivity;
 import com.belsabex.android.friend.supplier_approval_progress.SupplierApprovalDetailActivity;
-import com.dpizarro.uipicker.library.picker.PickerUI;
 
 import org.junit.Test;
 
@@ -28,13 +26,6 @@ import java.util.Map;
  * evaluation (J15), inviting a supplier (J16) and reviewing admission requests (J17).
  */
 public class BuyerCircleTest extends FriendTestCase {
-
-    /** Moves the wheel of the picker popup on top to the item and confirms it. */
-    private void choose(int item) {
-        View picker = popup();
-        ((PickerUI) picker.findViewById(R.id.picker)).slide(item);
-        tap(picker.findViewById(R.id.btn_confirm));
-    }
 
     private Map<String, Object> circle(String id) {
         return server.records("circle").stream().filter(c -> id.equals(c.get("id"))).findFirst().orElse(null);

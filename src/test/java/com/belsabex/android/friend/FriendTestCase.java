@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsabex.android.AppTestCase;
+import com.belsabex.android.R;
 import com.belsabex.android.main.upload_demo.ActionActivity;
+import com.dpizarro.uipicker.library.picker.PickerUI;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,8 +32,8 @@ import java.util.List;
 
 /**
  * What the supplier-circle tests share: the screen's texts, rows found by a text they show, the
- * popup on top, typed searches and a file picked through the upload kit's chooser. The screen is tall
- * enough for the lists to lay out several rows.
+ * popup on top and its picker, typed searches and a file picked through the upload kit's chooser.
+ * The screen is tall enough for the lists to lay out several rows.
  */
 @Config(qualifiers = "h1600dp")
 abstract class FriendTestCase extends AppTestCase {
@@ -51,33 +53,25 @@ abstract class FriendTestCase extends AppTestCase {
         return content;
     }
 
+    /** Moves the wheel of the picker popup on top to the item and confirms it. */
+    void choose(int item) {
+        View picker = popup();
+        ((PickerUI) picker.findViewById(R.id.picker)).slide(item);
+        tap(picker.findViewById(R.id.btn_confirm));
+    }
+
     /** The list row (or, outside a list, the view) that shows this text; fails when none does. */
     static View row(View root, String text) {
-        View shown = find(root, text);
+        View shown = shownWith(root, text);
         assertNotNull("no view shows " + text, shown);
         while (shown.getParent() instanceof View && !(shown.getParent() instanceof RecyclerView)) {
             shown = (View) shown.getParent();
         }
-        return shown.getParent() instanceof RecyclerView ? shown : find(root, text);
+        return shown.getParent() instanceof RecyclerView ? shown : shownWith(root, text);
     }
 
     static View row(Activity screen, String text) {
         return row(screen.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Types the text and presses Enter, as a search box is used. */

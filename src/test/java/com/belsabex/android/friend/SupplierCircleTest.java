@@ -3,7 +3,9 @@ package com.belsabex.android.friend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +93,40 @@ public class SupplierCircleTest extends FriendTestCase {
         OperationRecordActivity log = follow(detail, OperationRecordActivity.class);
         waitUntil(() -> texts(log).contains("审批通过"));
         assertTrue(texts(log).contains("操作员: 张采购"));
+    }
+
+    private static String firstStatus(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.status_text_view)).getText().toString();
+    }
+
+    /** The record list's filters, sorts and limit check, each tapped where the screen shows it. */
+    @Test
+    public void supplierFiltersAndSortsItsRecords() {
+        login("13800000002", "Supplier1234");
+        ApplyRecordActivity records = launch(ApplyRecordActivity.class);
+        View screen = records.getWindow().getDecorView();
+        RecyclerView list = records.findViewById(R.id.record_recycler_view);
+        waitUntil(() -> texts(records).contains("苏州精工材料有限公司"));
+        tapText(screen, "加入方式");
+        choose(2);
+        waitUntil(() -> !texts(records).contains("苏州精工材料有限公司"));
+        assertTrue(texts(records).contains("申请加入"));
+
+        tapText(screen, "创建时间");
+        waitUntil(() -> "审批通过".equals(firstStatus(list)));
+        tapText(screen, "创建时间");
+        waitUntil(() -> "审批未通过".equals(firstStatus(list)));
+        tapText(screen, "更新时间");
+        waitUntil(() -> "审批通过".equals(firstStatus(list)));
+
+        tapText(screen, "友商状态");
+        choose(4);
+        waitUntil(() -> list.getChildCount() == 1 && "审批通过".equals(firstStatus(list)));
+        tapText(screen, "已限制入库");
+        waitUntil(() -> texts(records).contains("暂无数据"));
+        assertTrue(texts(records).contains("入库申请记录"));
+        tapShown(records.findViewById(R.id.title_back_button));
+        assertTrue(records.isFinishing());
     }
 
     /** Opens purchaser 4's invitation to supplier 2 from the record list with the row's button. */
