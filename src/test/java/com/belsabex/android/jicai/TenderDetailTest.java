@@ -30,7 +30,7 @@ public class TenderDetailTest extends AppTestCase {
     /** Taps the given view of a list's first row. */
     void tapInRow(RecyclerView list, int id) {
         View row = list.getChildAt(0);
-        tap(id == 0 ? row : row.findViewById(id));
+        tapShown(id == 0 ? row : row.findViewById(id));
     }
 
     @Test
@@ -40,7 +40,7 @@ public class TenderDetailTest extends AppTestCase {
         waitUntil(() -> texts(detail).contains("申城机电设备有限公司"));
         assertTrue(texts(detail).contains("办公用品竞争性谈判采购"));
 
-        tap(detail.findViewById(R.id.basic_company_view));
+        tapShown(detail.findViewById(R.id.basic_company_view));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(CompanyInfoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
@@ -53,7 +53,7 @@ public class TenderDetailTest extends AppTestCase {
     public void announcementAndChangeNoticesOpenTheirFiles() {
         ExclusiveDetailActivity detail = launch(ExclusiveDetailActivity.class, new Intent().putExtra("tender_id", "1"));
         waitUntil(() -> texts(detail).contains("办公楼钢材及水泥采购"));
-        tap(detail.findViewById(R.id.third_layout));
+        tapText(detail.getWindow().getDecorView(), "查看公告详情");
         AnnouncementDetailActivity notice = follow(detail, AnnouncementDetailActivity.class);
         waitUntil(() -> texts(notice).contains("招标文件.pdf    下载"));
         tapInRow(notice.findViewById(R.id.attach_file_list), 0);
