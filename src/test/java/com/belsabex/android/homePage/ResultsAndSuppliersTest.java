@@ -66,6 +66,7 @@ public class ResultsAndSuppliersTest extends AppTestCase {
         EvaluationResultDetailActivity detail = follow(results, EvaluationResultDetailActivity.class);
         waitUntil(() -> texts(detail).contains("华东建设集团有限公司"));
         assertTrue(texts(detail).contains("办公用品竞争性谈判采购"));
+        assertTrue(texts(detail).contains("评标公示详情"));
 
         tap(results.findViewById(R.id.search_btn));
         assertEquals("EvaluationResult", shadowOf(results).getNextStartedActivity().getStringExtra("search.type"));
@@ -82,6 +83,7 @@ public class ResultsAndSuppliersTest extends AppTestCase {
         tap(row(notices.findViewById(R.id.rv_order_list), "办公用品竞争性谈判采购"));
         TobtnClinchDetailActivity detail = follow(notices, TobtnClinchDetailActivity.class);
         waitUntil(() -> texts(detail).contains("申城机电设备有限公司"));
+        assertTrue(texts(detail).contains("公示详情"));
 
         TobtnClinchSearchActivity search = launch(TobtnClinchSearchActivity.class, new Intent().putExtra("search.str", "办公"));
         waitUntil(() -> texts(search).contains("办公用品竞争性谈判采购"));

@@ -38,6 +38,7 @@ public class AccountChangeTest extends UserTestCase {
     @Test
     public void changePasswordComparesTheRepeatAndLogsInAnew() {
         ChangePasswordActivity screen = openRow(R.id.row_fourth, ChangePasswordActivity.class);
+        assertTrue(texts(screen).contains("修改密码"));
         tap(screen.findViewById(R.id.submit_button));
         waitUntil(() -> "发送成功".equals(latestToast()));
         type(screen, R.id.new_password_input, "Buyer1234");
@@ -57,6 +58,7 @@ public class AccountChangeTest extends UserTestCase {
     @Test
     public void changePhoneRefusesABadNumberAndLogsInWithTheNewOne() {
         ChangePhoneNumActivity screen = openRow(R.id.row_fifth, ChangePhoneNumActivity.class);
+        assertTrue(texts(screen).contains("更换手机号"));
         type(screen, R.id.phone_input, "1390000");
         tap(screen.findViewById(R.id.submit_button));
         assertEquals("请输入正确的手机号码", latestToast());
@@ -75,6 +77,7 @@ public class AccountChangeTest extends UserTestCase {
     @Test
     public void changeEmailRefusesABadAddressAndStoresTheNewOne() {
         ChangeEmailActivity screen = openRow(R.id.row_third, ChangeEmailActivity.class);
+        assertTrue(texts(screen).contains("更换邮箱"));
         type(screen, R.id.email_input, "zhang.example.com");
         tap(screen.findViewById(R.id.submit_button));
         assertEquals("邮箱格式有误", latestToast());

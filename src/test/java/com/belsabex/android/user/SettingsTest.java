@@ -73,6 +73,7 @@ public class SettingsTest extends UserTestCase {
         tap(settings.findViewById(R.id.row_second));
         ChangeCompanyActivity roles = follow(settings, ChangeCompanyActivity.class);
         waitUntil(() -> texts(roles).stream().anyMatch(t -> t.endsWith("-采购商")));
+        assertTrue(texts(roles).contains("切换身份"));
 
         tap(row(roles.findViewById(R.id.company_recycler_view), "-采购商").findViewById(R.id.department_check));
         waitUntil(roles::isFinishing);
