@@ -77,7 +77,7 @@ public class UserPagesTest extends UserTestCase {
         MainActivity main = openUserTab("张采购");
         tap(main.findViewById(R.id.tv_mine_tab1_third));
         PublicBiddingActivity list = follow(main, PublicBiddingActivity.class);
-        tap(list.findViewById(2131297103)); // binding.imageView2: the search button
+        tapShown(list.findViewById(2131297103)); // binding.imageView2: the search button
         MainSearchActivity search = follow(list, MainSearchActivity.class);
         TextView box = search.findViewById(R.id.edit_search);
         box.setText("钢材");
