@@ -89,7 +89,8 @@ public class SupplierCircleTest extends FriendTestCase {
         ApplyRecordDetailActivity detail = follow(records, ApplyRecordDetailActivity.class);
         waitUntil(() -> texts(detail).contains("审核通过"));
         assertTrue(texts(detail).contains("营业执照.jpg    下载"));
-        tap(detail.findViewById(R.id.left_icon));
+        assertTrue(texts(detail).containsAll(List.of("采购商", "华东建设集团有限公司", "加入方式", "供应商申请")));
+        tapShown(detail.findViewById(R.id.left_icon));
         OperationRecordActivity log = follow(detail, OperationRecordActivity.class);
         waitUntil(() -> texts(log).contains("审批通过"));
         assertTrue(texts(log).contains("操作员: 张采购"));
