@@ -19,6 +19,7 @@ import com.belsabex.android.friend.supplier_approval_progress.SupplierApprovalDe
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,6 +49,8 @@ public class BuyerCircleTest extends FriendTestCase {
         tap(popup().findViewById(R.id.btn_archive));
         waitUntil(() -> "删除成功".equals(latestToast()));
         assertEquals(null, circle("6"));
+        tapShown(suppliers.findViewById(R.id.first_image));
+        assertTrue(suppliers.isFinishing());
     }
 
     @Test
@@ -92,6 +95,7 @@ public class BuyerCircleTest extends FriendTestCase {
         tap(row(approval, rowText));
         SupplierApprovalDetailActivity detail = follow(approval, SupplierApprovalDetailActivity.class);
         waitUntil(() -> texts(detail).contains("申城机电设备有限公司") || texts(detail).contains("江南办公用品有限公司"));
+        assertTrue(texts(detail).containsAll(List.of("供应商", "联系人", "申请供应商类型")));
         return detail;
     }
 

@@ -55,6 +55,7 @@ public class SupplierCircleTest extends FriendTestCase {
         InitiateApplyActivity apply = follow(pickCategory("设备类供应商"), InitiateApplyActivity.class);
         RecyclerView groups = apply.findViewById(R.id.rv_all_file);
         waitUntil(() -> groups.getChildCount() == 1);
+        assertTrue(texts(apply).containsAll(List.of("采购商", "华东建设集团有限公司", "供应商类型", "设备类供应商")));
         tap(apply.findViewById(R.id.btn_submit));
         assertEquals("请先上传【营业执照】文件", latestToast());
 
