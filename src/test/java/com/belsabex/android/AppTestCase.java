@@ -186,21 +186,48 @@ public abstract class AppTestCase {
         settle();
     }
 
+    /** Taps a view as a user can: it must be on the screen, with a size; fails otherwise. */
+    protected void tapShown(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is not shown: " + view.getWidth() + "x" + view.getHeight());
+        }
+        tap(view);
+    }
+
     /**
      * Taps what a user taps to reach this label under root (a screen's or a dialog's window): the shown view with
-     * this text or description, or the clickable row around it, which must be laid out with a size.
+     * this text or description, or the clickable control around it, which must be laid out with a size.
      */
-    protected void tapLabelled(View root, String label) {
+    protected void tapText(View root, String label) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         View view = found.stream().filter(v -> v.isShown() && (v instanceof TextView
                 ? label.equals(((TextView) v).getText().toString()) : label.contentEquals(v.getContentDescription())))
-                .findFirst().orElseThrow(() -> new AssertionError("not shown: " + label));
+                .findFirst().orElseThrow(() -> new AssertionError("nothing shows " + label));
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        assertTrue(label + ": nothing to tap with a size", view.isClickable() && view.getWidth() > 0 && view.getHeight() > 0);
-        tap(view);
+        tapShown(view);
+    }
+
+    /** The view under root that shows this text on the screen, or null. */
+    protected static View shownWith(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Logs in through the login screen, as a user does, and waits for it to close; returns it. */

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -54,24 +53,7 @@ public class ContractSigningTest extends AppTestCase {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
-        return withText(root, text);
-    }
-
-    /** The first shown view under root showing this text. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return shownWith(root, text);
     }
 
     /** Chooses the item at this position in the bottom picker (PickerPopup) that tapping field opened. */
@@ -136,7 +118,7 @@ public class ContractSigningTest extends AppTestCase {
         pick(form.findViewById(R.id.contract_yanzheng_item), 1);
         tap(form.findViewById(R.id.contract_contract_alipay_verify));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否下载并安装支付宝完成认证?") != null);
+        waitUntil(() -> shownWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否下载并安装支付宝完成认证?") != null);
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(form.findViewById(R.id.contract_it_commit_btn));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +17,13 @@ import com.belsabex.android.friend.supplier_approval.SupplierApprovalActivity;
 import com.belsabex.android.friend.supplier_approval.SupplierApprovalRecordActivity;
 import com.belsabex.android.friend.supplier_approval.SupplierApprovalRequirementsActivity;
 import com.belsabex.android.friend.supplier_approval_progress.SupplierApprovalDetailActivity;
-import com.dpizarro.uipicker.library.picker.PickerUI;
 
 import org.junit.Test;
 
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
 
@@ -33,13 +32,6 @@ import java.util.zip.ZipInputStream;
  * evaluation (J15), inviting a supplier (J16) and reviewing admission requests (J17).
  */
 public class BuyerCircleTest extends FriendTestCase {
-
-    /** Moves the wheel of the picker popup on top to the item and confirms it. */
-    private void choose(int item) {
-        View picker = popup();
-        ((PickerUI) picker.findViewById(R.id.picker)).slide(item);
-        tap(picker.findViewById(R.id.btn_confirm));
-    }
 
     private Map<String, Object> circle(String id) {
         return server.records("circle").stream().filter(c -> id.equals(c.get("id"))).findFirst().orElse(null);
@@ -62,6 +54,8 @@ public class BuyerCircleTest extends FriendTestCase {
         tap(popup().findViewById(R.id.btn_archive));
         waitUntil(() -> "删除成功".equals(latestToast()));
         assertEquals(null, circle("6"));
+        tapShown(suppliers.findViewById(R.id.first_image));
+        assertTrue(suppliers.isFinishing());
     }
 
     @Test
@@ -106,6 +100,7 @@ public class BuyerCircleTest extends FriendTestCase {
         tap(row(approval, rowText));
         SupplierApprovalDetailActivity detail = follow(approval, SupplierApprovalDetailActivity.class);
         waitUntil(() -> texts(detail).contains("申城机电设备有限公司") || texts(detail).contains("江南办公用品有限公司"));
+        assertTrue(texts(detail).containsAll(List.of("供应商", "联系人", "申请供应商类型")));
         return detail;
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,22 +68,6 @@ abstract class AccountTestCase extends AppTestCase {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
     }
 
-    /** The shown view with this text under root, for pickers without ids; null if none. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens the screen that `launcher` started for a result (checking its class). */
     <T extends Activity> T openStep(Activity launcher, Class<T> screen) {
         ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
@@ -133,7 +116,7 @@ abstract class AccountTestCase extends AppTestCase {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
-        View view = withText(root, text);
+        View view = shownWith(root, text);
         if (view == null) {
             throw new AssertionError("not shown: " + text);
         }

@@ -54,11 +54,11 @@ public class ScanTest extends AccountTestCase {
         try {
             CameraDemoActivity camera = openStep(scan, CameraDemoActivity.class);
             for (int i = 0; i < 2; i++) {
-                tapLabelled(camera.getWindow().getDecorView(), "拍照");
-                tapLabelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+                tapText(camera.getWindow().getDecorView(), "拍照");
+                tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
             }
             assertEquals("2", ((TextView) camera.findViewById(R.id.photo_count_text)).getText().toString());
-            tapLabelled(camera.getWindow().getDecorView(), "确定");
+            tapText(camera.getWindow().getDecorView(), "确定");
             returnTo(scan, camera);
         } finally {
             System.clearProperty(CameraView.PICTURE_PROPERTY);

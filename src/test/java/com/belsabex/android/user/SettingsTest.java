@@ -59,7 +59,7 @@ public class SettingsTest extends UserTestCase {
 
         // the title bar says where the user is; the logout row is its own, at the foot of the list
         assertEquals("设置", ((TextView) settings.findViewById(R.id.title_text)).getText().toString());
-        tapLabelled(settings.getWindow().getDecorView(), "退出登录");
+        tapText(settings.getWindow().getDecorView(), "退出登录");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         waitUntil(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextScreen(settings));
@@ -76,6 +76,7 @@ public class SettingsTest extends UserTestCase {
         tap(settings.findViewById(R.id.row_second));
         ChangeCompanyActivity roles = follow(settings, ChangeCompanyActivity.class);
         waitUntil(() -> texts(roles).stream().anyMatch(t -> t.endsWith("-采购商")));
+        assertTrue(texts(roles).contains("切换身份"));
 
         tap(row(roles.findViewById(R.id.company_recycler_view), "-采购商").findViewById(R.id.department_check));
         waitUntil(roles::isFinishing);

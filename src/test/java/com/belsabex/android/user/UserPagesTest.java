@@ -43,7 +43,7 @@ public class UserPagesTest extends UserTestCase {
         tap(main.findViewById(R.id.ban_warning));
         UserSettingActivity settings = follow(main, UserSettingActivity.class);
         ShadowEnvironment.addExternalDir("sdcard"); // a device has shared storage; the all-files row asks about it
-        tapLabelled(settings.getWindow().getDecorView(), "权限设置");
+        tapText(settings.getWindow().getDecorView(), "权限设置");
         PrivacyPermissionActivity permissions = follow(settings, PrivacyPermissionActivity.class);
         // each row (binding.linearLayout3, 5, 4, 2: camera, album, notification, all files) says what it allows and
         // ends in its state; the camera row's is textView5
@@ -52,7 +52,7 @@ public class UserPagesTest extends UserTestCase {
             assertTrue(shown.toString(), shown.size() > 1 && List.of("已允许", "去设置").contains(shown.get(shown.size() - 1)));
         }
         assertEquals("去设置", ((TextView) permissions.findViewById(2131297736)).getText().toString());
-        tapLabelled(permissions.getWindow().getDecorView(), "允许本应用使用相机功能");
+        tapText(permissions.getWindow().getDecorView(), "允许本应用使用相机功能");
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("当您在产品中使用相机拍照功能时,我们需要获取您设备的相机权限",
                 ((TextView) tip.findViewById(R.id.content)).getText().toString());
@@ -74,17 +74,17 @@ public class UserPagesTest extends UserTestCase {
         UserMineActivity mine = follow(main, UserMineActivity.class);
         assertTrue(texts(mine).containsAll(List.of("我的", "张采购", "姓名: ", "手机号: ", "13800000001", "邮箱: ", "buyer@example.com")));
         View profile = mine.getWindow().getDecorView();
-        tapLabelled(profile, "常见问题");
+        tapText(profile, "常见问题");
         assertEquals("常见问题", next(mine).getStringExtra("title"));
-        tapLabelled(profile, "注销账号");
+        tapText(profile, "注销账号");
         Intent cancel = next(mine);
         assertEquals(UserFeedBackActivity.class.getName(), cancel.getComponent().getClassName());
         assertFalse(cancel.getBooleanExtra("between", true));
-        tapLabelled(profile, "企业信息");
+        tapText(profile, "企业信息");
         CompanyInfoActivity company = follow(mine, CompanyInfoActivity.class);
         assertTrue(texts(company).containsAll(List.of("华东建设集团有限公司", "注册资金", "5000万元", "统一社会信用代码",
                 "91310000MA1K000001")));
-        tapLabelled(company.getWindow().getDecorView(), "营业执照");
+        tapText(company.getWindow().getDecorView(), "营业执照");
         Intent licence = next(company);
         assertEquals("查看营业执照", licence.getStringExtra("title"));
         ReviewAuditMaterialActivity viewer = launch(ReviewAuditMaterialActivity.class, licence);
@@ -98,7 +98,7 @@ public class UserPagesTest extends UserTestCase {
         MainActivity main = openUserTab("张采购");
         tap(main.findViewById(R.id.tv_mine_tab1_third));
         PublicBiddingActivity list = follow(main, PublicBiddingActivity.class);
-        tap(list.findViewById(2131297103)); // binding.imageView2: the search button
+        tapShown(list.findViewById(2131297103)); // binding.imageView2: the search button
         MainSearchActivity search = follow(list, MainSearchActivity.class);
         TextView box = search.findViewById(R.id.edit_search);
         box.setText("钢材");
