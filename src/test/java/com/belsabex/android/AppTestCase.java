@@ -39,6 +39,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -212,16 +213,18 @@ public abstract class AppTestCase {
     }
 
     /** The view under root that shows this text on the screen, or null. */
-    protected static View shownWith(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    protected static View shownWith(View root, String text) {
+        return find(root, v -> v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view under root, root included, that is wanted; null if none. */
+    protected static View find(View root, Predicate<View> wanted) {
+        if (wanted.test(root)) {
+            return root;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownWith(((ViewGroup) view).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }

@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * Quick bidding after the offer: my quotes (Q6), a quote's detail (Q7), the quotes on my inquiry with export (Q8),
@@ -202,21 +201,6 @@ public class QuoteManagementTest extends AppTestCase {
         WheelView year = (WheelView) find(picker, v -> v instanceof WheelView);
         year.setCurrentItem(year.getCurrentItem() + years);
         tap(find(picker, v -> v instanceof TextView && "确认".contentEquals(((TextView) v).getText())));
-    }
-
-    private static View find(View root, Predicate<View> wanted) {
-        if (wanted.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(Activity screen) {
