@@ -35,11 +35,11 @@ public class FaceLoginSettingTest extends UserTestCase {
     @Test
     public void faceLoginNeedsTheRightPasswordThenStoresTheFace() throws IOException {
         faceBeforeTheCamera();
-        login("13800000002", "Supplier1234");
-        MainActivity main = openUserTab("李供应");
-        tap(main.findViewById(R.id.ban_warning));
+        login("13800000001", "Buyer1234");
+        MainActivity main = openUserTab("张采购");
+        tapShown(main.findViewById(R.id.ban_warning));
         UserSettingActivity settings = follow(main, UserSettingActivity.class);
-        tap(settings.findViewById(R.id.row_sixth));
+        tapShown(settings.findViewById(R.id.row_sixth));
         SettingFaceActivity screen = follow(settings, SettingFaceActivity.class);
 
         confirmWith(screen, "");
@@ -47,7 +47,7 @@ public class FaceLoginSettingTest extends UserTestCase {
         confirmWith(screen, "Wrong12345");
         waitUntil(() -> "密码错误!".equals(latestToast()));
 
-        confirmWith(screen, "Supplier1234");
+        confirmWith(screen, "Buyer1234");
         waitUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         FaceTrackerActivity tracker = launch(FaceTrackerActivity.class, capture.intent);
@@ -55,7 +55,7 @@ public class FaceLoginSettingTest extends UserTestCase {
         waitUntil(tracker::isFinishing);
         shadowOf(screen).receiveResult(capture.intent, shadowOf(tracker).getResultCode(), shadowOf(tracker).getResultIntent());
         assertTrue(UserPrefsStore.getInstance(screen).isFaceLogin());
-        assertEquals("1", server.records("users").stream().filter(u -> "13800000002".equals(u.get("user_mobile")))
+        assertEquals("1", server.records("users").stream().filter(u -> "13800000001".equals(u.get("user_mobile")))
                 .findFirst().orElseThrow().get("face"));
     }
 }

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import app.session.UserPrefsStore;
 
 /** Settings (U2): its rows, the version check with the download and install offer, clearing the cache, logging out; switching role (U6). */
@@ -30,7 +32,7 @@ public class SettingsTest extends UserTestCase {
     public void settingsOfferTheNewVersionClearTheCacheAndLogOut() {
         login("13800000001", "Buyer1234");
         MainActivity main = openUserTab("张采购");
-        tap(main.findViewById(R.id.ban_warning));
+        tapShown(main.findViewById(R.id.ban_warning));
         UserSettingActivity settings = follow(main, UserSettingActivity.class);
 
         tap(settings.findViewById(R.id.row_first));
@@ -66,22 +68,26 @@ public class SettingsTest extends UserTestCase {
         assertTrue(!UserPrefsStore.getInstance(settings).isLogin());
     }
 
-    /** U6: a user with both roles switches from supplier to buyer; the session and the server follow. */
+    /**
+     * U6: a user with both roles, last in the buyer role (whose user tab leads to the settings), switches to
+     * supplier; the session and the server follow.
+     */
     @Test
     public void switchingRoleRefreshesTheSession() {
+        Map<String, Object> user = server.records("users").stream().filter(u -> "4".equals(u.get("id"))).findFirst().orElseThrow();
+        user.putAll(Map.of("role_id", "4", "role_type", "1"));
         login("13800000004", "Both12345");
         MainActivity main = openUserTab("赵经理");
-        tap(main.findViewById(R.id.ban_warning));
+        tapShown(main.findViewById(R.id.ban_warning));
         UserSettingActivity settings = follow(main, UserSettingActivity.class);
-        tap(settings.findViewById(R.id.row_second));
+        tapShown(settings.findViewById(R.id.row_second));
         ChangeCompanyActivity roles = follow(settings, ChangeCompanyActivity.class);
-        waitUntil(() -> texts(roles).stream().anyMatch(t -> t.endsWith("-采购商")));
+        waitUntil(() -> texts(roles).stream().anyMatch(t -> t.endsWith("-供应商")));
         assertTrue(texts(roles).contains("切换身份"));
 
-        tap(row(roles.findViewById(R.id.company_recycler_view), "-采购商").findViewById(R.id.department_check));
+        tapShown(row(roles.findViewById(R.id.company_recycler_view), "-供应商").findViewById(R.id.department_check));
         waitUntil(roles::isFinishing);
-        assertEquals("1", UserPrefsStore.getInstance(roles).getRole());
-        assertEquals("4", server.records("users").stream().filter(u -> "4".equals(u.get("id")))
-                .findFirst().orElseThrow().get("role_id"));
+        assertEquals("2", UserPrefsStore.getInstance(roles).getRole());
+        assertEquals("5", user.get("role_id"));
     }
 }
