@@ -131,7 +131,8 @@ final class TenderApi {
             for (Map<String, Object> p : list(t.get("packages"))) {
                 Map<String, Object> a = u == null ? null : applyOf(st, p, u);
                 boolean invited = u != null && list(p.get("invited")).contains(s(u.get("company_id")));
-                String key = a != null ? ("2".equals(s(a.get("apply_status"))) ? "2" : "3")
+                // an invitation not yet answered (待确认邀请) offers the sign-up, whose dialog accepts or refuses it
+                String key = a != null && !"1".equals(s(a.get("apply_status"))) ? ("2".equals(s(a.get("apply_status"))) ? "2" : "3")
                         : !"1".equals(s(t.get("tender_status"))) ? "5"
                         : "2".equals(s(t.get("collect_type"))) && !invited ? "4" : "1";
                 Map<String, Object> project = st.find("projects", "id", t.get("project_id"));
@@ -895,7 +896,7 @@ final class TenderApi {
         int applied = 0, have = 0, total = 0;
         for (Map<String, Object> p : list(t.get("packages"))) {
             Map<String, Object> a = "supplier".equals(tpl) ? applyOf(st, p, u) : null;
-            if (a != null && !"2".equals(s(a.get("apply_status")))) applied++;
+            if (a != null && !"1".equals(s(a.get("apply_status"))) && !"2".equals(s(a.get("apply_status")))) applied++;
             List<Map<String, Object>> appl = st.where("applies", x -> is(x, "package_id", s(p.get("package_id"))));
             total += appl.size();
             have += appl.stream().filter(x -> num(x.get("apply_status")) >= 15).count();

@@ -23,17 +23,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class TenderSignUpTest extends AppTestCase {
 
-    private ExclusiveDetailActivity openDetail() {
-        ExclusiveDetailActivity detail = launch(ExclusiveDetailActivity.class, new Intent().putExtra("tender_id", "1"));
+    private ExclusiveDetailActivity openDetail(String tenderId) {
+        ExclusiveDetailActivity detail = launch(ExclusiveDetailActivity.class, new Intent().putExtra("tender_id", tenderId));
         waitUntil(() -> texts(detail).contains("立即报名"));
-        tap(detail.findViewById(R.id.register_button));
+        tapShown(detail.findViewById(R.id.register_button));
         return detail;
     }
 
     @Test
     public void supplierSignsUpForAPackage() {
         login("13800000002", "Supplier1234");
-        ExclusiveDetailActivity detail = openDetail();
+        ExclusiveDetailActivity detail = openDetail("1");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_button));
         ExclusiveSignUpListActivity list = follow(detail, ExclusiveSignUpListActivity.class);
         RecyclerView packages = list.findViewById(R.id.view_sign_up_list);
@@ -44,22 +44,25 @@ public class TenderSignUpTest extends AppTestCase {
         assertTrue(server.records("applies").stream().anyMatch(a -> "11".equals(a.get("package_id")) && "2".equals(a.get("company_id"))));
     }
 
+    /** An invitation not yet answered is offered from the tender's detail; refusing it shows 已拒绝 on its package. */
     @Test
     public void invitedSupplierDeclinesTheInvitation() {
         login("13800000002", "Supplier1234");
-        ExclusiveSignUpListActivity list = launch(ExclusiveSignUpListActivity.class,
-                new Intent().putExtra("tender_id", "2").putExtra("is_invite", true));
+        ExclusiveDetailActivity detail = openDetail("2");
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.right_button));
+        ExclusiveSignUpListActivity list = follow(detail, ExclusiveSignUpListActivity.class);
         RecyclerView packages = list.findViewById(R.id.view_sign_up_list);
         waitUntil(() -> packages.getChildCount() == 1);
-        tap(packages.getChildAt(0).findViewById(R.id.btn_register));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tapShown(packages.getChildAt(0).findViewById(R.id.btn_register));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拒绝");
         waitUntil(() -> "拒绝成功".equals(latestToast()));
         assertTrue(server.records("applies").stream().anyMatch(a -> "21".equals(a.get("package_id")) && "2".equals(a.get("apply_status"))));
+        waitUntil(() -> shownTexts(packages).contains("已拒绝"));
     }
 
     @Test
     public void signingUpNeedsLogin() {
-        openDetail();
+        openDetail("1");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("登录后可在线报名哦!", ((TextView) dialog.findViewById(R.id.message_text)).getText().toString());
     }
