@@ -397,13 +397,21 @@ public final class StandInServer {
         send(ex, 200, type, bytes == null ? document(name) : bytes);
     }
 
-    /** A document generated from its name: a picture, a PDF or text. */
+    /** A document generated from its name: a picture, a PDF, a zip holding the PDF of the same name, or text. */
     private static byte[] document(String name) throws IOException {
         String lower = name.toLowerCase();
         if (lower.matches(".*\\.(png|jpe?g)$")) {
             return picture(name, lower.endsWith(".png") ? "png" : "jpg");
         } else if (lower.endsWith(".pdf")) {
             return pdf("Document " + name.replaceAll("[^A-Za-z0-9._/ -]", "") + " (" + name.length() + ")");
+        } else if (lower.endsWith(".zip")) {
+            String inner = name.substring(name.lastIndexOf('/') + 1, name.length() - 4) + ".pdf";
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(inner));
+                zip.write(document(inner));
+            }
+            return out.toByteArray();
         }
         return ("Document " + name).getBytes(StandardCharsets.UTF_8);
     }

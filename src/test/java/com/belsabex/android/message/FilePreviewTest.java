@@ -17,22 +17,24 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Downloading a file, showing it in the reader, and handing it to another app. */
 public class FilePreviewTest extends AppTestCase {
 
+    /** An archive (the tender's drawings) is shown with its size and offered to other apps, as the reader can't open it. */
     @Test
-    public void aPushedFileIsDownloadedShownSharedAndOpenedElsewhere() {
-        String url = server.url() + "file.platform.example/group1/M00/seed/t1_tender.pdf";
+    public void aPushedArchiveIsDownloadedShownSharedAndOpenedElsewhere() {
+        String url = server.url() + "file.platform.example/group1/M00/seed/t1_drawings.zip";
         Intent next = PushRoutingTest.openPush("supplier", "{\"type\":\"2\",\"url\":\"" + url + "\"}");
         FileDisplayActivity display = launch(FileDisplayActivity.class, next);
         waitUntil(() -> shownTexts(display.getWindow().getDecorView()).stream()
-                .anyMatch(t -> t.matches("(?s).*t1_tender\\.pdf\n[1-9]\\d* 字节")));
+                .anyMatch(t -> t.matches("(?s).*t1_drawings\\.zip\n[1-9]\\d* 字节")));
+        assertTrue(shownTexts(display.getWindow().getDecorView()).contains("该文件暂不支持预览"));
 
-        tap(display.findViewById(R.id.share_img));
+        tapShown(display.findViewById(R.id.share_img));
         Intent share = shadowOf(display).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.belsabex.android.provider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
-        tap(display.findViewById(R.id.open_with_other));
+        tapText(display.getWindow().getDecorView(), "用其他应用打开");
         Intent view = shadowOf(display).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getData().getPath().endsWith("t1_tender.pdf"));
+        assertTrue(view.getData().getPath().endsWith("t1_drawings.zip"));
     }
 
     @Test
