@@ -68,7 +68,7 @@ public class ResultsAndSuppliersTest extends AppTestCase {
         EvaluationResultDetailActivity detail = follow(results, EvaluationResultDetailActivity.class);
         waitUntil(() -> texts(detail).contains("华东建设集团有限公司"));
         assertTrue(texts(detail).contains("办公用品竞争性谈判采购"));
-        assertTrue(shownTexts(detail.getWindow().getDecorView()).containsAll(List.of("评标公示详情", "采购单位", "公示截止时间", "2024-05-25")));
+        assertTrue(shownTexts(detail.getWindow().getDecorView()).containsAll(List.of("评标公示详情", "采购单位", "签约期限", "30天", "公示截止时间", "2024-05-25")));
 
         tap(results.findViewById(R.id.search_btn));
         assertEquals("EvaluationResult", shadowOf(results).getNextStartedActivity().getStringExtra("search.type"));
@@ -85,7 +85,7 @@ public class ResultsAndSuppliersTest extends AppTestCase {
         tap(row(notices.findViewById(R.id.rv_order_list), "办公用品竞争性谈判采购"));
         TobtnClinchDetailActivity detail = follow(notices, TobtnClinchDetailActivity.class);
         waitUntil(() -> texts(detail).contains("申城机电设备有限公司"));
-        assertTrue(shownTexts(detail.getWindow().getDecorView()).containsAll(List.of("公示详情", "招标项目", "办公用品竞争性谈判采购", "公示截止时间", "2024-05-25")));
+        assertTrue(shownTexts(detail.getWindow().getDecorView()).containsAll(List.of("公示详情", "招标项目", "办公用品竞争性谈判采购", "签约期限", "30天", "公示截止时间", "2024-05-25")));
 
         TobtnClinchSearchActivity search = launch(TobtnClinchSearchActivity.class, new Intent().putExtra("search.str", "办公"));
         waitUntil(() -> texts(search).contains("办公用品竞争性谈判采购"));
