@@ -7,21 +7,18 @@ import static stubs.server.Store.m;
 import static stubs.server.Store.map;
 import static stubs.server.Store.now;
 import static stubs.server.Store.s;
+import static stubs.server.Store.stamp;
 import static stubs.server.Store.with;
 import static stubs.server.UserApi.fileUrl;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * The supplier circle of the stand-in for the platform's servers (for tests and the start
@@ -271,7 +268,7 @@ final class FriendApi {
             for (Map<String, Object> c : st.where("circle", c -> is(c, "buyer_id", s(u.get("company_id"))) && is(c, "status", "4"))) {
                 Map<String, Object> sup = st.find("companies", "company_id", c.get("supplier_id"));
                 // this list shows the time the supplier joined as epoch seconds
-                if (like(sup, r.p("supplier_name"), "company_name")) out.add(with(supplierRow(st, c, sup), "create_time", epoch(c.get("create_time"))));
+                if (like(sup, r.p("supplier_name"), "company_name")) out.add(with(supplierRow(st, c, sup), "create_time", stamp(c.get("create_time"))));
             }
             return r.counted(out);
         });
@@ -299,7 +296,7 @@ final class FriendApi {
             return with(supplierRow(st, c, sup), "supplier_name", sup.get("company_name"), "link_phone", contact(st, sup).get("user_mobile"),
                     "apply_ext_data", extData(s, c), "group", groupsOf(st, c), "relation_status", s(c.get("relation_status")),
                     "supplier_level", s(c.get("supplier_level")), "remark", s(c.get("remark")), "join_way", c.get("join_way"),
-                    "status", c.get("status"), "status_name", STATUS[Integer.parseInt(s(c.get("status")))], "update_time", epoch(c.get("update_time")),
+                    "status", c.get("status"), "status_name", STATUS[Integer.parseInt(s(c.get("status")))], "update_time", stamp(c.get("update_time")),
                     "youshang_type_id", c.get("youshang_type_id"));
         });
         s.on("youshang/evaluateListForApp", r -> st.where("circleEvaluations", x -> is(x, "circle_id", buyerCircle(st, r).get("id").toString())));
@@ -339,15 +336,6 @@ final class FriendApi {
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map<String, Object> x : st.all(coll)) out.put(s(x.get("id")), x.get("title"));
         return out;
-    }
-
-    /** A "yyyy-MM-dd HH:mm:ss" time as epoch seconds, the form some screens read. */
-    private static String epoch(Object time) {
-        try {
-            return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(time)).getTime() / 1000);
-        } catch (java.text.ParseException e) {
-            return "";
-        }
     }
 
     private static String typeTitle(Store st, Map<String, Object> c) {
@@ -433,21 +421,14 @@ final class FriendApi {
     /** A zip of the application's files, each under its requirement's name as a folder (批量下载). */
     @SuppressWarnings("unchecked")
     private static byte[] applicationZip(StandInServer s, Map<String, Object> c) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        java.util.Set<String> names = new java.util.HashSet<>();
-        try (ZipOutputStream zip = new ZipOutputStream(out, StandardCharsets.UTF_8)) {
-            for (Object e : extData(s, c)) {
-                for (Map<String, Object> f : list(((Map<String, Object>) e).get("files"))) {
-                    byte[] bytes = s.fileBytes(s(f.get("filePath")).replace(s.url() + "file.platform.example/", ""));
-                    String name = ((Map<String, Object>) e).get("name") + "/" + f.get("fileName");
-                    if (bytes == null || !names.add(name)) continue;
-                    zip.putNextEntry(new ZipEntry(name));
-                    zip.write(bytes);
-                    zip.closeEntry();
-                }
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        for (Object e : extData(s, c)) {
+            for (Map<String, Object> f : list(((Map<String, Object>) e).get("files"))) {
+                byte[] bytes = s.fileBytes(s(f.get("filePath")).replace(s.url() + "file.platform.example/", ""));
+                if (bytes != null) entries.putIfAbsent(((Map<String, Object>) e).get("name") + "/" + f.get("fileName"), bytes);
             }
         }
-        return out.toByteArray();
+        return StandInServer.zip(entries);
     }
 
     /** The supplier's files as the models read them: files [{fileName, filePath}]. */

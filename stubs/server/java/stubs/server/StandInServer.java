@@ -406,14 +406,21 @@ public final class StandInServer {
             return pdf("Document " + name.replaceAll("[^A-Za-z0-9._/ -]", "") + " (" + name.length() + ")");
         } else if (lower.endsWith(".zip")) {
             String inner = name.substring(name.lastIndexOf('/') + 1, name.length() - 4) + ".pdf";
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-                zip.putNextEntry(new java.util.zip.ZipEntry(inner));
-                zip.write(document(inner));
-            }
-            return out.toByteArray();
+            return zip(Map.of(inner, document(inner)));
         }
         return ("Document " + name).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A zip holding each entry (name → bytes), names in UTF-8. */
+    static byte[] zip(Map<String, byte[]> entries) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out, StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(e.getKey()));
+                zip.write(e.getValue());
+            }
+        }
+        return out.toByteArray();
     }
 
     /** A plain picture of one colour taken from the name (png or jpg). */
