@@ -72,17 +72,7 @@ final class ContractApi {
             }
             auth.put("status", "1");
             auth.put("verify_time", now());
-            for (Map<String, Object> role : st.where("roles", x -> is(x, "company_id", s(c.get("company_id"))))) {
-                String type = s(role.get("role_type"));
-                if (st.where("contracts", x -> is(x, "company_id", s(c.get("company_id"))) && is(x, "role_type", type)).isEmpty()) {
-                    Map<String, Object> k = st.add("contracts", m("company_id", c.get("company_id"), "role_type", type,
-                            "contract_type", "1", "status", "-1", "status_name", CONTRACT_STATUS[0], "expired_days", "",
-                            "power_status", "0", "back_reason", "", "contract_end_time", "", "add_time", now()));
-                    k.put("contract_id", k.get("id"));
-                    k.put("contract_file_path", "group1/M00/contract/" + ("1".equals(type) ? "buyer_" : "supplier_") + k.get("id") + ".pdf");
-                    st.add("files", m("path", k.get("contract_file_path"), "name", "平台服务协议.pdf"));
-                }
-            }
+            drawUp(st, c);
             return null;
         });
         s.on("contract/rePayAuth", r -> {
@@ -102,6 +92,7 @@ final class ContractApi {
         });
         s.on("contract/getCompanyNeedSign", r -> {
             Map<String, Object> c = company(st, r, r.user());
+            drawUp(st, c);
             List<Object> types = new ArrayList<>();
             for (Map<String, Object> role : st.where("roles", x -> is(x, "company_id", s(c.get("company_id"))))) {
                 if (!types.contains(s(role.get("role_type")))) types.add(s(role.get("role_type")));
@@ -211,6 +202,21 @@ final class ContractApi {
     }
 
     /** The contract of the request's contract_id, or of its role_type when the app sends none ("0"). */
+    /** Draws up the agreement (status -1, to be signed) of each of the company's roles that has none yet. */
+    private static void drawUp(Store st, Map<String, Object> c) {
+        for (Map<String, Object> role : st.where("roles", x -> is(x, "company_id", s(c.get("company_id"))))) {
+            String type = s(role.get("role_type"));
+            if (st.where("contracts", x -> is(x, "company_id", s(c.get("company_id"))) && is(x, "role_type", type)).isEmpty()) {
+                Map<String, Object> k = st.add("contracts", m("company_id", c.get("company_id"), "role_type", type,
+                        "contract_type", "1", "status", "-1", "status_name", CONTRACT_STATUS[0], "expired_days", "",
+                        "power_status", "0", "back_reason", "", "contract_end_time", "", "add_time", now()));
+                k.put("contract_id", k.get("id"));
+                k.put("contract_file_path", "group1/M00/contract/" + ("1".equals(type) ? "buyer_" : "supplier_") + k.get("id") + ".pdf");
+                st.add("files", m("path", k.get("contract_file_path"), "name", "平台服务协议.pdf"));
+            }
+        }
+    }
+
     private static Map<String, Object> contract(Store st, Req r, Map<String, Object> c) {
         return st.where("contracts", x -> is(x, "company_id", s(c.get("company_id")))
                 && (r.p("contract_id").matches("0?") ? is(x, "role_type", r.p("role_type")) : is(x, "id", r.p("contract_id"))))

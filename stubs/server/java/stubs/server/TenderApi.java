@@ -543,16 +543,16 @@ final class TenderApi {
         s.on("bid/supplyjudge", r -> {
             String cid = r.need("company_id", "企业");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> a : st.where("applies", a -> is(a, "company_id", cid) && num(a.get("apply_status")) >= 15)) {
+            // the company's won bids (已成交), dated by the tender's publication
+            for (Map<String, Object> a : st.where("applies", a -> is(a, "company_id", cid) && is(a, "apply_status", "19"))) {
                 Map<String, Object> t = tender(st, a.get("tender_id"));
                 // "id" opens the tender's winning announcement (the app's record row opens TobtnClinchDetail with it)
                 Map<String, Object> win = st.find("winbids", "tender_id", t.get("id"));
                 out.add(m("id", win == null ? a.get("id") : win.get("id"), "tender_name", t.get("tender_name"), "tender_code", t.get("tender_code"),
                         "buyer_company", companyName(st, t), "buyer_id", t.get("company_id"), "collect_type", t.get("collect_type"),
                         "collect_type_name", t.get("collect_type_title"), "tender_class", t.get("tender_class_name"),
-                        "create_time", a.get("add_time"), "create_time_format", day(a.get("add_time")), "supplier_id", cid,
-                        "win_bid_money", "19".equals(s(a.get("apply_status"))) ? s(a.get("price")) : "", "win_bid_date",
-                        "19".equals(s(a.get("apply_status"))) ? day(a.get("bid_time")) : "", "bid_type", t.get("collect_type"),
+                        "create_time", t.get("add_time"), "create_time_format", day(t.get("add_time")), "supplier_id", cid,
+                        "win_bid_money", s(a.get("price")), "win_bid_date", day(a.get("bid_time")), "bid_type", t.get("collect_type"),
                         "tender_type", t.get("tender_class"), "item_id", s(t.get("project_id")), "item_name", projectName(st, t),
                         "margin_money", s(pkg(st, a.get("package_id")).get("deposit_price")), "public_win_price", s(a.get("price")),
                         "supplier_ids", cid));

@@ -71,6 +71,8 @@ public abstract class AppTestCase {
         // past the fast-click guard of the last tap
         SystemClock.sleep(2000);
         forgetLastTap();
+        // the app started on the stores forgotten above: it starts again on this test's
+        app.onCreate();
     }
 
     /**

@@ -2,11 +2,15 @@ package com.belsabex.android.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 
+import com.belsabex.android.R;
+import com.zalbelia.retrofit_http_library.base.HttpConfig;
+
 /**
- * The application: keeps the application context for the classes that have none at hand, and answers the screen
- * size.
+ * The application: keeps the application context for the classes that have none at hand, stores the app's version
+ * (the manifest's versionName, sent with every request and shown in the settings), and answers the screen size.
  */
 public class BaseApplication extends Application {
 
@@ -19,6 +23,13 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        String version;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = getString(R.string.can_not_find_version_name);
+        }
+        HttpConfig.newInstance(this).setVersion(version);
     }
 
     public static Context getAppContext() {

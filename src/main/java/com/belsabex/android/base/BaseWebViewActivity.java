@@ -73,6 +73,12 @@ public class BaseWebViewActivity extends TitleActivity {
             }
         });
         String url = getIntent().getStringExtra("url");
+        if (getIntent().getBooleanExtra("is_all_down", false)) {
+            // 批量下载: the zip goes to the app's download path, saved under its "key_file_name"
+            onDown(url, getIntent().getStringExtra("key_file_name") + ".zip", this);
+            finish();
+            return;
+        }
         webView.loadUrl(url);
     }
 

@@ -65,12 +65,12 @@ public class ContractSigningTest extends AppTestCase {
     }
 
     /**
-     * Leaves the buyer's agreement (company 1) drawn up but not signed, logs in as the buyer and follows the login
-     * to its role's signing status.
+     * Makes the buyer's company (company 1) one just approved, with no agreement yet, logs in as the buyer and follows
+     * the login to its role's signing status, where its agreement to sign is drawn up.
      */
     private SignedRoleResultActivity loginUnsigned() {
-        server.records("contracts").stream().filter(k -> "1".equals(k.get("id"))).findFirst().get()
-                .putAll(Map.of("status", "-1", "status_name", "待签署"));
+        // its agreement's record emptied, as if never drawn up
+        server.records("contracts").stream().filter(k -> "1".equals(k.get("company_id"))).forEach(Map::clear);
         SignedRoleResultActivity role = follow(login("13800000001", "Buyer1234"), SignedRoleResultActivity.class);
         waitFor(role, "待签署");
         return role;
@@ -167,7 +167,7 @@ public class ContractSigningTest extends AppTestCase {
     }
 
     /**
-     * C3, reached from the login of a company whose agreement is not signed: the agreement is downloaded, the seal
+     * C3, reached from the login of a company just approved, whose agreement is not signed: the agreement is downloaded, the seal
      * stamped into it with iText, and the signature confirmed with the SMS code. PDFView's native pdfium part does not
      * load in Robolectric, so the screen shows no pages; the files show the work. Signed, the login goes on as usual.
      */
@@ -176,17 +176,19 @@ public class ContractSigningTest extends AppTestCase {
         SignedRoleResultActivity role = loginUnsigned();
         tap(role.findViewById(R.id.btn_sign));
         SignAgreementActivity sign = follow(role, SignAgreementActivity.class);
-        File contract = new File(FileDirs.getFileDir(sign), "buyer_1.pdf");
+        Map<String, Object> drawnUp = server.records("contracts").stream().filter(k -> "1".equals(k.get("company_id"))).findFirst().get();
+        String file = new File(String.valueOf(drawnUp.get("contract_file_path"))).getName();
+        File contract = new File(FileDirs.getFileDir(sign), file);
         waitUntil(() -> contract.length() > 0);
         assertEquals("文件主题：示例商城平台服务协议(采购商)", ((TextView) sign.findViewById(R.id.text_view_question_contract_view)).getText().toString());
         assertEquals("签署人：张采购", ((TextView) sign.findViewById(R.id.top_crop_image)).getText().toString());
 
         tap(sign.findViewById(R.id.linear_layout_sign_contract_view));
         waitUntil(() -> sign.findViewById(R.id.sign_button_contract_view).isEnabled());
-        PdfReader sealed = new PdfReader(new File(FileDirs.getFileDir(sign), "addContractbuyer_1.pdf").getPath());
+        PdfReader sealed = new PdfReader(new File(FileDirs.getFileDir(sign), "addContract" + file).getPath());
         assertEquals(1, sealed.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());
         // the signed copy: the seal again, put by the agreement's "甲方（签章）"
-        File signed = new File(FileDirs.getFileDir(sign), "addContract1buyer_1.pdf");
+        File signed = new File(FileDirs.getFileDir(sign), "addContract1" + file);
         assertTrue(signed.length() > 0);
         assertEquals(2, new PdfReader(signed.getPath()).getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());
 
@@ -201,7 +203,7 @@ public class ContractSigningTest extends AppTestCase {
         tap(dialog.findViewById(R.id.button_confirm_dialog_contract_sign));
         waitUntil(sign::isFinishing);
         assertEquals("签署成功", latestToast());
-        assertTrue(server.records("contracts").stream().anyMatch(k -> "1".equals(k.get("id")) && k.get("sign_time") != null));
+        assertTrue(drawnUp.get("sign_time") != null);
         assertNull(shadowOf(login("13800000001", "Buyer1234")).getNextStartedActivity());
     }
 

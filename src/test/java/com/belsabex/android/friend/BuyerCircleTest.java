@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsabex.android.R;
 import com.belsabex.android.base.BaseWebViewActivity;
+import com.belsabex.android.common.FileDisplayActivity;
 import com.belsabex.android.friend.Invitation_supplier.InvitationSupplierActivity;
 import com.belsabex.android.friend.supplier.FriendManagementActivity;
 import com.belsabex.android.friend.supplier.FriendManagementEditActivity;
@@ -107,9 +108,12 @@ public class BuyerCircleTest extends FriendTestCase {
     @Test
     public void buyerApprovesARequestWithALevelAndGroup() throws IOException {
         SupplierApprovalDetailActivity detail = openRequest("江南办公用品有限公司");
-        // 批量下载 opens the zip of the request's files
-        tap(detail.findViewById(R.id.textView5));
-        String zip = follow(detail, BaseWebViewActivity.class).getIntent().getStringExtra("url");
+        // 批量下载 downloads the zip of the request's files, named for the supplier and type, to open elsewhere
+        tapShown(detail.findViewById(R.id.textView5));
+        FileDisplayActivity download = follow(follow(detail, BaseWebViewActivity.class), FileDisplayActivity.class);
+        assertTrue(download.getIntent().getStringExtra("fileName").matches("江南办公用品有限公司-\\d+\\.zip"));
+        waitUntil(() -> shownWith(download.getWindow().getDecorView(), "用其他应用打开") != null);
+        String zip = download.getIntent().getStringExtra("fileUrl");
         try (ZipInputStream files = new ZipInputStream(new URL(zip).openStream(), StandardCharsets.UTF_8)) {
             assertEquals("营业执照/营业执照.jpg", files.getNextEntry().getName());
             assertTrue(files.readAllBytes().length > 0);

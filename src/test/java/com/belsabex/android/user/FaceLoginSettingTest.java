@@ -17,9 +17,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 
+import javax.imageio.ImageIO;
+
 import app.session.UserPrefsStore;
+import stubs.device.FrontCamera;
 
 /** Face login on and off in the settings (U7): the password is asked and checked before the face is taken. */
 public class FaceLoginSettingTest extends UserTestCase {
@@ -34,7 +39,6 @@ public class FaceLoginSettingTest extends UserTestCase {
 
     @Test
     public void faceLoginNeedsTheRightPasswordThenStoresTheFace() throws IOException {
-        faceBeforeTheCamera();
         login("13800000001", "Buyer1234");
         MainActivity main = openUserTab("张采购");
         tapShown(main.findViewById(R.id.ban_warning));
@@ -50,6 +54,15 @@ public class FaceLoginSettingTest extends UserTestCase {
         confirmWith(screen, "Buyer1234");
         waitUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
+        // a camera that sees no face: the tracker says so on the screen
+        File blank = File.createTempFile("blank", ".png");
+        blank.deleteOnExit();
+        ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "png", blank);
+        System.setProperty(FrontCamera.PICTURE_PROPERTY, blank.getPath());
+        TextView hint = launch(FaceTrackerActivity.class, capture.intent).findViewById(R.id.face_hint);
+        waitUntil(() -> hint.isShown() && "检测不到人脸".equals(hint.getText().toString()));
+
+        faceBeforeTheCamera();
         FaceTrackerActivity tracker = launch(FaceTrackerActivity.class, capture.intent);
         // the tracker follows the face in the camera's frames, takes it once it moved, and uploads it
         waitUntil(tracker::isFinishing);

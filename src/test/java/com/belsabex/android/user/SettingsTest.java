@@ -33,16 +33,26 @@ public class SettingsTest extends UserTestCase {
         login("13800000001", "Buyer1234");
         MainActivity main = openUserTab("张采购");
         tapShown(main.findViewById(R.id.ban_warning));
-        UserSettingActivity settings = follow(main, UserSettingActivity.class);
+        UserSettingActivity current = follow(main, UserSettingActivity.class);
 
-        tap(settings.findViewById(R.id.row_first));
-        Intent about = next(settings);
+        tap(current.findViewById(R.id.row_first));
+        Intent about = next(current);
         assertEquals(BaseWebViewActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getStringExtra("title"));
-        tap(settings.findViewById(R.id.row_seventh));
-        assertEquals(FileAdminActivity.class.getName(), nextScreen(settings));
+        tap(current.findViewById(R.id.row_seventh));
+        assertEquals(FileAdminActivity.class.getName(), nextScreen(current));
 
-        // the server offers 1.0.0 and this build reports none: the update dot shows and the row offers it
+        // the app is 1.0.0 (its manifest), the server's version too: no update dot, and the row says so
+        assertEquals("版本号: 1.0.0", ((TextView) current.findViewById(R.id.hint_text)).getText().toString());
+        waitUntil(() -> shadowOf((View) current.findViewById(R.id.row_ninth)).getOnClickListener() != null);
+        assertEquals(View.GONE, current.findViewById(R.id.icon_image).getVisibility());
+        tap(current.findViewById(R.id.row_ninth));
+        assertEquals("当前是最新版本", latestToast());
+
+        // the server offers 1.0.1: the update dot shows and the row offers it
+        server.records("versions").get(0).put("version", "1.0.1");
+        tapShown(main.findViewById(R.id.ban_warning));
+        UserSettingActivity settings = follow(main, UserSettingActivity.class);
         waitUntil(() -> settings.findViewById(R.id.icon_image).getVisibility() == View.VISIBLE);
         tap(settings.findViewById(R.id.row_ninth));
         View offer = ShadowDialog.getLatestDialog().findViewById(R.id.negative_button);

@@ -94,9 +94,18 @@ public class StatisticsAndSupplierDetailTest extends AppTestCase {
         tap(call);
         assertEquals("tel:021-60000002", shadowOf(detail).getNextStartedActivity().getDataString());
 
-        tap(row(detail.findViewById(R.id.rv_stratify_list), "办公用品竞争性谈判采购"));
+        // the winning record: the won bid, dated by the tender's publication
+        View won = row(detail.findViewById(R.id.rv_stratify_list), "办公用品竞争性谈判采购");
+        assertTrue(shownTexts(won).contains("2024-04-01发布"));
+        tap(won);
         Intent record = shadowOf(detail).getNextStartedActivity();
         assertEquals(TobtnClinchDetailActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("1", record.getStringExtra("Tobtnid"));
+
+        // the company whose bid on it lost has no winning record
+        SupoliersDetailActivity lost = launch(SupoliersDetailActivity.class, new Intent().putExtra("Company_id", "3"));
+        waitUntil(() -> texts(lost).contains("江南办公用品有限公司"));
+        settle();
+        assertFalse(texts(lost).contains("办公用品竞争性谈判采购"));
     }
 }

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Base64;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
+import com.belsabex.android.R;
 import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.data.UpLoadFileData;
 import com.belsabex.android.utils.ToastUtils;
@@ -25,12 +27,14 @@ import app.request2.UploadFileRequest;
  * with "faceStauts" true once the server has it; with "face_login", returns the picture, Base64 JPEG, as "face_pic".
  */
 public class FaceTrackerActivity extends BaseActivity implements FaceOverlapFragment.FaceListener {
+    /** The tracker's hint over the preview, e.g. "检测不到人脸". */
+    private TextView hintView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(android.R.id.custom);
-        setContentView(content);
+        setContentView(R.layout.activity_face_tracker);
+        hintView = findViewById(R.id.face_hint);
         FaceOverlapFragment fragment = new FaceOverlapFragment();
         fragment.setListener(this);
         getFragmentManager().beginTransaction().add(android.R.id.custom, fragment).commit();
@@ -93,11 +97,14 @@ public class FaceTrackerActivity extends BaseActivity implements FaceOverlapFrag
 
     @Override
     public void showHint(String text) {
-        runOnUiThread(() -> setTitle(text));
+        runOnUiThread(() -> {
+            hintView.setText(text);
+            hintView.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
     public void clearHint() {
-        runOnUiThread(() -> setTitle(""));
+        runOnUiThread(() -> hintView.setVisibility(View.GONE));
     }
 }
