@@ -48,7 +48,7 @@ public class TenderListTest extends AppTestCase {
         assertRows(tenders, List.of("办公楼钢材及水泥采购", "苏州厂区钢材公开采购"));
 
         // the filter icon opens the drawer; 状态 报名中 and 确定 narrow the list, the keyword stays
-        tap(main.findViewById(R.id.search_clear_icon));
+        tapText(main.getWindow().getDecorView(), "筛选");
         ListView options = main.findViewById(R.id.menu_list);
         options.performItemClick(null, 1, 0);
         tap(main.findViewById(R.id.m_evaluate));

@@ -70,7 +70,7 @@ public class UserPagesTest extends UserTestCase {
     public void profileLeadsToTheCompanyAndItsDocuments() {
         login("13800000001", "Buyer1234");
         MainActivity main = openUserTab("张采购");
-        tap(main.findViewById(R.id.user_profile_facebook));
+        tapText(main.getWindow().getDecorView(), "个人信息");
         UserMineActivity mine = follow(main, UserMineActivity.class);
         assertTrue(texts(mine).containsAll(List.of("我的", "张采购", "姓名: ", "手机号: ", "13800000001", "邮箱: ", "buyer@example.com")));
         View profile = mine.getWindow().getDecorView();

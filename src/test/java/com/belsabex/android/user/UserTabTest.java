@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
+import com.belsabex.android.friend.apply_record.ApplyRecordActivity;
 import com.belsabex.android.friend.business_friends.BusinessFriendsActivity;
 import com.belsabex.android.user.activity.InvitationTenderActivity;
 import com.belsabex.android.user.activity.PublicBiddingActivity;
@@ -47,5 +48,7 @@ public class UserTabTest extends UserTestCase {
         assertEquals(BusinessFriendsActivity.class.getName(), nextScreen(supplier));
         tap(supplier.findViewById(R.id.tv_mine_tab1_first));
         assertEquals(InvitationTenderActivity.class.getName(), nextScreen(supplier));
+        tapText(supplier.getWindow().getDecorView(), "申请记录");
+        assertEquals(ApplyRecordActivity.class.getName(), nextScreen(supplier));
     }
 }
