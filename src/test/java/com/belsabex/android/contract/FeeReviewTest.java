@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,9 +12,11 @@ import com.belsabex.android.AppTestCase;
 import com.belsabex.android.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** C6: a purchaser reviews a supplier's bid-document fee payment, as the tender's sign-up list opens it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeeReviewTest extends AppTestCase {
 
     @Test
@@ -33,10 +34,10 @@ public class FeeReviewTest extends AppTestCase {
         assertEquals("缴费单位：江南办公用品有限公司", ContractSigningTest.textOf(dialog, R.id.tv_unit));
         assertEquals("投标文件费：200元", ContractSigningTest.textOf(dialog, R.id.tv_price));
 
-        tap(dialog.findViewById(R.id.dialog_query_queding));
+        tapShown(dialog.findViewById(R.id.dialog_query_queding));
         assertEquals("请填写不通过原因", latestToast());
-        ((CheckBox) dialog.findViewById(R.id.cb_results)).setChecked(true);
-        tap(dialog.findViewById(R.id.dialog_query_queding));
+        tapShown(dialog.findViewById(R.id.cb_results));
+        tapShown(dialog.findViewById(R.id.dialog_query_queding));
         waitUntil(() -> "审核成功".equals(latestToast()));
         assertEquals("2", server.records("payments").get(0).get("status"));
     }

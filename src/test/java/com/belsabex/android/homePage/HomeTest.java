@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,7 +101,8 @@ public class HomeTest extends AppTestCase {
         waitUntil(() -> list.getChildCount() == 1);
         tap(list.getChildAt(0).findViewById(R.id.btn_apply));
         Dialog card = ShadowDialog.getLatestDialog();
-        assertTrue(shownTexts(card.getWindow().getDecorView()).contains("离心泵询比价采购"));
+        // the tender's name is on the card, not hidden under its picture
+        assertTrue(shownWith(card.getWindow().getDecorView(), "离心泵询比价采购").getGlobalVisibleRect(new Rect()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         tap(card.findViewById(R.id.btn_share_to_friend));

@@ -3,10 +3,13 @@ package com.belsabex.android.jicai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,7 +57,10 @@ public class TenderListTest extends AppTestCase {
         tap(main.findViewById(R.id.m_evaluate));
         assertRows(tenders, List.of("办公楼钢材及水泥采购"));
 
-        ((EnhanceTabLayout) main.findViewById(R.id.fragment_jicai_tab_layout)).setSelect(2);
+        // tabs as wide as their titles: 公开采购 is on the screen, to be tapped
+        View publicBuy = ((EnhanceTabLayout) main.findViewById(R.id.fragment_jicai_tab_layout)).getTabLayout().getTabAt(2).view;
+        assertTrue(publicBuy.getGlobalVisibleRect(new Rect()));
+        tapShown(publicBuy);
         idle();
         assertEquals(EUserOrderStatus.PUBLIC_BUY, tenders.getCurrentStatus());
         assertRows(tenders, List.of("苏州厂区钢材公开采购"));

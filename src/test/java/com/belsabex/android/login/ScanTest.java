@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belsabex.android.R;
@@ -60,6 +63,10 @@ public class ScanTest extends AccountTestCase {
             assertEquals("2", ((TextView) camera.findViewById(R.id.photo_count_text)).getText().toString());
             tapText(camera.getWindow().getDecorView(), "确定");
             returnTo(scan, camera);
+            // each page shows its thumbnail, its number and 删除, wholly, in the page list
+            View delete = ((ViewGroup) scan.findViewById(R.id.new_post_grid)).getChildAt(1).findViewById(R.id.item_grid_delete);
+            Rect shown = new Rect();
+            assertTrue(delete.getGlobalVisibleRect(shown) && shown.height() == delete.getHeight());
         } finally {
             System.clearProperty(CameraView.PICTURE_PROPERTY);
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +42,9 @@ public class QuoteManagementTest extends AppTestCase {
         QuotationManagementActivity quotes = launch(QuotationManagementActivity.class);
         RecyclerView list = quotes.findViewById(R.id.report_recycler);
         waitUntil(() -> list.getChildCount() == 2);
-        ((EnhanceTabLayout) quotes.findViewById(R.id.enhance_tab)).getTabLayout().getTabAt(2).select(); // 已选中
+        View chosen = ((EnhanceTabLayout) quotes.findViewById(R.id.enhance_tab)).getTabLayout().getTabAt(2).view; // 已选中
+        assertTrue(chosen.getGlobalVisibleRect(new Rect()));
+        tapShown(chosen);
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("电机采购询价", text(list.getChildAt(0), R.id.tv_content));
         tap(list.getChildAt(0));

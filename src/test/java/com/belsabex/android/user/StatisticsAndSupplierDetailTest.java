@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 
 import com.belsabex.android.AppTestCase;
 import com.belsabex.android.R;
+import com.belsabex.android.common.EnhanceTabLayout;
 import com.belsabex.android.homePage.TobtnClinchDetailActivity;
 import com.belsabex.android.user.activity.SupoliersDetailActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -94,6 +95,9 @@ public class StatisticsAndSupplierDetailTest extends AppTestCase {
         tap(call);
         assertEquals("tel:021-60000002", shadowOf(detail).getNextStartedActivity().getDataString());
 
+        // the record tab is picked, and 基本信息 stays in view beside it
+        tapText(detail.findViewById(R.id.tabs), "历史中标(成交)记录");
+        assertEquals(0, ((EnhanceTabLayout) detail.findViewById(R.id.tabs)).getTabLayout().getScrollX());
         tap(row(detail.findViewById(R.id.rv_stratify_list), "办公用品竞争性谈判采购"));
         Intent record = shadowOf(detail).getNextStartedActivity();
         assertEquals(TobtnClinchDetailActivity.class.getName(), record.getComponent().getClassName());
