@@ -201,7 +201,6 @@ final class ContractApi {
         return auth;
     }
 
-    /** The contract of the request's contract_id, or of its role_type when the app sends none ("0"). */
     /** Draws up the agreement (status -1, to be signed) of each of the company's roles that has none yet. */
     private static void drawUp(Store st, Map<String, Object> c) {
         for (Map<String, Object> role : st.where("roles", x -> is(x, "company_id", s(c.get("company_id"))))) {
@@ -217,6 +216,7 @@ final class ContractApi {
         }
     }
 
+    /** The contract of the request's contract_id, or of its role_type when the app sends none ("0"). */
     private static Map<String, Object> contract(Store st, Req r, Map<String, Object> c) {
         return st.where("contracts", x -> is(x, "company_id", s(c.get("company_id")))
                 && (r.p("contract_id").matches("0?") ? is(x, "role_type", r.p("role_type")) : is(x, "id", r.p("contract_id"))))

@@ -117,7 +117,12 @@ public abstract class AppTestCase {
         g.fillOval(270, 270, 40, 20);
         g.fillRect(200, 410, 80, 12);
         g.dispose();
-        File file = File.createTempFile("face", ".png");
+        beforeTheCamera(picture);
+    }
+
+    /** Puts this picture before the phone's front camera for this test. */
+    protected static void beforeTheCamera(BufferedImage picture) throws IOException {
+        File file = File.createTempFile("camera", ".png");
         file.deleteOnExit();
         ImageIO.write(picture, "png", file);
         System.setProperty(FrontCamera.PICTURE_PROPERTY, file.getPath());

@@ -18,13 +18,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 
-import javax.imageio.ImageIO;
-
 import app.session.UserPrefsStore;
-import stubs.device.FrontCamera;
 
 /** Face login on and off in the settings (U7): the password is asked and checked before the face is taken. */
 public class FaceLoginSettingTest extends UserTestCase {
@@ -55,10 +51,7 @@ public class FaceLoginSettingTest extends UserTestCase {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         // a camera that sees no face: the tracker says so on the screen
-        File blank = File.createTempFile("blank", ".png");
-        blank.deleteOnExit();
-        ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "png", blank);
-        System.setProperty(FrontCamera.PICTURE_PROPERTY, blank.getPath());
+        beforeTheCamera(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB));
         TextView hint = launch(FaceTrackerActivity.class, capture.intent).findViewById(R.id.face_hint);
         waitUntil(() -> hint.isShown() && "检测不到人脸".equals(hint.getText().toString()));
 
