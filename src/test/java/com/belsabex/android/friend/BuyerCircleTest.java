@@ -118,6 +118,8 @@ public class BuyerCircleTest extends FriendTestCase {
             assertEquals("营业执照/营业执照.jpg", files.getNextEntry().getName());
             assertTrue(files.readAllBytes().length > 0);
         }
+        // 返回 and 提交 stand apart
+        assertTrue(detail.findViewById(R.id.textView4).getRight() < detail.findViewById(R.id.textView14).getLeft());
         tap(detail.findViewById(R.id.textView14));
         assertEquals("请选择供应商等级", latestToast());
         tap(detail.findViewById(R.id.textView23));

@@ -24,6 +24,7 @@ import com.belsabex.android.R;
 import com.belsabex.android.base.BaseWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -94,6 +95,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void shareButtonShowsTheTendersCardAndSharesItThroughTheSystem() {
         MainSupplierSearchActivity results = launch(MainSupplierSearchActivity.class,
                 new Intent().putExtra("search.str", "离心泵"));
@@ -103,6 +105,10 @@ public class HomeTest extends AppTestCase {
         Dialog card = ShadowDialog.getLatestDialog();
         // the tender's name is on the card, not hidden under its picture
         assertTrue(shownWith(card.getWindow().getDecorView(), "离心泵询比价采购").getGlobalVisibleRect(new Rect()));
+        // on a 1080 px phone the status band keeps its picture's 1240x529 shape across the 820 px card, and the
+        // status and countdown on it stand apart
+        assertEquals(820 * 529 / 1240, card.findViewById(R.id.bg_root).getHeight());
+        assertTrue(card.findViewById(R.id.tv_status_text).getRight() < card.findViewById(R.id.tv_time_down).getLeft());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         tap(card.findViewById(R.id.btn_share_to_friend));

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
+import android.widget.ScrollView;
 
 import com.belsabex.android.AppTestCase;
 import com.belsabex.android.R;
@@ -21,9 +24,15 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 /** Procurement statistics charts (U11) and a supplier's details (U14). */
 public class StatisticsAndSupplierDetailTest extends AppTestCase {
@@ -69,6 +78,29 @@ public class StatisticsAndSupplierDetailTest extends AppTestCase {
         pickPeriod(project.findViewById(R.id.tv_date), "2024年", 0);
         waitUntil(() -> texts(project).contains("办公用品竞争性谈判采购"));
         assertTrue(shownTexts(project.findViewById(R.id.rv_userstatistics)).contains("15.00万"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chartsShareTheirPageOnce() throws IOException {
+        login("13800000001", "Buyer1234");
+        UserStatisticsChartsActivity charts = launch(UserStatisticsChartsActivity.class);
+        pickPeriod(charts.findViewById(R.id.collect_tender_chart_date_text), "2024年", 0);
+        waitUntil(() -> texts(charts).contains("共计发标 4 笔"));
+        // the money label, lifted by half its height, leaves the count's text uncovered
+        View count = charts.findViewById(R.id.do_everything_text);
+        assertTrue(charts.findViewById(R.id.资质等级).getTop() >= count.getBottom() - count.getPaddingBottom());
+
+        tap(charts.findViewById(R.id.trend_chart_share_img));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_ll));
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Uri picture = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // the shared picture is the bar above the page, then the whole page once
+        BufferedImage shared = ImageIO.read(charts.getContentResolver().openInputStream(picture));
+        ScrollView page = charts.findViewById(R.id.charts_page_scroll);
+        View bar = (View) charts.findViewById(R.id.trend_chart_share_img).getParent();
+        assertEquals(bar.getHeight() + page.getChildAt(0).getHeight(), shared.getHeight());
     }
 
     @Test
