@@ -186,7 +186,7 @@ public class ForgetPasswordView {
         codeEdit = window.findViewById(R.id.forget_password_code);
         newPasswordEdit = window.findViewById(R.id.forget_password_new);
         confirmPasswordEdit = window.findViewById(R.id.forget_password_confirm);
-        codeEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
     }
 
@@ -208,6 +208,15 @@ public class ForgetPasswordView {
     private void sendCode(View v) {
         // Rapid repeat taps are ignored, so a double tap does not send two requests.
         if (ClickUtils.isFastClick()) return;
+        // The phone checks run before the request is sent, so only a valid mobile number is sent.
+        if (TextUtils.isEmpty(phoneText)) {
+            ToastUtils.showToast(context, ("手机号码不能为空"));
+            return;
+        }
+        if (!RegexUtils.isMobile(phoneText)) {
+            ToastUtils.showToast(context, ("请输入正确的手机号码"));
+            return;
+        }
         MobileCodeRequest request = new MobileCodeRequest(context);
         request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
@@ -220,20 +229,11 @@ public class ForgetPasswordView {
 
             @Override
             public void onSuccess(Object data) {
-                // The phone checks run only after the request succeeds. The countdown starts and
-                // codeSent is set only for a valid mobile number.
-                if (TextUtils.isEmpty(phoneText)) {
-                    ToastUtils.showToast(context, ("手机号码不能为空"));
-                    return;
-                }
-                if (RegexUtils.isMobile(phoneText)) {
-                    codeSent = true;
-                    startCountdown();
-                    updateSubmitButton();
-                    ToastUtils.showToast(context, "发送成功");
-                } else {
-                    ToastUtils.showToast(context, ("请输入正确的手机号码"));
-                }
+                // The countdown starts and codeSent is set once the request succeeds.
+                codeSent = true;
+                startCountdown();
+                updateSubmitButton();
+                ToastUtils.showToast(context, "发送成功");
 
             }
         });
@@ -256,7 +256,7 @@ public class ForgetPasswordView {
         } else if (!RegexUtils.isPassword(newPasswordText.trim())) {
             ToastUtils.showToast(context, ("请输入8-20位数字及字母的组合"));
         } else if (listener != null) {
-            listener.resetPassword(phoneText, codeText, newPasswordText, confirmText);
+            listener.resetPassword(phoneText, codeText, newPasswordText.trim(), confirmText.trim());
         }
     }
 
