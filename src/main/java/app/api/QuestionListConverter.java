@@ -36,9 +36,9 @@ public class QuestionListConverter {
         for (QuestionListResult.DataBeanX.DataBean bean : result.getData().getData()) {
             List<QuestionListResult.DataBeanX.DataBean.FileNameData> fileNameDataList = new ArrayList<>();
             try {
-                // A bean with a null file throws here. The catch then returns the list at once, so
-                // every later bean gets no file entries.
-                if (!TextUtils.isEmpty(bean.getFile().toString())) {
+                // A bean with a null file is skipped and gets no file entries; later beans are
+                // still handled.
+                if (bean.getFile() != null && !TextUtils.isEmpty(bean.getFile().toString())) {
                     JSONObject jsonObject = new JSONObject(bean.getFile());
                     // 取得JSONObject中的所有key
                     Iterator iter = jsonObject.keys();
