@@ -447,6 +447,7 @@ public class ContractPersonalInfoView {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtils.showToast(context, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -601,6 +602,7 @@ public class ContractPersonalInfoView {
     public void setCertificate(String value) {
         certificateTypeView.setText(value);
         certificate = value;
+        updateSubmitEnabled();
     }
 
     // ID card number entered as agent, restored when switching back from legal representative
