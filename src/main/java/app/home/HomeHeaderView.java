@@ -399,9 +399,9 @@ public class HomeHeaderView {
     // Fades the title bar in as the page scrolls down.
     private void onBannerScroll(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
         float f;
-        // Offsets below 130 keep the bar transparent, and 280 and above make it opaque. Offsets
+        // Offsets up to 130 keep the bar transparent, and 280 and above make it opaque. Offsets
         // from 131 to 279 scale by 1/273, e.g. 200 gives about 0.73.
-        if (Math.abs(i2) < 130) {
+        if (Math.abs(i2) <= 130) {
             f = 0.0f;
         } else if (Math.abs(i2) <= 130 || Math.abs(i2) >= 280) {
             f = 1.0f;
@@ -575,9 +575,9 @@ public class HomeHeaderView {
                 return createTitleView(context);
             }
         });
-        // Only one loop thread is ever started; later calls reuse it.
+        // Only one loop thread runs at a time; later calls reuse it while it is alive.
         Thread thread = this.scrollThread;
-        if (thread != null) {
+        if (thread != null && thread.isAlive()) {
             // Wakes the running loop so the new titles show without waiting.
             thread.interrupt();
             return;
@@ -611,8 +611,11 @@ public class HomeHeaderView {
                     arrayList.add(new JDViewBean(TextFormatUtils.formatContent(dataBean.getContent())));
                 }
                 // The list is cleared and refilled in place because the handler and the loop read
-                // this same instance. index is not reset, so the new titles continue from the
-                // current position.
+                // this same instance. index is reset only when it lies beyond the new titles, so
+                // otherwise the new titles continue from the current position.
+                if (HomeHeaderView.this.index > arrayList.size()) {
+                    HomeHeaderView.this.index = 0;
+                }
                 HomeHeaderView.this.eventTitles.clear();
                 HomeHeaderView.this.eventTitles.addAll(arrayList);
                 HomeHeaderView.this.startTitleScroll(context);
