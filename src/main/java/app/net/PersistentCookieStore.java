@@ -145,8 +145,11 @@ public class PersistentCookieStore{
 
     public List<Cookie> getCookies2() {
         ArrayList<Cookie> ret = new ArrayList<>();
+        long now = System.currentTimeMillis();
         for(String key : cookies.keySet())
-            ret.addAll(cookies.get(key).values());
+            for(Cookie cookie : cookies.get(key).values())
+                if(cookie.expiresAt() > now)
+                    ret.add(cookie);
 
         return ret;
     }
