@@ -397,8 +397,10 @@ public class ApiClient {
         }
 
         InetAddress inetAddress = null;
+        InetAddress[] allAddresses = null;
         try {
-            inetAddress = InetAddress.getByName(host);
+            allAddresses = InetAddress.getAllByName(host);
+            inetAddress = allAddresses[0];
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }
@@ -407,7 +409,14 @@ public class ApiClient {
             return Collections.emptyList();
         }
 
-        String tedfString = inetAddress.getHostAddress();
+        StringBuilder joined = new StringBuilder();
+        for (InetAddress address : allAddresses) {
+            if (joined.length() > 0) {
+                joined.append(';');
+            }
+            joined.append(address.getHostAddress());
+        }
+        String tedfString = joined.toString();
 
         LogUtils.logWarning("11111222", "ips--> " + tedfString);
         LogUtils.logWarning("11111222", "ips--> " + host);
