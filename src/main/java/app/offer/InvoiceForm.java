@@ -203,6 +203,7 @@ public class InvoiceForm {
 
             @Override
             public void onFailed(String errMsg, int status) {
+                ToastUtils.showToast(context, errMsg);
             }
         });
         areaAllRequest.request();
@@ -235,11 +236,11 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
-                // Every watcher below stores only non-empty text. Clearing a field leaves its last
-                // non-empty value in place, and submit still sees that value.
+                // Every watcher below stores the current text, including empty text, so submit
+                // sees a cleared field as empty.
+                //发票抬头
+                invoiceTitle = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //发票抬头
-                    invoiceTitle = source.toString();
                     checkFormComplete();
                 }
             }
@@ -255,9 +256,9 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
+                //纳税人识别号
+                taxpayerId = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //纳税人识别号
-                    taxpayerId = source.toString();
                     checkFormComplete();
                 }
             }
@@ -274,9 +275,9 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
+                //注册地址
+                registerAddress = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //注册地址
-                    registerAddress = source.toString();
                     checkFormComplete();
                 }
             }
@@ -293,9 +294,9 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
+                //注册电话
+                registerPhone = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //注册电话
-                    registerPhone = source.toString();
                     checkFormComplete();
                 }
             }
@@ -312,9 +313,9 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
+                //银行名称
+                bankName = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //银行名称
-                    bankName = source.toString();
                     checkFormComplete();
                 }
             }
@@ -331,9 +332,9 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
+                //银行账号
+                bankAccount = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //银行账号
-                    bankAccount = source.toString();
                     checkFormComplete();
                 }
             }
@@ -350,9 +351,9 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
+                //详细地址
+                receiveAddress = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //详细地址
-                    receiveAddress = source.toString();
                     checkFormComplete();
                 }
             }
@@ -368,9 +369,9 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
+                //收票人
+                receiver = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //收票人
-                    receiver = source.toString();
                     checkFormComplete();
                 }
             }
@@ -387,9 +388,9 @@ public class InvoiceForm {
 
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
+                //收票人电话
+                recivePhone = source.toString();
                 if (!TextUtils.isEmpty(source)) {
-                    //收票人电话
-                    recivePhone = source.toString();
                     checkFormComplete();
                 }
             }
