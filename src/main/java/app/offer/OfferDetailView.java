@@ -164,7 +164,7 @@ public class OfferDetailView {
     }
 
     private void onCompanyClick(View v) {
-        if (listener != null) {
+        if (listener != null && quoteData != null) {
             if (!ClickUtils.isFastClick()) {
                 listener.onCompanyClick(quoteData.getData().getCompany_id());
             }
