@@ -242,18 +242,20 @@ public class OfferInquiryView {
                                         inquiryDetailData.getDataBean().getInquiry_goods_info().get(i)
                                                 .setNoTaxPriceEdit(quoteDetailData.getData().getQuote_product().get(i).getFree_unit_price());
                                     }
-                                    offerInfoAdapter.setItems(inquiryDetailData.getDataBean().getInquiry_goods_info());
                                 }
                             }
                             // Pictures and description are applied even when the quote has no
                             // products or the sizes differ.
                             applyPictures(quoteDetailData.getData().getQuoteProductBean(), quoteDetailData.getData().getDescribe());
                         }
+                        // The goods are listed whatever the quote holds, prefilled where it lines up.
+                        offerInfoAdapter.setItems(inquiryDetailData.getDataBean().getInquiry_goods_info());
                     }
 
                     @Override
                     public void onFailed(String errorMsg, int errorCode) {
                         ToastUtils.showToast(context, errorMsg);
+                        offerInfoAdapter.setItems(inquiryDetailData.getDataBean().getInquiry_goods_info());
                     }
                 });
                 quoteRequest.load(id, role, userId);
