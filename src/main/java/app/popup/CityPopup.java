@@ -106,10 +106,10 @@ public class CityPopup extends PopupWindow {
                     selectedCity.setCityCode(cityBean.getCodeX()); //拿到集合中选中的市code
                     selectedCity.setCityName(cityBean.getName()); //拿到集合中选中的市name
                     // Clears the flag on every city across all provinces, so only the city
-                    // matching both name and code stays flagged. Every province here must have a
-                    // non-null city list.
+                    // matching both name and code stays flagged. Provinces with no city list are
+                    // skipped.
                     for (int i = 0; i < CityPopup.this.cities.size(); i++) {
-                        for (int j = 0; j < CityPopup.this.cities.get(i).getCity().size(); j++) {
+                        for (int j = 0; CityPopup.this.cities.get(i).getCity() != null && j < CityPopup.this.cities.get(i).getCity().size(); j++) {
                             if(cityBean.getName().equals(CityPopup.this.cities.get(i).getCity().get(j).getName()) && cityBean.getCodeX() == CityPopup.this.cities.get(i).getCity().get(j).getCodeX()){
                                 CityPopup.this.cities.get(i).getCity().get(j).setSelct(true);
                             }else {
