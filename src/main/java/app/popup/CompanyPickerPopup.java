@@ -47,8 +47,8 @@ public class CompanyPickerPopup {
 
     /**
      * data and selectedName must be non-null, because selectedName.equals is called on every name.
-     * The first matching name wins, and no match falls back to index 0. Every call resets
-     * selectedIndex to 0 and builds a new view and window in place of the old ones.
+     * The first matching name wins, and no match falls back to index 0. Every call sets
+     * selectedIndex to that index and builds a new view and window in place of the old ones.
      */
     public void setData(List<GroupByCompanyIdResult.DataBean> data, String selectedName) {
         this.dataList = data;
@@ -64,6 +64,7 @@ public class CompanyPickerPopup {
         if (!found) {
             initialIndex = 0;
         }
+        this.selectedIndex = initialIndex;
         rebuildPicker();
     }
 
@@ -159,8 +160,8 @@ public class CompanyPickerPopup {
      * 选择变化回调
      */
     private void onPickerChanged(int which, int position, String value) {
-        // This callback is the only thing that changes selectedIndex after setData has reset it to
-        // 0.
+        // This callback is the only thing that changes selectedIndex after setData has set it to
+        // the initial index.
         selectedIndex = position;
     }
 
