@@ -9,6 +9,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtils {
 
@@ -19,9 +21,11 @@ public class ImageUtils {
      */
     public static Bitmap decodeBitmap(Activity activity, Uri uri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -33,9 +37,8 @@ public class ImageUtils {
     public static void saveBitmap(Bitmap bitmap, File file) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bytes);
-        try {
-            //创建文件，将压缩的图片保存
-            FileOutputStream fo = new FileOutputStream(file);
+        //创建文件，将压缩的图片保存
+        try (FileOutputStream fo = new FileOutputStream(file)) {
             //写入压缩图片数据
             fo.write(bytes.toByteArray());
             fo.flush();
