@@ -51,6 +51,7 @@ public class PickerPopup {
             }
         }
 
+        selectedIndex = initialIndex;
         initPicker();
     }
 
@@ -86,7 +87,7 @@ public class PickerPopup {
         pickerUI.setOnClickItemPickerUIListener(new PickerUI.PickerUIItemClickListener() {
                     @Override
                     public void onItemClickPickerUI(int which, int position, String valueResult) {
-                        // This is the only place selectedIndex changes. It starts at 0.
+                        // The picker updates selectedIndex here. It starts at initialIndex.
                         selectedIndex = position;
                     }
                 }
