@@ -20,7 +20,9 @@ public class AddUserPostMapper
             return null;
         }
         AddUserPostData data = new AddUserPostData();
-        data.setUser_id(result.getData().getUser_id());
+        if (result.getData() != null) {
+            data.setUser_id(result.getData().getUser_id());
+        }
         return data;
     }
 }
