@@ -23,6 +23,7 @@ public class ThirdbidListConverter {
     public List<ThirdbidListData> toThirdbidList(){
         List<ThirdbidListData> list =new ArrayList<>();
         if (null==result||null==result.getData())return null;
+        if (null==result.getData().getList())return list;
         for (ThirdbidlistResult.DataBean.ListBean listBean:result.getData().getList()){
             ThirdbidListData listData=new ThirdbidListData();
 
