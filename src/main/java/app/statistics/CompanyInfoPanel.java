@@ -154,18 +154,18 @@ public class CompanyInfoPanel {
                 if (data.getDataBean().getLogo().contains(ServerAddress.getimageUrl())) {
                     // The context must be an Activity, otherwise this cast throws
                     // ClassCastException.
-                    if(!ActivityUtils.isActivityAlive(((Activity)context))){
+                    if(ActivityUtils.isActivityAlive(((Activity)context))){
                         GlideUtils.loadImage(context, data.getDataBean().getLogo(), logoView);
                     }else {
                         ImageLoaderHolder.getImageLoader().displayImage(data.getDataBean().getLogo(), logoView);
                     }
                 } else {
-                    if(!ActivityUtils.isActivityAlive(((Activity)context))){
+                    if(ActivityUtils.isActivityAlive(((Activity)context))){
                         // A relative logo path gets the image host as a prefix, e.g. "a/logo.png"
                         // becomes host + "a/logo.png".
                         GlideUtils.loadImage(context, ServerAddress.getimageUrl() + data.getDataBean().getLogo(), logoView);
                     }else {
-                        ImageLoaderHolder.getImageLoader().displayImage(data.getDataBean().getLogo(), logoView);
+                        ImageLoaderHolder.getImageLoader().displayImage(ServerAddress.getimageUrl() + data.getDataBean().getLogo(), logoView);
                     }
                 }
             }
