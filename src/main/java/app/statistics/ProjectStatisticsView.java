@@ -241,7 +241,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         // With refreshing false, the next successful response is appended instead of replacing the
         // list.
         refreshing = false;
-        loadTenders();
+        setupTenderRequest();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         // Pull-to-refresh always restarts from firstPage and replaces the list.
         page = firstPage;
         refreshing = true;
-        loadTenders();
+        setupTenderRequest();
     }
 
     private void bindEmptyLayout(Window window) {
@@ -591,6 +591,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
             return;
         }
         // The popup exists only after an item list with at least one project has loaded.
+        if (projectSelectPopup == null) return;
         projectSelectPopup.show(v);
     }
 
@@ -629,7 +630,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
 
     /**
      * The detail request goes out first, and its success chains loadItemList. A new tender request
-     * object replaces the old one on every reload, and loadNextPage reuses the latest one.
+     * object replaces the old one on every reload and page load, and replaced ones are ignored.
      */
     private void reloadData() {
         loadItemDetail();
@@ -637,10 +638,12 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
     }
 
     private void setupTenderRequest() {
-        tenderRequest = new ProjectItemTenderListRequest(context);
+        final ProjectItemTenderListRequest request = new ProjectItemTenderListRequest(context);
+        tenderRequest = request;
         tenderRequest.setListener(new BaseHttpRequest.IRequestListener<ProjectItemTenderListData>() {
             @Override
             public void onSuccess(ProjectItemTenderListData result) {
+                if (request != tenderRequest) return;
                 // An empty page while refreshing shows the empty layout. An empty page while
                 // loading more goes to the else branch, keeps the list visible and sets hasMore to
                 // false.
@@ -666,6 +669,8 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
 
             @Override
             public void onFailed(String errMsg, int requestCode) {
+                if (request != tenderRequest) return;
+                if (!refreshing) page--;
                 ToastUtils.showToast(context, errMsg);
                 stopRefreshing();
             }
