@@ -251,8 +251,9 @@ public class UserStatisticsChartsView extends ChartStyles {
     // 图表渲染
     // ---------------------------
     private void renderPieChart(BaseDataResult.DataBean data) {
-        // With no tender classes, the previous pie is left as it is.
+        // With no tender classes, the previous pie is cleared.
         if (data.getTender_class() == null || data.getTender_class().size() == 0) {
+            pieChart.clear();
             return;
         }
 
@@ -439,10 +440,12 @@ public class UserStatisticsChartsView extends ChartStyles {
                     } else {
                         rawMax = maxWin.get().getSumTotal();
                     }
+                } else if (maxCount.isPresent()) {
+                    rawMax = maxCount.get().getSumTotal();
                 }
                 // Rounds past the larger maximum of the two series. 37 becomes 40, 40 becomes 50,
-                // 250 becomes 300 and 0 becomes 10. When the win list is empty, the starting 100
-                // is kept, which gives 200.
+                // 250 becomes 300 and 0 becomes 10. When the win list is empty, the count maximum
+                // alone is used.
                 int maxValue = rawMax >= 100 ? ((rawMax / 100) + 1) * 100 : ((rawMax / 10) + 1) * 10;
                 AxisBase axisLeft = lineChart.getAxisLeft();
                 if (maxValue > 0) {
@@ -620,9 +623,7 @@ public class UserStatisticsChartsView extends ChartStyles {
                     if (data.getData() != null && data.getData().size() > 0) {
                         // A first row with no company id but with an item id switches the list
                         // into item mode, which is paged ten rows per request.
-                        if (TextUtils.isEmpty(data.getData().get(0).getCompany_id()) && !TextUtils.isEmpty(data.getData().get(0).getItem_id())) {
-                            itemMode = true;
-                        }
+                        itemMode = TextUtils.isEmpty(data.getData().get(0).getCompany_id()) && !TextUtils.isEmpty(data.getData().get(0).getItem_id());
                     } else {
                         moreText.setText("收起");
                         arrowImage.setImageDrawable(TimeUtils.getDrawable(context.getResources(), R.drawable.下上箭));
@@ -919,10 +920,14 @@ public class UserStatisticsChartsView extends ChartStyles {
     }
 
     private void requestTrendData() {
+        final boolean requestCountMode = countMode;
         ZcTrendRequest trendRequest = new ZcTrendRequest(context);
         trendRequest.setListener(new BaseHttpRequest.IRequestListener<ZcTrendData>() {
             @Override
             public void onSuccess(ZcTrendData roots) {
+                if (requestCountMode != countMode) {
+                    return;
+                }
                 lineChart.setData(buildLineData(roots));
                 lineChart.invalidate();
                 lineChart.animateX(1000);

@@ -61,6 +61,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    /** Drops the data and highlights, so the chart shows its empty state. */
+    public void clear() {
+        mData = null;
+        highlighted = null;
+        invalidate();
+    }
+
     /** Takes in changed data: recomputes its bounds and redraws. */
     public void notifyDataSetChanged() {
         if (mData != null) {
