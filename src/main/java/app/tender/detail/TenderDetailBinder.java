@@ -356,11 +356,11 @@ public class TenderDetailBinder {
 
         basicInfoBinding.publishTimeText.setText("发布时间: " + tDNData.getDataBean().getTenderData().getAdd_time_i());
 
-        // Each time row is set to GONE when its value is empty and is never set back to VISIBLE
-        // here. Its shown state on a later bind therefore depends on what was already applied.
+        // Each time row is set to GONE when its value is empty and to VISIBLE otherwise.
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_end_time_i())) {
             basicInfoBinding.seniorityEndLayout.setVisibility(8);
         } else {
+            basicInfoBinding.seniorityEndLayout.setVisibility(0);
             basicInfoBinding.seniorityEndText.setText("资审文件递交截止时间: " + tDNData.getDataBean().getTenderData().getSeniority_end_time_i());
             setVisibilityByRecord("seniority_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityEndTag);
         }
@@ -368,6 +368,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_end_time_i())) {
             basicInfoBinding.bidEndLayout.setVisibility(8);
         } else {
+            basicInfoBinding.bidEndLayout.setVisibility(0);
             basicInfoBinding.bidEndText.setText("投标截止时间: " + tDNData.getDataBean().getTenderData().getBid_end_time_i());
             setVisibilityByRecord("bid_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidEndTag);
         }
@@ -375,6 +376,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getEnroll_end_time_i())) {
             basicInfoBinding.enrollEndLayout.setVisibility(8);
         } else {
+            basicInfoBinding.enrollEndLayout.setVisibility(0);
             basicInfoBinding.enrollEndText.setText("报名截止时间: " + tDNData.getDataBean().getTenderData().getEnroll_end_time_i());
             setVisibilityByRecord("enroll_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.enrollEndTag);
         }
@@ -382,6 +384,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getOpen_bid_plan_time_i())) {
             basicInfoBinding.openBidLayout.setVisibility(8);
         } else {
+            basicInfoBinding.openBidLayout.setVisibility(0);
             basicInfoBinding.openBidText.setText("开标时间: " + tDNData.getDataBean().getTenderData().getOpen_bid_plan_time_i());
             setVisibilityByRecord("open_bid_plan_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.openBidTag);
         }
@@ -389,6 +392,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_down_start_time_i())) {
             basicInfoBinding.seniorityDownStartLayout.setVisibility(8);
         } else {
+            basicInfoBinding.seniorityDownStartLayout.setVisibility(0);
             basicInfoBinding.seniorityDownStartText.setText("资审文件下载开始时间: " + tDNData.getDataBean().getTenderData().getSeniority_down_start_time_i());
             setVisibilityByRecord("seniority_down_start_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityDownStartTag);
         }
@@ -396,6 +400,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_down_end_time_i())) {
             basicInfoBinding.seniorityDownEndLayout.setVisibility(8);
         } else {
+            basicInfoBinding.seniorityDownEndLayout.setVisibility(0);
             basicInfoBinding.seniorityDownEndText.setText("资审文件下载截止时间: " + tDNData.getDataBean().getTenderData().getSeniority_down_end_time_i());
             setVisibilityByRecord("seniority_down_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityDownEndTag);
         }
@@ -403,6 +408,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_down_start_time_i())) {
             basicInfoBinding.bidDownStartLayout.setVisibility(8);
         } else {
+            basicInfoBinding.bidDownStartLayout.setVisibility(0);
             basicInfoBinding.bidDownStartText.setText("招标文件下载开始时间: " + tDNData.getDataBean().getTenderData().getBid_down_start_time_i());
             setVisibilityByRecord("bid_down_start_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidDownStartTag);
         }
@@ -410,6 +416,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_down_end_time_i())) {
             basicInfoBinding.bidDownEndLayout.setVisibility(8);
         } else {
+            basicInfoBinding.bidDownEndLayout.setVisibility(0);
             basicInfoBinding.bidDownEndText.setText("招标文件下载截止时间: " + tDNData.getDataBean().getTenderData().getBid_down_end_time_i());
             setVisibilityByRecord("bid_down_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidDownEndTag);
         }
@@ -417,6 +424,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getIssue_end_time_i())) {
             basicInfoBinding.issueEndLayout.setVisibility(8);
         } else {
+            basicInfoBinding.issueEndLayout.setVisibility(0);
             basicInfoBinding.issueEndText.setText("澄清提问截止时间: " + tDNData.getDataBean().getTenderData().getIssue_end_time_i());
             setVisibilityByRecord("issue_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.issueEndTag);
         }
@@ -424,6 +432,7 @@ public class TenderDetailBinder {
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getIssue_append_end_time_i())) {
             basicInfoBinding.issueAppendEndLayout.setVisibility(8);
         } else {
+            basicInfoBinding.issueAppendEndLayout.setVisibility(0);
             basicInfoBinding.issueAppendEndText.setText("澄清补遗截止时间: " + tDNData.getDataBean().getTenderData().getIssue_append_end_time_i());
             setVisibilityByRecord("issue_append_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.issueAppendEndTag);
         }
@@ -839,7 +848,10 @@ public class TenderDetailBinder {
         // Each package can only move the headers toward a "待…" label; none resets them. Across
         // packages the last matching one in the list wins for each header. textView2, the tender
         // header, follows apply_status "12" and "11". textView1, the seniority header, follows "5"
-        // and "4". getPackageArr() must be non-null here because it is iterated without a check.
+        // and "4". A null getPackageArr() leaves the headers as set above.
+        if (tenderData.getPackageArr() == null) {
+            return;
+        }
         for (TenderDetailsNewResult.DataBean.TenderDataBean.PackageArrBean pArr : tenderData.getPackageArr()) {
             if ("12".equals(pArr.getApply_status())) {
                 if (tender != null && tender.getPackageX() != null && tender.getPackageX().size() == 1) {
@@ -884,7 +896,7 @@ public class TenderDetailBinder {
         // Every other case gets the action view, whose button drives onActionButtonClick.
         // NumberUtils.parseInt decides how non-numeric status strings compare.
         if (NumberUtils.parseInt(tdnData.getDataBean().getTenderData().getTender_status()) > 5 && !"buyer".equals(tdnData.getDataBean().getTenderData().getTenderStatusArr().getTpl())) {
-            if (tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown() != null && (TextUtils.isEmpty(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour()) || "0".equals(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour())) && TextUtils.isEmpty(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()) || "0".equals(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin())) {
+            if (tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown() == null || ((TextUtils.isEmpty(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour()) || "0".equals(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour())) && (TextUtils.isEmpty(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()) || "0".equals(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin())))) {
                 dynamicView = createStatusView(tdnData.getDataBean().getTenderData().getTenderStatusArr().getTenderStatus(), "");
             } else {
                 dynamicView = createStatusView(tdnData.getDataBean().getTenderData().getTenderStatusArr().getTenderStatus(), TimeUtils.formatDuration(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getYear(), tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMonth(), tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getDay(), tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour(), tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()));
@@ -900,6 +912,7 @@ public class TenderDetailBinder {
             // stacking a second one.
             binding.frameLayout.removeAllViews();
             binding.frameLayout.addView(dynamicRootView);
+            binding.frameLayout.setVisibility(0);
         }
     }
 
