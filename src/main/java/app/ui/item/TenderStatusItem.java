@@ -66,12 +66,11 @@ public class TenderStatusItem extends ExpandableItem {
         holder.uploadButton.setOnClickListener(getOnClickListener());
 
         if (data.getDataBean().getTenderData().getTenderStatusArr().getCountDown() != null) {
-            // Java precedence makes this ((hour non-empty and not "0") or minute non-empty) and
-            // minute not "0". So hour "2" with minute "0" hides the countdown, hour "" with minute
-            // "5" shows it, and both null hide it.
-            if ((!TextUtils.isEmpty(data.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour()) && !"0".equals(data.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour())
-                    || !TextUtils.isEmpty(data.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()))
-                    && !"0".equals(data.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin())) {
+            // The countdown shows when the hour or the minute is non-empty and not "0". So hour
+            // "2" with minute "0" shows it, hour "" with minute "5" shows it, and both null hide it.
+            if ((!TextUtils.isEmpty(data.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour()) && !"0".equals(data.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour()))
+                    || (!TextUtils.isEmpty(data.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin())
+                    && !"0".equals(data.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()))) {
                 holder.countdownText.setVisibility(VISIBLE);
                 // The prefix means "remaining" and goes before the duration built from the year
                 // through minute fields.
