@@ -45,7 +45,7 @@ public class ArrayUtils
 
 		for (int item : values)
 		{
-			if (last != item)
+			if (items.isEmpty() || last != item)
 			{
 				items.add(item);
 			}
