@@ -22,8 +22,14 @@ import app.session.UserPrefsStore;
 
 public class BridgeWebViewActivity extends BaseActivity {
 
+    private boolean webViewReady;
+
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
+        if (webViewReady) {
+            return;
+        }
+        webViewReady = true;
         BridgeWebView webview = findViewById(R.id.webview);
         webview.setWebViewClient(new BridgeWebViewClient(webview));
 
