@@ -46,7 +46,7 @@ public class ThirdPushPopupActivity extends AndroidPopupActivity {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.enableLights(true);
             //设置呼吸灯颜色需开启呼吸灯
-            notificationChannel.setLightColor(Color.green(1));
+            notificationChannel.setLightColor(Color.GREEN);
             notificationChannel.setShowBadge(true);
             mNotificationManager.createNotificationChannel(notificationChannel);
             builder.setChannelId(channelId);
