@@ -142,12 +142,14 @@ public class CircleProgressbar extends AppCompatTextView {
     getDrawingRect(drawingRect);
     float innerRadius = (drawingRect.height() > drawingRect.width() ? drawingRect.width() : drawingRect.height()) / 2;
 
-    inCircleColors.getColorForState(getDrawableState(), Color.TRANSPARENT);
+    int inCircleColor = inCircleColors.getColorForState(getDrawableState(), Color.TRANSPARENT);
 
     //start drawing
     //绘制背景圆
     circlePaint.setStyle(Paint.Style.FILL);
     circlePaint.setColor(outLineColor);
+    canvas.drawCircle(drawingRect.centerX(), drawingRect.centerY(), innerRadius, circlePaint);
+    circlePaint.setColor(inCircleColor);
     canvas.drawCircle(drawingRect.centerX(), drawingRect.centerY(), innerRadius - outLineWidth, circlePaint);
 
     //draw text
