@@ -147,6 +147,11 @@ public class CommonProgressDialog extends AlertDialog implements View.OnClickLis
     protected void onStart() {
         super.onStart();
         started = true;
+        if (pendingProgress > 0) {
+            int value = pendingProgress;
+            pendingProgress = 0;
+            setProgress(value);
+        }
     }
 
     @Override
