@@ -57,7 +57,7 @@ public class EnhanceFriendTabLayout extends FrameLayout {
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) viewPager.setCurrentItem(tab.getPosition());
             EnhanceFriendTabLayout layout = layoutRef.get();
             List<View> customViewList = layout.getCustomViewList();
             // With no custom views, only the page changes.
@@ -196,7 +196,8 @@ public class EnhanceFriendTabLayout extends FrameLayout {
                         if (onTabClickListener == null) return;
                         if (curPosition == tab.getPosition()) {
                             curPosition = tab.getPosition();
-                            onTabClickListener.onTabClick(v, titleTextView.getText().toString());
+                            TextView selectedTitleView = view1.findViewById(R.id.tv_tab_item_title);
+                            onTabClickListener.onTabClick(v, selectedTitleView.getText().toString());
                         }
                     });
                 }
