@@ -323,7 +323,7 @@ public class EnhanceTabLayout extends FrameLayout {
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) viewPager.setCurrentItem(tab.getPosition());
 
             EnhanceTabLayout layout = layoutRef.get();
 
