@@ -172,6 +172,7 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
                 // 设置intent的data和Type属性
                 intent.setDataAndType(uri, type);
                 grantUriPermission(getPackageName(), uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 Uri uri = Uri.fromFile(agreementFile);
                 // 设置intent的data和Type属性
@@ -315,8 +316,9 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
                         .setCancelable(false)
                         .setPositiveButton("确定", FileDisplayActivity::dismissDialog)
                         .create().show();
+            } else {
+                startDownload();
             }
-            startDownload();
 
         }
 
