@@ -60,6 +60,8 @@ public class FileDownloader {
                     URL url2 = new URL(url);
                     URLConnection connection = url2.openConnection();
                     InputStream is = connection.getInputStream();
+                    OutputStream fos = null;
+                    try {
                     int contentLength = connection.getContentLength();
 
                     // Any existing file is removed first. If it cannot be deleted, the download
@@ -74,17 +76,24 @@ public class FileDownloader {
                     int len;
                     byte[] buffer = new byte[1024];
                     int currentProgress = 0;
-                    OutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     while ((len = is.read(buffer)) != -1) {
                         // A cancel stops the loop, leaving a partial file behind.
                         if (isCancelled()) break;
                         fos.write(buffer, 0, len);
                         currentProgress += len;
                         // Percent of the reported length. For example, 512 of 2048 bytes gives 25.
-                        publishProgress(currentProgress * 100 / contentLength);
+                        if (contentLength > 0) {
+                            publishProgress((int) (currentProgress * 100L / contentLength));
+                        }
                     }
-                    is.close();
-                    fos.close();
+                    } finally {
+                        try {
+                            is.close();
+                        } finally {
+                            if (fos != null) fos.close();
+                        }
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     return false;
