@@ -64,6 +64,7 @@ public class HomeRectRoundedImageView extends AppCompatImageView {
         topRightSquare = a.getBoolean(3, false);
         bottomLeftSquare = a.getBoolean(0, false);
         bottomRightSquare = a.getBoolean(1, false);
+        a.recycle();
     }
 
     /**
