@@ -88,7 +88,7 @@ public class JDAdverView extends LinearLayout {
         if (LinearLayout.LayoutParams.WRAP_CONTENT == this.getLayoutParams().height) {
             this.getLayoutParams().height = (int) itemHeight;
         } else {
-            itemHeight = getHeight();
+            itemHeight = getMeasuredHeight();
         }
 
         if (firstView != null) {
@@ -121,12 +121,15 @@ public class JDAdverView extends LinearLayout {
                 getResources().getDisplayMetrics()));
         paint.setStyle(Paint.Style.STROKE);
         // The baseline sits at two thirds of the height, using integer division: 150 px gives 100.
-        canvas.drawText(text, 20F, getHeight() * 2 / 3, paint);
+        if (text != null) {
+            canvas.drawText(text, 20F, getHeight() * 2 / 3, paint);
+        }
     }
 
     private View firstView, secondView;
 
     public void setAdapter(AdverAdapter adapter, String text) {
+        this.adapter = adapter;
         setupAdapter(text);
     }
 
