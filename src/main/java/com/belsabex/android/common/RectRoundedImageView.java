@@ -55,6 +55,7 @@ public class RectRoundedImageView extends AppCompatImageView
 		squareTopRight = array.getBoolean(3, false);
 		squareBottomLeft = array.getBoolean(0, false);
 		squareBottomRight = array.getBoolean(1, false);
+		array.recycle();
 	}
 
 	public Bitmap toBitmap(Drawable drawable)
