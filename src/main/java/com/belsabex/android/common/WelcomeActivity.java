@@ -292,8 +292,9 @@ public class WelcomeActivity extends Activity {
                         } else {
                             if (defaultFile.length() == 0) {
                                 ToastUtils.showCustomToast(this, "该文件为空");
-                                // Returns from onCreate here, so no layout is set and neither the
-                                // timer nor the privacy dialog starts.
+                                // Closes the screen and returns from onCreate here, so no layout is
+                                // set and neither the timer nor the privacy dialog starts.
+                                finish();
                                 return;
                             }
                             // 20 * 1024 * 1024
@@ -326,6 +327,7 @@ public class WelcomeActivity extends Activity {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            ToastUtils.showToast(this, "提取文件失败");
         }
 
         Intent intent1 = getIntent();
