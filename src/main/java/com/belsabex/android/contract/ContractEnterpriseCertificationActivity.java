@@ -198,10 +198,11 @@ public class ContractEnterpriseCertificationActivity extends TitleActivity {
                     public void onSuccess(Object result) {
                         ToastUtils.showToast(ContractEnterpriseCertificationActivity.this, "重新申请打款成功");
                         originalBankAccount = bankAccount;
-                        // If no branch was picked, this becomes null. The confirm check skips the
-                        // branch comparison when selectedSubBranch is empty, so that null is never
-                        // compared.
-                        originalBankInfo = selectedSubBranch;
+                        // If no branch was picked, the branch from launch is kept, so the confirm
+                        // check never compares against null.
+                        if (!TextUtils.isEmpty(selectedSubBranch)) {
+                            originalBankInfo = selectedSubBranch;
+                        }
                         UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).setReatsrtDataLong(System.currentTimeMillis());
                     }
                 });
