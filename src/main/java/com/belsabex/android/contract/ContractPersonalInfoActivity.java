@@ -525,7 +525,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
     private void showAreaPicker()
     {
         // Restores the last saved wheel positions; a null position becomes 0.
-        OptionsPickerView picker = new OptionsPickerView.Builder(this, (options1, options2, options3, vvv) -> onAreaSelected(options1, options2, options3, vvv)).setTitle("城市选择").setTitleColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleColor(Color.WHITE).setTextSize(20).setSelectOptions(CompanyPreferences.getInstance(this).getProvincePosition() == null ? 0 : CompanyPreferences.getInstance(this).getProvincePosition(), CompanyPreferences.getInstance(this).getCityPosition() == null ? 0 : CompanyPreferences.getInstance(this).getCityPosition(), CompanyPreferences.getInstance(this).getAreaPosition() == null ? 0 : CompanyPreferences.getInstance(this).getAreaPosition()).build();
+        OptionsPickerView picker = new OptionsPickerView.Builder(this, (options1, options2, options3, vvv) -> onAreaSelected(options1, options2, options3, vvv)).setTitle("城市选择").setTitleColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleColor(Color.BLACK).setTextSize(20).setSelectOptions(CompanyPreferences.getInstance(this).getProvincePosition() == null ? 0 : CompanyPreferences.getInstance(this).getProvincePosition(), CompanyPreferences.getInstance(this).getCityPosition() == null ? 0 : CompanyPreferences.getInstance(this).getCityPosition(), CompanyPreferences.getInstance(this).getAreaPosition() == null ? 0 : CompanyPreferences.getInstance(this).getAreaPosition()).build();
         picker.setPicker(provinceNames, cityNames, areaNames);
         picker.show();
     }
