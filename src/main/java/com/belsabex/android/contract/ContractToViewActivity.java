@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
@@ -116,8 +117,7 @@ public class ContractToViewActivity extends TitleActivity implements
 		if (pdfFileExists()) {
 			handler.sendEmptyMessage(MSG_DISPLAY_PDF);
 		} else {
-			// Closing this dialog does not stop anything; startDownload runs whether or not it
-			// appears.
+			// An address without "http" only shows this dialog; nothing is downloaded.
 			if (!pdfUrl.contains("http")) {
 				new AlertDialog.Builder(ContractToViewActivity.this)
 						.setTitle("温馨提示:")
@@ -126,8 +126,9 @@ public class ContractToViewActivity extends TitleActivity implements
 						.setPositiveButton("确定", (dialog, which) -> dismissDialog(dialog, which))
 						.create()
 						.show();
+			} else {
+				startDownload();
 			}
-			startDownload();
 		}
 	}
 
@@ -179,6 +180,8 @@ public class ContractToViewActivity extends TitleActivity implements
 					.load();
 		} catch (Exception e) {
 			e.printStackTrace();
+			pdfFile.delete(); // 文件损坏则删除，下次重新下载
+			Toast.makeText(this, "文件加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 
