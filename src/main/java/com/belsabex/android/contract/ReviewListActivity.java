@@ -261,9 +261,9 @@ public class ReviewListActivity extends BlueTitleActivity {
                 // The first later list that has one is then selected, using the tab positions
                 // added above.
                 if (!isSelect1 && isSelect2){
-                    tabLayout.setSelect(1);
+                    tabLayout.setSelect(response.getSeniority() != null ? 1 : 0);
                 }else if (!isSelect1 && isSelect3){
-                    tabLayout.setSelect(2);
+                    tabLayout.setSelect(fragments.size() - 1);
                 }
             }
 
@@ -281,7 +281,7 @@ public class ReviewListActivity extends BlueTitleActivity {
             @Override
             public Fragment getItem(int position) {
                 // This returns the stored instance, so fragments must hold exactly one page per
-                // title.
+                // tab.
                 return fragments.get(position);
             }
 
@@ -346,12 +346,18 @@ public class ReviewListActivity extends BlueTitleActivity {
 
     /**
      * Type strings "1", "2" and "3" line up with title positions 0, 1 and 2. Each call appends
-     * three pages and sets a new adapter, so this runs once per successful load.
+     * one page per non-null fee list and sets a new adapter, so this runs once per successful load.
      */
     public void addFragments(int seniorityIndex, int tenderIndex, int depositIndex, ExamineStatisticsData data) {
-        fragments.add(ReviewListFragment.newInstance("1", data, seniorityIndex, tenderId,packageCode));
-        fragments.add(ReviewListFragment.newInstance("2", data, tenderIndex, tenderId,packageCode));
-        fragments.add(ReviewListFragment.newInstance("3", data, depositIndex, tenderId,packageCode));
+        if (data.getSeniority() != null) {
+            fragments.add(ReviewListFragment.newInstance("1", data, seniorityIndex, tenderId,packageCode));
+        }
+        if (data.getTender() != null) {
+            fragments.add(ReviewListFragment.newInstance("2", data, tenderIndex, tenderId,packageCode));
+        }
+        if (data.getDeposit() != null) {
+            fragments.add(ReviewListFragment.newInstance("3", data, depositIndex, tenderId,packageCode));
+        }
         initViewPager();
     }
 
