@@ -24,6 +24,7 @@ import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import api.BankInfoRequest;
@@ -57,6 +58,7 @@ public class SelectBankActivity extends BaseActivity {
                 // getDataBean() is assumed to be non-null here.
                 if (response.getDataBean().getData() == null || response.getDataBean().getData().size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
+                    bankAdapter.updateItems(keyword, new ArrayList<>());
                 } else {
                     emptyLayout.setVisibility(View.GONE);
                     // Entries without a subbranch are removed from the response list in place
