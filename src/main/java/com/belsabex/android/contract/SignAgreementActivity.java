@@ -301,8 +301,9 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
                     .setMessage("文件的url地址不合法哟，无法进行下载")
                     .setCancelable(false)
                     .setPositiveButton("确定", (dialog, which) -> dismissAlert(dialog, which)).create().show();
+        } else {
+            downloadContract();
         }
-        downloadContract();
     }
 
     private void downloadContract() {
@@ -311,6 +312,8 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
             @Override
             public void onFinished(boolean success) {
                 if (!success) {
+                    loadingDialog.dismiss();
+                    ToastUtils.showToast(SignAgreementActivity.this, "合同下载失败");
                     return;
                 }
                 // The PDF is shown only if the file really exists after a successful download.
@@ -357,7 +360,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
      */
     private void sealContract() {
         // The order matters: the seal must be written to the sealed file before stampSignature
-        // reads that file. what=2 is sent only if the seal step did not throw.
+        // reads that file. what=2 is sent only if both steps produced the signed file.
         try {
             //输出盖章后的文件
             stampSealImage(getContractFile().getPath(),
@@ -365,19 +368,28 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
                     sealData);
             //输出添加签名后的文件
             stampSignature();
-            handler.sendEmptyMessage(2);
+            if (hasSignedContractFile() && getSignedContractFile().length() > 0) {
+                handler.sendEmptyMessage(2);
+            } else {
+                handler.post(this::onStampFailed);
+            }
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
-
+            handler.post(this::onStampFailed);
         }
+    }
+
+    private void onStampFailed() {
+        coverDialog.dismiss();
+        ToastUtils.showToast(this, "盖章失败");
     }
 
     /**
      * 添加签名图片
      */
     private void stampSignature() {
-        // Errors here are only logged, so what=2 still follows. It then shows whatever the signed
-        // file holds, if it exists.
+        // Errors here are logged and any partial signed file is removed, so sealContract does not
+        // show it.
         try {
             addSignature(getSealedContractFile().getPath(),
                     getSignedContractFile().getPath(),
@@ -385,6 +397,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
                     "签章");
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
+            getSignedContractFile().delete();
         }
     }
 
@@ -516,70 +529,81 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
     public void stampSealImage(String src, String dest, String sealData) throws IOException, DocumentException {
         // The position is taken from page 1's size and then used for every page.
         PdfReader hackedReader = new PdfReader(src);
-        //输出流
-        FileOutputStream fos = new FileOutputStream(dest);
-        PdfStamper stamper = new PdfStamper(hackedReader, fos);
-        //按首页尺寸计算盖章位置
-        Rectangle pageSizeWithRotation = hackedReader.getPageSizeWithRotation(1);
-        float pageHeight = pageSizeWithRotation.getHeight();
-        float pageWidth = pageSizeWithRotation.getWidth();
-        //处理水印图片
-        //获取合同总页数
-        int pageNumber = hackedReader.getNumberOfPages();
-        // sealData must be Base64 image data. If it does not decode to a bitmap, bitmap0 is null
-        // and the size reads below throw.
-        byte[] bytes = Base64.decode(sealData, Base64.DEFAULT);
-        Bitmap bitmap0 = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-
-        int width = bitmap0.getWidth();
-        int height = bitmap0.getHeight();
-        int maxStampSize = 150;
-        int outWidth;
-        int outHeight;
-
-        // Width and height are scaled separately, so the seal always comes out 150 by 150 and its
-        // aspect ratio is not kept.
-        float widthRatio = (float) maxStampSize / (float) width;
-        float heightRatio = (float) maxStampSize / (float) height;
-        Matrix matrix = new Matrix();
-        matrix.postScale(widthRatio, heightRatio);
-        //将印章缩放为size*size
-        Bitmap bitmap = Bitmap.createBitmap(bitmap0,0,0,width,height,matrix,true);
-
-        outWidth = bitmap.getWidth();
-        outHeight = bitmap.getHeight();
-
-        //每页分到的印章宽度
-        int imgLength = outWidth / pageNumber;
-        // The seal is cut into vertical strips, one per page. For example, with 3 pages imgLength
-        // is 50, and the strips start at 0, 50 and 100. With 4 pages imgLength is 37, so the last
-        // page starts at 111 and takes 39.
-        for (int i = 1; i <= pageNumber; i++) {
-            //每次切割出一页的印章图片，最后一页取剩余部分
-            Bitmap bitmap1;
-            if (i == pageNumber) {
-                int xOffSet = (i - 1) * imgLength;
-                int pageImgLength = outWidth - xOffSet;
-                bitmap1 = Bitmap.createBitmap(bitmap, xOffSet, 0, pageImgLength, outHeight);
-            } else {
-                int xOffSet = (i - 1) * imgLength;
-                bitmap1 = Bitmap.createBitmap(bitmap, xOffSet, 0, imgLength, outHeight);
+        FileOutputStream fos = null;
+        try {
+            //输出流
+            fos = new FileOutputStream(dest);
+            PdfStamper stamper = new PdfStamper(hackedReader, fos);
+            //按首页尺寸计算盖章位置
+            Rectangle pageSizeWithRotation = hackedReader.getPageSizeWithRotation(1);
+            float pageHeight = pageSizeWithRotation.getHeight();
+            float pageWidth = pageSizeWithRotation.getWidth();
+            //处理水印图片
+            //获取合同总页数
+            int pageNumber = hackedReader.getNumberOfPages();
+            // sealData must be Base64 image data. If it does not decode to a bitmap, an
+            // IOException is thrown.
+            byte[] bytes = Base64.decode(sealData, Base64.DEFAULT);
+            Bitmap bitmap0 = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (bitmap0 == null) {
+                throw new IOException("印章图片无法解码");
             }
-            //字节输出流
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            //得到iText图片流对象
-            Image image = Image.getInstance(baos.toByteArray());
-            //获取当前页的内容层
-            PdfContentByte over = stamper.getOverContent(i);
-            //这里印章被设置到右侧，距离右侧边界20，垂直居中。
-            image.setAbsolutePosition(pageWidth - image.getWidth() -20 , pageHeight / 2 - image.getHeight() / 2);
-            //直接绘制图片
-            over.addImage(image);
 
+            int width = bitmap0.getWidth();
+            int height = bitmap0.getHeight();
+            int maxStampSize = 150;
+            int outWidth;
+            int outHeight;
+
+            // Width and height are scaled separately, so the seal always comes out 150 by 150 and its
+            // aspect ratio is not kept.
+            float widthRatio = (float) maxStampSize / (float) width;
+            float heightRatio = (float) maxStampSize / (float) height;
+            Matrix matrix = new Matrix();
+            matrix.postScale(widthRatio, heightRatio);
+            //将印章缩放为size*size
+            Bitmap bitmap = Bitmap.createBitmap(bitmap0,0,0,width,height,matrix,true);
+
+            outWidth = bitmap.getWidth();
+            outHeight = bitmap.getHeight();
+
+            //每页分到的印章宽度
+            int imgLength = outWidth / pageNumber;
+            // The seal is cut into vertical strips, one per page. For example, with 3 pages imgLength
+            // is 50, and the strips start at 0, 50 and 100. With 4 pages imgLength is 37, so the last
+            // page starts at 111 and takes 39.
+            for (int i = 1; i <= pageNumber; i++) {
+                //每次切割出一页的印章图片，最后一页取剩余部分
+                Bitmap bitmap1;
+                if (i == pageNumber) {
+                    int xOffSet = (i - 1) * imgLength;
+                    int pageImgLength = outWidth - xOffSet;
+                    bitmap1 = Bitmap.createBitmap(bitmap, xOffSet, 0, pageImgLength, outHeight);
+                } else {
+                    int xOffSet = (i - 1) * imgLength;
+                    bitmap1 = Bitmap.createBitmap(bitmap, xOffSet, 0, imgLength, outHeight);
+                }
+                //字节输出流
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                //得到iText图片流对象
+                Image image = Image.getInstance(baos.toByteArray());
+                //获取当前页的内容层
+                PdfContentByte over = stamper.getOverContent(i);
+                //这里印章被设置到右侧，距离右侧边界20，垂直居中。
+                image.setAbsolutePosition(pageWidth - image.getWidth() -20 , pageHeight / 2 - image.getHeight() / 2);
+                //直接绘制图片
+                over.addImage(image);
+
+            }
+            //章已盖到每一页的右侧，关闭stamper
+            stamper.close();
+        } finally {
+            hackedReader.close();
+            if (fos != null) {
+                fos.close();
+            }
         }
-        //章已盖到每一页的右侧，关闭stamper
-        stamper.close();
     }
 
     /**
@@ -588,63 +612,73 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
     private static void addSignature(String src, String dest, String signData, String textMark) throws IOException, DocumentException {
         // The seal data is decoded again here as the image placed under the keyword.
         PdfReader hackedReader = new PdfReader(src);
-        byte[] bytes = Base64.decode(signData, Base64.DEFAULT);
+        FileOutputStream fos = null;
+        try {
+            byte[] bytes = Base64.decode(signData, Base64.DEFAULT);
 
-        Image image = Image.getInstance(bytes);
-        image.scaleAbsolute(120f, 120f);
+            Image image = Image.getInstance(bytes);
+            image.scaleAbsolute(120f, 120f);
 
-        final Image sign = image;
+            final Image sign = image;
 
-        //获取合同总页数
-        int pageNumber = hackedReader.getNumberOfPages();
+            //获取合同总页数
+            int pageNumber = hackedReader.getNumberOfPages();
 
-        //在最后一页查找关键字的位置
-        PdfReaderContentParser onPageTextLocation = new PdfReaderContentParser(hackedReader);
-        // Only the last page is searched for textMark.
-        onPageTextLocation.processContent(pageNumber, new RenderListener() {
-            @Override
-            public void renderText(TextRenderInfo textInfo) {
-                String currentText = textInfo.getText();
-                if (currentText != null) {
-                    //匹配到关键字时把签名放在其右下方
-                    if (currentText.contains(textMark)) {
-                        com.itextpdf.awt.geom.Rectangle2D.Float pageRect = textInfo.getBaseline().getBoundingRectange();
-                        float pointX = pageRect.x;
-                        float pointY = pageRect.y;
-                        // Each line containing the keyword moves the image, so the last match on
-                        // the page decides its position.
-                        sign.setAbsolutePosition(pointX + 50, pointY - 70);
+            //在最后一页查找关键字的位置
+            PdfReaderContentParser onPageTextLocation = new PdfReaderContentParser(hackedReader);
+            // Only the last page is searched for textMark.
+            onPageTextLocation.processContent(pageNumber, new RenderListener() {
+                @Override
+                public void renderText(TextRenderInfo textInfo) {
+                    String currentText = textInfo.getText();
+                    if (currentText != null) {
+                        //匹配到关键字时把签名放在其右下方
+                        if (currentText.contains(textMark)) {
+                            com.itextpdf.awt.geom.Rectangle2D.Float pageRect = textInfo.getBaseline().getBoundingRectange();
+                            float pointX = pageRect.x;
+                            float pointY = pageRect.y;
+                            // Each line containing the keyword moves the image, so the last match on
+                            // the page decides its position.
+                            sign.setAbsolutePosition(pointX + 50, pointY - 70);
+                        }
                     }
+
                 }
 
+                @Override
+                public void beginTextBlock() {
+                }
+
+                @Override
+                public void endTextBlock() {
+                }
+
+                @Override
+                public void renderImage(ImageRenderInfo imageRenderInfo) {
+                }
+            });
+            if (!sign.hasAbsoluteX() || !sign.hasAbsoluteY()) {
+                throw new DocumentException("最后一页未找到关键字");
             }
 
-            @Override
-            public void beginTextBlock() {
+            //输出流
+            fos = new FileOutputStream(dest);
+            // The stamper is opened only after parsing, so the position found above is already set
+            // when the image is drawn.
+            PdfStamper s = new PdfStamper(hackedReader, fos);
+
+            //直接绘制图片
+            s.getOverContent(pageNumber).addImage(sign);
+
+
+            //关闭stamper，reader在finally中关闭
+            s.close();
+        } finally {
+            hackedReader.close();
+            if (fos != null) {
+                fos.close();
             }
-
-            @Override
-            public void endTextBlock() {
-            }
-
-            @Override
-            public void renderImage(ImageRenderInfo imageRenderInfo) {
-            }
-        });
-
-        //输出流
-        FileOutputStream fos = new FileOutputStream(dest);
-        // The stamper is opened only after parsing, so the position found above is already set
-        // when the image is drawn.
-        PdfStamper s = new PdfStamper(hackedReader, fos);
-
-        //直接绘制图片
-        s.getOverContent(pageNumber).addImage(sign);
-
-
-        //关闭stamper和reader
-        s.close();
-        hackedReader.close();
+        }
     }
 
     @Override
