@@ -158,7 +158,7 @@ public class SignedResultActivity extends TitleActivity {
                 }
             }
         }
-        // With no pages the adapter is not set, and only a toast is shown.
+        // With no pages any earlier adapter is removed, and a toast is shown.
         if (fragments.size() != 0) {
             viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
                 @NonNull
@@ -176,6 +176,7 @@ public class SignedResultActivity extends TitleActivity {
             viewPager.setOffscreenPageLimit(fragments.size());
             tabLayout.setupWithViewPager2(viewPager, tabTitles);
         } else {
+            viewPager.setAdapter(null);
             ToastUtils.showToast(this,"查询不到该条数据");
         }
     }
