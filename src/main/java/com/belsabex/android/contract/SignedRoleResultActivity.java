@@ -110,13 +110,18 @@ public class SignedRoleResultActivity extends TitleActivity {
 
 
     /**
-     * Picks one role entry, then shows status text and buttons for it. Views are only ever made
-     * visible here, never hidden. roleContractInfo keeps the previous response's entry when this
-     * one matches nothing.
+     * Picks one role entry, then shows status text and buttons for it. Buttons and the reason are
+     * hidden first, and roleContractInfo is cleared when this response matches nothing.
      */
     private void bindResult(CompanyNeedSignData companyNeedSignData) {
-        // A null or empty role list toasts here. If nothing was chosen before, it toasts again at
-        // the null check below.
+        roleContractInfo = null;
+        statusText = null;
+        statusView.setText(null);
+        signButton.setVisibility(View.GONE);
+        viewButton.setVisibility(View.GONE);
+        renewButton.setVisibility(View.GONE);
+        reasonLayout.setVisibility(View.GONE);
+        // A null or empty role list toasts here, and again at the null check below.
         if (companyNeedSignData.getDataBean().getCompanyRoleTypes() == null || companyNeedSignData.getDataBean().getCompanyRoleTypes().size() == 0) {
             ToastUtils.showToast(this, "签署合同数据错误");
         } else if (companyNeedSignData.getDataBean().getCompanyRoleTypes().size() == 1) {
