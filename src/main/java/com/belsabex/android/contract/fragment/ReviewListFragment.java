@@ -323,6 +323,7 @@ public class ReviewListFragment extends BaseFragment implements BGARefreshLayout
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Each list is checked on its own because it may be shorter than the tab count
                     // when some items lacked that field.
+                    selectedTitle = tabTitleStrings.get(tab.getPosition());
                     if (itemIds.size() > tab.getPosition()) {
                         selectedId = itemIds.get(tab.getPosition());
                         requestExamineList();
@@ -354,7 +355,7 @@ public class ReviewListFragment extends BaseFragment implements BGARefreshLayout
         // past the end, falls back to the first item.
         if (position != 0 && position < itemIds.size()) {
             selectedId = itemIds.get(position);
-        } else {
+        } else if (!itemIds.isEmpty()) {
             selectedId = itemIds.get(0);
         }
 
