@@ -43,7 +43,7 @@ public class ExamineStatisticsData implements Serializable {
     /**
      * Static nested, so an item holds no reference to an enclosing ExamineStatisticsData.
      */
-    public static class StatisticItem {
+    public static class StatisticItem implements Serializable {
         private String unit;
         /**
          * total, rate, count and value are all strings. Parse them before any arithmetic, and
