@@ -189,6 +189,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
                                 // hasMore.
                                 if (result.getData().getData().size() == 0 && refreshing) {
                                     binding.bottomBar.setVisibility(View.VISIBLE);
+                                    replaceSupplierList(result.getData().getData(), 10);
                                 } else {
                                     binding.bottomBar.setVisibility(View.GONE);
                                     if (refreshing) {
@@ -203,12 +204,19 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
                             resetRefreshLayout();
                         } else {
                             ToastUtils.showToast(InvitationSupplierActivity.this, result.getMsg());
+                            if (!refreshing) {
+                                page--;
+                            }
+                            resetRefreshLayout();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
                         ToastUtils.showToast(InvitationSupplierActivity.this, throwable.getMessage());
+                        if (!refreshing) {
+                            page--;
+                        }
                         resetRefreshLayout();
                     }
 
