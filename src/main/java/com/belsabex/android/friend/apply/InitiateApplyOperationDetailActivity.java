@@ -134,12 +134,14 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         private final NearFileBean nearFile;
         private final WeakReference<InitiateApplyOperationDetailActivity> activityRef;
         private Exception lastError;
+        private final int groupIndex;
 
         public FileUploadTask(BigFileUploader uploader, UploadSource fileSource, NearFileBean nearFile, InitiateApplyOperationDetailActivity activity) {
             this.uploader = uploader;
             this.fileSource = fileSource;
             this.nearFile = nearFile;
             this.activityRef = new WeakReference<>(activity);
+            this.groupIndex = activity.selectedIndex;
         }
 
         @Override
@@ -178,18 +180,21 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         @Override
         protected void onPostExecute(URL resultUrl) {
             InitiateApplyOperationDetailActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             BigFileUploadRequest fileUploadRequest = new BigFileUploadRequest(activity);
             fileUploadRequest.setListener(new BaseHttpRequest.IRequestListener<BirFileUploadData>() {
                 @Override
                 public void onSuccess(BirFileUploadData data) {
                     activity.uploadDialog.dismiss();
-                    // selectedIndex may lie past the end of fileGroups. In that case the result is
+                    // groupIndex may lie past the end of fileGroups. In that case the result is
                     // dropped, so the list is never indexed out of range.
-                    if (activity.fileGroups.size() <= activity.selectedIndex) {
+                    if (activity.fileGroups.size() <= groupIndex) {
                         return;
                     }
-                    activity.fileGroups.get(activity.selectedIndex).getFriendFileUploadData().add(new FriendFileUploadData(nearFile.getFileRealName(), data.getPath()));
-                    activity.fileAdapter.notifyItemChanged(activity.selectedIndex);
+                    activity.fileGroups.get(groupIndex).getFriendFileUploadData().add(new FriendFileUploadData(nearFile.getFileRealName(), data.getPath()));
+                    activity.fileAdapter.notifyItemChanged(groupIndex);
                 }
 
                 @Override
@@ -199,14 +204,19 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
                 }
             });
             // The completion request reuses the uploader's token. The file is added to the group
-            // at selectedIndex as it stands when the response arrives.
+            // that was selected when this task was created.
             fileUploadRequest.send(FileUtils.getFileHashByPath(nearFile.getFileName()), uploader.getToken());
         }
 
         @Override
         protected void onCancelled() {
+            InitiateApplyOperationDetailActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            activity.uploadDialog.dismiss();
             if (lastError != null) {
-                ToastUtils.showToast(activityRef.get(), lastError.getMessage());
+                ToastUtils.showToast(activity, lastError.getMessage());
             }
         }
     }
@@ -226,6 +236,10 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
 
     private void onSubmitClicked(View v) {
         if (ClickUtils.isFastClick()) {
+            return;
+        }
+        if (fileGroups == null) {
+            ToastUtils.showToast(InitiateApplyOperationDetailActivity.this, "信息错误");
             return;
         }
         // A refusal needs no files. Otherwise every group must hold at least one file before
@@ -389,17 +403,19 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
             }
         });
         // Only on API 29 is the picked content copied into the app's external "upload" directory.
-        // The copy takes the base name of the file name. An existing copy with that name is reused
-        // and not overwritten. After the copy, the bean's file name points at the copy, so the
+        // The copy takes the base name of the file name. An existing copy with that name is
+        // replaced by a fresh copy. After the copy, the bean's file name points at the copy, so the
         // MIME type and the MD5 below come from the copy.
         if (Build.VERSION.SDK_INT == 29) {
             File cacheFile = getExternalFilesDir("upload");
             if (!TextUtils.isEmpty(nearFile.getFileName())) {
                 File fileNew = new File(cacheFile + File.separator + FileUtils.getNameFromPath(nearFile.getFileName()));
-                if (!fileNew.exists()) {
-                    FileUtils.copyUriToFile(InitiateApplyOperationDetailActivity.this, uri, fileNew);
+                if (fileNew.exists()) {
+                    fileNew.delete();
                 }
+                FileUtils.copyUriToFile(InitiateApplyOperationDetailActivity.this, uri, fileNew);
                 if (!fileNew.exists()) {
+                    uploadDialog.dismiss();
                     ToastUtils.showToast(InitiateApplyOperationDetailActivity.this, "获取文件失败");
                     return;
                 }
@@ -665,7 +681,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         for (InvitationDetailForAppResult.DataBean.AllGroupBean allGroupBean : data.getAll_group()) {
             // Whether an item starts checked comes from the comma-joined groupIds built above. If
             // there is none, every item starts unchecked.
-            checkableItems.add(new CheckableItem(allGroupBean.getName(), TextUtils.isEmpty(groupIds) ? false : groupIds.contains(allGroupBean.getId()), allGroupBean.getId()));
+            checkableItems.add(new CheckableItem(allGroupBean.getName(), TextUtils.isEmpty(groupIds) ? false : ("," + groupIds).contains("," + allGroupBean.getId() + ","), allGroupBean.getId()));
         }
         groupCheckAdapter.setItems(checkableItems);
     }
