@@ -165,14 +165,14 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
                                 showNoticeOf(ApplyRecordActivity.this, realName, mobile);
                             }
                         } else {
-                            // Network errors reach onError, which does nothing, so a failed
-                            // request shows no popup or notice.
+                            // Network errors reach onError, which shows the error as a toast.
                             showNoticeOf(ApplyRecordActivity.this, realName, mobile);
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtils.showToast(ApplyRecordActivity.this, e.getMessage());
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
                                 // later page goes through appendRecordsOf, which clears hasMore.
                                 if (applyListForAppResult.getData().getData().size() == 0 && isFirstPage(ApplyRecordActivity.this)) {
                                     getBinding(ApplyRecordActivity.this).firstBottomLayout.setVisibility(View.VISIBLE);
-                                    endRefreshing();
+                                    replaceRecordsOf(ApplyRecordActivity.this, applyListForAppResult.getData().getData(), pageSize);
                                 } else {
                                     getBinding(ApplyRecordActivity.this).firstBottomLayout.setVisibility(View.GONE);
 
@@ -241,9 +241,11 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
                                 }
                             } else {
                                 ToastUtils.showCustomToastLegacy(ApplyRecordActivity.this, "信息错误");
+                                endRefreshing();
                             }
                         } else {
                             ToastUtils.showToast(ApplyRecordActivity.this, applyListForAppResult.getMsg());
+                            endRefreshing();
                         }
                     }
 
@@ -252,6 +254,9 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
                         ToastUtils.showToast(ApplyRecordActivity.this, e.getMessage());
                         // Error path; the success branches end refreshing through finishLoading.
                         endRefreshingOnError(ApplyRecordActivity.this);
+                        if (!isFirstPage(ApplyRecordActivity.this)) {
+                            page = page - 1;
+                        }
                     }
 
                     @Override
@@ -382,7 +387,9 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
     private void onStatusClicked(View view) {
         isShow2Hide(joinWayPopup);
         hideKeyboard();
-        statusPopup.showAt(view);
+        if (statusPopup != null) {
+            statusPopup.showAt(view);
+        }
     }
 
     private void onJoinWayClicked(View view) {
