@@ -41,13 +41,15 @@ public class ApplyRecordAdapter extends CommonRecyclerAdapter<ApplyListForAppRes
         viewHolder.setVisible(R.id.urgent_text_view, "1".equals(item.getIs_expire()));
         viewHolder.setText2(R.id.purchase_text_view, item.getCreate_time() + ("1".equals(item.getJoin_way()) ? " 邀请" : " 申请"));
         viewHolder.setText2(R.id.status_text_view, item.getStatus_name());
-        // The reason line shows only for status "3" or "5". Its text is set only when the matching
-        // reason is non-empty.
+        // The reason line shows only for status "3" or "5". Its text is cleared when the matching
+        // reason is empty.
         viewHolder.setVisible(R.id.better_text_view, "3".equals(item.getStatus()) || "5".equals(item.getStatus()));
         if ("3".equals(item.getStatus()) && !TextUtils.isEmpty(item.getRefuse_reason())) {
             viewHolder.setText2(R.id.better_text_view, "拒绝原因: " + item.getRefuse_reason());
         } else if ("5".equals(item.getStatus()) && !TextUtils.isEmpty(item.getBack_reason())) {
             viewHolder.setText2(R.id.better_text_view, "不通过原因: " + item.getBack_reason());
+        } else {
+            viewHolder.setText2(R.id.better_text_view, "");
         }
         // Rows are recycled, so all three actions are hidden first and the switch shows only those
         // for this status.
