@@ -191,13 +191,14 @@ public class BusinessFriendsActivity extends BindingTitleActivity implements BGA
                 if (2000 == result.getCode()) {
                     if (result.getData() == null || result.getData().getData() == null) {
                         ToastUtils.showCustomToastLegacy(BusinessFriendsActivity.this, "信息错误");
+                        endRefreshing();
                         return;
                     }
-                    // An empty first page shows the empty view and keeps the current rows. An
+                    // An empty first page shows the empty view and clears the current rows. An
                     // empty later page hides the empty view, appends nothing and ends paging.
                     if (result.getData().getData().size() == 0 && firstLoad) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
-                        endRefreshing();
+                        refreshList(result.getData().getData(), 10);
                     } else {
                         binding.emptyLayout.setVisibility(View.GONE);
                         if (firstLoad) {
@@ -210,12 +211,16 @@ public class BusinessFriendsActivity extends BindingTitleActivity implements BGA
                     }
                 } else {
                     ToastUtils.showToast(BusinessFriendsActivity.this, result.getMsg());
+                    endRefreshing();
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
                 ToastUtils.showToast(BusinessFriendsActivity.this, e.getMessage());
+                if (!firstLoad) {
+                    page--;
+                }
                 // Stops both refresh indicators so the list can be pulled or scrolled again.
                 endRefreshing();
             }
