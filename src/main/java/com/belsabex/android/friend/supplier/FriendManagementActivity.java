@@ -197,6 +197,9 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
                      public void onError(@NonNull Throwable e) {
                          loadingDialog.dismiss();
                          ToastUtils.showToast(FriendManagementActivity.this,e.getMessage());
+                         if(!isRefreshing){
+                             page--;
+                         }
                          endRefreshing();
                      }
 
@@ -218,6 +221,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
                                  // hasMore to false.
                                  if(allSupplierForAppResult.getData().getData().size()==0&&isRefreshing){
                                   binding.thirdLayout.setVisibility(View.VISIBLE);
+                                  refreshSuppliers(allSupplierForAppResult.getData().getData(),10);
                                  }else{
                                      binding.thirdLayout.setVisibility(View.GONE);
                                      if(isRefreshing){
@@ -233,6 +237,10 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
                              endRefreshing();
                          }else{
                              ToastUtils.showToast(FriendManagementActivity.this,allSupplierForAppResult.getMsg());
+                             if(!isRefreshing){
+                                 page--;
+                             }
+                             endRefreshing();
                          }
                      }
                  });
@@ -523,7 +531,9 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
             }
             // Unlike the supplier-name search, the keyword is pushed to the current status
             // fragment and does not reload the activity's own list.
-            applyKeyword(getCurrentStatus(), searchKeyword);
+            if(!fragments.isEmpty()){
+                applyKeyword(getCurrentStatus(), searchKeyword);
+            }
         }
         return false;
     }
@@ -535,7 +545,9 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         // Only one filter picker is open at a time.
         isShow2Hide(levelPicker);
         hideKeyboard();
-        statusPicker.showAt(view);
+        if(statusPicker!=null){
+            statusPicker.showAt(view);
+        }
     }
 
     /**
@@ -544,7 +556,9 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
     private void onLevelClick(View view) {
         isShow2Hide(statusPicker);
         hideKeyboard();
-        levelPicker.showAt(view);
+        if(levelPicker!=null){
+            levelPicker.showAt(view);
+        }
     }
 
     private void onTabClick(View view, String tab) {
@@ -554,10 +568,11 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
     private void onGroupSelected(GroupByCompanyIdResult.DataBean group) {
         // Choosing the unrestricted entry shows the current type's title on the tab instead of
         // that entry's own name. Its empty id is still what filterByGroup receives.
+        String title=group.getName();
         if(group.getName().equals("不限分组")&& binding.tabLayout.getCurPosition()< youshangTypes.size()){
-            group.setName(youshangTypes.get(binding.tabLayout.getCurPosition()).getFileName());
+            title=youshangTypes.get(binding.tabLayout.getCurPosition()).getFileName();
         }
-        binding.tabLayout.setCurrentTabTitle(group.getName());
+        binding.tabLayout.setCurrentTabTitle(title);
         for (FriendManagementListFragment fragment:fragments){
             if(fragment.getOrderStatus()==getCurrentStatus()){
                 fragment.filterByGroup(group.getId());
@@ -648,6 +663,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
                 "V1", "APP_KEY_PLACEHOLDER",
                 "APP_SECRET_PLACEHOLDER", timestamp);
         RequestParams params = new RequestParams();
+        final int position = binding.tabLayout.getCurPosition();
         if (binding.tabLayout.getCurPosition() < youshangTypes.size()) {
             params.add("youshang_type_id", youshangTypes.get(binding.tabLayout.getCurPosition()).getPath());
         }
@@ -677,10 +693,12 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
                                 dataBean.setName("不限分组");
                                 dataBean.setId("");
                                 companyGroupResult.getData().add(0, dataBean);
-                                groupCache.put(youshangTypes.get(binding.tabLayout.getCurPosition()).getPath(),
+                                groupCache.put(youshangTypes.get(position).getPath(),
                                         companyGroupResult.getData());
-                                groupPopup.setData(companyGroupResult.getData(), tab);
-                                groupPopup.showAt(anchor);
+                                if (position == binding.tabLayout.getCurPosition()) {
+                                    groupPopup.setData(companyGroupResult.getData(), tab);
+                                    groupPopup.showAt(anchor);
+                                }
                             } else {
                                 ToastUtils.showCustomToastLegacy(FriendManagementActivity.this, "信息错误");
                             }
