@@ -120,6 +120,9 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
         // Every time the fragment is shown again, the current page is reloaded in the current
         // mode.
         if (!hidden) {
+            if (!refreshing) {
+                firstLoad = true;
+            }
             loadSupplierList();
         }
     }
@@ -281,6 +284,7 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
                                 // later page is appended as nothing, which sets hasMore to false.
                                 if (baseHttpResult.getData().getData().size() == 0 && refreshing) {
                                     binding.contentLayout.setVisibility(View.VISIBLE);
+                                    replaceBeans(baseHttpResult.getData().getData(), 10);
                                 } else {
                                     binding.contentLayout.setVisibility(View.GONE);
                                     if (refreshing) {
@@ -296,12 +300,19 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
                             stopRefreshing();
                         } else {
                             ToastUtils.showToast(requireActivity(), baseHttpResult.getMsg());
+                            if (!refreshing) {
+                                pageIndex -= 1;
+                            }
+                            stopRefreshing();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtils.showToast(requireActivity(), e.getMessage());
+                        if (!refreshing) {
+                            pageIndex -= 1;
+                        }
                         stopRefreshing();
                     }
 
@@ -442,7 +453,7 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
     }
 
     public void loadNextPage() {
-        // pageIndex advances before the request and is not rolled back if that request fails.
+        // pageIndex advances before the request and is rolled back if that request fails.
         pageIndex += 1;
         refreshing = false;
         loadSupplierList();
