@@ -123,7 +123,8 @@ public class SupplierApprovalActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors only show a toast. The tab strip is not set up again here.
+                        // Errors set up the tabs without counts and show a toast.
+                        binding.tabLayout.setupWithViewPager5(binding.viewPager, tabTitles);
                         ToastUtils.showToast(SupplierApprovalActivity.this, e.getMessage());
                     }
 
