@@ -664,11 +664,13 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
             File externalFilesDir = getExternalFilesDir("upload");
             if (!TextUtils.isEmpty(fileBean.getFileName())) {
                 File file = new File(externalFilesDir + File.separator + FileUtils.getFileName(fileBean.getFileName()));
-                if (!file.exists()) {//如果不存在，则拷贝文件到本地，再生成对象进行断点续传
-                    FileUtils.copyUriToFile(this, uri, file);
+                if (file.exists()) {//已存在的同名副本先删除，再拷贝文件到本地，再生成对象进行断点续传
+                    file.delete();
                 }
+                FileUtils.copyUriToFile(this, uri, file);
                 // If the copy did not produce a file, nothing is sent.
                 if (!file.exists()) {
+                    progressDialog.dismiss();
                     ToastUtils.showToast(SupplierApprovalDetailActivity.this, "\u83b7\u53d6\u6587\u4ef6\u5931\u8d25");
                     return;
                 }
@@ -1411,6 +1413,9 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         @Override
         protected void onPostExecute(URL uploadedURL) {
             SupplierApprovalDetailActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
 
             BigFileUploadRequest uploadFileRequest = new BigFileUploadRequest(activity);
             uploadFileRequest.setListener(new BaseHttpRequest.IRequestListener<BirFileUploadData>() {
@@ -1438,8 +1443,13 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
 
         @Override
         protected void onCancelled() {
+            SupplierApprovalDetailActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            activity.progressDialog.dismiss();
             if (error != null) {
-                ToastUtils.showToast(activityRef.get(), this.error.getMessage());
+                ToastUtils.showToast(activity, this.error.getMessage());
             }
         }
     }
