@@ -105,7 +105,7 @@ public class EvaluationResultDetailActivity extends BindingBlueTitleActivity {
                 binding.detailLayout.setVisibility(View.GONE);
 
                 for (int i = 0; i < data.getDataBean().getEvaluate_result_package().size(); i++) {
-                    for (int j = 0; j < data.getDataBean().getProject().size(); j++) {
+                    for (int j = 0; data.getDataBean().getProject() != null && j < data.getDataBean().getProject().size(); j++) {
                         if (data.getDataBean().getEvaluate_result_package().get(i).getPackage_id().equals(data.getDataBean().getProject().get(j).getPackage_id())) {
                             data.getDataBean().getEvaluate_result_package().get(i).setName(data.getDataBean().getProject().get(j).getName());
                         }
@@ -144,7 +144,7 @@ public class EvaluationResultDetailActivity extends BindingBlueTitleActivity {
             if(webView != null) webView.loadDataWithBaseURL(null, "<style>* {font-size:35px!important;line-height:60px!important;}</style>" + content, "text/html", "UTF-8", null);
             else binding.dateText.setVisibility(View.GONE);
         } else {
-            webView.setVisibility(View.GONE);
+            if (webView != null) webView.setVisibility(View.GONE);
             binding.dateText.setVisibility(View.GONE);
         }
 
