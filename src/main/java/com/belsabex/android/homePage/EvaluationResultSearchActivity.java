@@ -65,6 +65,7 @@ public class EvaluationResultSearchActivity extends BaseActivity implements BGAR
                 if(data!=null) {
                     if (data.size() == 0&&isRefresh) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceResults(data, 10);
                     }else {
                     emptyView.setVisibility(View.GONE);
                         if (isRefresh) {
@@ -82,6 +83,9 @@ public class EvaluationResultSearchActivity extends BaseActivity implements BGAR
             @Override
             public void onFailed(String message, int code) {
                 ToastUtils.showToast(EvaluationResultSearchActivity.this, message);
+                if (!isRefresh) {
+                    page--;
+                }
                 endRefresh();
                 loadingDialog.dismiss();
             }
