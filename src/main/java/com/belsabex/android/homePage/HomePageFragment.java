@@ -60,8 +60,8 @@ import app.session.UserPrefsStore;
 public class HomePageFragment extends BaseFragment implements HomeHeaderView.HomeActionListener {
 
     /**
-     * Ids of the banner list last handed to the view, joined with no separator, e.g. ids 3, 7, 12
-     * give "3712". Null until the first successful load.
+     * Ids of the banner list last handed to the view, each followed by a comma, e.g. ids 3, 7, 12
+     * give "3,7,12,". Null until the first successful load.
      */
     private String bannerSignature = null;
 
@@ -76,7 +76,7 @@ public class HomePageFragment extends BaseFragment implements HomeHeaderView.Hom
             public void onSuccess(GetBannerListData bannerListResult) {
                 StringBuilder sb = new StringBuilder();
                 for (GetBannerListResult.DataBean no : bannerListResult.getData()) {
-                    sb.append(no.getId());
+                    sb.append(no.getId()).append(',');
                 }
                 // The banner view is rebuilt only when the ids or their order change, so the
                 // refresh on every resume or unhide leaves an unchanged carousel alone.
@@ -514,7 +514,7 @@ public class HomePageFragment extends BaseFragment implements HomeHeaderView.Hom
                             } else {
                                 Intent intent = new Intent(getActivity(), TenderUploadFilesActivity.class);
                                 Bundle bundle = new Bundle();
-                                if (jTypes.get(1).split("=").length > 1)
+                                if (jTypes.size() > 1 && jTypes.get(1).split("=").length > 1)
                                     bundle.putSerializable("exclusive_type", jTypes.get(1).split("=")[1]);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
@@ -560,7 +560,7 @@ public class HomePageFragment extends BaseFragment implements HomeHeaderView.Hom
                             } else {
                                 Intent intent = new Intent(getActivity(), ReviewListActivity.class);
                                 Bundle bundle = new Bundle();
-                                if (jTypes.get(1).split("=").length > 1)
+                                if (jTypes.size() > 1 && jTypes.get(1).split("=").length > 1)
                                     bundle.putSerializable("tender_id", jTypes.get(1).split("=")[1]);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
