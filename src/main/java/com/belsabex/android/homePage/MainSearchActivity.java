@@ -45,6 +45,7 @@ public class MainSearchActivity extends BaseActivity {
     private LinearLayout historyLayout;
     private String searchType;
     private boolean showButton;
+    private TextWatcher searchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,8 @@ public class MainSearchActivity extends BaseActivity {
         editText.setFocusableInTouchMode(true);
         // Focus goes straight to the search box so the user can type at once.
         editText.requestFocus();
-        editText.addTextChangedListener(
+        editText.removeTextChangedListener(searchWatcher);
+        searchWatcher =
                 new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -97,7 +99,8 @@ public class MainSearchActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+        editText.addTextChangedListener(searchWatcher);
         // Enter in the box triggers the search. See onSearchKey.
         editText.setOnKeyListener(this::onSearchKey);
     }
@@ -522,15 +525,17 @@ public class MainSearchActivity extends BaseActivity {
         // must pass a non-empty string, since every caller checks the stored value with
         // TextUtils.isEmpty first.
         List<String> list = new ArrayList<>(Arrays.asList(oldHistory.split("、")));
-        // Dropping happens only when the split yields exactly 5 entries. Every smaller list just
+        // Dropping happens only when the split yields 5 or more entries. Every smaller list just
         // grows by one.
-        if (list.size() == 5) {
+        if (list.size() >= 5) {
             // A keyword that is already stored leaves the list and its order unchanged. It is not
             // moved to the end. For example, "a、b" plus "a" stays "a、b".
             if (!list.contains(searchKeyword)) {
                 // The oldest entry sits at index 0. For example, "a、b、c、d、e" plus "f" becomes
                 // "b、c、d、e、f".
-                list.remove(0);
+                while (list.size() >= 5) {
+                    list.remove(0);
+                }
                 list.add(searchKeyword);
             }
         } else {
