@@ -95,6 +95,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
                     // nothing but still dismisses the dialog and stops refreshing.
                     if (list.size() == 0 && isRefresh) {
                         emptyView.setVisibility(View.VISIBLE);
+                        resetTenders(list, 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         if (isRefresh) {
@@ -111,6 +112,9 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
             @Override
             public void onFailed(String message, int code) {
                 ToastUtils.showToast(MainSupplierSearchActivity.this, message);
+                if (!isRefresh) {
+                    page--;
+                }
                 stopRefreshing();
                 loadingDialog.dismiss();
             }
@@ -399,17 +403,26 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
                 gongsileixingcard.setLayoutParams(new LinearLayout.LayoutParams(820, -2));
             }
             // The capture is deferred so the dialog has been laid out and the children report real
-            // heights. The host removes this callback when it is destroyed. Until it runs, screenshot keeps its previous
-            // value (null on the first open), and the share buttons pass that value on.
+            // heights. The host removes this callback when it is destroyed. Each share button also
+            // captures the current card again before passing the screenshot on.
             handler.postDelayed(() -> cacheScreenshot(scrollViewCapture), 300);
 
             View btnShareToFriend = contentView.findViewById(R.id.btn_share_to_friend);
             ShareDialog finalShareDialog = shareDialog;
-            btnShareToFriend.setOnClickListener(v -> onShareToFriend(finalShareDialog, v));
+            btnShareToFriend.setOnClickListener(v -> {
+                cacheScreenshot(scrollViewCapture);
+                onShareToFriend(finalShareDialog, v);
+            });
 
-            contentView.findViewById(R.id.bt_share_to_timeline).setOnClickListener(v -> onShareToTimeline(finalShareDialog, v));
+            contentView.findViewById(R.id.bt_share_to_timeline).setOnClickListener(v -> {
+                cacheScreenshot(scrollViewCapture);
+                onShareToTimeline(finalShareDialog, v);
+            });
 
-            contentView.findViewById(R.id.bt_save_to_gallery).setOnClickListener(v -> onSaveToGallery(finalShareDialog, v));
+            contentView.findViewById(R.id.bt_save_to_gallery).setOnClickListener(v -> {
+                cacheScreenshot(scrollViewCapture);
+                onSaveToGallery(finalShareDialog, v);
+            });
         }
 
         public static Bitmap captureScrollView(ScrollView scrollView) {
