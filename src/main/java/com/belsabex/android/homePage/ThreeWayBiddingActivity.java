@@ -105,10 +105,11 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
 
                     @Override
                     public void onFailed(String errorINFO, int errorNO) {
+                        ToastUtils.showToast(ThreeWayBiddingActivity.this, errorINFO);
                     }
                 });
                 // The list item only carries an id, so the detail is fetched first. The web view
-                // opens only on a non-null result, and a failed request does nothing.
+                // opens only on a non-null result, and a failed request shows the error.
                 request.requestThirdbidDetail(item.getId());
             }
 
@@ -133,11 +134,12 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
             @Override
             public void onSuccess(List<ThirdbidListData> data) {
                 if (data != null) {
-                    // An empty first page only shows the placeholder and returns before
-                    // finishRefresh. An empty later page falls through to appendList, where its
+                    // An empty first page clears the list, shows the placeholder and returns.
+                    // An empty later page falls through to appendList, where its
                     // size of 0 sets hasMore to false.
                     if (data.size() == 0 && isRefresh) {
                         // Empty first page: show the placeholder and stop here
+                        showList(data, 10);
                         emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
@@ -157,6 +159,9 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
             @Override
             public void onFailed(String errorINFO, int errorNO) {
                 ToastUtils.showToast(ThreeWayBiddingActivity.this, errorINFO);
+                if (!isRefresh) {
+                    page--;
+                }
                 finishRefresh();
             }
         });
