@@ -87,7 +87,7 @@ public class TobtnClinchActivity extends BaseActivity {
     }
 
     private void onBackClick(View v) {
-        finish();
+        onBackPressed();
     }
 
     private void onSearchClick(View v) {
