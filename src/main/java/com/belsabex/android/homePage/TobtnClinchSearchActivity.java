@@ -71,6 +71,7 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
                 if (results != null) {
                     if (results.size() == 0 && firstPage) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceResults(results, 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         if (firstPage) {
@@ -88,6 +89,9 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
             @Override
             public void onFailed(String errorMsg, int code) {
                 ToastUtils.showToast(TobtnClinchSearchActivity.this, errorMsg);
+                if (!firstPage) {
+                    pageIndex--;
+                }
                 endRefresh();
                 loadingDialog.dismiss();
             }
