@@ -27,8 +27,13 @@ public class HistorySearchAdapter extends CommonRecyclerAdapter<String> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, String data) {
-        // For a null or empty entry, neither the text nor the click listener is set.
-        if (TextUtils.isEmpty(data)) return;
+        // For a null or empty entry, the text is cleared and the click listener does nothing.
+        if (TextUtils.isEmpty(data)) {
+            holder.setText2(R.id.tv_name, "");
+            holder.setItemClickListener(view -> {
+            });
+            return;
+        }
         holder.setText2(R.id.tv_name, data);
         holder.setItemClickListener(view -> onItemClick(data, view));
     }
