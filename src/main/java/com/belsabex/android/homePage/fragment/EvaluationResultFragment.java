@@ -132,6 +132,7 @@ public class EvaluationResultFragment  extends BaseFragment implements BGARefres
                     // it and appends nothing, which sets hasMore to false.
                     if (data.size() == 0 && refreshing) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceData(data, 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
 
@@ -158,6 +159,9 @@ public class EvaluationResultFragment  extends BaseFragment implements BGARefres
 
             @Override
             public void onFailed(String errorMsg, int state) {
+                if (!refreshing && pageIndex > initialPage) {
+                    pageIndex--;
+                }
                 ToastUtils.showToast(requireActivity(), errorMsg);
                 stopRefreshing();
             }
@@ -264,8 +268,10 @@ public class EvaluationResultFragment  extends BaseFragment implements BGARefres
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // This runs on hide and on show alike. Each time the request is rebuilt and the current
-        // page is fetched again.
+        // This runs on hide and on show alike. Each time the request is rebuilt and the list is
+        // reloaded from the first page.
+        pageIndex = initialPage;
+        refreshing = true;
         createRequest();
 
     }
