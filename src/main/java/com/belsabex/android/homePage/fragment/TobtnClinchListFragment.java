@@ -135,6 +135,7 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
                     // and appends nothing, which turns hasMore false.
                     if (data.size() == 0 && refreshing) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceData(data, 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
 
@@ -162,6 +163,9 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
             @Override
             public void onFailed(String errorMsg, int state) {
                 ToastUtils.showToast(requireActivity(), errorMsg);
+                if (!refreshing) {
+                    pageIndex--;
+                }
                 stopRefreshing();
             }
         });
@@ -268,7 +272,9 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Called on both hide and show, and each call rebuilds the request and refetches the
-        // current page.
+        // first page in replace mode.
+        pageIndex = initialPage;
+        refreshing = true;
         createRequest();
 
     }
