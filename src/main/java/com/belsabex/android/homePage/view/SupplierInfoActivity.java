@@ -292,11 +292,12 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
             @Override
             public void onSuccess(List<SupplyListData> supplyListData) {
                 if (null != supplyListData) {
-                    // An empty list shows the empty view only on a refresh. On load-more, an empty
-                    // list goes to the append branch, which shows nothing new but sets hasMore to
-                    // false.
+                    // An empty list shows the empty view and clears the list only on a refresh. On
+                    // load-more, an empty list goes to the append branch, which shows nothing new but
+                    // sets hasMore to false.
                     if (supplyListData.size() == 0 && isRefresh) {
                         noSupplierLayout.setVisibility(View.VISIBLE);
+                        setSupplierList(supplyListData, 10);
                     } else {
                         noSupplierLayout.setVisibility(View.GONE);
                         if (isRefresh) {
@@ -339,6 +340,9 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
             }
             @Override
             public void onFailed(String s, int i1) {
+                if (!isRefresh && currentPage > startPage) {
+                    currentPage--;
+                }
                 ToastUtils.showToast(SupplierInfoActivity.this, s);
                 loadingDialog.dismiss();
                 finishRefresh();
@@ -571,6 +575,8 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
             String machineName = data.getStringExtra("selectStr");
             categoryId = data.getStringExtra("selectId");
             categoryText.setText(machineName);
+            currentPage = 1;
+            isRefresh = true;
             loadSuppliers();
         }
     }
