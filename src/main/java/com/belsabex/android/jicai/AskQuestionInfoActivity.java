@@ -53,6 +53,7 @@ public class AskQuestionInfoActivity extends BlueTitleActivity implements BGARef
             public void onSuccess(QuestionListData data) {
                 if (data != null) {
                     if (data.getDataBean().size() == 0 && firstPage) {
+                        replaceQuestions(data.getDataBean(), 10);
                         emptyView.setVisibility(View.VISIBLE);
                         endRefreshing();
                         return;
@@ -70,6 +71,9 @@ public class AskQuestionInfoActivity extends BlueTitleActivity implements BGARef
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtils.showToast(AskQuestionInfoActivity.this, msg);
+                if (!firstPage) {
+                    currentPage--;
+                }
                 endRefreshing();
             }
         });
