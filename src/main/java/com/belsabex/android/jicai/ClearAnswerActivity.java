@@ -61,6 +61,7 @@ public class ClearAnswerActivity extends BlueTitleActivity implements BGARefresh
             public void onSuccess(ClarifyListBean data) {
                 if (data != null) {
                     if (data.getClarifyListData().size() == 0 && refreshing) {
+                        replaceData(data.getClarifyListData(), 10);
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyText.setText("暂无相关信息");
                     } else {
@@ -86,6 +87,9 @@ public class ClearAnswerActivity extends BlueTitleActivity implements BGARefresh
             public void onFailed(String errorMessage, int errorCode) {
                 ToastUtils.showToast(ClearAnswerActivity.this, errorMessage);
                 stopRefreshing();
+                if (!refreshing && page > firstPage) {
+                    page--;
+                }
                 //未获取查看信息的权限
                 if ("暂无访问权限".equals(errorMessage)) {
                     emptyLayout.setVisibility(View.VISIBLE);
