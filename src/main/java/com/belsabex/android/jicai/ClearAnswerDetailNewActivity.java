@@ -89,6 +89,7 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtils.showCustomToastLegacy(ClearAnswerDetailNewActivity.this, "加载失败");
                     }
 
                     @Override
