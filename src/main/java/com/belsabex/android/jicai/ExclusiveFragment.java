@@ -60,6 +60,7 @@ public class ExclusiveFragment extends BaseFragment {
 	}
 
 	private void initTabTitles() {
+		tabTitles.clear();
 		tabTitles.add(getResources().getString(2131755053));
 		tabTitles.add(getResources().getString(2131755348));
 		tabTitles.add(getResources().getString(2131755349));
@@ -100,6 +101,7 @@ public class ExclusiveFragment extends BaseFragment {
 		setupTabs();
 	}
 	private void setupTabs() {
+		tabFragments.clear();
 		ExclusiveTabFragment ftab1 = ExclusiveTabFragment.newInstance();
 		ftab1.setOrderStatus(EUserOrderStatus.ALL_PUBLIC_BIDDING);
 		bindTabListener(ftab1);
@@ -184,6 +186,7 @@ public class ExclusiveFragment extends BaseFragment {
 			Collections.addAll(list, filter.split(","));
 			for (String s : list) {
 				if (s.contains("collectType") && s.contains("=")) {
+					if (s.split("=").length < 2) return;
 					// The value maps through selectTab, which subtracts 1: 0→position 0, 1→1, 2→2,
 					// 3→3, 4→4, 5→6. For example, 1 calls selectTab(2), which selects position 1.
 					if ("0".equals(s.split("=")[1])) {
