@@ -276,11 +276,12 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
 
                 loadMoreController.hide();
                 if (tenderList != null) {
-                    // An empty first page shows the empty layout and keeps the old rows. An empty
+                    // An empty first page shows the empty layout and clears the old rows. An empty
                     // later page goes to appendTenderList, which ends paging. A null list only
                     // hides the loaders.
                     if (tenderList.size() == 0 && isRefresh) {
                         binding.contentLayout.setVisibility(View.VISIBLE);
+                        replaceTenderList(tenderList, 10);
                     } else {
                         binding.contentLayout.setVisibility(View.GONE);
                         //填充数据
@@ -299,6 +300,9 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
 
             @Override
             public void onFailed(String errorMsg, int code) {
+                if (!isRefresh) {
+                    page--;
+                }
                 loadMoreController.hide();
                 loadingDialog.dismiss();   //隐藏Loading提示框
                 ToastUtils.showToast(requireActivity(), errorMsg);
@@ -569,13 +573,14 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
     }
 
     /**
-     * Sort always returns to "1", but a reload happens only if status, type or keyword differ from
-     * their defaults; a null status or type counts as different. Before the view exists, request
+     * Sort always returns to "1", but a reload happens only if sort, status, type or keyword differ
+     * from their defaults; a null status or type counts as different. Before the view exists, request
      * is null and only the fields reset.
      */
     public void resetFilters() {
+        boolean sortDefault = TextUtils.isEmpty(sortOrder) || "1".equals(sortOrder);
         sortOrder = "1";
-        boolean noFilters = "0".equals(statusFilter) && "0".equals(typeFilter) && TextUtils.isEmpty(keyword);
+        boolean noFilters = sortDefault && "0".equals(statusFilter) && "0".equals(typeFilter) && TextUtils.isEmpty(keyword);
 
         if (!noFilters) {
             keyword = "";
