@@ -79,11 +79,13 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
             public void onSuccess(ApplyListVData applyListVData) {
 
                 if (applyListVData != null) {
-                    // An empty first page shows the empty view and leaves the existing list
-                    // untouched. An empty later page goes to appendItems, which adds nothing and
+                    // An empty first page shows the empty view and clears the existing list.
+                    // An empty later page goes to appendItems, which adds nothing and
                     // sets hasMore to false. A null response skips all list changes.
                     if (applyListVData.getDataBeanXES().size() == 0 && isFirstPage) {
                         emptyView.setVisibility(View.VISIBLE);
+                        dataList.clear();
+                        adapter.setItems(dataList);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         if (isFirstPage) {
@@ -107,6 +109,9 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtils.showToast(RegistrationInformationActivity.this, msg);
+                if (!isFirstPage) {
+                    pageIndex--;
+                }
                 stopRefreshing();
                 loadingDialog.dismiss();
 
