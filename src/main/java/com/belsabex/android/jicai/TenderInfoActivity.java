@@ -142,11 +142,12 @@ public class TenderInfoActivity extends BlueTitleActivity implements BGARefreshL
                 // A null list changes nothing on screen, but the dialog and the refresh indicator
                 // still end.
                 if(res.getDataBeanXES()!= null){
-                    // An empty first page shows the empty view and keeps the previous items. An
+                    // An empty first page shows the empty view and clears the previous items. An
                     // empty later page is appended with size 0, which is below 10, so isLastPage
                     // becomes true.
                     if(res.getDataBeanXES().size() == 0 && isRefresh){
                         llEmpty.setVisibility(View.VISIBLE);
+                        replaceItems(TenderInfoActivity.this, res.getDataBeanXES(), 10);
                     }else {
                         llEmpty.setVisibility(View.GONE);
                         // 10 is the expected page size. A page of 10 allows another request; a
@@ -163,6 +164,7 @@ public class TenderInfoActivity extends BlueTitleActivity implements BGARefreshL
 
             @Override
             public void onFailed(String msg, int code) {
+                if (!isRefresh) pageNo = pageNo - 1;
                 ToastUtils.showToast(TenderInfoActivity.this, msg);
                 finishRefresh(TenderInfoActivity.this);
                 loadingDialog.dismiss();
