@@ -258,13 +258,11 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                    uploadFromUri(uri,fileBean);
                 }else{
                     loadingDialog.dismiss();
-                    // Names and paths are each added only if not already present, but the bean is
-                    // always appended to the row's list. These three lists are indexed by the row
-                    // position held in currentIndex.
+                    // A name and its path are added together only if the name is not already
+                    // present, but the bean is always appended to the row's list. These three lists
+                    // are indexed by the row position held in currentIndex.
                     if (!uploadedNames.get(currentIndex).contains(fileBean.getFileRealName())) {
                         uploadedNames.get(currentIndex).add(fileBean.getFileRealName());
-                    }
-                    if (!uploadedPaths.get(currentIndex).contains(fileInfo.getPath())) {
                         uploadedPaths.get(currentIndex).add(fileInfo.getPath());
                     }
                     selectedFiles.get(currentIndex).add(fileBean);
@@ -283,12 +281,14 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
             File uploadPath = getExternalFilesDir("upload");
             if(!TextUtils.isEmpty(fileBean.getFileName())){
                 File target = new File(uploadPath+File.separator+FileUtils.getFileName(fileBean.getFileName()));
-                if(!target.exists()){
-                    FileUtils.copyUriToFile(this,uri,target);
+                if(target.exists()){
+                    target.delete();
                 }
+                FileUtils.copyUriToFile(this,uri,target);
                 if(target.exists()){
                     fileBean.setFileName(target.getAbsolutePath());
                 }else{
+                    loadingDialog.dismiss();
                     ToastUtils.showToast(this,"获取文件失败");
                     return;
                 }
@@ -409,8 +409,6 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                     hostActivity.loadingDialog.dismiss();
                     if (!hostActivity.uploadedNames.get(hostActivity.currentIndex).contains(fileBean.getFileRealName())) {
                         hostActivity.uploadedNames.get(hostActivity.currentIndex).add(fileBean.getFileRealName());
-                    }
-                    if (!hostActivity.uploadedPaths.get(hostActivity.currentIndex).contains(fileInfo.getPath())) {
                         hostActivity.uploadedPaths.get(hostActivity.currentIndex).add(fileInfo.getPath());
                     }
                     hostActivity.selectedFiles.get(hostActivity.currentIndex).add(fileBean);
@@ -429,6 +427,10 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
 
         @Override
         protected void onCancelled() {
+            TenderUploadFilesActivity hostActivity = activityRef.get();
+            if (hostActivity != null) {
+                hostActivity.loadingDialog.dismiss();
+            }
             if (uploadError != null) {
                 ToastUtils.showToast(activityRef.get(), uploadError.getMessage());
             }
@@ -496,6 +498,9 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
      */
     public void parseUploadFiles(UpFileInfoData fileListData) {
         List<UpFileInfoResult.DataBean> dataBeans = fileListData.getData();
+        if (dataBeans == null) {
+            return;
+        }
         for (UpFileInfoResult.DataBean fileInfo : dataBeans) {
             ArrayList<NearFileBean> files = new ArrayList<>();
             List<String> names = new ArrayList<>();
@@ -524,17 +529,17 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                             e.printStackTrace();
                         }
                     }
-                    // This guard lets repeated loads, such as the one in every onResume, add rows
-                    // only until there is one per server entry, so rows are never duplicated. Rows
-                    // whose map is null add no entry here.
-                    if(selectedFiles.size() < fileListData.getData().size()) {
-                        uploadedNames.add(names);
-                        uploadedPaths.add(paths);
-                        selectedFiles.add(files);
-                    }
                 }catch(NullPointerException e){
                     e.printStackTrace();
                 }
+            }
+            // This guard lets repeated loads, such as the one in every onResume, add rows
+            // only until there is one per server entry, so rows are never duplicated. Rows
+            // whose map is null add an empty entry.
+            if(selectedFiles.size() < fileListData.getData().size()) {
+                uploadedNames.add(names);
+                uploadedPaths.add(paths);
+                selectedFiles.add(files);
             }
         }
 
