@@ -29,11 +29,13 @@ public class AskQuestionChangeTimeItemAdapter extends CommonRecyclerAdapter<Reco
         if (TextUtils.isEmpty(data.getOld())) {
             holder.setVisible(R.id.tv_old, false);
         } else {
+            holder.setVisible(R.id.tv_old, true);
             holder.setText2(R.id.tv_old, data.getOld());
         }
         if (TextUtils.isEmpty(data.getNewX())) {
             holder.setVisible(R.id.tv_new, false);
         } else {
+            holder.setVisible(R.id.tv_new, true);
             holder.setText2(R.id.tv_new, data.getNewX());
         }
         holder.setText2(R.id.tv_new, data.getNewX());
