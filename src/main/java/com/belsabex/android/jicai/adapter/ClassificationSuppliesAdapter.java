@@ -45,12 +45,12 @@ public class ClassificationSuppliesAdapter extends RecyclerView.Adapter<Classifi
         } else {
             holder.arrowIcon.setVisibility(View.VISIBLE);
         }
-        // The listener is attached before setChecked. Restoring the saved state therefore also
-        // runs onCheckChanged when a reused box held a different value. The position used is the
-        // one from this bind.
-        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(position, buttonView, isChecked));
+        // The listener is attached after setChecked, so restoring the saved state on a reused box
+        // does not run onCheckChanged. The position used is the one from this bind.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setClickable(this.clickable);
         holder.checkBox.setChecked(catalogs.get(position).isSelect());
+        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(position, buttonView, isChecked));
         holder.nameText.setOnClickListener(v -> onNameClick(position, v));
         holder.arrowIcon.setOnClickListener(v -> onArrowClick(position, v));
     }
