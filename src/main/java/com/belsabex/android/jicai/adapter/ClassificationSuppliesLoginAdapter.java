@@ -48,11 +48,12 @@ public class ClassificationSuppliesLoginAdapter extends RecyclerView.Adapter<Cla
             holder.arrowIcon.setVisibility(View.VISIBLE);
         }
 
-        // The listener is already in place when setChecked runs below. Binding a reused box with a
-        // different state therefore fires onCheckChanged.
-        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(position, buttonView, isChecked));
+        // The listener is attached only after setChecked runs below. Binding a reused box with a
+        // different state therefore does not fire onCheckChanged.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setClickable(this.clickable);
         holder.checkBox.setChecked(catalogs.get(position).isSelect());
+        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(position, buttonView, isChecked));
         holder.nameText.setOnClickListener(v -> onNameClick(position, holder, v));
         holder.arrowIcon.setOnClickListener(v -> onArrowClick(position, holder, v));
     }
