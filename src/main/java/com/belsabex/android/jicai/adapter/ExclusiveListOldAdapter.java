@@ -1,5 +1,6 @@
 package com.belsabex.android.jicai.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,11 @@ public class ExclusiveListOldAdapter extends CommonRecyclerAdapter<TenderListDat
     @Override
     protected void bindItem(CommonViewHolder holder, int position, final TenderListData data) {
         //投标状态
+        TextView tvTimeDown = (TextView) holder.getView(R.id.tv_time_down);
+        if (tvTimeDown.getTag(R.id.tv_time_down) == null) {
+            tvTimeDown.setTag(R.id.tv_time_down, tvTimeDown.getTextColors());
+        }
+        tvTimeDown.setTextColor((ColorStateList) tvTimeDown.getTag(R.id.tv_time_down));
         switch (data.getDataBean().getStatus()) {
             case "1":
             case "2":
