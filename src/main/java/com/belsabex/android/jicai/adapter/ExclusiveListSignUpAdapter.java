@@ -44,16 +44,16 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 			holder.setText2(R.id.tv_project_info, "项目信息:");
 			holder.setVisible(R.id.tv_project, true);
 		}
-		// Java string concatenation turns a null part into "null". So this test is true only when
-		// all four parts are non-null and empty.
-		if (TextUtils.isEmpty(item.getProvince() + item.getCity() + item.getArea() + item.getAddress())) {
+		// Null parts count as empty. So this test is true when all four parts are null or empty.
+		String place = orEmpty(item.getProvince()) + orEmpty(item.getCity()) + orEmpty(item.getArea()) + orEmpty(item.getAddress());
+		if (TextUtils.isEmpty(place)) {
 			// setInvisible keeps the view's space in the layout, unlike setVisible(false). This
 			// keeps the address line from shifting.
 			holder.setInvisible(R.id.tv_place, true);
 			holder.setText2(R.id.tv_address, "交付地点:");
 		} else {
 			holder.setInvisible(R.id.tv_place, false);
-			holder.setText2(R.id.tv_address, "交付地点:" + item.getProvince() + item.getCity() + item.getArea() + item.getAddress());
+			holder.setText2(R.id.tv_address, "交付地点:" + place);
 		}
 
 		// An overall apply status of "2" or "3" overrides each package's own button key. Every row
@@ -93,7 +93,9 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 					if ("0".equals(item.getInvit()) && inviteRequired) {
 						holder.setText2(R.id.tv_not_selected, "未被邀请");
 					} else {
-						holder.setText2(R.id.tv_not_selected, "立即报名");
+						holder.setVisible(R.id.tv_not_selected, false);
+						holder.setVisible(R.id.btn_register, true);
+						holder.setText2(R.id.btn_register, "立即报名");
 					}
 					break;
 				case "5":
@@ -108,6 +110,10 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 		// The listener is attached even when the button is hidden, since tv_not_selected takes its
 		// place.
 		holder.setViewClickListener(R.id.btn_register, v -> onPackageClick(item, v));
+	}
+
+	private static String orEmpty(String s) {
+		return s == null ? "" : s;
 	}
 
 	private void onPackageClick(ApplyPackageInfoResult.DataBean.PackageBean item, View view) {
