@@ -25,6 +25,7 @@ public class KeyWordSearchAdapter extends CommonRecyclerAdapter<CatalogData> {
 	protected void bindItem(CommonViewHolder holder, final int position, final CatalogData item) {
 
 		CheckBox checkBox = (CheckBox) holder.getView(R.id.check_box);
+		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setChecked(item.isSelect());
 		TextView tv = (TextView) holder.getView(R.id.tv_catalog_name);
 		String name = item.getName().toLowerCase();
