@@ -33,10 +33,17 @@ public class OfferItemAdapter extends CommonRecyclerAdapter<TenderDetailsNewResu
 		TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
 			// A parsable price is reformatted. Any other text is shown unchanged, with extra top
 			// spacing.
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvPrice.getLayoutParams();
+			Object baseTopMargin = tvPrice.getTag(R.id.tv_price);
+			if (baseTopMargin == null) {
+				baseTopMargin = params.topMargin;
+				tvPrice.setTag(R.id.tv_price, baseTopMargin);
+			}
 			if (NumberUtils.isValidNumber(item.getSynthetic_price_app())) {
+				params.topMargin = (Integer) baseTopMargin;
+				tvPrice.setLayoutParams(params);
 				tvPrice.setText(NumberUtils.formatPrice(NumberUtils.parsePrice(item.getSynthetic_price_app())));
 			}else {
-				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvPrice.getLayoutParams();
 				// Layout margins are in pixels, not dp. The cast requires tv_price to sit inside a
 				// LinearLayout.
 				params.topMargin=10;
