@@ -1,6 +1,7 @@
 package com.belsabex.android.jicai.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -79,13 +80,21 @@ public class TenderDocumentAdapter extends CommonRecyclerAdapter<FeeInformationR
             tvPackageName.setText(TextFormatUtils.formatText(item.getPackageCode()));
         }
 
+        TextView tvPayStatus = (TextView) holder.getView(R.id.txt_pay_status);
+        if (tvPayStatus.getTag(R.id.txt_pay_status) == null) {
+            tvPayStatus.setTag(R.id.txt_pay_status, tvPayStatus.getTextColors());
+        }
         if (!TextUtils.isEmpty(item.getPayStatusTitle())) {
-            // Only the confirmed title gets the gold color. Other titles keep the view's current
-            // color.
+            // Only the confirmed title gets the gold color. Other titles get the view's original
+            // color back.
             if ("已确认".equals(item.getPayStatusTitle())) {
                 holder.setTextColor2(R.id.txt_pay_status, TimeUtils.getColor(context, R.color.gold_e4b361));
+            } else {
+                tvPayStatus.setTextColor((ColorStateList) tvPayStatus.getTag(R.id.txt_pay_status));
             }
             holder.setText2(R.id.txt_pay_status, item.getPayStatusTitle());
+        } else {
+            holder.setText2(R.id.txt_pay_status, "");
         }
 
         // The edt_purchase_content view is shown only when the item has no content.
