@@ -36,7 +36,7 @@ public class TenderDocumentFileAdapter extends CommonRecyclerAdapter<FeeInformat
     protected void bindItem(CommonViewHolder holder, int position, FeeInformationResult.DataBeanX.DataBean.ListBean.FileBean item) {
         holder.setText2(R.id.txt_down_file_name, item.getName());
 
-        // Empty or non-numeric sizes leave the size text unset.
+        // Empty or non-numeric sizes clear the size text.
         if (!TextUtils.isEmpty(item.getSize()) && NumberUtils.isNumber(item.getSize())) {
             long size = NumberUtils.parseLong(item.getSize());
             // The thresholds are strict and the division truncates. For example, 1,572,864 bytes
@@ -48,6 +48,8 @@ public class TenderDocumentFileAdapter extends CommonRecyclerAdapter<FeeInformat
             } else {
                 holder.setText2(R.id.txt_file_size, " 文件大小：" + size + "B");
             }
+        } else {
+            holder.setText2(R.id.txt_file_size, "");
         }
 
         holder.setViewClickListener(R.id.layout_file, v -> onItemClick(item, v));
