@@ -48,10 +48,11 @@ public class BusinessAreaActivity extends TitleActivity {
     List<ArrayList<String>> cities;
     List<ArrayList<ArrayList<String>>> areas;
     /**
-     * Stays false if the area request fails, so the picker can then never be opened on this
-     * screen.
+     * Stays false if the area request fails; a later tap on the picker then requests the data
+     * again.
      */
     private boolean dataLoaded;
+    private boolean requestFailed;
     /**
      * 所有省市地区
      */
@@ -75,6 +76,8 @@ public class BusinessAreaActivity extends TitleActivity {
 
             @Override
             public void onFailed(String err, int code) {
+                requestFailed = true;
+                ToastUtils.showToast(BusinessAreaActivity.this, err);
             }
         });
         allRequest.request();
@@ -180,11 +183,14 @@ public class BusinessAreaActivity extends TitleActivity {
 
 
     /**
-     * Taps are ignored until the area data has arrived.
+     * Taps open the picker once the area data has arrived, or request it again after a failure.
      */
     private void onCityLayoutClick(View view) {
         if (dataLoaded) {
             showCityPicker();
+        } else if (requestFailed) {
+            requestFailed = false;
+            requestAreaData();
         }
     }
 
@@ -327,12 +333,10 @@ public class BusinessAreaActivity extends TitleActivity {
         for (int i = 0; i < selectedCodes.size(); i++) {
             // Empty and "0" codes are left out of the returned code string.
             if(!TextUtils.isEmpty(selectedCodes.get(i)) && !"0".equals(selectedCodes.get(i))){
-                if (i == selectedCodes.size() - 1) {
-                    stringBuilderCode.append(selectedCodes.get(i));
-                } else {
-                    stringBuilderCode.append(selectedCodes.get(i));
+                if (stringBuilderCode.length() > 0) {
                     stringBuilderCode.append("、");
                 }
+                stringBuilderCode.append(selectedCodes.get(i));
             }
         }
 
