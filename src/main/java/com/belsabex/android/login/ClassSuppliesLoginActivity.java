@@ -316,8 +316,8 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
         tabFirst.setTextColor(TimeUtils.getColor(this, 2131099649));
 
         needsReload = true;
-        // Only reachable from level three, so this returns step to 2.
-        step--;
+        // Reachable from level three, or from level one after returning there, so this sets step to 2.
+        step = 2;
         currentId = savedId;
         selectedName = savedName;
         allSelected = savedAllSelected;
@@ -380,14 +380,17 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
                 if (selected) {
                     // Duplicates are skipped, so a repeated selection event does not add the same
                     // id or name twice.
-                    if (!selectedIds.contains(item.getId().trim())) {
+                    if (indexOfSelectedId(item.getId()) < 0) {
                         selectedIds.add(item.getId());
                     }
                     if (!selectedNames.contains(item.getName())) {
                         selectedNames.add(item.getName());
                     }
                 } else {
-                    selectedIds.remove(item.getId());
+                    int idIndex = indexOfSelectedId(item.getId());
+                    if (idIndex >= 0) {
+                        selectedIds.remove(idIndex);
+                    }
                     selectedNames.remove(item.getName());
                 }
             }
@@ -408,6 +411,15 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+    }
+
+    private int indexOfSelectedId(String id) {
+        for (int i = 0; i < selectedIds.size(); i++) {
+            if (selectedIds.get(i).trim().equals(id.trim())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void onSelectionChanged(String itemId, boolean sel, String dTitle, int posi) {
