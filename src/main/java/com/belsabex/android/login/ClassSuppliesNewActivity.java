@@ -198,6 +198,7 @@ public class ClassSuppliesNewActivity extends BaseActivity {
         // Stays disabled until a second-tab or item click re-enables it, so a repeated tap cannot
         // run the stage change twice.
         tabAll.setEnabled(false);
+        tabSecond.setEnabled(false);
         changed = true;
         // From tabState 2 this steps back one level; from 3 it jumps to level 1. currentId "0"
         // then reloads the root list.
