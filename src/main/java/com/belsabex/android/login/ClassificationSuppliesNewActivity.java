@@ -195,6 +195,7 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
      */
     private void initLayout() {
         SkuFlowLayout sku_flow_layout = findViewById(R.id.sku_flow_layout);
+        btn_skip.setOnClickListener(this::onConfirmClicked);
         if (classNames != null) {
             sku_flow_layout.removeAllViews();
             if (classNames.size() == 0) {
@@ -210,7 +211,6 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
                 sku_flow_layout.addView(view);
             }
         }
-        btn_skip.setOnClickListener(this::onConfirmClicked);
     }
 
     @Override
@@ -258,13 +258,13 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
 
     /**
      * Removes the chip at position from both lists. The ids list loses the same position only if
-     * it is still at least as long as the names list after the name is removed. For example, with
-     * 3 names and 3 ids, removing 1 leaves 2 names; ids has 3 ≥ 2 entries, so it drops index 1
-     * too. With 3 names and 1 id, ids is left as it is.
+     * it holds that position and is still at least as long as the names list after the name is
+     * removed. For example, with 3 names and 3 ids, removing 1 leaves 2 names; ids has 3 ≥ 2
+     * entries, so it drops index 1 too. With 3 names and 1 id, ids is left as it is.
      */
     private void removeAt(int position) {
         classNames.remove(position);
-        if (classIds.size() >= classNames.size()) {
+        if (classIds.size() >= classNames.size() && position < classIds.size()) {
             classIds.remove(position);
         }
     }
