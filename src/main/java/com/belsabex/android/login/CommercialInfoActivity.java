@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -66,8 +67,9 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
                 areaData = response;
                 // areaLoaded is set before the null check, so a response without data still lets
                 // the picker open, with empty lists. On failure it stays false and
-                // showCompanyAddressPopup does nothing.
+                // showCompanyAddressPopup requests the list again.
                 areaLoaded = true;
+                areaLoading = false;
                 if(null!=response.getData()){
                     for(int i=0; i<response.getData().size(); i++){
                         ArrayList<String> cityNameList = new ArrayList<>();
@@ -101,9 +103,11 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
 
             @Override
             public void onFailed(String errorMsg, int statusCode) {
-
+                areaLoading = false;
+                Toast.makeText(CommercialInfoActivity.this, "地区数据加载失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
+        areaLoading = true;
         request.request();
     }
 
@@ -131,6 +135,7 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
 
     private AreaAllData areaData;
     private boolean areaLoaded;
+    private boolean areaLoading;
     private void initTaxpayerTypePopup() {
         final List<String> taxpayerTypes = loadStringArray(R.array.taxpayer_types);
         taxpayerTypePopup = new PickerPopup(this, taxpayerTypes, "请选择纳税人类型", CompanyPreferences.getInstance(this).getTaxpayerType());
@@ -373,10 +378,12 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
 
     @Override
     public void showCompanyAddressPopup(View view) {
-        // Does nothing until the area request has succeeded.
+        // Until the area request has succeeded, a tap requests the area list again.
         if(areaLoaded){
             showAreaPicker();
             hideKeyboard();
+        } else if(!areaLoading){
+            loadAreaData();
         }
     }
 
