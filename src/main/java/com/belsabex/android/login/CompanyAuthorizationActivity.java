@@ -140,6 +140,9 @@ public class CompanyAuthorizationActivity extends TitleActivity implements Attac
             // Slots with no picture are pre-marked so the three-flag check can complete. For
             // example, with two pictures slot 1 is pre-marked, index 1 is sent as type 2 and index
             // 0 as type 3.
+            firstPicUploaded = false;
+            secondPicUploaded = false;
+            thirdPicUploaded = false;
             switch (uploadedUrls.size()) {
                 case 3:
                     uploadPic(uploadedUrls.get(2), 3);
