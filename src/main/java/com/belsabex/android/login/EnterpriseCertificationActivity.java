@@ -263,7 +263,9 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
                             if (2000 == companyResult.getCode()) {
                                 CompanyData data = buildCompanyData(companyResult);
 
-                                fillCacheFromData(data);
+                                if (data != null) {
+                                    fillCacheFromData(data);
+                                }
 
                                 // Refresh runs after the cache is filled, so the presenter reads
                                 // the fetched values.
@@ -616,7 +618,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         }
 
         //资质信息
-        if (mCompanyData.getRole_data() != null) {
+        if (mCompanyData.getRole_data() != null && mCompanyData.getQualifications_src() != null) {
             if (mCompanyData.getQualifications_src().size() > 0) {
                 // Fall-through is intended here. A list of n images (2 to 10) writes slots n down
                 // to 2, and slot 1 is written after the switch. A list of 1 breaks straight to
