@@ -49,6 +49,9 @@ public class ForgetPasswordActivity extends TitleActivity implements ForgetPassw
                 changePwdRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
                     @Override
                     public void onSuccess(Object data) {
+                        if (loadingDialog == null) {
+                            return;
+                        }
                         loadingDialog.dismiss();
                         ToastUtils.showToast(ForgetPasswordActivity.this, "修改成功");
                         finish();
@@ -56,6 +59,9 @@ public class ForgetPasswordActivity extends TitleActivity implements ForgetPassw
 
                     @Override
                     public void onFailed(String message, int code) {
+                        if (loadingDialog == null) {
+                            return;
+                        }
                         loadingDialog.dismiss();
                         ToastUtils.showToast(ForgetPasswordActivity.this, message);
                     }
@@ -65,6 +71,9 @@ public class ForgetPasswordActivity extends TitleActivity implements ForgetPassw
 
             @Override
             public void onFailed(String message, int code) {
+                if (loadingDialog == null) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 ToastUtils.showToast(ForgetPasswordActivity.this, message);
             }
@@ -83,6 +92,10 @@ public class ForgetPasswordActivity extends TitleActivity implements ForgetPassw
     protected void onDestroy() {
         // This stops the SMS countdown in the view once the page is gone. The null check covers a
         // destroy before initView assigned the presenter.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         super.onDestroy();
         if (presenter != null) {
             presenter.cancelCountdown();
