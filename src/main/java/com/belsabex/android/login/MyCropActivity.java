@@ -210,6 +210,12 @@ public class MyCropActivity extends BaseActivity {
                 cropIdentifyActivity.cropView.setVisibility(View.VISIBLE);
                 cropIdentifyActivity.recognizeButton.setVisibility(View.VISIBLE);
                 cropIdentifyActivity.pickButton.setVisibility(View.VISIBLE);
+            } else if (msg.what == 2) {
+                // 网络图片加载失败
+                cropIdentifyActivity.cropView.setVisibility(View.GONE);
+                cropIdentifyActivity.emptyLayout.setVisibility(View.VISIBLE);
+                cropIdentifyActivity.recognizeButton.setEnabled(false);
+                ToastUtils.showToast(cropIdentifyActivity, "图片加载失败");
             }
         }
     }
@@ -254,6 +260,7 @@ public class MyCropActivity extends BaseActivity {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            imageHandler.sendEmptyMessage(2);
         }
     }
 
