@@ -110,6 +110,7 @@ public class QualificationDocumentsActivity extends TitleActivity implements Qua
         if (imagesChanged && imagePaths != null && imagePaths.size() != 0) {
             //upload the images first
             loadingDialog.show();
+            done1 = done2 = done3 = done4 = done5 = done6 = done7 = done8 = done9 = done10 = false;
             // Each case sets the flags for unused slots before calling uploadFile. A path with
             // "group1" is handled synchronously and can reach the all-done check inside the call,
             // which fails if those flags are still false. Example, size 3: done4 to done10 are
