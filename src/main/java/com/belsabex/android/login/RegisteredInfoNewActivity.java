@@ -114,7 +114,7 @@ public class RegisteredInfoNewActivity extends TitleActivity implements Register
     public void onServiceRequested() {
         Intent intent = new Intent(RegisteredInfoNewActivity.this, BaseWebViewActivity.class);
         intent.putExtra("title", "联系方式");
-        intent.putExtra("url", "https:///www.company.example/contacts.html");
+        intent.putExtra("url", "https://www.company.example/contacts.html");
         startActivity(intent);
     }
 
