@@ -26,6 +26,10 @@ public class OptDialogFragment extends AbsDialogFragment {
         return mView;
     }
 
+    public void setTitle(String title) {
+        this.mTitle = title;
+    }
+
     public void setCancelListener(View.OnClickListener cancelListener) {
         this.mCancelListener = cancelListener;
     }
