@@ -97,8 +97,8 @@ public class CorpToCameraView extends ImageView {
     private RectF cropRect;
 
     /**
-     * Bounds, crop rect and image matrix are built only once, at the first draw with a bitmap.
-     * setBitmap never sets this back to true.
+     * Bounds, crop rect and image matrix are built at the first draw with a bitmap.
+     * setBitmap sets this back to true.
      */
     private boolean needsLayout = true;
 
@@ -225,9 +225,10 @@ public class CorpToCameraView extends ImageView {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 try {
                     // Throws if cropRect does not exist yet, before the first layout draw.
-                    // dragHandle then keeps its previous value.
+                    // dragHandle is then DRAG_NONE.
                     this.dragHandle = this.findHandle(event.getX(), event.getY());
                 } catch (NullPointerException e) {
+                    this.dragHandle = DRAG_NONE;
                     ToastUtils.showToast(context, "图片有误");
                 }
                 if (this.dragHandle == DRAG_NONE) {
@@ -472,6 +473,8 @@ public class CorpToCameraView extends ImageView {
         if (newBitmap != null)
             scale = (float) (BaseApplication.getScreenWidth(BaseApplication.getAppContext()) - 200) / newBitmap.getWidth();
         this.bitmap = newBitmap;
+        this.imageMatrix.reset();
+        this.needsLayout = true;
         this.invalidate();
     }
 
