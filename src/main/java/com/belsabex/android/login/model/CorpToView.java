@@ -304,16 +304,16 @@ public class CorpToView extends ImageView {
         if (cropRect.left < viewRect.left) {
             cropRect.left = viewRect.left;
         }
-        if (cropRect.left > viewRect.right - cropRect.width()) {
-            cropRect.left = viewRect.right - cropRect.width();
+        if (cropRect.left > viewRect.right - w) {
+            cropRect.left = viewRect.right - w;
         }
 
         cropRect.top += dy;
         if (cropRect.top < viewRect.top) {
             cropRect.top = viewRect.top;
         }
-        if (cropRect.top > viewRect.bottom - cropRect.height()) {
-            cropRect.top = viewRect.bottom - cropRect.height();
+        if (cropRect.top > viewRect.bottom - h) {
+            cropRect.top = viewRect.bottom - h;
         }
 
         cropRect.right = cropRect.left + w;
@@ -521,7 +521,7 @@ public class CorpToView extends ImageView {
                     }
                 } else if (touchState == 2) {
                     float newSpacing = spacingOf(event);
-                    if (newSpacing > 10f) {
+                    if (newSpacing > 10f && oldSpacing > 10f) {
                         // E.g. fingers going from 200 px to 300 px apart scale by 1.5 around the
                         // start midpoint.
                         float scale = newSpacing / oldSpacing;
