@@ -158,10 +158,9 @@ public class ImageGridAdapter extends BaseAdapter {
         }
 
         // 设置图片序号和图片路径
-        if (parent.getChildCount() == position && paths.size() != position) {
-            // Reached only when the parent already holds exactly `position` children and the index
-            // is not equal to the list size. Other calls keep the holder's earlier label and
-            // image. The label is 1-based, so position 0 shows "1".
+        if (position < paths.size()) {
+            // Reached for every shown row, so a recycled view always gets the label and image of
+            // its current path. The label is 1-based, so position 0 shows "1".
             viewHolder.indexLabel.setText((position + 1) + "");
             String path = paths.get(position);
             // 使用自定义工具类加载图片
