@@ -201,6 +201,7 @@ public class ImageToPdfActivity extends BlueTitleActivity implements ImagePicker
                 /* 刷新图片 */
                 List<String> photoPath = data.getStringArrayListExtra("photoByte");
                 if(photoPath==null||photoPath.size()==0){
+                    photoManager.setImages(new ArrayList<>());
                     /* 刷新数据 */
                     photoPaths.clear();
                     emptyView.setVisibility(View.VISIBLE);
