@@ -54,7 +54,7 @@ public class PdfBaseActivity extends BaseActivity {
             // The authority must match the FileProvider declared for this package with the
             // ".provider" suffix, or getUriForFile throws.
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,getApplicationContext().getPackageName()+".provider", new File(getIntent().getStringExtra("pdf_file"))));
-            intent.setType("text/*");
+            intent.setType("application/pdf");
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastUtils.showToast(this, "未安装对应打开软件");
