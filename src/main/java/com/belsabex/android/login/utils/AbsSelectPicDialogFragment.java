@@ -160,7 +160,7 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
     private void onCameraAllowClick(Dialog dialog, View view) {
         // Camera and storage both use request code 1. pendingPermission (1 camera, 2 storage) is
         // the only thing telling onRequestPermissionsResult which action to resume.
-        ActivityCompat.requestPermissions(requireFragmentActivity(), new String[]{Manifest.permission.CAMERA}, 1);
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
         pendingPermission = 1;
         dialog.dismiss();  // 关闭对话框
     }
@@ -181,7 +181,7 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
      * @param view 被点击的视图。
      */
     private void onStorageAllowClick(Dialog dialog, View view) {
-        ActivityCompat.requestPermissions(requireFragmentActivity(), PermissionConstants.STORAGE, 1);
+        requestPermissions(PermissionConstants.STORAGE, 1);
         pendingPermission = 2;
         dialog.dismiss();  // 关闭对话框
     }
@@ -315,11 +315,11 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
                     Uri imageUri = FileProvider.getUriForFile(requireFragmentActivity(),
                             requireFragmentActivity().getApplicationContext().getPackageName() + ".provider", photoFile);
                     // The image is decoded from the provider URI and written back over the same
-                    // file. photoFile is held only in memory, so it must still be the one set by
+                    // file. photoFile is kept in the saved instance state, so it is still the one set by
                     // launchCamera when this result arrives.
                     ImageUtils.saveBitmap(ImageUtils.decodeBitmap(requireFragmentActivity(), imageUri), photoFile);
                 } else {
-                    ImageUtils.saveBitmap(ImageUtils.decodeBitmap(requireFragmentActivity(), Uri.fromFile(ImageUtils.imageFile)), photoFile);
+                    ImageUtils.saveBitmap(ImageUtils.decodeBitmap(requireFragmentActivity(), Uri.fromFile(photoFile)), photoFile);
                 }
                 imagePath = photoFile.getAbsolutePath();
                 sourceType = "2";  // 来源类型为相机
@@ -337,6 +337,17 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     /**
