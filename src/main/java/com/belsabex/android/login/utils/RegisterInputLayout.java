@@ -109,7 +109,7 @@ public class RegisterInputLayout extends LinearLayout {
             inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             toggleIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), 2131231104));
         } else {
-            inputField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             toggleIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), 2131231109));
         }
         inputField.setSelection(inputField.getText().toString().length());  // 重新设置光标位置到末尾
