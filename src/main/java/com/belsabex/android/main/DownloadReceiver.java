@@ -35,6 +35,8 @@ public class DownloadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
+        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
             if (downloadManager != null) {
                 DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
@@ -50,6 +52,8 @@ public class DownloadReceiver extends BroadcastReceiver {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    c.close();
                 }
             }
         }
