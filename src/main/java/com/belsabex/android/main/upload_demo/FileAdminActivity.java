@@ -222,14 +222,15 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
         }
         List<String> tempFileNames = Arrays.asList(SearchConfigStore.getInstance(FileAdminActivity.this).getMainFileUploadName().split("、、]"));
         List<String> tempFileNames2 = new ArrayList<>(tempFileNames);
+        String extension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
 
-        if (tempFileNames2.contains(editText.getText().toString().trim() + fileName.substring(fileName.lastIndexOf(".")))) {
+        if (tempFileNames2.contains(editText.getText().toString().trim() + extension)) {
             ToastUtils.showCustomToast(this, "名称不能重复");
             return;
         }
         if (tempFileNames2.contains(fileName)) {
             tempFileNames2.add(tempFileNames2.indexOf(fileName),
-                    editText.getText().toString().trim() + fileName.substring(fileName.lastIndexOf(".")));
+                    editText.getText().toString().trim() + extension);
             tempFileNames2.remove(fileName);
             StringBuilder fileUpdateName = new StringBuilder();
             for (int i = 0; i < tempFileNames2.size(); i++) {
