@@ -292,7 +292,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
                         } else {
                             commonIntent = new Intent(MsgDetailActivity.this, ReviewListActivity.class);
                             Bundle bundle = new Bundle();
-                            if (Arrays.asList(listBtnStr.get(1).split("=")).size() > 1) {
+                            if (listBtnStr.size() > 1 && Arrays.asList(listBtnStr.get(1).split("=")).size() > 1) {
                                 bundle.putSerializable("tender_id", listBtnStr.get(1).split("=")[1]);
                             }
                             commonIntent.putExtras(bundle);
@@ -324,7 +324,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
                             if (Arrays.asList(listBtnStr.get(1).split("=")).size() > 1) {
                                 commonIntent.putExtra("cId", listBtnStr.get(1).split("=")[1]);
                             }
-                            if (listBtnStr.get(2).split("=").length > 1) {
+                            if (listBtnStr.size() > 2 && listBtnStr.get(2).split("=").length > 1) {
                                 commonIntent.putExtra("tender_id", listBtnStr.get(2).split("=")[1]);
                             }
                             startActivity(commonIntent);
@@ -489,7 +489,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
                         } else {
                             commonIntent = new Intent(this, TenderUploadFilesActivity.class);
                             Bundle bundle = new Bundle();
-                            if (Arrays.asList(listBtnStr.get(1).split("=")).size() > 1) {
+                            if (listBtnStr.size() > 1 && Arrays.asList(listBtnStr.get(1).split("=")).size() > 1) {
                                 bundle.putSerializable("exclusive_type", listBtnStr.get(1).split("=")[1]);
                             }
                             commonIntent.putExtras(bundle);
