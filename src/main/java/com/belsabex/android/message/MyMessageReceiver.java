@@ -118,7 +118,7 @@ public class MyMessageReceiver extends MessageReceiver {
             // match setChannelId below.
             NotificationChannel channel = new NotificationChannel("1001", "my_channel", NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
-            channel.setLightColor(Color.green(1));
+            channel.setLightColor(Color.GREEN);
             channel.setShowBadge(true);
             manager.createNotificationChannel(channel);
             builder.setChannelId("1001");
@@ -626,7 +626,7 @@ public class MyMessageReceiver extends MessageReceiver {
                         File file = new File(ext.getUrl());
                         String mimeType = MimeTypeUtils.getMimeType(file);
                         if (ext.getUrl().endsWith(".html") || "*/*".equals(mimeType)) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ext.getUrl())));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ext.getUrl())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         } else {
                             FileDisplayActivity.startInNewTask(context, ext.getUrl(), ext.getUrl(), false);
                         }
