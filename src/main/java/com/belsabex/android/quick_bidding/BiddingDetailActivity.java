@@ -227,9 +227,9 @@ public class BiddingDetailActivity extends BlueTitleActivity {
             }
             @Override
             public void onOption3() {
-                // The image is cached under a fixed name. Once the file exists it is opened
-                // directly and never downloaded again, even if zxQrCode changes.
-                String FILE_NAME = "tmpfile.zx_qr_code.jpg";
+                // The image is cached under a name derived from zxQrCode. Once that file exists it
+                // is opened directly and not downloaded again.
+                String FILE_NAME = "tmpfile.zx_qr_code." + Integer.toHexString(String.valueOf(zxQrCode).hashCode()) + ".jpg";
                 File file = new File(FileUtils.getDirPath(BiddingDetailActivity.this) + File.separator + FILE_NAME);
                 if (!file.exists()) {
                     // The ImageView is created only to obtain the bitmap. On failure or cancel
@@ -271,7 +271,7 @@ public class BiddingDetailActivity extends BlueTitleActivity {
             @Override
             public void onOption2() {
                 // Same flow as option 3, but for zsQrCode with its own cache file.
-                String FILE_NAME = "tmpfile.zs_qr_code.jpg";
+                String FILE_NAME = "tmpfile.zs_qr_code." + Integer.toHexString(String.valueOf(zsQrCode).hashCode()) + ".jpg";
                 File file = new File(FileUtils.getDirPath(BiddingDetailActivity.this) + File.separator + FILE_NAME);
                 if (!file.exists()) {
                     ImageLoaderHolder.getImageLoader().displayImage(zsQrCode, new ImageView(BiddingDetailActivity.this), new SimpleImageLoadingListener() {
