@@ -111,6 +111,8 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
+        isRefresh = true;
         this.fetchData();
     }
 
@@ -283,7 +285,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
 
     private void fetchData() {
         // The request and its listener are created again on every resume, so returning from the
-        // detail screens reloads with the current page and filters.
+        // detail screens reloads from page 1 with the current filters.
         enquiryRequest = new PurchaserBackListRequest(this);
         enquiryRequest.setListener(new BaseHttpRequest.IRequestListener<PurchaserBackListData>() {
             @Override
@@ -293,6 +295,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
                     // just hides it and appends nothing, and hasMore becomes false.
                     if (result.getData().getInquiry_list().getData().size() == 0 && isRefresh) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceList(result.getData().getInquiry_list().getData(), 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         if (isRefresh) {
@@ -320,6 +323,9 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
             @Override
             public void onFailed(String errorMessage, int statusCode) {
                 ToastUtils.showToast(EnquiryManageActivity.this, errorMessage);
+                if (!isRefresh) {
+                    page--;
+                }
                 stopRefreshing();
                 loadingDialog.dismiss();
             }
@@ -468,8 +474,8 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
             @Override
             public void onSuccess(Object result) {
                 ToastUtils.showToast(EnquiryManageActivity.this, "删除成功");
-                // After a delete, the list and tab counts reload with the current page number,
-                // which is not reset to 1.
+                // After a delete, the list and tab counts reload from page 1.
+                page = 1;
                 isRefresh = true;
                 isTabRefreshNeeded = true;
                 loadEnquiries();
