@@ -71,6 +71,7 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
                     // leaves the current list as it is.
                     if (data.getDataBean().getData().size() == 0 && isRefreshing) {
                         emptyLayout.setVisibility(View.VISIBLE);
+                        refreshData(data.getDataBean().getData(), 10);
                     } else {
                         emptyLayout.setVisibility(View.GONE);
                         if (isRefreshing) {
@@ -91,6 +92,9 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
             @Override
             public void onFailed(String message, int code) {
                 ToastUtils.showToast(HistoricalEvaluationActivity.this, message);
+                if (!isRefreshing) {
+                    page -= 1;
+                }
                 endRefresh();
                 loadingDialog.dismiss();
             }
@@ -198,7 +202,7 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
     }
 
     public void loadNextPage() {
-        // The page advances before the request, and a failed load does not move it back.
+        // The page advances before the request, and a failed load moves it back.
         page += 1;
         isRefreshing = false;
         requestData();
