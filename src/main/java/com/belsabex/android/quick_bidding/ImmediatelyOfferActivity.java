@@ -155,6 +155,7 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
                 @Override
                 public void onSuccess(UpLoadFileData data) {
                     String url = data.getPath();
+                    fileTypes.set(8 - nom, "图片");
                     // Paths are appended in completion order, which can differ from the order of
                     // fileTypes.
                     filePaths.add(url);
@@ -183,6 +184,7 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
                 public void onFailed(String message, int code) {
                     // A failed upload leaves its slot false, so the offer is not sent.
                     ToastUtils.showToast(ImmediatelyOfferActivity.this, message);
+                    offerPresenter.setSubmitEnabled(true);
                 }
             });
             uploadRequest.request(fileUri);
@@ -246,10 +248,11 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
 
     @Override
     public void submitOffer(ImmediatelyOfferData offerData) {
-        // Stays disabled until the offer request fails or the screen finishes, so a second submit
-        // cannot start.
+        // Stays disabled until an upload or the offer request fails, or the screen finishes, so a
+        // second submit cannot start.
         offerPresenter.setSubmitEnabled(false);
         this.offerData = offerData;
+        uploaded1 = uploaded2 = uploaded3 = uploaded4 = uploaded5 = uploaded6 = uploaded7 = uploaded8 = false;
         // With n pictures, entry i uploads into slot 8 - i, and slots 1 to 8 - n are preset.
         // Example: 3 pictures use slots 6, 7 and 8 for entries 2, 1 and 0, with slots 1 to 5
         // preset. Counts above eight match no case.
