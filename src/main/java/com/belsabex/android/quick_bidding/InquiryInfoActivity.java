@@ -78,7 +78,8 @@ public class InquiryInfoActivity extends BlueTitleActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-
+                ToastUtils.showToast(InquiryInfoActivity.this, msg);
+                loadingDialog.dismiss();
             }
         });
         exportTaskRequest.request(inquiryId);
@@ -313,9 +314,9 @@ public class InquiryInfoActivity extends BlueTitleActivity {
         if (!"— —".equals(item.getExpired()))
             try {
                 if (System.currentTimeMillis() > TimeUtils.parseMinuteTime(item.getExpired())) {
-                    statusIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.status_bidding));
-                } else
                     statusIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.status_expired));
+                } else
+                    statusIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.status_bidding));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
