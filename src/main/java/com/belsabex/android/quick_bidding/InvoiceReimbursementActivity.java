@@ -75,13 +75,26 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
         initRequest();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initRequest() {
         invoiceRequest = new InvoiceListRequest(this);
         invoiceRequest.setListener(new BaseHttpRequest.IRequestListener<InvoiceListData>() {
             @Override
             public void onSuccess(InvoiceListData result) {
-                // An empty result leaves invoiceListData holding the last non-empty list.
-                // Select-all and submit keep working on those rows.
+                // Every result replaces invoiceListData and clears the selection, so select-all
+                // and submit only work on the rows now listed.
+                invoiceListData = result;
+                selectedAmount = 0;
+                binding.hidden.setChecked(false);
+                binding.primaryText.setText("已选0条");
+                binding.secondaryText.setText("共0.00元");
                 if (result.getDataBean().getData().size() == 0) {
                     binding.llBottom.setVisibility(View.VISIBLE);
                     binding.totalText.setText("购买报价总次数共0次，消费总金额0.0元");
