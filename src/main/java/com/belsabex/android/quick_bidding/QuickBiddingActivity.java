@@ -206,11 +206,11 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
             public void onOption2() {
                 String zsFileName = "tmpFile";
                 // The file name is the text between the last "/" and the last ".", e.g.
-                // "img/pay/abc.png" gives "abc" and the file "abc.zs_qr_code.jpg". Without "/" or
-                // "." every code is saved as "tmpFile". An existing file is shared without
-                // downloading again.
+                // "img/pay/abc.png" gives "abc" and the file "abc.zs_qr_code.jpg". Without "/" or a
+                // "." after the last "/" every code is saved as "tmpFile". An existing file is shared
+                // without downloading again.
                 if (!TextUtils.isEmpty(zsQrCodeUrl) && zsQrCodeUrl.contains("/") &&
-                        zsQrCodeUrl.contains(".")) {
+                        zsQrCodeUrl.lastIndexOf(".") > zsQrCodeUrl.lastIndexOf("/")) {
                     zsFileName = zsQrCodeUrl.substring(zsQrCodeUrl.lastIndexOf("/") + 1,
                             zsQrCodeUrl.lastIndexOf("."));
                 }
@@ -262,7 +262,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
                 // Same naming rule as option 2, with the ".zx_qr_code.jpg" suffix so the two codes
                 // never share a file.
                 if (!TextUtils.isEmpty(zxQrCodeUrl) && zxQrCodeUrl.contains("/") &&
-                        zxQrCodeUrl.contains(".")) {
+                        zxQrCodeUrl.lastIndexOf(".") > zxQrCodeUrl.lastIndexOf("/")) {
                     zxFileName = zxQrCodeUrl.substring(zxQrCodeUrl.lastIndexOf("/") + 1,
                             zxQrCodeUrl.lastIndexOf("."));
                 }
@@ -521,8 +521,10 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
         super.onResume();
         // onActivityResult runs before onResume, so after a category pick the list request it
         // already sent is not sent again here. Otherwise every resume builds a new request and
-        // listener and resends with the current filters and pageNo.
+        // listener and reloads the first page with the current filters.
         if (!selectionChanged) {
+            pageNo = firstPage;
+            isRefresh = true;
             loadInquiries();
         }
         selectionChanged = false;
@@ -596,11 +598,12 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
             @Override
             public void onSuccess(InquiryListForAppData data) {
                 if (data != null && data.getData().getData() != null) {
-                    // A refresh that returns no rows only shows the empty view; the adapter list
-                    // is left as it was. An empty load-more page still goes to appendInquiryList,
-                    // which sets hasMore to false.
+                    // A refresh that returns no rows shows the empty view and empties the list. An
+                    // empty load-more page still goes to appendInquiryList, which sets hasMore to
+                    // false.
                     if (data.getData().getData().size() == 0 && isRefresh) {
                         emptyLayout.setVisibility(View.VISIBLE);
+                        replaceInquiryList(data.getData().getData(), 10);
                     } else {
                         emptyLayout.setVisibility(View.GONE);
                         if (isRefresh) {
@@ -623,6 +626,9 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
             @Override
             public void onFailed(String message, int statusCode) {
                 ToastUtils.showToast(QuickBiddingActivity.this, message);
+                if (!isRefresh) {
+                    pageNo--;
+                }
                 stopRefreshing();
                 loadingDialog.dismiss();
             }
@@ -745,8 +751,8 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
     public void onQueryChanged(int tabType, boolean checkHotInquiry, String beginTime, String endTime) {
         beginDate = beginTime;
         endDate = endTime;
-        pageNo = tabType;
-        isRefresh = checkHotInquiry;
+        pageNo = firstPage;
+        isRefresh = true;
         requestInquiries();
     }
 
