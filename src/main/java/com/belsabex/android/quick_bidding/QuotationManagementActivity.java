@@ -103,6 +103,8 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
         super.onResume();
         // The request object is recreated and the list reloaded on every resume, so returning from
         // the offer editor or a detail screen shows current data.
+        page = firstPage;
+        refreshing = true;
         initRequest();
     }
 
@@ -200,6 +202,7 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
                     // and appends nothing.
                     if (response.getData().getData().size() == 0 && refreshing) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceItems(response.getData().getData(), 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         if (refreshing) {
@@ -222,6 +225,7 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
             @Override
             public void onFailed(String errMsg, int errCode) {
                 ToastUtils.showToast(QuotationManagementActivity.this, errMsg);
+                if (!refreshing) page--;
                 stopRefreshing();
                 loadingDialog.dismiss();
             }
@@ -538,6 +542,7 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
             // Dismissing the picker clears the date on the side being edited
             @Override
             public void onDismiss() {
+                boolean filtered = !TextUtils.isEmpty(startDate) || !TextUtils.isEmpty(endDate);
                 if (isEnd) {
                     end_date.setText("选择结束报价时间");
                     endDate = "";
@@ -548,6 +553,12 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
                     startDate = "";
                     startTimestamp = 0;
                     startCalendar.setTime(new Date());
+                }
+                if (filtered) {
+                    page = firstPage;
+                    refreshing = true;
+                    refreshTabs = true;
+                    loadData();
                 }
             }
         }).setTypes(new boolean[]{true, true, true, false, false, false}).setCancelText("取消")//取消按钮文字
