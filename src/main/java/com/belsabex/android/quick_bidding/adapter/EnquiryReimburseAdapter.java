@@ -59,6 +59,7 @@ public class EnquiryReimburseAdapter extends CommonRecyclerAdapter<PurchaserBack
         TextView tvTitle = (TextView) holder.getView(R.id.tv_enquiry_title);
         tvTitle.getPaint().setFakeBoldText(true);
         tvTitle.setText(item.getTitle());
+        holder.setVisible(R.id.tv_status, true);
         //状态      0：待发布   1：发布中  2：已截止
         if ("0".equals(item.getStatus())) {
             TimeUtils.setBackgroundResource(holder.getView(R.id.tv_status), R.drawable.bg_tv_radius, context.getResources());
@@ -87,8 +88,8 @@ public class EnquiryReimburseAdapter extends CommonRecyclerAdapter<PurchaserBack
         if (!"\u2014 \u2014".equals(item.getExpired())) {
             try {
                 // A past expiry shows the date with a deadline suffix, and a future one gets the
-                // remaining time appended. On ParseException the end-time text is not set during
-                // this bind.
+                // remaining time appended. On ParseException the end-time text is cleared, so a
+                // reused row does not keep another item's end time.
                 if (System.currentTimeMillis() > TimeUtils.parseMinuteTime(item.getExpired())) {
                     holder.setInvisible(R.id.tv_endtime, true);
                     holder.setText2(R.id.tv_endtime, item.getExpired() + "截止");
@@ -98,6 +99,7 @@ public class EnquiryReimburseAdapter extends CommonRecyclerAdapter<PurchaserBack
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.setText2(R.id.tv_endtime, "");
             }
         } else {
             holder.setText2(R.id.tv_endtime, item.getExpired());
