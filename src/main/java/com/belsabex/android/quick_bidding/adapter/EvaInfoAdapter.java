@@ -51,6 +51,7 @@ public class EvaInfoAdapter extends CommonRecyclerAdapter<EvaluateListResult.Dat
             holder.setVisible(R.id.layout_pic, false);
         } else {
             holder.setVisible(R.id.layout_pic, true);
+            mRecyclerView.setVisibility(View.VISIBLE);
             // A new three-column inner adapter is created on every bind, so no image list carries
             // over from a recycled row.
             GoodsCommentsListItemAdapter mGoodsCommentsListItemAdapter = new GoodsCommentsListItemAdapter(context);
