@@ -67,7 +67,8 @@ public class QuickBindingAdapter extends CommonRecyclerAdapter<InquiryListForApp
         holder.setVisible(R.id.time,!"0".equals(item.getRemain_days()));
         // A four-part value split on ":" shows only its first part that is not "00", as days, then
         // hours, then minutes, with one leading zero dropped. Example: "03:05:00:00" shows 3 days.
-        // If the first three parts are all "00", the text is not set.
+        // If the first three parts are all "00", the text is left empty.
+        holder.setText2(R.id.time, "");
         List<String> list = Arrays.asList(item.getRemain_days().split(":"));
         if (list.size() == 4){
             if (!"00".equals(list.get(0))){
