@@ -52,6 +52,7 @@ public class QuotationReimburseAdapter extends CommonRecyclerAdapter<QuoteListFo
             }
         }
 
+        holder.setInvisible(R.id.iv_time, true);
         try {
             // Once the expiry has passed, the row shows the closed label in grey and hides the
             // reimburse button. Before that it shows the remaining time in red.
@@ -71,6 +72,9 @@ public class QuotationReimburseAdapter extends CommonRecyclerAdapter<QuoteListFo
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.setText2(R.id.tv_time, "");
+            holder.setInvisible(R.id.iv_time, false);
+            holder.setVisible(R.id.tv_reimburse, false);
         }
 
 
