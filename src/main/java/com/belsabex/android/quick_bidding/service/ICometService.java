@@ -57,8 +57,16 @@ public class ICometService extends Service {
 
         @Override
         protected Void doInBackground(Void... params) {
-            cometClient.prepare(conf);
-            cometClient.connect();
+            ICometClient client = cometClient;
+            if (client == null) {
+                return null;
+            }
+            client.prepare(conf);
+            client = cometClient;
+            if (client == null) {
+                return null;
+            }
+            client.connect();
             return null;
         }
     }
@@ -70,7 +78,10 @@ public class ICometService extends Service {
             logMessage("success");
             // The stream is started only once the connection succeeds. The same happens after a
             // reconnect.
-            cometClient.comet();
+            ICometClient client = cometClient;
+            if (client != null) {
+                client.comet();
+            }
         }
 
         @Override
@@ -92,7 +103,10 @@ public class ICometService extends Service {
         @Override
         public void onReconnectSuccess(int delaySecond) {
             logMessage("reconnect success, times: " + delaySecond);
-            cometClient.comet();
+            ICometClient client = cometClient;
+            if (client != null) {
+                client.comet();
+            }
         }
 
         @Override
