@@ -237,7 +237,7 @@ public class ChangeEmailActivity extends BindingBlueTitleActivity {
         loadingDialog = DialogUtils.createLoadingDialog(this);
         loadingDialog.setCancelable(true);
 
-        binding.confirmInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        binding.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
     }
 
