@@ -312,7 +312,7 @@ public class ChangePasswordActivity extends BindingBlueTitleActivity {
         loadingDialog = DialogUtils.createLoadingDialog(this);
         // Lets the user dismiss the loading dialog while a request is still in flight.
         loadingDialog.setCancelable(true);
-        binding.codeInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        binding.codeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     @Override
