@@ -235,7 +235,7 @@ public class ChangePhoneNumActivity extends BindingBlueTitleActivity {
 
         loadingDialog = DialogUtils.createLoadingDialog(this);
         loadingDialog.setCancelable(true);
-        binding.confirmInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        binding.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     @Override
