@@ -96,10 +96,15 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
                 override fun onNext(result: BuyerTenderListResult) {
                     // Only code 2000 counts as success; any other code shows result.msg instead.
                     if (2000 == result.code) {
-                        // An empty page shows the empty view (l) and leaves the list and hasMore
-                        // unchanged.
+                        // An empty page shows the empty view (l), clears the list on refresh and
+                        // clears hasMore.
                         if (result.data.data.size == 0) {
                             binding.l.visibility = View.VISIBLE
+                            if (isRefresh) {
+                                tenders.clear()
+                                adapter.setItems(tenders)
+                            }
+                            updateHasMore(result.data.data, 10)
                         } else {
                             if (isRefresh) {
                                 setTenders(result.data.data, 10)
@@ -109,11 +114,15 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
                         }
                     } else {
                         ToastUtils.showToast(this@InfoServiceActivity, result.msg)
+                        stopRefreshing()
+                        if (!isRefresh) page--
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     ToastUtils.showToast(this@InfoServiceActivity, e.message)
+                    stopRefreshing()
+                    if (!isRefresh) page--
                 }
 
                 override fun onComplete() {}
@@ -165,6 +174,7 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
 
     private fun setTenders(list: MutableList<BuyerTenderListResult.DataBeanX.DataBean>, pageSize: Int) {
         updateHasMore(list, pageSize)
+        binding.l.visibility = View.GONE
         tenders.clear()
         // tenders now refers to the response list, so later appends modify that list.
         tenders = list
