@@ -1,6 +1,7 @@
 package com.belsabex.android.user.activity
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -30,6 +31,11 @@ class InfoServiceAdapter(
     ) {
         // bean must be non-null; !! throws otherwise.
         val status = bean!!.status
+        // Keep the layout's own remain_time colours so each bind starts from them.
+        val remainTime = holder!!.getView(R.id.remain_time) as TextView
+        if (remainTime.getTag(R.id.remain_time) == null)
+            remainTime.setTag(R.id.remain_time, remainTime.textColors)
+        remainTime.setTextColor(remainTime.getTag(R.id.remain_time) as ColorStateList)
         // Codes 1 and 2 share a style, and 3 to 6 each get their own. Any other value, null
         // included, uses the default badge.
         when (status) {
