@@ -72,6 +72,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
                     // append path, which sets hasMore to false.
                     if (data.size() == 0 && refreshing) {
                         binding.llBottom.setVisibility(View.VISIBLE);
+                        replaceList(data, 10);
                     } else {
                         binding.llBottom.setVisibility(View.GONE);
                         if (refreshing) {
@@ -89,6 +90,9 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
             @Override
             public void onFailed(String error, int code) {
                 ToastUtils.showToast(InvitationTenderSearchActivity.this, error);
+                if (!refreshing && pageIndex > firstPage) {
+                    pageIndex--;
+                }
                 stopRefreshing();
                 loadingDialog.dismiss();
             }
