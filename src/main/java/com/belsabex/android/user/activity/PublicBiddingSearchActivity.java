@@ -69,11 +69,12 @@ public class PublicBiddingSearchActivity extends BaseActivity implements BGARefr
             @Override
             public void onSuccess(BuyerTenderListData data) {
                 if (data != null) {
-                    // An empty first page shows the linearLayout1 empty view and keeps the
+                    // An empty first page shows the linearLayout1 empty view and clears the
                     // adapter's current rows. An empty later page goes to appendItems and ends
                     // paging. Null data changes nothing, but the dialog and refresh still close.
                     if (data.getDataBeans().size() == 0 && isRefresh) {
                         binding.linearLayout1.setVisibility(View.VISIBLE);
+                        replaceItems(data.getDataBeans(), 10);
                     } else {
                         binding.linearLayout1.setVisibility(View.GONE);
                         if (isRefresh) {
@@ -91,6 +92,9 @@ public class PublicBiddingSearchActivity extends BaseActivity implements BGARefr
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtils.showToast(PublicBiddingSearchActivity.this, msg);
+                if (!isRefresh) {
+                    --page;
+                }
                 finishRefresh();
                 loadingDialog.dismiss();
             }
