@@ -73,10 +73,11 @@ public class PublicBuyBiddingSearchActivity extends BaseActivity
           @Override
           public void onSuccess(List<ApplyListData> data) {
             if (data != null) {
-              // An empty first page shows linearLayout1 and leaves the adapter's current items in
-              // place. An empty later page goes to appendData, which turns hasMore off.
+              // An empty first page shows linearLayout1 and clears the adapter's current items.
+              // An empty later page goes to appendData, which turns hasMore off.
               if (data.size() == 0 && refreshing) {
                 binding.linearLayout1.setVisibility(View.VISIBLE);
+                replaceData(data, 10);
               } else {
                 binding.linearLayout1.setVisibility(View.GONE);
                 if (refreshing) {
@@ -94,6 +95,7 @@ public class PublicBuyBiddingSearchActivity extends BaseActivity
           @Override
           public void onFailed(String errorMessage, int code) {
             ToastUtils.showToast(PublicBuyBiddingSearchActivity.this, errorMessage);
+            if (!refreshing) page--;
             resetRefreshLayout();
             progressDialog.dismiss();
           }
