@@ -27,7 +27,7 @@ public class SupoliersDetailActivity extends BlueTitleActivity {
 
 	/**
 	 * Runs two chained requests: first the company, then the user recorded as its creator. The
-	 * panel is filled only when both succeed.
+	 * panel is filled once the company has loaded, with the creator's details when available.
 	 */
 	private void loadCompanyDetail() {
 		loadingDialog.show();
@@ -49,8 +49,10 @@ public class SupoliersDetailActivity extends BlueTitleActivity {
 
 					@Override
 					public void onFailed(String msg, int code) {
-						// A user-info failure only closes the dialog, with no toast, and the panel
-						// stays empty.
+						// A user-info failure shows a toast and fills the panel with the company data
+						// alone.
+						ToastUtils.showToast(SupoliersDetailActivity.this, msg);
+						detailHelper.loadCompany(company, companyId);
 						loadingDialog.dismiss();
 					}
 				});
