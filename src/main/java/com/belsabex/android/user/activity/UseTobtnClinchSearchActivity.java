@@ -71,10 +71,11 @@ public class UseTobtnClinchSearchActivity extends BaseActivity
             @Override
             public void onSuccess(CompanyWinBidListData data) {
                 if (data != null) {
-                    // An empty first page shows searchLayout and leaves the old list in place. An
+                    // An empty first page shows searchLayout and clears the old list. An
                     // empty later page goes to appendData, where it sets hasMore to false.
                     if (data.getDataBeanXES().size() == 0 && isRefresh) {
                         binding.searchLayout.setVisibility(View.VISIBLE);
+                        replaceData(data.getDataBeanXES(), 10);
 
                     } else {
                         binding.searchLayout.setVisibility(View.GONE);
@@ -94,6 +95,9 @@ public class UseTobtnClinchSearchActivity extends BaseActivity
             @Override
             public void onFailed(String errMsg, int code) {
                 ToastUtils.showToast(UseTobtnClinchSearchActivity.this, errMsg);
+                if (!isRefresh) {
+                    page--;
+                }
                 stopRefreshing();
                 loadingDialog.dismiss();
             }
