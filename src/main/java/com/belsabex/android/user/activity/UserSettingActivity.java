@@ -139,7 +139,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
             new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (downloader != null) {
+                    if (downloader != null && progressDialog != null && progressDialog.isShowing()) {
                         downloader.start();
                     }
                     if (progressDialog != null) {
@@ -478,6 +478,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
             case 2:
                 dialogBinding.firstText.setText(String.format("1. %s", contents.get(0)));
                 dialogBinding.secondText.setText(String.format("2. %s", contents.get(1)));
+                dialogBinding.thirdText.setVisibility(View.GONE);
                 break;
             case 3:
                 dialogBinding.thirdText.setEllipsize(TextUtils.TruncateAt.END);
