@@ -221,6 +221,7 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
             finishWithResult(isreturned);
         } else {
             loadingDialog.show();
+            firstPicUploaded = secondPicUploaded = thirdPicUploaded = fourthPicUploaded = false;
             // The optional slots 3 and 4 are pre-marked or started before slots 1 and 2. A server
             // path on 1 or 2 runs the four-flag check synchronously, so the optional flags must
             // already be set by then.
