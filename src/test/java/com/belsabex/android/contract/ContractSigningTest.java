@@ -166,6 +166,40 @@ public class ContractSigningTest extends AppTestCase {
         assertEquals("1", sign.getStringExtra("role_type"));
     }
 
+    /** C1: a bank search that finds no branch leaves none of the previous search's branches to pick. */
+    @Test
+    public void aBankSearchWithoutBranchesListsNone() {
+        login("13800000001", "Buyer1234");
+        SelectBankActivity banks = launch(SelectBankActivity.class);
+        type(banks, R.id.search_edt, "浦东");
+        waitFor(banks, "支行名称: 招商银行上海浦东支行");
+        type(banks, R.id.search_edt, "无此银行");
+        waitUntil(() -> banks.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        assertNull(shown(banks, "支行名称: 招商银行上海浦东支行"));
+    }
+
+    /** C1a: once only the account was reapplied for, picking another branch still asks for a new reapply. */
+    @Test
+    public void aBranchPickedAfterReapplyingForTheAccountBlocksConfirming() {
+        login("13800000001", "Buyer1234");
+        ContractEnterpriseCertificationActivity verify = launch(ContractEnterpriseCertificationActivity.class, new Intent()
+                .putExtra("CompanyId", "1").putExtra("bank_account", "6214830000000001").putExtra("bank_info", "招商银行上海分行营业部")
+                .putExtra("bank_province", "上海市").putExtra("bank_city", "上海市").putExtra("cnaps_code", "308290003011"));
+        type(verify, R.id.edit_account, "6214830000000009");
+        tap(verify.findViewById(R.id.btn_commit));
+        waitUntil(() -> "重新申请打款成功".equals(latestToast()));
+
+        tap(verify.findViewById(R.id.text_bank));
+        ShadowActivity.IntentForResult request = shadowOf(verify).getNextStartedActivityForResult();
+        SelectBankActivity banks = launch(SelectBankActivity.class, new Intent(request.intent));
+        type(banks, R.id.search_edt, "浦东");
+        tap((View) waitFor(banks, "支行名称: 招商银行上海浦东支行").getParent());
+        shadowOf(verify).receiveResult(request.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        type(verify, R.id.edit_money, "0.01");
+        tap(verify.findViewById(R.id.button_view));
+        assertEquals("因为您修改了银行账户信息，请先重新申请打款后再确认认证", latestToast());
+    }
+
     /**
      * C3, reached from the login of a company just approved, whose agreement is not signed: the agreement is downloaded, the seal
      * stamped into it with iText, and the signature confirmed with the SMS code. PDFView's native pdfium part does not

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belsabex.android.AppTestCase;
 import com.belsabex.android.R;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,5 +42,23 @@ public class FeeReviewTest extends AppTestCase {
         tapShown(dialog.findViewById(R.id.dialog_query_queding));
         waitUntil(() -> "审核成功".equals(latestToast()));
         assertEquals("2", server.records("payments").get(0).get("status"));
+    }
+
+    @Test
+    public void reviewDialogNamesThePackageOfTheChosenTab() {
+        login("13800000001", "Buyer1234");
+        ReviewListActivity review = launch(ReviewListActivity.class, new Intent()
+                .putExtra("tender_id", "1").putExtra("package_id", "11"));
+        waitUntil(() -> ((ViewPager) review.findViewById(R.id.vp)).getAdapter() != null);
+        ((ViewPager) review.findViewById(R.id.vp)).setCurrentItem(1);
+        settle();
+        // the bid-document fee page opens on package 1; the purchaser switches it to package 2
+        Fragment page = review.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "2".equals(f.requireArguments().getString("type"))).findFirst().get();
+        ((TabLayout) page.requireView().findViewById(R.id.tab_custom)).getTabAt(1).select();
+        settle();
+        tap(ContractSigningTest.shown(review, "确认标书费"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2 确认投标文件费", ContractSigningTest.textOf(ShadowDialog.getLatestDialog(), R.id.tv_title));
     }
 }

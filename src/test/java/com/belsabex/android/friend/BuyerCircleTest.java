@@ -1,9 +1,11 @@
 package com.belsabex.android.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +94,17 @@ public class BuyerCircleTest extends FriendTestCase {
         assertEquals("3", invitation.get("supplier_id"));
         assertEquals("2", invitation.get("demand_id"));
         assertEquals("1", invitation.get("status"));
+    }
+
+    @Test
+    public void buyerSearchesASupplierThatIsNotListed() {
+        login("13800000001", "Buyer1234");
+        InvitationSupplierActivity invite = launch(InvitationSupplierActivity.class);
+        waitUntil(() -> texts(invite).contains("江南办公用品有限公司"));
+        search(invite.findViewById(R.id.search_edit_text), "无此供应商");
+        waitUntil(() -> invite.findViewById(R.id.list_bottom_layout).getVisibility() == View.VISIBLE);
+        settle();
+        assertFalse(texts(invite).contains("江南办公用品有限公司"));
     }
 
     private SupplierApprovalDetailActivity openRequest(String rowText) {

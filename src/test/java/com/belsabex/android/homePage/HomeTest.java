@@ -87,6 +87,19 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void aSearchWithoutMatchesClearsTheEarlierResults() {
+        MainSupplierSearchActivity results = launch(MainSupplierSearchActivity.class,
+                new Intent().putExtra("search.str", "钢材"));
+        RecyclerView list = results.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        EditText input = results.findViewById(R.id.et_search);
+        input.setText("没有这个招标");
+        pressEnter(input);
+        waitUntil(() -> results.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyKeywordSearchesNothing() {
         MainSearchActivity search = launch(MainSearchActivity.class, new Intent().putExtra("search.type", "main"));
         pressEnter(search.findViewById(R.id.edit_search));

@@ -38,9 +38,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Fee vouchers (J8), tender documents (J9), bid files with a price (J10), the winning notice
@@ -158,6 +161,31 @@ public class TenderFilesTest extends AppTestCase {
         assertEquals("15", apply.get("apply_status"));
         assertEquals("1200.45", apply.get("price"));
         assertTrue(((Map<?, ?>) apply.get("bid_file_src")).containsKey("voucher.png"));
+    }
+
+    @Test
+    public void twoNamesOfOneContentAreBothSubmitted() throws IOException {
+        TenderUploadFilesActivity upload = openUploadDialog();
+        Dialog files = ShadowDialog.getLatestDialog();
+        File first = picture();
+        File second = new File(first.getParentFile(), "voucher-copy.png");
+        Files.copy(first.toPath(), second.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        RecyclerView picked = files.findViewById(R.id.upload_file_list);
+        pick(upload, first);
+        waitUntil(() -> picked.getChildCount() == 1);
+        tap(files.findViewById(R.id.add_file_button));
+        ActionActivity action = follow(upload, ActionActivity.class);
+        Intent chooser = shadowOf(action).getNextStartedActivityForResult().intent;
+        shadowOf(action).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(second)));
+        waitUntil(() -> picked.getChildCount() == 2);
+        tap(files.findViewById(R.id.upload_submit_button));
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.price_edit)).setText("1200");
+        ((EditText) price.findViewById(R.id.price_cfr_edit)).setText("1200");
+        tap(price.findViewById(R.id.right_button));
+        waitUntil(() -> "上传成功".equals(latestToast()));
+        Map<?, ?> sent = (Map<?, ?>) server.records("applies").get(0).get("bid_file_src");
+        assertEquals(Set.of("voucher.png", "voucher-copy.png"), sent.keySet());
     }
 
     @Test

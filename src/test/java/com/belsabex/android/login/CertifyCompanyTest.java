@@ -109,4 +109,29 @@ public class CertifyCompanyTest extends AccountTestCase {
         assertEquals(Map.of("10101", "交流电机"), company.get("scope_product"));
         assertEquals(1, ((Map<?, ?>) company.get("scope_operation")).size());
     }
+
+    /** The main-products step, opened with nothing chosen yet, closes on its confirm button. */
+    @Test
+    public void productsStepConfirmsWithNothingChosen() {
+        ClassificationSuppliesNewActivity products = launch(ClassificationSuppliesNewActivity.class);
+        tap(products.findViewById(R.id.btn_skip));
+        assertTrue(products.isFinishing());
+    }
+
+    /** Back on the first level from the third, the second tab reopens the second level, and a product is picked there. */
+    @Test
+    public void catalogueSecondTabAfterTheFirst() {
+        ClassificationSuppliesNewActivity products = launch(ClassificationSuppliesNewActivity.class);
+        tap(products.findViewById(R.id.btn_evaluate_class));
+        ClassSuppliesLoginActivity catalogue = openStep(products, ClassSuppliesLoginActivity.class);
+        tap(shown(catalogue, "机电设备"));
+        tap(shown(catalogue, "电机"));
+        tap(catalogue.findViewById(R.id.tab_first));
+        tap(catalogue.findViewById(R.id.tab_second));
+        tap(shown(catalogue, "电机"));
+        tap(shown(catalogue, "交流电机"));
+        tap(catalogue.findViewById(R.id.select_confirm_button));
+        returnTo(products, catalogue);
+        shown(products, "交流电机");
+    }
 }

@@ -32,4 +32,21 @@ public class ForgetPasswordTest extends AccountTestCase {
         assertEquals("修改成功", latestToast());
         login("13800000003", "Newpass123");
     }
+
+    @Test
+    public void aPasswordTypedWithATrailingSpaceIsResetAsChecked() {
+        LoginActivity login = launch(LoginActivity.class);
+        tap(login.findViewById(R.id.tv_login_forget_password));
+        ForgetPasswordActivity reset = follow(login, ForgetPasswordActivity.class);
+        type(reset, R.id.forget_password_phone, "13800000003");
+        tap(reset.findViewById(R.id.forget_password_send_code));
+        waitUntil(() -> "发送成功".equals(latestToast()));
+        type(reset, R.id.forget_password_code, server.lastSmsCode("13800000003"));
+        type(reset, R.id.forget_password_new, "Newpass123 ");
+        type(reset, R.id.forget_password_confirm, "Newpass123 ");
+        tap(reset.findViewById(R.id.forget_password_reset));
+        waitUntil(reset::isFinishing);
+        assertEquals("修改成功", latestToast());
+        login("13800000003", "Newpass123");
+    }
 }

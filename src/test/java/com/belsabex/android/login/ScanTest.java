@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.belsabex.android.R;
 import com.belsabex.android.login.cameraDemo.CameraDemoActivity;
@@ -21,6 +25,7 @@ import com.itextpdf.text.pdf.PdfReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,6 +44,22 @@ public class ScanTest extends AccountTestCase {
         assertEquals(1101, shadowOf(crop).getResultCode());
         // the stand-in OCR answers with the size of the picture it read: the crop view's 200 px frame
         assertEquals("200x200", shadowOf(crop).getResultIntent().getStringExtra("confrimInfo"));
+    }
+
+    @Test
+    public void allowingTheCameraOpensIt() {
+        MyCropActivity crop = launch(MyCropActivity.class, new Intent().putExtra("ocr_type", "2"));
+        tap(crop.findViewById(R.id.emptyLayout));
+        DialogFragment chooser = (DialogFragment) crop.getSupportFragmentManager().findFragmentByTag("avatar");
+        tap(chooser.requireDialog().findViewById(R.id.avatar_camera_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.phone_or_email_send)); // 允许
+        // the system asks, and the user allows
+        ShadowActivity.PermissionsRequest asked = shadowOf(crop).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        crop.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        settle();
+        ShadowActivity.IntentForResult camera = shadowOf(crop).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera == null ? null : camera.intent.getAction());
     }
 
     @Test

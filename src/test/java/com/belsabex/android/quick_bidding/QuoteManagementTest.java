@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -51,6 +52,18 @@ public class QuoteManagementTest extends AppTestCase {
         Intent inquiry = shadowOf(quotes).getNextStartedActivity();
         assertEquals(BiddingDetailActivity.class.getName(), inquiry.getComponent().getClassName());
         assertEquals("4", inquiry.getStringExtra("Biddingid"));
+    }
+
+    @Test
+    public void aStatusTabWithNoQuotesShowsAnEmptyList() {
+        login("13800000002", "Supplier1234");
+        QuotationManagementActivity quotes = launch(QuotationManagementActivity.class);
+        RecyclerView list = quotes.findViewById(R.id.report_recycler);
+        waitUntil(() -> list.getChildCount() == 2);
+        ((EnhanceTabLayout) quotes.findViewById(R.id.enhance_tab)).getTabLayout().getTabAt(3).select(); // 未选中: none
+        waitUntil(() -> quotes.findViewById(R.id.empty_container_ll).getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
@@ -118,6 +131,16 @@ public class QuoteManagementTest extends AppTestCase {
     }
 
     @Test
+    public void aStatusWithNoInquiriesListsNone() {
+        login("13800000001", "Buyer1234");
+        EnquiryManageActivity manage = launch(EnquiryManageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.rv_vertical_refresh);
+        waitUntil(() -> list.getChildCount() == 4);
+        ((EnhanceTabLayout) manage.findViewById(R.id.tab_enquiry_layout)).getTabLayout().getTabAt(4).select(); // 已成订单: none
+        waitUntil(() -> list.getChildCount() == 0);
+    }
+
+    @Test
     public void myInquiriesRefuseAnEndDateBeforeTheStart() {
         login("13800000001", "Buyer1234");
         EnquiryManageActivity manage = launch(EnquiryManageActivity.class);
@@ -163,6 +186,20 @@ public class QuoteManagementTest extends AppTestCase {
     }
 
     @Test
+    public void purchasesListedAgainOnReturnAreNoLongerChosen() {
+        login("13800000002", "Supplier1234");
+        ActivityController<InvoiceReimbursementActivity> controller = Robolectric.buildActivity(InvoiceReimbursementActivity.class).setup();
+        InvoiceReimbursementActivity purchases = controller.get();
+        RecyclerView rows = purchases.findViewById(R.id.form_list);
+        waitUntil(() -> rows.getChildCount() == 2);
+        tap(purchases.findViewById(R.id.hidden)); // 全选: 350 元
+        controller.pause().resume(); // away and back: the purchases are loaded again, none chosen
+        settle();
+        tap(purchases.findViewById(R.id.button));
+        assertEquals("开票金额必须大于300元", latestToast());
+    }
+
+    @Test
     public void anInvoiceUnder300IsRefused() {
         InvoiceReimbursementActivity purchases = openPurchases();
         tap(((RecyclerView) purchases.findViewById(R.id.form_list)).getChildAt(0)); // one purchase of 200 元
@@ -175,6 +212,17 @@ public class QuoteManagementTest extends AppTestCase {
         login("13800000002", "Supplier1234");
         InputInvoiceActivity form = launch(InputInvoiceActivity.class, new Intent().putExtra("invoice_ids", "[{\"id\":\"1\"}]"));
         ((TextView) form.findViewById(R.id.edit_invoice_quick_bidding_invoice_title)).setText("申城机电设备有限公司");
+        tap(form.findViewById(R.id.btn_submit));
+        assertEquals("纳税人识别号为空", latestToast());
+    }
+
+    @Test
+    public void aClearedInvoiceFieldCountsAsEmpty() {
+        login("13800000002", "Supplier1234");
+        InputInvoiceActivity form = launch(InputInvoiceActivity.class, new Intent().putExtra("invoice_ids", "[{\"id\":\"1\"}]"));
+        TextView taxpayer = form.findViewById(R.id.edit_invoice_quick_bidding_taxpayer_identity_number);
+        taxpayer.setText("91310000MA1K000002");
+        taxpayer.setText("");
         tap(form.findViewById(R.id.btn_submit));
         assertEquals("纳税人识别号为空", latestToast());
     }

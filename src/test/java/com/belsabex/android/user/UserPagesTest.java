@@ -107,4 +107,19 @@ public class UserPagesTest extends UserTestCase {
         waitUntil(() -> texts(found).stream().anyMatch(t -> t.startsWith("办公楼钢材及水泥采购")));
         assertFalse(texts(found).stream().anyMatch(t -> t.startsWith("离心泵询比价采购")));
     }
+
+    /** U12: a new search that matches nothing leaves none of the earlier matches on the list. */
+    @Test
+    public void procurementSearchWithNoMatchesEmptiesTheList() {
+        login("13800000001", "Buyer1234");
+        PublicBiddingSearchActivity found = launch(PublicBiddingSearchActivity.class,
+                new Intent().putExtra("search.str", "钢材").putExtra("isType", "1"));
+        waitUntil(() -> texts(found).stream().anyMatch(t -> t.startsWith("办公楼钢材及水泥采购")));
+        TextView box = found.findViewById(2131296997); // binding.editText
+        box.setText("无此项目");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> found.findViewById(2131297166).getVisibility() == View.VISIBLE); // binding.linearLayout1: empty
+        settle();
+        assertFalse(texts(found).stream().anyMatch(t -> t.startsWith("办公楼钢材及水泥采购")));
+    }
 }
