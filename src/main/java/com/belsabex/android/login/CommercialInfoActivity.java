@@ -183,7 +183,7 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
                 .setTitle("城市选择")//标题
                 .setTitleColor(Color.BLACK)
                 .setTextColor(Color.BLACK)
-                .setTitleColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
                 .setTextSize(20).setSelectOptions(CompanyPreferences.getInstance(this).getCompanyAddress()==null?0:CompanyPreferences.getInstance(this).getCompanyAddress(),
                         CompanyPreferences.getInstance(this).getCompanyAddressCity()==null?0:CompanyPreferences.getInstance(this).getCompanyAddressCity(),
                         CompanyPreferences.getInstance(this).getCompanyAddressArea()==null?0:CompanyPreferences.getInstance(this).getCompanyAddressArea())
