@@ -51,8 +51,11 @@ public class LoginRequest extends BaseHttpRequest<LoginPostData> {
             @Override
             public void onSuccess(Response<LoginPostResult> response) {
                 if (mListener != null) {
-                    // The listener receives null when the body is null, because LoginPostConverter
-                    // returns null for a null result.
+                    // A reply without login data is a failed login: its message goes to onFailed.
+                    if (response.body().getData() == null) {
+                        mListener.onFailed("" + response.body().getMsg(), response.body().getCode());
+                        return;
+                    }
                     LoginPostData data = new LoginPostConverter(response.body()).convert();
                     mListener.onSuccess(data);
                 }
