@@ -322,7 +322,7 @@ public class RegisterView {
     }
 
     private void onRegisterClicked(View view) {
-        // Passwords are compared after trimming, but the listener receives them untrimmed. These
+        // Passwords are compared after trimming, and the listener receives them trimmed. These
         // fields are non-null here because the button only enables when all of them are non-empty.
         if (!password.trim().equals(confirmPassword.trim())) {
             ToastUtils.showToast(context, "两次密码不一致");
@@ -423,9 +423,9 @@ public class RegisterView {
     private void onDialogConfirmed(Dialog dialog, View view) {
         dialog.dismiss();
         if (listener != null) {
-            // Phone and name are trimmed; passwords, email and codes are passed as typed. With no
+            // Phone, name and passwords are trimmed; email and codes are passed as typed. With no
             // listener, the dialog closes and nothing is sent.
-            listener.submitRegister(phone.trim(), name.trim(), password, confirmPassword, email, recommendCode,
+            listener.submitRegister(phone.trim(), name.trim(), password.trim(), confirmPassword.trim(), email, recommendCode,
                     accountType, inviteCode);
         }
     }
