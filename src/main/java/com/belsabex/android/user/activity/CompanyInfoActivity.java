@@ -248,7 +248,7 @@ public class CompanyInfoActivity extends BindingBlueTitleActivity {
     }
 
     private void fillCompanyInfo(ActivityCompanyInfoBinding binding, ViewCompanyInfoItemBinding itemBinding, ViewCompanyInfoCodeItemBinding codeBinding) {
-        if (!ActivityUtils.isActivityAlive(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             ((RequestBuilder) Glide.with(this).load(companyData.getLogoUrl()).placeholder(2131230812)).into(binding.companyLogo);
         } else {
             ImageLoaderHolder.getImageLoader().displayImage(companyData.getLogoUrl(), binding.companyLogo);
