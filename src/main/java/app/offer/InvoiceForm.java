@@ -212,7 +212,7 @@ public class InvoiceForm {
     private void showCityPicker() {
         // Opens at the last selected indices, so reopening shows the previous choice.
         OptionsPickerView cityPicker = new OptionsPickerView.Builder(context, this::onCitySelected)
-                .setTitle("城市选择").setTitleColor(Color.BLACK).setTextColor(Color.BLACK).setTitleColor(Color.WHITE).setTextSize(20)
+                .setTitle("城市选择").setTitleColor(Color.BLACK).setTextColor(Color.BLACK).setTitleColor(Color.BLACK).setTextSize(20)
                 .setSelectOptions(provinceIndex, cityIndex, areaIndex)
                 .build();
         cityPicker.setPicker(provinces, cities, areas);
