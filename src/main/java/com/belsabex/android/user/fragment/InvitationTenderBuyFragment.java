@@ -101,11 +101,12 @@ public class InvitationTenderBuyFragment extends BaseFragment implements BGARefr
             @Override
             public void onSuccess(BuyerTenderListData response) {
                 if (response != null) {
-                    // An empty first page shows the empty view and keeps the current rows. An
+                    // An empty first page shows the empty view and clears the current rows. An
                     // empty later page hides it and appends nothing. A null response only stops
                     // loading.
                     if (response.getDataBeans().size() == 0 && refreshing) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceData(response.getDataBeans(), 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         if (refreshing) {
@@ -122,6 +123,7 @@ public class InvitationTenderBuyFragment extends BaseFragment implements BGARefr
             @Override
             public void onFailed(final String message, int code) {
                 ToastUtils.showToast(requireActivity(), message);
+                if (!refreshing) page--;
                 stopLoading();
             }
         });

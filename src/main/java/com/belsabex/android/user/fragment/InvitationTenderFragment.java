@@ -174,11 +174,11 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 			public void onSuccess(List<ApplyListData> response) {
 				// A null response changes nothing except ending the refresh state.
 				if (response != null) {
-					// An empty first page only shows the empty view, and the previous rows stay in
-					// the adapter. An empty later page goes to appendList instead, which sets
-					// hasMore to false.
+					// An empty first page shows the empty view and clears the previous rows. An
+					// empty later page goes to appendList instead, which sets hasMore to false.
 					if (response.size() == 0 && refreshing) {
 						emptyLayout.setVisibility(View.VISIBLE);
+						replaceList(response, 10);
 					} else {
 						emptyLayout.setVisibility(View.GONE);
 						if (refreshing) {
@@ -195,6 +195,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 			@Override
 			public void onFailed(String errorMsg, int code) {
 				ToastUtils.showToast(requireActivity(), errorMsg);
+				if (!refreshing) pageIndex--;
 				endRefreshing();
 			}
 		});

@@ -147,11 +147,12 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 			@Override
 			public void onSuccess(BuyerTenderListData response) {
 				if (response != null) {
-					// getDataBeans() must not be null here. An empty first page only shows the
-					// empty view and keeps the previous rows. An empty later page goes to
+					// getDataBeans() must not be null here. An empty first page shows the empty
+					// view and clears the previous rows. An empty later page goes to
 					// appendList, which sets hasMore to false.
 					if (response.getDataBeans().size() == 0 && refreshing) {
 						emptyLayout.setVisibility(View.VISIBLE);
+						replaceList(response.getDataBeans(), 10);
 					} else {
 						emptyLayout.setVisibility(View.GONE);
 						if (refreshing) {
@@ -169,6 +170,7 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 			@Override
 			public void onFailed(String errorMsg, int code) {
 				ToastUtils.showToast(requireActivity(), errorMsg);
+				if (!refreshing) pageIndex--;
 				endRefreshing();
 			}
 		});

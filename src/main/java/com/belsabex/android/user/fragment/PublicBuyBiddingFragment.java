@@ -76,11 +76,12 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
             @Override
             public void onSuccess(List<ApplyListData> data) {
                 if (data != null) {
-                    // An empty page 1 only shows the empty view, and the adapter items and hasMore
-                    // keep their earlier values. An empty later page takes the else branch,
-                    // appends nothing and ends paging through hasMore.
+                    // An empty page 1 shows the empty view and clears the adapter items and
+                    // hasMore. An empty later page takes the else branch, appends nothing and
+                    // ends paging through hasMore.
                     if (data.size() == 0 && refreshing) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceData(data, 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         // The refreshing flag, set before each request, decides whether the reply
@@ -101,8 +102,9 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtils.showToast(requireActivity(), msg);
-                // pageIndex is not stepped back here, so after a failed load-more the next attempt
-                // asks for the following page.
+                // pageIndex is stepped back after a failed load-more, so the next attempt asks for
+                // the same page again.
+                if (!refreshing) --pageIndex;
                 finishRefresh();
             }
         });

@@ -88,11 +88,11 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
             @Override
             public void onSuccess(List<ApplyListData> data) {
                 if (data != null) {
-                    // An empty first page only shows the empty view and leaves the old items and
-                    // hasMore in place. An empty later page appends nothing and switches load-more
-                    // off.
+                    // An empty first page shows the empty view and clears the old items and
+                    // hasMore. An empty later page appends nothing and switches load-more off.
                     if (data.size() == 0 && refreshing) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceData(data, 10);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         if (refreshing) {
@@ -110,6 +110,7 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
             @Override
             public void onFailed(String msg, int code) {
                 ToastUtils.showToast(requireActivity(), msg);
+                if (!refreshing) --pageIndex;
                 finishRefresh();
             }
         });
@@ -231,7 +232,7 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
     }
 
     public void loadNextPage() {
-        // pageIndex is advanced before the request and not restored on failure.
+        // pageIndex is advanced before the request and stepped back if it fails.
         ++pageIndex;
         refreshing = false;
         loadData();

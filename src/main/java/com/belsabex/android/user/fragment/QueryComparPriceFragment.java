@@ -120,11 +120,12 @@ public class QueryComparPriceFragment extends BaseFragment implements BGARefresh
             @Override
             public void onSuccess(BuyerTenderListData resultData) {
                 if (resultData != null) {
-                    // Only an empty first page shows the empty view. An empty later page goes to
-                    // appendData, which adds nothing and sets hasMore to false. The returned list
-                    // must not be null, because size() is called on it.
+                    // An empty first page shows the empty view and clears the old rows. An empty
+                    // later page goes to appendData, which adds nothing and sets hasMore to false.
+                    // The returned list must not be null, because size() is called on it.
                     if (resultData.getDataBeans().size() == 0 && isFirstLoad ) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceData(resultData.getDataBeans(), 10);
                     }else {
                         emptyView.setVisibility(View.GONE);
                         if (isFirstLoad) {
@@ -145,6 +146,7 @@ public class QueryComparPriceFragment extends BaseFragment implements BGARefresh
                 // requireActivity throws if the fragment is no longer attached when the failure
                 // arrives.
                 ToastUtils.showToast(requireActivity(), message);
+                if (!isFirstLoad) page--;
                 finishRefresh();
             }
         });

@@ -107,11 +107,12 @@ public class UserTobtnClinchListFragment extends BaseFragment implements BGARefr
             @Override
             public void onSuccess(CompanyWinBidListData resultData) {
                 if (resultData != null) {
-                    // Only an empty first page shows the empty view. An empty later page is
-                    // appended as nothing and ends paging. The list from getDataBeanXES must not
-                    // be null.
+                    // An empty first page shows the empty view and clears the old rows. An empty
+                    // later page is appended as nothing and ends paging. The list from
+                    // getDataBeanXES must not be null.
                     if (resultData.getDataBeanXES().size() == 0 && isFirstLoad ) {
                         emptyView.setVisibility(View.VISIBLE);
+                        replaceData(resultData.getDataBeanXES(), 10);
                     }else {
                         emptyView.setVisibility(View.GONE);
                         if (isFirstLoad) {
@@ -130,6 +131,7 @@ public class UserTobtnClinchListFragment extends BaseFragment implements BGARefr
             @Override
             public void onFailed(String message, int status) {
                 ToastUtils.showToast(requireActivity(), message);
+                if (!isFirstLoad) page--;
                 finishRefresh();
             }
         });
