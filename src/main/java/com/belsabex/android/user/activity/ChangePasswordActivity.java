@@ -241,7 +241,7 @@ public class ChangePasswordActivity extends BindingBlueTitleActivity {
                     }
                 });
                 changePasswordRequest.load(UserPrefsStore.getInstance(ChangePasswordActivity.this).getUid(), oldPassword,
-                        newPassword, confirmPassword, UserPrefsStore.getInstance(ChangePasswordActivity.this).getCompanyId());
+                        newPassword.trim(), confirmPassword.trim(), UserPrefsStore.getInstance(ChangePasswordActivity.this).getCompanyId());
             }
         });
 
