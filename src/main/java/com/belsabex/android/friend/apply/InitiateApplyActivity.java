@@ -186,13 +186,15 @@ public class InitiateApplyActivity extends BaseActivity {
             //如果不能读取这个文件,则建议用户重试
             if (!TextUtils.isEmpty(fileBean.getFileName())) {
                 File targetFile = new File(uploadFolder + File.separator + FileUtils.getFileNameFromPath(fileBean.getFileName()));
-                // An existing copy with the same file name is reused as is, without copying again.
-                if (!targetFile.exists()) {
-                    FileUtils.copyUriToFile(InitiateApplyActivity.this, fileUri, targetFile);
+                // An existing copy with the same file name is replaced by a fresh copy.
+                if (targetFile.exists()) {
+                    targetFile.delete();
                 }
+                FileUtils.copyUriToFile(InitiateApplyActivity.this, fileUri, targetFile);
                 // A missing target after the copy attempt means the copy failed, so nothing is
                 // sent.
                 if (!targetFile.exists()) {
+                    loadingDialog.dismiss();
                     ToastUtils.showToast(InitiateApplyActivity.this, "获取文件失败");
                     return;
                 }
@@ -433,10 +435,10 @@ public class InitiateApplyActivity extends BaseActivity {
             }
             groupIdsText = builer.toString();
         }
-        // An item starts checked when its id appears in groupIdsText.
+        // An item starts checked when its id is one of the entries of groupIdsText.
         List<CheckableItem> checkableItems = new ArrayList<>();
         for (ApplyDemandInfoForAppResult.DataBean.PurchaserInfoBean.AllGroupBean allGroupBean : purchaserInfoBean.getAll_group()) {
-            checkableItems.add(new CheckableItem(allGroupBean.getName(), TextUtils.isEmpty(groupIdsText) ? false : groupIdsText.contains(allGroupBean.getId()), allGroupBean.getId()));
+            checkableItems.add(new CheckableItem(allGroupBean.getName(), TextUtils.isEmpty(groupIdsText) ? false : ("，" + groupIdsText).contains("，" + allGroupBean.getId() + "，"), allGroupBean.getId()));
         }
         applyCheckAdapter.setItems(checkableItems);
     }
@@ -588,12 +590,14 @@ public class InitiateApplyActivity extends BaseActivity {
         private final NearFileBean fileBean;
         private final WeakReference<InitiateApplyActivity> activityRef;
         private Exception exception;
+        private final int groupIndex;
 
         public CopyUriTask(BigFileUploader uploader, UploadSource source, NearFileBean fileBean, InitiateApplyActivity activity) {
             this.uploader = uploader;
             this.source = source;
             this.fileBean = fileBean;
             this.activityRef = new WeakReference<>(activity);
+            this.groupIndex = activity.selectedGroupIndex;
         }
 
         @Override
@@ -622,22 +626,25 @@ public class InitiateApplyActivity extends BaseActivity {
 
         /**
          * After the transfer, the same hash and upload key are sent again. On success, the file
-         * joins whichever group is selected at that moment.
+         * joins the group that was selected when this task was created.
          */
         @Override
         protected void onPostExecute(URL uploadURL) {
             InitiateApplyActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             BigFileUploadRequest uploadRequest = new BigFileUploadRequest(activity);
             uploadRequest.setListener(new BaseHttpRequest.IRequestListener<BirFileUploadData>() {
                 @Override
                 public void onSuccess(BirFileUploadData data) {
                     activity.loadingDialog.dismiss();
                     //将该文件添加到指定组的集合中
-                    if (activity.fileGroups.size() <= activity.selectedGroupIndex) {
+                    if (activity.fileGroups.size() <= groupIndex) {
                         return;
                     }
-                    activity.fileGroups.get(activity.selectedGroupIndex).getFriendFileUploadData().add(new FriendFileUploadData(fileBean.getFileRealName(), data.getPath()));
-                    activity.allFileAdapter.notifyItemChanged(activity.selectedGroupIndex);
+                    activity.fileGroups.get(groupIndex).getFriendFileUploadData().add(new FriendFileUploadData(fileBean.getFileRealName(), data.getPath()));
+                    activity.allFileAdapter.notifyItemChanged(groupIndex);
                 }
 
                 @Override
@@ -650,12 +657,16 @@ public class InitiateApplyActivity extends BaseActivity {
         }
 
         /**
-         * Also runs on cancellation without an error. In that case nothing is shown.
+         * Also runs on cancellation without an error. In that case only the dialog is dismissed.
          */
         @Override
         protected void onCancelled() {
+            InitiateApplyActivity initiateApplyActivity = activityRef.get();
+            if (initiateApplyActivity == null) {
+                return;
+            }
+            initiateApplyActivity.loadingDialog.dismiss();
             if (exception != null) {
-                InitiateApplyActivity initiateApplyActivity = activityRef.get();
                 ToastUtils.showToast(initiateApplyActivity, exception.getMessage());
             }
         }
@@ -866,6 +877,10 @@ public class InitiateApplyActivity extends BaseActivity {
      * no groups at all, submission goes straight through.
      */
     private void onSubmitClicked(View v) {
+        if (fileGroups == null) {
+            ToastUtils.showToast(InitiateApplyActivity.this, "信息错误");
+            return;
+        }
         if (fileGroups.size() > 0) {
             for (AllFriendFileUploadData data : fileGroups) {
                 if (data.getFriendFileUploadData().size() == 0) {
