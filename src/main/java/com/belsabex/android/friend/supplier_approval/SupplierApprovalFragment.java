@@ -204,11 +204,12 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                     public void onNext(@NonNull AuditListForAppResult result) {
                         if (2000 == result.getCode()) {
                             if (result.getData() != null) {
-                                // An empty first page shows contentLayout and leaves the current
-                                // items untouched. An empty later page still goes to appendItems,
-                                // which sets hasMore to false.
+                                // An empty first page shows contentLayout and clears the current
+                                // items. An empty later page still goes to appendItems, which
+                                // sets hasMore to false.
                                 if (result.getData().getData().size() == 0 && isRefresh) {
                                     binding.contentLayout.setVisibility(View.VISIBLE);
+                                    replaceItems(result.getData().getData(), 10);
                                 } else {
                                     binding.contentLayout.setVisibility(View.GONE);
                                     if (isRefresh) {
@@ -221,17 +222,22 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                                 ToastUtils.showCustomToastLegacy(requireActivity(), "信息错误");
                             }
 
-                            // The refresh is ended only for code 2000 here and in onError. Any
-                            // other code only shows its message.
                             finishRefresh();
                         } else {
                             ToastUtils.showToast(requireActivity(), result.getMsg());
+                            if (!isRefresh) {
+                                page--;
+                            }
+                            finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtils.showToast(requireActivity(), e.getMessage());
+                        if (!isRefresh) {
+                            page--;
+                        }
                         finishRefresh();
                     }
 
