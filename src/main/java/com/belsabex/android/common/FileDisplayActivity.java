@@ -74,7 +74,7 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
                     uri = FileProvider.getUriForFile(this, getApplicationContext()
                             .getPackageName() + ".provider", file);
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
-                    intent.setType("text/*");
+                    intent.setType(MimeTypeUtils.getMimeType(file));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     //这里显示找不到APP之后的业务逻辑
