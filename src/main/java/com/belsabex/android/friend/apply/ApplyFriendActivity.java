@@ -90,11 +90,11 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
                         if (2000 == purchaserSearchListForAppResult.getCode()) {
                             if (purchaserSearchListForAppResult.getData() != null && purchaserSearchListForAppResult.getData().getData() != null) {
                                 int pageSize = 10;
-                                // An empty first page shows the empty footer. An empty later page
-                                // hides it, appends nothing and sets hasMore to false.
+                                // An empty first page shows the empty footer and clears the list. An
+                                // empty later page hides it, appends nothing and sets hasMore to false.
                                 if (purchaserSearchListForAppResult.getData().getData().size() == 0 && reset) {
                                     binding.footerLayout.setVisibility(View.VISIBLE);
-                                    endRefreshing();
+                                    replaceList(purchaserSearchListForAppResult.getData().getData(), pageSize);
                                 } else {
                                     binding.footerLayout.setVisibility(View.GONE);
                                     if (reset) {
@@ -114,6 +114,9 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtils.showToast(ApplyFriendActivity.this, e.getMessage());
+                        if (!reset) {
+                            page--;
+                        }
                         endRefreshing();
                     }
 
