@@ -138,10 +138,7 @@ public class ContractSigningTest extends AppTestCase {
     /** C2: the amount paid in confirms the company, after a re-applied payment to a changed account; then the role to sign. */
     @Test
     public void bankMicroPaymentVerifiesTheCompany() {
-        login("13800000001", "Buyer1234");
-        ContractEnterpriseCertificationActivity verify = launch(ContractEnterpriseCertificationActivity.class, new Intent()
-                .putExtra("CompanyId", "1").putExtra("bank_account", "6214830000000001").putExtra("bank_info", "招商银行上海分行营业部")
-                .putExtra("bank_province", "上海市").putExtra("bank_city", "上海市").putExtra("cnaps_code", "308290003011"));
+        ContractEnterpriseCertificationActivity verify = openBankCheck();
         tap(verify.findViewById(R.id.button_view));
         assertEquals("请先输入收到的打款金额", latestToast());
         type(verify, R.id.edit_account, "6214830000000009");
@@ -181,10 +178,7 @@ public class ContractSigningTest extends AppTestCase {
     /** C1a: once only the account was reapplied for, picking another branch still asks for a new reapply. */
     @Test
     public void aBranchPickedAfterReapplyingForTheAccountBlocksConfirming() {
-        login("13800000001", "Buyer1234");
-        ContractEnterpriseCertificationActivity verify = launch(ContractEnterpriseCertificationActivity.class, new Intent()
-                .putExtra("CompanyId", "1").putExtra("bank_account", "6214830000000001").putExtra("bank_info", "招商银行上海分行营业部")
-                .putExtra("bank_province", "上海市").putExtra("bank_city", "上海市").putExtra("cnaps_code", "308290003011"));
+        ContractEnterpriseCertificationActivity verify = openBankCheck();
         type(verify, R.id.edit_account, "6214830000000009");
         tap(verify.findViewById(R.id.btn_commit));
         waitUntil(() -> "重新申请打款成功".equals(latestToast()));
@@ -263,5 +257,13 @@ public class ContractSigningTest extends AppTestCase {
     private View waitFor(Activity activity, String text) {
         waitUntil(() -> shown(activity, text) != null);
         return shown(activity, text);
+    }
+
+    /** The buyer's bank check of company 1, opened with the account it was certified with. */
+    private ContractEnterpriseCertificationActivity openBankCheck() {
+        login("13800000001", "Buyer1234");
+        return launch(ContractEnterpriseCertificationActivity.class, new Intent()
+                .putExtra("CompanyId", "1").putExtra("bank_account", "6214830000000001").putExtra("bank_info", "招商银行上海分行营业部")
+                .putExtra("bank_province", "上海市").putExtra("bank_city", "上海市").putExtra("cnaps_code", "308290003011"));
     }
 }

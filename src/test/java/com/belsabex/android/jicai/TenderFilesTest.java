@@ -132,9 +132,9 @@ public class TenderFilesTest extends AppTestCase {
         assertEquals("16", apply.get("apply_status"));
     }
 
-    /** Picks the file through the file chooser that the dialog's add button opens. */
-    private void pick(TenderUploadFilesActivity upload, File file) {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_file_button));
+    /** Picks the file through the file chooser that the files dialog's add button opens. */
+    private void pick(TenderUploadFilesActivity upload, Dialog files, File file) {
+        tap(files.findViewById(R.id.add_file_button));
         ActionActivity action = follow(upload, ActionActivity.class);
         Intent chooser = shadowOf(action).getNextStartedActivityForResult().intent;
         shadowOf(action).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -145,7 +145,7 @@ public class TenderFilesTest extends AppTestCase {
     public void supplierUploadsBidFilesWithAPrice() throws IOException {
         TenderUploadFilesActivity upload = openUploadDialog();
         Dialog files = ShadowDialog.getLatestDialog();
-        pick(upload, picture());
+        pick(upload, files, picture());
         RecyclerView picked = files.findViewById(R.id.upload_file_list);
         waitUntil(() -> picked.getChildCount() == 1);
         tap(files.findViewById(R.id.upload_submit_button));
@@ -171,12 +171,9 @@ public class TenderFilesTest extends AppTestCase {
         File second = new File(first.getParentFile(), "voucher-copy.png");
         Files.copy(first.toPath(), second.toPath(), StandardCopyOption.REPLACE_EXISTING);
         RecyclerView picked = files.findViewById(R.id.upload_file_list);
-        pick(upload, first);
+        pick(upload, files, first);
         waitUntil(() -> picked.getChildCount() == 1);
-        tap(files.findViewById(R.id.add_file_button));
-        ActionActivity action = follow(upload, ActionActivity.class);
-        Intent chooser = shadowOf(action).getNextStartedActivityForResult().intent;
-        shadowOf(action).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(second)));
+        pick(upload, files, second);
         waitUntil(() -> picked.getChildCount() == 2);
         tap(files.findViewById(R.id.upload_submit_button));
         Dialog price = ShadowDialog.getLatestDialog();
@@ -203,7 +200,7 @@ public class TenderFilesTest extends AppTestCase {
         try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
             file.setLength(21 * 1024 * 1024);
         }
-        pick(fresh, big);
+        pick(fresh, ShadowDialog.getLatestDialog(), big);
         assertEquals("该文件大于20M", latestToast());
     }
 

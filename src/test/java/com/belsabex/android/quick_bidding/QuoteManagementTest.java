@@ -39,10 +39,8 @@ public class QuoteManagementTest extends AppTestCase {
 
     @Test
     public void manageMyQuotesByStatus() {
-        login("13800000002", "Supplier1234");
-        QuotationManagementActivity quotes = launch(QuotationManagementActivity.class);
+        QuotationManagementActivity quotes = openMyQuotes();
         RecyclerView list = quotes.findViewById(R.id.report_recycler);
-        waitUntil(() -> list.getChildCount() == 2);
         View chosen = ((EnhanceTabLayout) quotes.findViewById(R.id.enhance_tab)).getTabLayout().getTabAt(2).view; // 已选中
         assertTrue(chosen.getGlobalVisibleRect(new Rect()));
         tapShown(chosen);
@@ -56,10 +54,8 @@ public class QuoteManagementTest extends AppTestCase {
 
     @Test
     public void aStatusTabWithNoQuotesShowsAnEmptyList() {
-        login("13800000002", "Supplier1234");
-        QuotationManagementActivity quotes = launch(QuotationManagementActivity.class);
+        QuotationManagementActivity quotes = openMyQuotes();
         RecyclerView list = quotes.findViewById(R.id.report_recycler);
-        waitUntil(() -> list.getChildCount() == 2);
         ((EnhanceTabLayout) quotes.findViewById(R.id.enhance_tab)).getTabLayout().getTabAt(3).select(); // 未选中: none
         waitUntil(() -> quotes.findViewById(R.id.empty_container_ll).getVisibility() == View.VISIBLE);
         settle();
@@ -236,6 +232,14 @@ public class QuoteManagementTest extends AppTestCase {
     }
 
     /** Supplier 2's purchases of quote credits (200 and 150 元, not invoiced), loaded. */
+    private QuotationManagementActivity openMyQuotes() {
+        login("13800000002", "Supplier1234");
+        QuotationManagementActivity quotes = launch(QuotationManagementActivity.class);
+        RecyclerView list = quotes.findViewById(R.id.report_recycler);
+        waitUntil(() -> list.getChildCount() == 2);
+        return quotes;
+    }
+
     private InvoiceReimbursementActivity openPurchases() {
         login("13800000002", "Supplier1234");
         InvoiceReimbursementActivity purchases = launch(InvoiceReimbursementActivity.class);
