@@ -44,18 +44,26 @@ public class ChartsCompanyListAdapter extends CommonRecyclerAdapter<ZcScatterRes
             //中标数量
             if (NumberUtils.isPositive(NumberUtils.parseDouble(item.getCount_pro()))) {
                 progressBar.setProgress(NumberUtils.toProgress(NumberUtils.parseDouble(item.getCount_pro())));
+            } else {
+                progressBar.setProgress(0);
             }
             if (NumberUtils.isNumeric(item.getCount_pro())) {
                 holder.setText2(R.id.item_win_proportion, NumberUtils.formatDecimal(NumberUtils.parseRate(item.getCount_pro())) + "%");
+            } else {
+                holder.setText2(R.id.item_win_proportion, "");
             }
             holder.setText2(R.id.item_money_desc, item.getWin() + "/" + item.getCount());
         } else {
             if (NumberUtils.isPositive(NumberUtils.parseDouble(item.getMoney_pro()))) {
                 progressBar.setProgress(NumberUtils.toProgress(NumberUtils.parseDouble(item.getMoney_pro())));
+            } else {
+                progressBar.setProgress(0);
             }
 
             if (NumberUtils.isNumeric(item.getMoney_pro())) {
                 holder.setText2(R.id.item_win_proportion, NumberUtils.formatDecimal(NumberUtils.parseRate(item.getMoney_pro())) + "%");
+            } else {
+                holder.setText2(R.id.item_win_proportion, "");
             }
             holder.setText2(R.id.item_money_desc, "¥ " + item.getMoney_format() + " 万");
         }
