@@ -27,6 +27,7 @@ public class ProMentNewAdapter extends CommonRecyclerAdapter<NewTenderListResult
         holder.setVisible(R.id.tender_time, false);//截止时间
         holder.setVisible(R.id.status_text, false);
         holder.setVisible(R.id.syztbtype, false);
+        TimeUtils.setBackgroundResource(holder.getView(R.id.new_tender_flag), R.drawable.blank, context.getResources());
         // Statuses "1"-"3" style status_text and new_tender_flag, and every other code only sets
         // the syztbtype background. A null status throws NullPointerException in this switch.
         switch (item.getStatus()) {
