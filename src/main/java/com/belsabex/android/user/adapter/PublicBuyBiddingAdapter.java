@@ -1,6 +1,7 @@
 package com.belsabex.android.user.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +35,11 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
 
         // getStatus() must not be null, because the switch would throw. Groups share one style:
         // "1"/"4", "5"–"8" and "11"–"14". Any other value gets the default style.
+        TextView tvDown = (TextView) holder.getView(R.id.tv_down);
+        if (tvDown.getTag(R.id.tv_down) == null) {
+            tvDown.setTag(R.id.tv_down, tvDown.getTextColors());
+        }
+        tvDown.setTextColor((ColorStateList) tvDown.getTag(R.id.tv_down));
         switch (item.getStatus()) {
 
             case "1":
