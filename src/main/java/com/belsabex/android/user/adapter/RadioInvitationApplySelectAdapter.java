@@ -34,11 +34,13 @@ public class RadioInvitationApplySelectAdapter extends CommonRecyclerAdapter<Str
 
         ConstraintLayout cl = (ConstraintLayout) holder.getView(R.id.clot);
         // The first-row check comes before the last-row check, so in a one-item list the only row
-        // gets the first-row background. Middle rows get no background here.
+        // gets the first-row background. Middle rows have none, as the layout gives none.
         if (position == 0) {
             TimeUtils.setBackgroundResource(cl, 2131231279, context.getResources());
         } else if (position == items.size() - 1) {
             TimeUtils.setBackgroundResource(cl, 2131231272, context.getResources());
+        } else {
+            cl.setBackground(null);
         }
 
         holder.setVisible(2131297812, false);
