@@ -76,6 +76,7 @@ public class RadioInvitationSelectAdapter extends CommonRecyclerAdapter<DemandLi
         }
 
         ConstraintLayout cl = (ConstraintLayout) holder.getView(R.id.clot);
+        holder.setVisible(R.id.iv_img, true);
 
         // This is the same selectability rule as onItemClicked. Pickable rows get one set of
         // backgrounds, and every other row gets the *_select drawables and the gray_dbdbdb fill.
