@@ -34,7 +34,7 @@ public class WinningConfirmationAdapter extends RecyclerView.Adapter<WinningConf
             holder.remarkText.setVisibility(View.GONE);
         }else {
             holder.remarkText.setVisibility(View.VISIBLE);
-            holder.remarkText.setText("备注:" + winBeans.get(i).getRemarks());
+            holder.remarkText.setText("备注:" + winBeans.get(i).getRemarks_str());
         }
     }
 
