@@ -27,6 +27,8 @@ public class multiSelectAdapter extends CommonRecyclerAdapter<SelectedGroupForAp
         // Only the row at the last position hides its divider line.
         if (position == items.size() - 1) {
             holder.setVisible(R.id.view_line,  false);
+        } else {
+            holder.setVisible(R.id.view_line, true);
         }
         holder.setVisible(R.id.multi_selection_iv, "1".equals(item.getIs_selected()));
         holder.setItemClickListener(v -> toggleSelection(item, holder, v));
