@@ -77,9 +77,9 @@ public class CameraOverlapFragment extends Fragment {
                 // Screens wider than 16:9 take the supported size nearest to the current
                 // previewHeight and previewWidth.
                 List<Camera.Size> previewSizes = cameraParam.getSupportedPreviewSizes();
-                Camera.Size optimalPreviewSize = getOptimalPreviewSize(previewHeight, previewWidth, previewSizes);
-                previewHeight = optimalPreviewSize.height;
-                previewWidth = optimalPreviewSize.width;
+                Camera.Size optimalPreviewSize = getOptimalPreviewSize(previewWidth, previewHeight, previewSizes);
+                previewHeight = optimalPreviewSize.width;
+                previewWidth = optimalPreviewSize.height;
             }
 
             // Height is passed as the width argument because camera sizes are landscape while
@@ -90,11 +90,11 @@ public class CameraOverlapFragment extends Fragment {
             if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 cameraParam.set("orientation", "portrait");
                 cameraParam.set("rotation", 90);
-                // The front camera uses 360 minus the sensor orientation, so 270 gives 90. The
-                // back camera uses the orientation as is.
+                // The front camera uses 360 minus the sensor orientation, modulo 360, so 270 gives
+                // 90 and 0 gives 0. The back camera uses the orientation as is.
                 int angle = 0;
                 if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    angle = 360 - cameraInfo.orientation;
+                    angle = (360 - cameraInfo.orientation) % 360;
                 } else {
                     angle = cameraInfo.orientation;
                 }
