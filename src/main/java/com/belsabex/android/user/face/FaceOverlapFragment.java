@@ -293,11 +293,11 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                                 noseYList.clear();
                                 break;
                             }
-                            // Width is the span from point 6 to point 68 plus 30, capped at the
-                            // bitmap width.
+                            // Width is the span from point 6 to point 68 plus 30, capped so the
+                            // crop ends at the bitmap right edge.
                             int width = (int) (pointF[68].x - pointF[6].x) + 30;
-                            if (width > bitmap.getWidth()) {
-                                width = bitmap.getWidth();
+                            if ((width + x) > bitmap.getWidth()) {
+                                width = bitmap.getWidth() - x;
                             } else {
                                 width = (int) (pointF[68].x - pointF[6].x) + 30;
                             }
@@ -472,6 +472,7 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
     @Override
     public void onDestroyView() {
         lightSensor.stop();
+        handlerThread.quit();
         super.onDestroyView();
 
     }
@@ -496,74 +497,75 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
-        // Writes into the same buffer that trackFaces reads.
-        synchronized (trackingFrame) {
+        // Holds lockRef, as the handler does around trackFaces, while it uses the buffer and the
+        // tracker that trackFaces uses.
+        synchronized (lockRef) {
             System.arraycopy(data, 0, trackingFrame, 0, data.length);
-        }
 
-        YuvImage preImg = new YuvImage(trackingFrame, ImageFormat.NV21, previewHeight, previewWidth, null);
-        ByteArrayOutputStream os = new ByteArrayOutputStream();
-        preImg.compressToJpeg(new Rect(0, 0,
-                previewHeight, previewWidth), 70, os);
-        byte[] fdata = os.toByteArray();
+            YuvImage preImg = new YuvImage(trackingFrame, ImageFormat.NV21, previewHeight, previewWidth, null);
+            ByteArrayOutputStream os = new ByteArrayOutputStream();
+            preImg.compressToJpeg(new Rect(0, 0,
+                    previewHeight, previewWidth), 70, os);
+            byte[] fdata = os.toByteArray();
 
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
 
-        if (0 == frameCount) {
-            tracker.FaceTrackingInit(trackingFrame, previewWidth, previewHeight);
-        } else {
-            tracker.Update(trackingFrame, previewWidth, previewHeight);
-        }
-        frameCount++;
-        final List<Face> faceList = tracker.getTrackingInfo();
+            if (0 == frameCount) {
+                tracker.FaceTrackingInit(trackingFrame, previewWidth, previewHeight);
+            } else {
+                tracker.Update(trackingFrame, previewWidth, previewHeight);
+            }
+            frameCount++;
+            final List<Face> faceList = tracker.getTrackingInfo();
 
-        if (faceList != null) {
+            if (faceList != null) {
 
-            for (Face face : faceList) {
-                Bitmap bitmap = null;
-                PointF pointF[] = new PointF[106];
+                for (Face face : faceList) {
+                    Bitmap bitmap = null;
+                    PointF pointF[] = new PointF[106];
 
-                for (int i = 0; i < 106; i++) {
-                    PointF pointF1 = new PointF(face.landmarks[i * 2], face.landmarks[i * 2 + 1]);
-                    pointF[i] = pointF1;
-                }
-                if (fdata != null) {
-                    // This path uses fixed limits: both differences at least 35 and a span above
-                    // 55% of screen width. It does not set photoTaken.
-                    if (photoTaken || (pointF[3].y - pointF[34].y < 35) || (pointF[43].y - pointF[41].y < 35)) {
-                        this.camera.startPreview();
-                        continue;
-                    } else if (pointF[68].x - pointF[6].x <= BaseApplication.getScreenWidth(BaseApplication.getAppContext()) * 0.55) {
-                        this.camera.startPreview();
-                        continue;
-                    } else {
-                        bitmap = BitmapFactory.decodeByteArray(fdata, 0, fdata.length, options);
-
-                        bitmap = mirrorBitmap(bitmap);
-                        bitmap = rotateBitmap(bitmap, 90);
-                        int x = (int) pointF[6].x, y = (int) pointF[29].y;
-                        int width = (int) (pointF[68].x - pointF[6].x) + 30;
-                        if (width > bitmap.getWidth()) {
-                            width = bitmap.getWidth();
+                    for (int i = 0; i < 106; i++) {
+                        PointF pointF1 = new PointF(face.landmarks[i * 2], face.landmarks[i * 2 + 1]);
+                        pointF[i] = pointF1;
+                    }
+                    if (fdata != null) {
+                        // This path uses fixed limits: both differences at least 35 and a span above
+                        // 55% of screen width. It does not set photoTaken.
+                        if (photoTaken || (pointF[3].y - pointF[34].y < 35) || (pointF[43].y - pointF[41].y < 35)) {
+                            this.camera.startPreview();
+                            continue;
+                        } else if (pointF[68].x - pointF[6].x <= BaseApplication.getScreenWidth(BaseApplication.getAppContext()) * 0.55) {
+                            this.camera.startPreview();
+                            continue;
                         } else {
-                            width = (int) (pointF[68].x - pointF[6].x) + 30;
+                            bitmap = BitmapFactory.decodeByteArray(fdata, 0, fdata.length, options);
+
+                            bitmap = mirrorBitmap(bitmap);
+                            bitmap = rotateBitmap(bitmap, 90);
+                            int x = (int) pointF[6].x, y = (int) pointF[29].y;
+                            int width = (int) (pointF[68].x - pointF[6].x) + 30;
+                            if ((width + x) > bitmap.getWidth()) {
+                                width = bitmap.getWidth() - x;
+                            } else {
+                                width = (int) (pointF[68].x - pointF[6].x) + 30;
+                            }
+
+                            int height = (int) (pointF[0].y - pointF[29].y) + 60;
+
+                            if ((height + y) > (bitmap.getHeight())) {
+                                height = bitmap.getHeight() - y;
+                            } else {
+                                height = (int) (pointF[0].y - pointF[29].y) + 60;
+                            }
+                            // the cropped result is reported
+                            bitmap = Bitmap.createBitmap(bitmap, x, y
+                                    , width, height);
+
+                            notifyCaptured(bitmap);
+
                         }
-
-                        int height = (int) (pointF[0].y - pointF[29].y) + 60;
-
-                        if (height > (bitmap.getHeight())) {
-                            height = bitmap.getHeight();
-                        } else {
-                            height = (int) (pointF[0].y - pointF[29].y) + 60;
-                        }
-                        // the cropped result is not used; the full bitmap is reported
-                        Bitmap.createBitmap(bitmap, x, y
-                                , width, height);
-
-                        notifyCaptured(bitmap);
-
                     }
                 }
             }
@@ -585,6 +587,8 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
             };
 
             String folder = "/sdcard/ZeuseesFaceTracking/models";
+
+            frameCount = 0;
 
             tracker = new FaceTracking(folder);
         }
