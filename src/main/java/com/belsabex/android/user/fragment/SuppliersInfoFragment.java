@@ -18,6 +18,7 @@ import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.ListViewForScrollView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -75,8 +76,8 @@ public class SuppliersInfoFragment extends Fragment {
         companyPhone = view.findViewById(R.id.sup_detail_company_phone);
 
         ImageView callImg = view.findViewById(R.id.sup_call_line);
-        // Taps on the call icon go through callCompany, which drops fast repeat taps and empty
-        // phone text.
+        // Taps on the call icon go through callCompany, which drops fast repeat taps and a
+        // company without a phone number.
         callImg.setOnClickListener(v -> {
             callCompany(v);
         });
@@ -113,9 +114,9 @@ public class SuppliersInfoFragment extends Fragment {
         if (ClickUtils.isFastDoubleClick()){
             return;
         }
-        // The text checked includes the "公司联系方式: " label. Once showCompanyInfo has run, it is
-        // never empty, even when the number is masked. The dialog gets the company's number alone.
-        if (!TextUtils.isEmpty(companyPhone.getText().toString())){
+        // The dialog opens only when the company's number itself is not empty, and gets that
+        // number alone.
+        if (!TextUtils.isEmpty(companyData.getCompany_phone())){
             DialogUtils.showConfirmDialog(getActivity(), "取消", "呼叫", companyData.getCompany_phone());
         }
     }
@@ -182,10 +183,14 @@ public class SuppliersInfoFragment extends Fragment {
     public void showScopes(List<String> scopes) {
         // A non-empty list goes to the adapter as is. An empty list gets the placeholder appended
         // in place, which changes the caller's list (here the one held by companyData). A null
-        // list throws NullPointerException. The adapter must already exist.
+        // list is replaced by a new list holding only the placeholder. The adapter must already
+        // exist.
         if (scopeAdapter != null && scopes != null && scopes.size() > 0) {
             scopeAdapter.setScopes(scopes);
         } else {
+            if (scopes == null) {
+                scopes = new ArrayList<>();
+            }
             Objects.requireNonNull(scopes).add("暂无分类");
             scopeAdapter.setScopes(scopes);
         }
