@@ -140,7 +140,7 @@ public final class FileUtils {
         } catch (RuntimeException ignored) {
             // Some providers refuse the query; the Uri's last segment names the copy instead.
         }
-        File target = new File(context.getCacheDir(), name != null ? name : getFileName(uri.getPath()));
+        File target = new File(context.getCacheDir(), name != null ? getFileName(name) : getFileName(uri.getPath()));
         copyUriToFile(context, uri, target);
         return target.exists() ? target.getAbsolutePath() : null;
     }
