@@ -22,7 +22,7 @@ import java.io.File;
  * application context.
  */
 public class ImageLoaderHolder {
-    private static ImageLoaderHolder instance = null;
+    private static volatile ImageLoaderHolder instance = null;
     private static ImageLoader imageLoader = null;
 
     private ImageLoaderHolder() {
@@ -33,12 +33,13 @@ public class ImageLoaderHolder {
         if (instance == null) {
             synchronized (ImageLoaderHolder.class) {
                 if (instance == null) {
-                    instance = new ImageLoaderHolder();
-                }
-                // This check and initImageLoader run only while instance is still null, so only
-                // the first callers get here; later calls return the loader as is.
-                if (!imageLoader.isInited()) {
-                    initImageLoader();
+                    ImageLoaderHolder holder = new ImageLoaderHolder();
+                    // This check and initImageLoader run only while instance is still null, so only
+                    // the first caller gets here; later calls return the loader as is.
+                    if (!imageLoader.isInited()) {
+                        initImageLoader();
+                    }
+                    instance = holder;
                 }
             }
         }
