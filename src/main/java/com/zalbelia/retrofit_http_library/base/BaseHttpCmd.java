@@ -8,12 +8,13 @@ import retrofit2.Call;
 
 /**
  * The base getCall returns null, so execute needs a subclass that overrides getCall; cancel does
- * nothing until then.
+ * nothing until execute has enqueued a call.
  */
 public class BaseHttpCmd extends HttpCommand {
     protected ApiService apiService;
     protected Context context;
     protected RequestParams params;
+    private Call<?> enqueuedCall;
 
     public BaseHttpCmd(Context context, RequestParams params) {
         this.context = context;
@@ -21,8 +22,8 @@ public class BaseHttpCmd extends HttpCommand {
     }
 
     public void cancel() {
-        if (getCall() != null) {
-            getCall().cancel();
+        if (this.enqueuedCall != null) {
+            this.enqueuedCall.cancel();
         }
     }
 
@@ -31,7 +32,8 @@ public class BaseHttpCmd extends HttpCommand {
      */
     public void execute() {
         this.retrofit = getRetrofit(this.context);
-        getCall().enqueue(this.mCallback);
+        this.enqueuedCall = getCall();
+        this.enqueuedCall.enqueue(this.mCallback);
     }
 
     /**
