@@ -205,13 +205,19 @@ public class OkHttpFactory {
                 }
             }
 
-            // The request URL is not passed on, so the store alone decides which cookies go out.
+            // The store returns every cookie; only those matching the request URL go out.
             public List<Cookie> loadForRequest(HttpUrl url) {
-                return new PersistentCookieStore(context).getCookies2();
+                List<Cookie> matching = new ArrayList<Cookie>();
+                for (Cookie cookie : new PersistentCookieStore(context).getCookies2()) {
+                    if (cookie.matches(url)) {
+                        matching.add(cookie);
+                    }
+                }
+                return matching;
             }
         }).dns(new Dns() {
             // An empty hostname goes to the system resolver. Otherwise one address is resolved and
-            // its text is split on ';'.
+            // its text is split on ';', then the host's other addresses are appended.
             public List<InetAddress> lookup(String hostname) throws UnknownHostException {
                 if (TextUtils.isEmpty(hostname)) {
                     return Dns.SYSTEM.lookup(hostname);
@@ -244,6 +250,13 @@ public class OkHttpFactory {
                         }
                     }
                 }
+                if (!ipAddressResult.isEmpty()) {
+                    for (InetAddress extra : InetAddress.getAllByName(hostname)) {
+                        if (!ipAddressResult.contains(extra)) {
+                            ipAddressResult.add(extra);
+                        }
+                    }
+                }
                 return ipAddressResult;
             }
         }).build();
@@ -265,8 +278,9 @@ public class OkHttpFactory {
     }
 
     /**
-     * Checks at most the first 16 code points of a 64-byte prefix. Any ISO control character,
-     * including tab, CR or LF, means binary; multibyte UTF-8 text such as Chinese passes.
+     * Checks at most the first 16 code points of a 64-byte prefix. Any ISO control character
+     * other than whitespace such as tab, CR or LF means binary; multibyte UTF-8 text such as
+     * Chinese passes.
      */
     private static boolean isPlaintext(Buffer buffer) {
         try {
@@ -276,9 +290,11 @@ public class OkHttpFactory {
             while (i < 16) {
                 if (prefix.exhausted()) {
                     break;
-                } else if (Character.isISOControl(prefix.readUtf8CodePoint())) {
-                    return false;
                 } else {
+                    int codePoint = prefix.readUtf8CodePoint();
+                    if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                        return false;
+                    }
                     i++;
                 }
             }
