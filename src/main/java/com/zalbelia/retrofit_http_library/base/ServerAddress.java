@@ -43,7 +43,7 @@ public class ServerAddress {
     public static final String DOWNLOAD_PROMPT_SUPPLIER_AGREEMENT = mapAddress("https://contract.platform.example/sign/downloadDoc?file=https://static.platform.example/file/示例平台服务协议（供）.pdf&name=示例平台服务协议（供）.pdf");
     private static final String IMAGE_URL = mapAddress("https://file.platform.example/");
     private static final String IMAGE_URL_TEST = mapAddress("https://file.dev.platform.example/");
-    public static final String PHONETYPE = mapAddress("https:///www.platform.example/contacts.html");
+    public static final String PHONETYPE = mapAddress("https://www.platform.example/contacts.html");
     public static final String PRIVACY_POLICY = mapAddress("https://www.platform.example/agreement/privateWap.html?agent=wap");
     /**
      * The string ends with an empty userId parameter; a value appended to it fills the parameter.
