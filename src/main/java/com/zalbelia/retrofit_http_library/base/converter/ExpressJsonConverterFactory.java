@@ -82,11 +82,11 @@ public class ExpressJsonConverterFactory extends Converter.Factory {
         public T convert(ResponseBody value) throws IOException {
             String response = value.string();
             String json = "";
-            // Only "OrderIdNotExist" gets code 0; every other body gets code 1. The body is
-            // inserted verbatim as the expressInfoItem value, e.g. [1,2] becomes
+            // Only "OrderIdNotExist" gets code 0, with a null expressInfoItem; every other body gets
+            // code 1 and is inserted verbatim as the expressInfoItem value, e.g. [1,2] becomes
             // {"expressInfoItem":[1,2],"code":1}.
             if (("OrderIdNotExist").equals(response)) {
-                json = "{\"expressInfoItem\":" + response + ",\"code\":0}";
+                json = "{\"expressInfoItem\":null,\"code\":0}";
             } else {
                 json = "{\"expressInfoItem\":" + response + ",\"code\":1}";
             }
