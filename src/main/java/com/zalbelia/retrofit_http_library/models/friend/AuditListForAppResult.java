@@ -44,7 +44,7 @@ public class AuditListForAppResult extends BaseHttpResult {
             private List<GroupBean> group;
 
             @Data
-            public static class GroupBean {
+            public static class GroupBean implements Serializable {
                 private String name;
             }
         }
