@@ -25,7 +25,7 @@ public class FileDownloader {
     private Handler handler;
     private ProgressListener listener;
     private String fileName;
-    private boolean downloading = false;
+    private volatile boolean downloading = false;
     private DownloadThread downloadThread;
     private File saveDir;
     private RandomAccessFile randomFile;
@@ -45,9 +45,11 @@ public class FileDownloader {
         saveDir = FileDirs.getTempDir(context);
         executor = new ThreadPoolExecutor(5, 5, 50L,
                 TimeUnit.SECONDS, new ArrayBlockingQueue<>(3000));
+        executor.allowCoreThreadTimeOut(true);
     }
 
-    private void transfer() {
+    private synchronized void transfer() {
+        Response response = null;
         try {
             // The first run opens a fresh target. "rwd" writes file content synchronously to the
             // device on every write.
@@ -69,7 +71,10 @@ public class FileDownloader {
             }
             OkHttpClient client = new OkHttpClient.Builder().protocols(Collections.singletonList(Protocol.HTTP_1_1)).build();
             // Resumes at the current offset, e.g. 100 bytes written of 500 sends "bytes=100-500".
-            Response response = client.newCall(new Request.Builder().url(url).addHeader("Range", "bytes=" + downloadedBytes + "-" + totalBytes).build()).execute();
+            response = client.newCall(new Request.Builder().url(url).addHeader("Range", "bytes=" + downloadedBytes + "-" + totalBytes).build()).execute();
+            if (!response.isSuccessful()) {
+                return;
+            }
             int length;
             InputStream inputStream = response.body().byteStream();
             byte[] buf = new byte[1024];
@@ -105,6 +110,17 @@ public class FileDownloader {
 
         } catch (Exception e) {
             String message = e.getMessage();
+        } finally {
+            if (response != null) {
+                response.close();
+            }
+            if (randomFile != null) {
+                try {
+                    randomFile.close();
+                } catch (IOException ignored) {
+                }
+                randomFile = null;
+            }
         }
     }
 
