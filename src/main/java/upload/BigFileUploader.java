@@ -67,6 +67,7 @@ public class BigFileUploader {
             int code = head.getResponseCode();
             head.disconnect();
             if (code >= 200 && code < 300 && offset != null) {
+                fileHash = null;
                 return new UploadSession(this, source, url, Long.parseLong(offset), key);
             }
             prefsStore.remove(key);
@@ -85,6 +86,7 @@ public class BigFileUploader {
         if (prefsStore != null) {
             prefsStore.set(key, url);
         }
+        fileHash = null;
         return new UploadSession(this, source, url, 0, key);
     }
 
