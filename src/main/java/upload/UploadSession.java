@@ -29,6 +29,7 @@ public class UploadSession {
         for (long skipped = 0; skipped < offset; ) {
             long n = input.skip(offset - skipped);
             if (n <= 0) {
+                input.close();
                 throw new IOException("文件已变更");
             }
             skipped += n;
@@ -56,16 +57,21 @@ public class UploadSession {
             return 0;
         }
         HttpURLConnection patch = uploader.open(uploadUrl, "PATCH");
-        patch.setDoOutput(true);
-        patch.setRequestProperty("Content-Type", "application/offset+octet-stream");
-        patch.setRequestProperty("Upload-Offset", String.valueOf(offset));
-        patch.setFixedLengthStreamingMode(read);
-        try (OutputStream out = patch.getOutputStream()) {
-            out.write(chunk, 0, read);
+        int code;
+        String serverOffset;
+        try {
+            patch.setDoOutput(true);
+            patch.setRequestProperty("Content-Type", "application/offset+octet-stream");
+            patch.setRequestProperty("Upload-Offset", String.valueOf(offset));
+            patch.setFixedLengthStreamingMode(read);
+            try (OutputStream out = patch.getOutputStream()) {
+                out.write(chunk, 0, read);
+            }
+            code = patch.getResponseCode();
+            serverOffset = patch.getHeaderField("Upload-Offset");
+        } finally {
+            patch.disconnect();
         }
-        int code = patch.getResponseCode();
-        String serverOffset = patch.getHeaderField("Upload-Offset");
-        patch.disconnect();
         if (code < 200 || code >= 300 || serverOffset == null) {
             throw new IOException("文件上传失败(" + code + ")");
         }
