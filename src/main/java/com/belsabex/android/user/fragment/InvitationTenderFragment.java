@@ -53,7 +53,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 	 */
 	private boolean refreshing = true;
 	/**
-	 * Only updateHasMore changes this. An empty first page leaves it as it was.
+	 * Only updateHasMore changes this. An empty first page sets it to false.
 	 */
 	private boolean hasMore = true;
 
