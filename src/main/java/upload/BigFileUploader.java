@@ -63,9 +63,14 @@ public class BigFileUploader {
         URL url = prefsStore == null ? null : prefsStore.get(key);
         if (url != null) {
             HttpURLConnection head = open(url, "HEAD");
-            String offset = head.getHeaderField("Upload-Offset");
-            int code = head.getResponseCode();
-            head.disconnect();
+            String offset;
+            int code;
+            try {
+                offset = head.getHeaderField("Upload-Offset");
+                code = head.getResponseCode();
+            } finally {
+                head.disconnect();
+            }
             if (code >= 200 && code < 300 && offset != null) {
                 fileHash = null;
                 return new UploadSession(this, source, url, Long.parseLong(offset), key);
@@ -76,9 +81,14 @@ public class BigFileUploader {
         post.setRequestProperty("Upload-Length", String.valueOf(source.getSize()));
         post.setRequestProperty("Upload-Metadata", "filename " + base64(fileName == null ? "upload" : fileName)
                 + (mimeType == null ? "" : ",filetype " + base64(mimeType)));
-        int code = post.getResponseCode();
-        String location = post.getHeaderField("Location");
-        post.disconnect();
+        int code;
+        String location;
+        try {
+            code = post.getResponseCode();
+            location = post.getHeaderField("Location");
+        } finally {
+            post.disconnect();
+        }
         if (code != 201 || location == null) {
             throw new IOException("文件上传失败(" + code + ")");
         }
