@@ -83,6 +83,21 @@ public class SettingsTest extends UserTestCase {
      * supplier; the session and the server follow.
      */
     @Test
+    public void anUpdateWhoseFileIsMissingIsNotOfferedForInstall() {
+        login("13800000001", "Buyer1234");
+        server.records("versions").get(0).put("version", "1.0.1");
+        server.records("versions").get(0).put("url", "group1/M00/seed/missing.apk");
+        UserSettingActivity settings = launch(UserSettingActivity.class);
+        waitUntil(() -> settings.findViewById(R.id.icon_image).getVisibility() == View.VISIBLE);
+        tap(settings.findViewById(R.id.row_ninth));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
+        // the server's "not found" answer is not taken for the package
+        settle();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertTrue(install == null || !Intent.ACTION_VIEW.equals(install.getAction()));
+    }
+
+    @Test
     public void switchingRoleRefreshesTheSession() {
         Map<String, Object> user = server.records("users").stream().filter(u -> "4".equals(u.get("id"))).findFirst().orElseThrow();
         user.putAll(Map.of("role_id", "4", "role_type", "1"));
