@@ -4,9 +4,11 @@ import static com.belsabex.android.homePage.ResultsAndSuppliersTest.row;
 import static com.belsabex.android.homePage.ResultsAndSuppliersTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -143,5 +145,16 @@ public class StatisticsAndSupplierDetailTest extends AppTestCase {
         waitUntil(() -> texts(lost).contains("江南办公用品有限公司"));
         settle();
         assertFalse(texts(lost).contains("办公用品竞争性谈判采购"));
+    }
+
+    @Test
+    public void aSupplierWithoutAPhoneNumberOffersNoCall() {
+        login("13800000001", "Buyer1234");
+        server.records("companies").get(1).put("company_phone", "");
+        SupoliersDetailActivity detail = launch(SupoliersDetailActivity.class, new Intent().putExtra("Company_id", "2"));
+        waitUntil(() -> texts(detail).contains("联系人电话: 13800000002"));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tap(detail.findViewById(R.id.sup_call_line));
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 }
