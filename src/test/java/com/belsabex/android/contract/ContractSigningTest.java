@@ -104,12 +104,7 @@ public class ContractSigningTest extends AppTestCase {
         tap(form.findViewById(R.id.contract_personal_iv));
         assertEquals("6214830000000088", ((TextView) form.findViewById(R.id.contract_company_item5_name)).getText().toString());
 
-        tap(form.findViewById(R.id.contract_validity_date_item));
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        SelectBankActivity banks = launch(SelectBankActivity.class, new Intent(request.intent));
-        type(banks, R.id.search_edt, "浦东");
-        tap((View) waitFor(banks, "支行名称: 招商银行上海浦东支行").getParent());
-        shadowOf(form).receiveResult(request.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        pickPudongBranch(form, form.findViewById(R.id.contract_validity_date_item));
         settle();
         assertEquals("招商银行上海浦东支行", ((TextView) form.findViewById(R.id.contract_validity_date_item)).getText().toString());
 
@@ -183,12 +178,7 @@ public class ContractSigningTest extends AppTestCase {
         tap(verify.findViewById(R.id.btn_commit));
         waitUntil(() -> "重新申请打款成功".equals(latestToast()));
 
-        tap(verify.findViewById(R.id.text_bank));
-        ShadowActivity.IntentForResult request = shadowOf(verify).getNextStartedActivityForResult();
-        SelectBankActivity banks = launch(SelectBankActivity.class, new Intent(request.intent));
-        type(banks, R.id.search_edt, "浦东");
-        tap((View) waitFor(banks, "支行名称: 招商银行上海浦东支行").getParent());
-        shadowOf(verify).receiveResult(request.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        pickPudongBranch(verify, verify.findViewById(R.id.text_bank));
         type(verify, R.id.edit_money, "0.01");
         tap(verify.findViewById(R.id.button_view));
         assertEquals("因为您修改了银行账户信息，请先重新申请打款后再确认认证", latestToast());
@@ -257,6 +247,16 @@ public class ContractSigningTest extends AppTestCase {
     private View waitFor(Activity activity, String text) {
         waitUntil(() -> shown(activity, text) != null);
         return shown(activity, text);
+    }
+
+    /** Picks 招商银行上海浦东支行 in the bank search that a tap on field opens, and hands it back to screen. */
+    private void pickPudongBranch(Activity screen, View field) {
+        tap(field);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        SelectBankActivity banks = launch(SelectBankActivity.class, new Intent(request.intent));
+        type(banks, R.id.search_edt, "浦东");
+        tap((View) waitFor(banks, "支行名称: 招商银行上海浦东支行").getParent());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
     }
 
     /** The buyer's bank check of company 1, opened with the account it was certified with. */

@@ -114,10 +114,8 @@ public class QuoteManagementTest extends AppTestCase {
 
     @Test
     public void manageMyInquiriesAndDeleteADraft() {
-        login("13800000001", "Buyer1234");
-        EnquiryManageActivity manage = launch(EnquiryManageActivity.class);
+        EnquiryManageActivity manage = openMyInquiries();
         RecyclerView list = manage.findViewById(R.id.rv_vertical_refresh);
-        waitUntil(() -> list.getChildCount() == 4);
         ((EnhanceTabLayout) manage.findViewById(R.id.tab_enquiry_layout)).getTabLayout().getTabAt(1).select(); // 草稿
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("水泥采购询价（草稿）", text(list.getChildAt(0), R.id.tv_enquiry_title));
@@ -128,10 +126,8 @@ public class QuoteManagementTest extends AppTestCase {
 
     @Test
     public void aStatusWithNoInquiriesListsNone() {
-        login("13800000001", "Buyer1234");
-        EnquiryManageActivity manage = launch(EnquiryManageActivity.class);
+        EnquiryManageActivity manage = openMyInquiries();
         RecyclerView list = manage.findViewById(R.id.rv_vertical_refresh);
-        waitUntil(() -> list.getChildCount() == 4);
         ((EnhanceTabLayout) manage.findViewById(R.id.tab_enquiry_layout)).getTabLayout().getTabAt(4).select(); // 已成订单: none
         waitUntil(() -> list.getChildCount() == 0);
     }
@@ -231,7 +227,16 @@ public class QuoteManagementTest extends AppTestCase {
         assertEquals("开始时间需要小于结束时间", latestToast());
     }
 
-    /** Supplier 2's purchases of quote credits (200 and 150 元, not invoiced), loaded. */
+    /** Buyer 1's four inquiries, loaded. */
+    private EnquiryManageActivity openMyInquiries() {
+        login("13800000001", "Buyer1234");
+        EnquiryManageActivity manage = launch(EnquiryManageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.rv_vertical_refresh);
+        waitUntil(() -> list.getChildCount() == 4);
+        return manage;
+    }
+
+    /** Supplier 2's two quotes, loaded. */
     private QuotationManagementActivity openMyQuotes() {
         login("13800000002", "Supplier1234");
         QuotationManagementActivity quotes = launch(QuotationManagementActivity.class);
@@ -240,6 +245,7 @@ public class QuoteManagementTest extends AppTestCase {
         return quotes;
     }
 
+    /** Supplier 2's purchases of quote credits (200 and 150 元, not invoiced), loaded. */
     private InvoiceReimbursementActivity openPurchases() {
         login("13800000002", "Supplier1234");
         InvoiceReimbursementActivity purchases = launch(InvoiceReimbursementActivity.class);
