@@ -39,7 +39,7 @@ import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.CouponDisplayView;
 import com.belsabex.android.utils.GlideUtils;
 import com.belsabex.android.utils.ImageLoaderHolder;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.TextFormatUtils;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
@@ -174,11 +174,11 @@ public class HomeHeaderView {
         this.banner.setDelegate((BGABanner.Delegate<ImageView, GetBannerListResult.DataBean>) (bannerView, itemView, dataBean, position) ->
                 onBannerItemClick(bannerView, itemView, dataBean, position));
         int dpToPx = CouponDisplayView.dpToPx(context, 15);
-        int themeColor = StatusBarUtils2.getThemeColor() - (dpToPx * 2);
-        // The width is the value from getThemeColor minus the 15 dp margin on each side. The
+        int bannerWidth = StatusBarUtils.getScreenWidth() - (dpToPx * 2);
+        // The width is the screen width minus the 15 dp margin on each side. The
         // height keeps a 1242:572 ratio, e.g. a width of 1000 px gives a height of 460 px after
         // truncation.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(themeColor, (int) ((((float) themeColor) / 1242.0f) * 572.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bannerWidth, (int) ((((float) bannerWidth) / 1242.0f) * 572.0f));
         layoutParams.setMargins(dpToPx, 0, dpToPx, 0);
         this.titleBar = (LinearLayout) view.findViewById(R.id.ll_address);
         this.banner.setLayoutParams(layoutParams);

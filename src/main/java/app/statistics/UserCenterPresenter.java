@@ -27,7 +27,7 @@ import com.belsabex.android.user.view.fragment.MineTab2Fragment;
 import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.GlideUtils;
 import com.belsabex.android.utils.ImageLoaderHolder;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.ToastUtils;
 import app.request2.InquiryBackIndexRequest;
 import app.session.UserPrefsStore;
@@ -115,7 +115,7 @@ public class UserCenterPresenter {
         .setOnClickListener(this::onPanelFourClick);
 
     // 顶部头图高度按 1242:920 的比例计算
-    int width = StatusBarUtils2.getThemeColor();
+    int width = StatusBarUtils.getScreenWidth();
     // The height keeps the 1242:920 ratio. For example, a width of 1242 gives 920, and a width of
     // 621 gives 460.
     CollapsingToolbarLayout.LayoutParams layoutParams =

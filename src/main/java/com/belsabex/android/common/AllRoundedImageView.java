@@ -42,7 +42,7 @@ public class AllRoundedImageView extends AppCompatImageView {
     public Bitmap drawableToBitmap(Drawable drawable) {
         Bitmap bitmap;
         int margin = CouponDisplayView.dpToPx(context, 15);
-        int maxWidth = StatusBarUtils.getThemeColor() - margin * 2;
+        int maxWidth = StatusBarUtils.getScreenWidth() - margin * 2;
         int maxHeight = (int)(maxWidth / (float) 1242 * 572);
         bitmap = Bitmap.createBitmap(
                 maxWidth,

@@ -25,7 +25,7 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.FileUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.MimeTypeUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.ToastUtils;
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -283,7 +283,7 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
 
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         // requestWindowFeature must run before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_file_display);

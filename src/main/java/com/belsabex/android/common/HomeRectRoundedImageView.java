@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.belsabex.android.R;
 import com.belsabex.android.utils.CouponDisplayView;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 /**
  * 把原始图片进行缩放，剪切之后，保留指定圆角的图片控件
@@ -75,7 +75,7 @@ public class HomeRectRoundedImageView extends AppCompatImageView {
     public Bitmap scaleDrawableToBitmap(Drawable drawable) {
         //计算截取的宽度
         int padding = CouponDisplayView.dpToPx(context, 15);
-        int viewWidth = StatusBarUtils2.getThemeColor() / 2 - padding;
+        int viewWidth = StatusBarUtils.getScreenWidth() / 2 - padding;
         int viewHeight = (int)(viewWidth / 410.0f * 172);
         Bitmap output = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);

@@ -21,7 +21,6 @@ import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.contract.adapter.BankSearchAdapter;
 import com.belsabex.android.data.BankInfoData;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -184,7 +183,7 @@ public class SelectBankActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyLightStatusBar(this, getWindow());
+        StatusBarUtils.applyLightStatusBar(this, getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
         setContentView(R.layout.activity_select_bank);
         initView();

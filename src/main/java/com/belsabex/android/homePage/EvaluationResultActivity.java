@@ -17,7 +17,7 @@ import com.belsabex.android.common.EnhanceTabLayout;
 import com.belsabex.android.homePage.fragment.EvaluationResultFragment;
 import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.utils.ClickUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class EvaluationResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.setStatusBar(this, getWindow());
+        StatusBarUtils.setStatusBar(this, getWindow());
         setContentView(R.layout.activity_evaluation_result);
         initView();
     }

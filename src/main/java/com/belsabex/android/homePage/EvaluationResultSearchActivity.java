@@ -22,7 +22,7 @@ import com.belsabex.android.data.ztbiao.EvaluateResultListData;
 import com.belsabex.android.homePage.adapter.EvaluationResultAdapter;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.ToastUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.LoadingDialog;
 
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class EvaluationResultSearchActivity extends BaseActivity implements BGAR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.setStatusBar(this, getWindow());
+        StatusBarUtils.setStatusBar(this, getWindow());
         setContentView(R.layout.activity_evaluation_result_search);
         initEmptyView();
         initView();

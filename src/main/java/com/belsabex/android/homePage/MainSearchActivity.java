@@ -23,7 +23,7 @@ import com.belsabex.android.user.activity.InvitationTenderSearchActivity;
 import com.belsabex.android.user.activity.PublicBiddingSearchActivity;
 import com.belsabex.android.user.activity.PublicBuyBiddingSearchActivity;
 import com.belsabex.android.user.activity.UseTobtnClinchSearchActivity;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class MainSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         setContentView(R.layout.activity_main_search);
         // The type string must equal one of the case labels used below. Any other value falls
         // through every switch.

@@ -35,7 +35,7 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.FileUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.ShareDialog;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 
@@ -530,7 +530,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         setContentView(R.layout.activity_main_supplier_search);
         bindEmptyView();
         initView();

@@ -18,7 +18,7 @@ import com.belsabex.android.common.EnhanceTabLayout;
 import com.belsabex.android.homePage.fragment.TobtnClinchListFragment;
 import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.utils.ClickUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class TobtnClinchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         // The layout must be set before initView looks up its views.
         setContentView(R.layout.activity_tobtn_clinch);
 

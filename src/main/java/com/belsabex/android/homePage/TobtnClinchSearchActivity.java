@@ -24,7 +24,7 @@ import com.belsabex.android.data.ztbiao.WinBidListData;
 import com.belsabex.android.homePage.adapter.TobtnClinchAdapter;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         setContentView(R.layout.ty_activity_search_bid);
         initEmptyView();
         // The order matters. The request callbacks touch emptyView, data, adapter and

@@ -19,7 +19,6 @@ import com.belsabex.android.data.CatalogData;
 import com.belsabex.android.homePage.view.SupplierInfoActivity;
 import com.belsabex.android.jicai.adapter.ClassificationSuppliesLoginAdapter;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.TextFormatUtils;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
@@ -77,7 +76,7 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyLightStatusBar(this, this.getWindow());
+        StatusBarUtils.applyLightStatusBar(this, this.getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
         setContentView(2131492916);
 

@@ -23,7 +23,6 @@ import com.belsabex.android.homePage.view.SupplierInfoActivity;
 import com.belsabex.android.jicai.adapter.ClassificationSuppliesAdapter;
 import com.belsabex.android.quick_bidding.QuickBiddingActivity;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.TextFormatUtils;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
@@ -478,7 +477,7 @@ public class ClassSuppliesNewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle instance) {
         super.onCreate(instance);
-        StatusBarUtils2.applyLightStatusBar(this, getWindow());
+        StatusBarUtils.applyLightStatusBar(this, getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
         setContentView(R.layout.activity_class_supply_new);
         // initView must run first, because measureOffsets reads tabAll and the catalog listener

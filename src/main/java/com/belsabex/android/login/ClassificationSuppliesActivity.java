@@ -16,7 +16,6 @@ import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.data.CatalogData;
 import com.belsabex.android.jicai.adapter.ClassificationSuppliesAdapter;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public class ClassificationSuppliesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle instance) {
         super.onCreate(instance);
-        StatusBarUtils2.applyLightStatusBar(this, getWindow());
+        StatusBarUtils.applyLightStatusBar(this, getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
         setContentView(R.layout.activity_classification_supply);
         initView();

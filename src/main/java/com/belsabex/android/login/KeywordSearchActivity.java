@@ -23,7 +23,6 @@ import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.data.CatalogData;
 import com.belsabex.android.jicai.adapter.KeyWordSearchAdapter;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -235,7 +234,7 @@ public class KeywordSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyLightStatusBar(this, getWindow());
+        StatusBarUtils.applyLightStatusBar(this, getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
         setContentView(R.layout.activity_keyword_search);
         // Order matters here: initView creates the lists and finds recyclerView before initAdapter

@@ -28,7 +28,6 @@ import com.belsabex.android.utils.BitmapUtils;
 import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.ToastUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.R;
 
@@ -308,7 +307,7 @@ public class MyCropActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.setupWindow(this, getWindow());
+        StatusBarUtils.setupWindow(this, getWindow());
         StatusBarUtils.setupStatusBar(this);
         setContentView(R.layout.activity_my_crop_layout);
         //创建识别时使用的等待框

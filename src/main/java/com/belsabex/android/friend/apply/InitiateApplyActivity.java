@@ -51,7 +51,6 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.FileUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
 import filepicker.FilePickerUtils;
@@ -1055,7 +1054,7 @@ public class InitiateApplyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyLightStatusBar(this, getWindow());
+        StatusBarUtils.applyLightStatusBar(this, getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
         ActivityInitiateApplyBinding binding = ActivityInitiateApplyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -58,7 +58,6 @@ import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.FileUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
 import filepicker.FilePickerUtils;
@@ -1092,7 +1091,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyLightStatusBar(this,getWindow());
+        StatusBarUtils.applyLightStatusBar(this,getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
         ActivityInitiateOperationDetailApplyBinding binding = ActivityInitiateOperationDetailApplyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -37,7 +37,6 @@ import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 
@@ -101,7 +100,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyLightStatusBar(this, getWindow());
+        StatusBarUtils.applyLightStatusBar(this, getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
         binding = ActivityManagementFriendBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -20,7 +20,6 @@ import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.databinding.ActivitySupplierApprovalBinding;
 import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.TimeUtils;
 import com.belsabex.android.utils.ToastUtils;
 
@@ -281,7 +280,7 @@ public class SupplierApprovalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         //将图标变暗
-        StatusBarUtils2.applyLightStatusBar(this, getWindow());
+        StatusBarUtils.applyLightStatusBar(this, getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
 
         binding = ActivitySupplierApprovalBinding.inflate(getLayoutInflater());

@@ -30,7 +30,7 @@ import com.belsabex.android.user.activity.SupoliersDetailActivity;
 import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.ToastUtils;
 
 import app.request2.AreaAllRequest;
@@ -101,7 +101,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         setContentView(R.layout.activity_suppllieree_info);
         initView();
         // initRequests fires the first supplier load at once. The dialog, refresh layout, empty

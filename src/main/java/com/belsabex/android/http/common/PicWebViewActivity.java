@@ -14,7 +14,7 @@ import com.belsabex.android.base.BlueTitleActivity;
 import com.belsabex.android.login.dialog.AvatarChoseFragment;
 import com.belsabex.android.login.utils.AbsSelectPicDialogFragment;
 import com.belsabex.android.utils.NoScrollGridView;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 public class PicWebViewActivity extends BlueTitleActivity {
     private PicGridAdapter adapter;
@@ -90,7 +90,7 @@ public class PicWebViewActivity extends BlueTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         super.setupContent(savedInstanceState, R.layout.activity_pic_web_view);
         initView();
     }

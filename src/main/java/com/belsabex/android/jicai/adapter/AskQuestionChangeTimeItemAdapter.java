@@ -10,7 +10,7 @@ import com.belsabex.android.R;
 import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.common.CommonViewHolder;
 import com.belsabex.android.utils.BadgeUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 //询问招采-变更时间-查看2的适配器
 public class AskQuestionChangeTimeItemAdapter extends CommonRecyclerAdapter<RecordDetailResult.DataBean.RecordDataBean> {
@@ -44,7 +44,7 @@ public class AskQuestionChangeTimeItemAdapter extends CommonRecyclerAdapter<Reco
         // the width test below can use it.
         ll.measure(0, 0);
         //如果超出则要设置成竖向换行
-        if (ll.getMeasuredWidth() + BadgeUtils.dpToPx(context, 50.0F) > StatusBarUtils2.getThemeColor()) {
+        if (ll.getMeasuredWidth() + BadgeUtils.dpToPx(context, 50.0F) > StatusBarUtils.getScreenWidth()) {
             ll.setOrientation(LinearLayout.VERTICAL);
             holder.setImageResource2(R.id.iv_right, R.drawable.ztbiao_change_ans2);
         } else {

@@ -15,7 +15,6 @@ import com.belsabex.android.R;
 import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.utils.ClickUtils;
 import com.belsabex.android.utils.StatusBarUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
 import com.belsabex.android.utils.ToastUtils;
 
 import java.io.File;
@@ -64,7 +63,7 @@ public class PdfBaseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyLightStatusBar(this,getWindow());
+        StatusBarUtils.applyLightStatusBar(this,getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
 
         setContentView(R.layout.activity_pdf_base);

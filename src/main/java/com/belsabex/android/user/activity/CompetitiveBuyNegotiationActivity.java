@@ -15,7 +15,7 @@ import com.belsabex.android.homePage.MainSearchActivity;
 import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.fragment.QueryComparBuyPriceFragment;
 import com.belsabex.android.utils.ClickUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class CompetitiveBuyNegotiationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         binding = ActivityCompetitiveBuyNegotiationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();

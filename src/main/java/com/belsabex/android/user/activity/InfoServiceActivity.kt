@@ -18,7 +18,6 @@ import com.belsabex.android.jicai.ExclusiveDetailActivity
 import com.belsabex.android.utils.DialogUtils
 import com.belsabex.android.utils.LoadingDialog
 import com.belsabex.android.utils.StatusBarUtils
-import com.belsabex.android.utils.StatusBarUtils2
 import com.belsabex.android.utils.ToastUtils
 import app.rx.ResultObserver
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder
@@ -207,7 +206,7 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils2.applyDefaultStatusBar(this, window)
+        StatusBarUtils.applyDefaultStatusBar(this, window)
         StatusBarUtils.applyStatusBarDarkMode(this)
 
         binding = ActivityInfoServiceBinding.inflate(layoutInflater)

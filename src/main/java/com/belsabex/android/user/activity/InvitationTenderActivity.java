@@ -16,7 +16,7 @@ import com.belsabex.android.homePage.MainSearchActivity;
 import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.fragment.InvitationTenderFragment;
 import com.belsabex.android.utils.ClickUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class InvitationTenderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         // The binding must exist before initView, because setupTabs and setupViewPager read its
         // views.
         binding = ActivityInvitationTenderBinding.inflate(getLayoutInflater());

@@ -16,7 +16,7 @@ import com.belsabex.android.homePage.MainSearchActivity;
 import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.fragment.InvitationTenderBuyFragment;
 import com.belsabex.android.utils.ClickUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class InvitationTenderBuyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         binding = ActivityInvitationTenderBuyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

@@ -18,7 +18,7 @@ import com.belsabex.android.jicai.ExclusiveDetailActivity;
 import com.belsabex.android.user.adapter.InvitationTenderAdapter;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -272,7 +272,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         binding = ActivityInvitationTenderSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // initView must run first: the dialogs, adapter, list and searchText have to exist before

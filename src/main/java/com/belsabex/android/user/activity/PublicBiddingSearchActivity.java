@@ -22,7 +22,7 @@ import com.belsabex.android.jicai.ExclusiveDetailActivity;
 import com.belsabex.android.user.adapter.PublicBiddingAdapter;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.ToastUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.LoadingDialog;
 import app.request3.BuyerTenderListRequest;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
@@ -239,7 +239,7 @@ public class PublicBiddingSearchActivity extends BaseActivity implements BGARefr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         binding = ActivityPublicBiddingSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Order matters here. The dialog must exist before requestData shows it, dataList before a

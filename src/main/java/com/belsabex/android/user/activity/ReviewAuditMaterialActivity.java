@@ -26,7 +26,7 @@ import com.belsabex.android.utils.ActivityUtils;
 import com.belsabex.android.utils.BitmapUtils;
 import com.belsabex.android.utils.GlideUtils;
 import com.belsabex.android.utils.ImageLoaderHolder;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class ReviewAuditMaterialActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarUtils2.applyTransparentStatusBar(this, getWindow());
+		StatusBarUtils.applyTransparentStatusBar(this, getWindow());
 		binding = ActivityReviewAuditMaterialBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 		initView();

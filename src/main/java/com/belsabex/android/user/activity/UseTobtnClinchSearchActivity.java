@@ -21,7 +21,7 @@ import com.belsabex.android.homePage.TobtnClinchDetailActivity;
 import com.belsabex.android.user.adapter.UserTobtnClinchAdapter;
 import com.belsabex.android.utils.DialogUtils;
 import com.belsabex.android.utils.LoadingDialog;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.ToastUtils;
 
 import app.api.CompanyWinBidListRequest;
@@ -226,7 +226,7 @@ public class UseTobtnClinchSearchActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         // The binding must exist before initView. setupRequest runs last because its first request
         // uses loadingDialog, and its callbacks use adapter and bidList.
         binding = ActivityUseTobtnClinchSearchBinding.inflate(getLayoutInflater());

@@ -13,7 +13,7 @@ import android.view.View;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.databinding.ActivityUserFeedbBackBinding;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 import com.belsabex.android.utils.ToastUtils;
 
 import app.api.FeedbackRequest;
@@ -170,7 +170,7 @@ public class UserFeedBackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         ActivityUserFeedbBackBinding binding = ActivityUserFeedbBackBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initViews(binding);

@@ -16,7 +16,7 @@ import com.belsabex.android.homePage.MainSearchActivity;
 import com.belsabex.android.jicai.bean.EUserOrderStatus;
 import com.belsabex.android.user.fragment.UserTobtnClinchListFragment;
 import com.belsabex.android.utils.ClickUtils;
-import com.belsabex.android.utils.StatusBarUtils2;
+import com.belsabex.android.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class UserTobtnClinchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.applyDefaultStatusBar(this, getWindow());
+        StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         binding =
                 ActivityUserTobtnClinchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
