@@ -235,10 +235,10 @@ public class RegisterView {
                 R.drawable.icon_radiobutton_press,
                 context.getResources());
         TimeUtils.setBackgroundResource(radioType1,
-                2131231382,
+                R.drawable.user_img_2x,
                 context.getResources());
         TimeUtils.setBackgroundResource(radioType4,
-                2131231383,
+                R.drawable.user_img_3x,
                 context.getResources());
         accountType = 2;
         updateRegisterButton();
@@ -249,13 +249,13 @@ public class RegisterView {
         radioType1.setEnabled(false);
         radioType4.setEnabled(true);
         TimeUtils.setBackgroundResource(radioType2,
-                2131231381,
+                R.drawable.user_img_1x,
                 context.getResources());
         TimeUtils.setBackgroundResource(radioType1,
                 R.drawable.icon_radiobutton_press,
                 context.getResources());
         TimeUtils.setBackgroundResource(radioType4,
-                2131231383,
+                R.drawable.user_img_3x,
                 context.getResources());
         accountType = 1;
         updateRegisterButton();
@@ -266,10 +266,10 @@ public class RegisterView {
         radioType1.setEnabled(true);
         radioType4.setEnabled(false);
         TimeUtils.setBackgroundResource(radioType2,
-                2131231381,
+                R.drawable.user_img_1x,
                 context.getResources());
         TimeUtils.setBackgroundResource(radioType1,
-                2131231382,
+                R.drawable.user_img_2x,
                 context.getResources());
         TimeUtils.setBackgroundResource(radioType4,
                 R.drawable.icon_radiobutton_press,

@@ -21,6 +21,7 @@ import app.ui.item.InfoItem;
 import app.ui.item.TenderStatusItem;
 import app.util2.ExpandableItem;
 
+import com.belsabex.android.R;
 import com.zalbelia.retrofit_http_library.models.ztbiao.TenderDetailsNewResult;
 import com.zalbelia.retrofit_http_library.models.ztbiao.WinBidDetailResult;
 import com.belsabex.android.common.CommonRecyclerAdapter;
@@ -159,7 +160,7 @@ public class TenderDetailBinder {
      * Only one view id triggers a reload; clicks on anything else in the status view are ignored.
      */
     private void onPrimaryActionClick(View view) {
-        if (view.getId() == 2131296529 && listener != null && !ClickUtils.isFastClick()) {
+        if (view.getId() == R.id.item_container && listener != null && !ClickUtils.isFastClick()) {
             listener.onReload();
         }
     }
@@ -171,7 +172,7 @@ public class TenderDetailBinder {
      */
     private void onActionButtonClick(TenderDetailsNewData tenderDetailNewData, View view) {
         int id = view.getId();
-        if (id == 2131297760) {
+        if (id == R.id.register_button) {
             if (listener != null && !ClickUtils.isFastClick()) {
                 listener.onEnrollAction("1",
                         collectTypeTitle,
@@ -182,27 +183,27 @@ public class TenderDetailBinder {
             }
             return;
         }
-        if (id == 2131297604) {
+        if (id == R.id.bid_button) {
             if (ClickUtils.isFastClick()) {
                 return;
             }
             listener.onEnrollAction("2", collectTypeTitle, "采购商信息", "采购商信息", "", "");
             return;
         }
-        if (id == 2131296474) {
+        if (id == R.id.submit_button) {
             if (ClickUtils.isFastClick()) {
                 return;
             }
             listener.onEnrollAction("3", collectTypeTitle, "采购商信息", "采购商信息", "", "");
             return;
         }
-        if (id == 2131297928) {
+        if (id == R.id.hidden_button) {
             if (listener != null && !ClickUtils.isFastClick()) {
                 listener.onReload();
             }
             return;
         }
-        if (id != 2131296895 || listener == null || ClickUtils.isFastClick()) {
+        if (id != R.id.upload_button || listener == null || ClickUtils.isFastClick()) {
             return;
         }
         String buttonText = actionView.getButtonText();
@@ -342,7 +343,7 @@ public class TenderDetailBinder {
         ssbCheckout.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(TimeUtils.getColor(context, 2131099741));
+                ds.setColor(TimeUtils.getColor(context, R.color.status_link_text));
             }
 
             @Override
@@ -661,28 +662,28 @@ public class TenderDetailBinder {
         switch (appStatus) {
             case "1":
             case "2":
-                TimeUtils.setBackgroundResource(titleBinding.statusText, 2131231333, context.getResources());
-                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, 2131099962));
+                TimeUtils.setBackgroundResource(titleBinding.statusText, R.drawable.shape_state_bbk, context.getResources());
+                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, R.color.status_open_text));
                 break;
             case "3":
-                TimeUtils.setBackgroundResource(titleBinding.statusText, 2131231334, context.getResources());
-                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, 2131099963));
+                TimeUtils.setBackgroundResource(titleBinding.statusText, R.drawable.shape_state_bbk1, context.getResources());
+                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, R.color.status_ongoing_text));
                 break;
             case "4":
-                TimeUtils.setBackgroundResource(titleBinding.statusText, 2131231339, context.getResources());
-                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, 2131099968));
+                TimeUtils.setBackgroundResource(titleBinding.statusText, R.drawable.shape_state_bbk_green, context.getResources());
+                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, R.color.status_review_text));
                 break;
             case "5":
-                TimeUtils.setBackgroundResource(titleBinding.statusText, 2131231336, context.getResources());
-                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, 2131099741));
+                TimeUtils.setBackgroundResource(titleBinding.statusText, R.drawable.shape_state_bbk3, context.getResources());
+                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, R.color.status_link_text));
                 break;
             case "6":
-                TimeUtils.setBackgroundResource(titleBinding.statusText, 2131231337, context.getResources());
-                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, 2131099671));
+                TimeUtils.setBackgroundResource(titleBinding.statusText, R.drawable.shape_state_bbk5, context.getResources());
+                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, R.color.status_failed_text));
                 break;
             default:
-                TimeUtils.setBackgroundResource(titleBinding.statusText, 2131231335, context.getResources());
-                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, 2131099966));
+                TimeUtils.setBackgroundResource(titleBinding.statusText, R.drawable.shape_state_bbk2, context.getResources());
+                titleBinding.statusText.setTextColor(TimeUtils.getColor(context, R.color.status_default_text));
                 break;
         }
     }
@@ -695,7 +696,7 @@ public class TenderDetailBinder {
         } else {
             projectIntroBinding.contentLayout.setVisibility(View.VISIBLE);
             ProjectIntrodutionItemAdapter projectAdapter = new ProjectIntrodutionItemAdapter(context);
-            projectAdapter.setLayoutResId(2131493098);
+            projectAdapter.setLayoutResId(R.layout.item_project_introduction);
             projectAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<TenderDetailsNewResult.DataBean.ProjectBeanX>() {
                 @Override
                 public void onItemClick(TenderDetailsNewResult.DataBean.ProjectBeanX item) {
@@ -754,8 +755,8 @@ public class TenderDetailBinder {
         // more section
         fileBinding.textView2.setText("更多包件");
         fileBinding.textView1.setText("更多包件");
-        fileBinding.textView2.setTextColor(TimeUtils.getColor(context, 2131099663));
-        fileBinding.textView1.setTextColor(TimeUtils.getColor(context, 2131099663));
+        fileBinding.textView2.setTextColor(TimeUtils.getColor(context, R.color.more_package_text));
+        fileBinding.textView1.setTextColor(TimeUtils.getColor(context, R.color.more_package_text));
         if (seniority != null && seniority.getPackageX() != null && seniority.getPackageX().size() > 0) {
             String contentStr;
             // With a single package the tender name stands in for the package code.
@@ -772,7 +773,7 @@ public class TenderDetailBinder {
             // The colour span covers the last s.length() characters of the formatted text. It
             // lines up with the bracketed "(content)" suffix only while TextFormatUtils.format
             // leaves that suffix's length unchanged.
-            ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099649)), ss1.length() - s.length(), ss1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.supply_unselect_tab_color)), ss1.length() - s.length(), ss1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             fileBinding.textView4.setText(ss1);
             if (TextUtils.isEmpty(seniority.getPackageX().get(0).getAttachUrl())) {
                 fileBinding.linearLayout2.setVisibility(View.GONE);
@@ -798,7 +799,7 @@ public class TenderDetailBinder {
             String s = "(" + tender.getPackageX().get(0).getContent() + ")";
             String displayText = TextFormatUtils.format(contentStr + s);
             SpannableString ss1 = new SpannableString(displayText);
-            ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099649)), ss1.length() - s.length(), ss1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.supply_unselect_tab_color)), ss1.length() - s.length(), ss1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             fileBinding.textView5.setText(ss1);
 
             if (TextUtils.isEmpty(tender.getPackageX().get(0).getAttachUrl())) {
@@ -859,7 +860,7 @@ public class TenderDetailBinder {
                 } else {
                     fileBinding.textView2.setText("更多包件-待下载招标文件");
                 }
-                fileBinding.textView2.setTextColor(TimeUtils.getColor(context, 2131099805));
+                fileBinding.textView2.setTextColor(TimeUtils.getColor(context, R.color.pending_file_text));
             }
             if ("5".equals(pArr.getApply_status())) {
                 if (seniority != null && seniority.getPackageX() != null && seniority.getPackageX().size() == 1) {
@@ -867,7 +868,7 @@ public class TenderDetailBinder {
                 } else {
                     fileBinding.textView1.setText("更多包件-待下载资审文件");
                 }
-                fileBinding.textView1.setTextColor(TimeUtils.getColor(context, 2131099805));
+                fileBinding.textView1.setTextColor(TimeUtils.getColor(context, R.color.pending_file_text));
             }
 
             if ("11".equals(pArr.getApply_status())) {
@@ -876,7 +877,7 @@ public class TenderDetailBinder {
                 } else {
                     fileBinding.textView2.setText("更多包件-待上传标书付款凭证");
                 }
-                fileBinding.textView2.setTextColor(TimeUtils.getColor(context, 2131099805));
+                fileBinding.textView2.setTextColor(TimeUtils.getColor(context, R.color.pending_file_text));
             }
 
             if ("4".equals(pArr.getApply_status())) {
@@ -885,7 +886,7 @@ public class TenderDetailBinder {
                 } else {
                     fileBinding.textView1.setText("更多包件-待上传资审付款凭证");
                 }
-                fileBinding.textView1.setTextColor(TimeUtils.getColor(context, 2131099805));
+                fileBinding.textView1.setTextColor(TimeUtils.getColor(context, R.color.pending_file_text));
             }
         }
     }
@@ -928,7 +929,7 @@ public class TenderDetailBinder {
         clinchBinding.tobtnClinchFirstList.setAdapter(categoryAdapter);
 
         companyDetailAdapter = new ConpanyDetailAdapter(context);
-        companyDetailAdapter.setLayoutResId(2131493240);
+        companyDetailAdapter.setLayoutResId(R.layout.item_company_detail);
         LinearLayoutManager detailManager = new LinearLayoutManager(context);
         clinchBinding.secondList.setLayoutManager(detailManager);
         clinchBinding.secondList.setAdapter(companyDetailAdapter);

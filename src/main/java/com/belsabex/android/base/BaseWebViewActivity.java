@@ -84,7 +84,7 @@ public class BaseWebViewActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setupPage(savedInstanceState, 2131492902);
+        super.setupPage(savedInstanceState, R.layout.activity_beidge_web_view);
         StatusBarUtils.applyLightStatusBar(this, getWindow());
         initWebView();
     }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.alibaba.sdk.android.push.AndroidPopupActivity;
+import com.belsabex.android.R;
 import com.belsabex.android.base.BaseApplication;
 
 import java.util.Map;
@@ -31,7 +32,7 @@ public class ThirdPushPopupActivity extends AndroidPopupActivity {
         Notification.Builder builder = new Notification.Builder(BaseApplication.getAppContext());
         builder.setContentTitle(s);
         builder.setContentText(s1);
-        builder.setSmallIcon(2131230813);
+        builder.setSmallIcon(R.drawable.app_icons);
         builder.setDefaults(Notification.DEFAULT_ALL);
 
         Intent fullScreenIntent = new Intent();

@@ -201,7 +201,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
         loadingDialog.setMessage("载入中...");
         loadingDialog.setCancelable(true);
 
-        pdfView = (PDFView) findViewById(2131297562);
+        pdfView = (PDFView) findViewById(R.id.pdf_view);
         View signLayout = (LinearLayout) findViewById(R.id.linear_layout_sign_contract_view);
         signButton = (Button) findViewById(R.id.sign_button_contract_view);
 

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Binding for one layout. Every public field is a required child resolved once in bind, and the
  * root must be a LinearLayout.
@@ -62,7 +64,7 @@ public final class ActivityAdminFileBinding implements ViewBinding {
 			boolean attachToParent) {
 		// Inflating with attach false makes inflate return the layout root instead of parent,
 		// while parent still supplies layout params. Attaching is done separately below.
-		View root = inflater.inflate(2131492892, parent, false);
+		View root = inflater.inflate(R.layout.activity_admin_file, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -74,19 +76,19 @@ public final class ActivityAdminFileBinding implements ViewBinding {
 		int id;
 		// id is overwritten before each lookup and lookups stop at the first null, so the error
 		// below names exactly the first missing view.
-		id = 2131296501;
+		id = R.id.admin_first_button;
 		Button firstButton = ViewBindings.findChildViewById(rootView, id);
 		if (firstButton != null) {
-			id = 2131296514;
+			id = R.id.admin_second_button;
 			Button secondButton = ViewBindings.findChildViewById(rootView, id);
 			if (secondButton != null) {
-				id = 2131296776;
+				id = R.id.admin_first_layout;
 				LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
 				if (firstLayout != null) {
-					id = 2131297166;
+					id = R.id.search_layout;
 					LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
 					if (secondLayout != null) {
-						id = 2131297712;
+						id = R.id.upload_file_list;
 						RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
 						if (recyclerView != null) {
 							return new ActivityAdminFileBinding((LinearLayout) rootView, firstButton, secondButton,

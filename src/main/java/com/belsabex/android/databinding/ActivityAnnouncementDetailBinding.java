@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Binding whose five children must all exist under a LinearLayout root. A missing one makes bind
  * throw rather than leave a field null.
@@ -65,7 +67,7 @@ public final class ActivityAnnouncementDetailBinding implements ViewBinding {
 			boolean attachToParent) {
 		// attach is false so inflate returns this layout's own root, which bind needs. parent,
 		// when given, only shapes layout params.
-		View root = inflater.inflate(2131492893, parent, false);
+		View root = inflater.inflate(R.layout.activity_announcement_detail, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -75,19 +77,19 @@ public final class ActivityAnnouncementDetailBinding implements ViewBinding {
 	@NonNull
 	public static ActivityAnnouncementDetailBinding bind(@NonNull View rootView) {
 		int id;
-		id = 2131296552;
+		id = R.id.announcement_frame_layout;
 		FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
 		if (frameLayout != null) {
-			id = 2131296553;
+			id = R.id.announcement_first_text_view;
 			TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
 			if (firstTextView != null) {
-				id = 2131296554;
+				id = R.id.announcement_second_text_view;
 				TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
 				if (secondTextView != null) {
-					id = 2131296750;
+					id = R.id.attach_file_list;
 					RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
 					if (recyclerView != null) {
-						id = 2131296840;
+						id = R.id.announcement_bottom_layout;
 						LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
 						if (bottomLayout != null) {
 							// The cast assumes a LinearLayout root. Any other root type throws

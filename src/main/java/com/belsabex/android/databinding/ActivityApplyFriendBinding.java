@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -77,7 +79,7 @@ public final class ActivityApplyFriendBinding implements ViewBinding {
 	@NonNull
 	public static ActivityApplyFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(2131492894, parent, false);
+		View root = inflater.inflate(R.layout.activity_apply_friend, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -90,16 +92,16 @@ public final class ActivityApplyFriendBinding implements ViewBinding {
 		// first. This same object later fills both root and contentLayout.
 		ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 		int id;
-		id = 2131296379;
+		id = R.id.container_layout;
 		ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
 		if (containerLayout != null) {
-			id = 2131296881;
+			id = R.id.refresh_recycler_view;
 			RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView != null) {
-				id = 2131296997;
+				id = R.id.search_edit_text;
 				EditText editText = ViewBindings.findChildViewById(rootView, id);
 				if (editText != null) {
-					id = 2131297198;
+					id = R.id.activity_title_bar;
 					// The included title is found as a plain View and passed to its own binding
 					// class; only its presence is checked here.
 					View titleBinding = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +109,13 @@ public final class ActivityApplyFriendBinding implements ViewBinding {
 						ViewBindingActivityTitleBinding binding_titleBinding = ViewBindingActivityTitleBinding.bind(titleBinding);
 						// Later lookups run only after the nested title binding is built, so any
 						// failure there surfaces before these children are checked.
-						id = 2131297411;
+						id = R.id.bga_refresh_layout;
 						BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
 						if (refreshLayout != null) {
-							id = 2131297412;
+							id = R.id.refresh_content_layout;
 							LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
 							if (footerLayout != null) {
-								id = 2131297683;
+								id = R.id.list_bottom_layout;
 								LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
 								if (bottomLayout != null) {
 									// contentLayout appears twice on purpose, because the root and

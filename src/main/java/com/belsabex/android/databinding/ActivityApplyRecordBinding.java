@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -140,7 +142,7 @@ public final class ActivityApplyRecordBinding implements ViewBinding {
 	@NonNull
 	public static ActivityApplyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(2131492895, parent, false);
+		View root = inflater.inflate(R.layout.activity_apply_record, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -152,73 +154,73 @@ public final class ActivityApplyRecordBinding implements ViewBinding {
 		// Lookups run in a fixed order and id is overwritten before each. A failure reports the
 		// first missing view and leaves later ones unsearched.
 		int id;
-		id = 2131296344;
+		id = R.id.record_first_text_view;
 		TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
 		if (firstTextView != null) {
-			id = 2131296345;
+			id = R.id.record_first_image_view;
 			ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
 			if (firstImageView != null) {
-				id = 2131296346;
+				id = R.id.record_first_layout;
 				ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
 				if (firstLayout != null) {
-					id = 2131296350;
+					id = R.id.record_second_text_view;
 					TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
 					if (secondTextView != null) {
-						id = 2131296375;
+						id = R.id.record_second_layout;
 						ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
 						if (secondLayout != null) {
 							// thirdLayout is the root itself, not a looked-up child. The cast runs
 							// only after the five earlier children are found, so a wrong root type
 							// throws ClassCastException at this point.
 							ConstraintLayout thirdLayout = (ConstraintLayout) rootView;
-							id = 2131296379;
+							id = R.id.container_layout;
 							ConstraintLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
 							if (fourthLayout != null) {
-								id = 2131296401;
+								id = R.id.record_recycler_view;
 								RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
 								if (recyclerView != null) {
-									id = 2131296855;
+									id = R.id.record_fifth_layout;
 									ConstraintLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
 									if (fifthLayout != null) {
-										id = 2131296884;
+										id = R.id.record_third_text_view;
 										TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
 										if (thirdTextView != null) {
 											// From here to the second bottom layout the ids match
 											// those in ActivityApplyFriendBinding, as does the one
 											// for fourthLayout. The two layouts therefore share
 											// these child ids and the title include.
-											id = 2131296997;
+											id = R.id.search_edit_text;
 											EditText editText = ViewBindings.findChildViewById(rootView, id);
 											if (editText != null) {
-												id = 2131297198;
+												id = R.id.activity_title_bar;
 												View titleBinding = ViewBindings.findChildViewById(rootView, id);
 												if (titleBinding != null) {
 													// The trailing underscore keeps the built binding
 													// apart from the View named titleBinding; only the
 													// binding is passed on.
 													ViewBindingActivityTitleBinding titleBinding_ = ViewBindingActivityTitleBinding.bind(titleBinding);
-													id = 2131297411;
+													id = R.id.bga_refresh_layout;
 													BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
 													if (refreshLayout != null) {
-														id = 2131297412;
+														id = R.id.refresh_content_layout;
 														LinearLayout firstBottomLayout = ViewBindings.findChildViewById(rootView, id);
 														if (firstBottomLayout != null) {
-															id = 2131297683;
+															id = R.id.list_bottom_layout;
 															LinearLayout secondBottomLayout = ViewBindings.findChildViewById(rootView, id);
 															if (secondBottomLayout != null) {
-																id = 2131297870;
+																id = R.id.record_check_box;
 																CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
 																if (checkBox != null) {
-																	id = 2131297872;
+																	id = R.id.record_fourth_text_view;
 																	TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
 																	if (fourthTextView != null) {
-																		id = 2131298156;
+																		id = R.id.record_fifth_text_view;
 																		TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
 																		if (fifthTextView != null) {
-																			id = 2131298157;
+																			id = R.id.record_second_image_view;
 																			ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
 																			if (secondImageView != null) {
-																				id = 2131298158;
+																				id = R.id.record_sixth_layout;
 																				ConstraintLayout sixthLayout = ViewBindings.findChildViewById(rootView, id);
 																				if (sixthLayout != null) {
 																					// thirdLayout is passed twice, once as root and once

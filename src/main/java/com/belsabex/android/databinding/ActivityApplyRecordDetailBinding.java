@@ -220,7 +220,7 @@ public final class ActivityApplyRecordDetailBinding implements ViewBinding {
     // Inflates against parent without attaching, which still lets the inflater build layout params
     // for that parent. The root is then added by hand only when attachToParent is true; true with
     // a null parent throws at addView.
-    View root = inflater.inflate(2131492896, parent, false);
+    View root = inflater.inflate(R.layout.activity_apply_record_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -240,67 +240,67 @@ public final class ActivityApplyRecordDetailBinding implements ViewBinding {
     // Leaving this block by break means a lookup returned null; the only normal exit is the return
     // inside it.
     missingId: {
-      id = 2131296281;
+      id = R.id.record_detail_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131296282;
+      id = R.id.record_detail_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296283;
+      id = R.id.date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131296349;
+      id = R.id.amount_text;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131296367;
+      id = R.id.record_detail_info_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131296750;
+      id = R.id.attach_file_list;
       RecyclerView detailList = ViewBindings.findChildViewById(rootView, id);
       if (detailList == null) {
         break missingId;
       }
 
-      id = 2131296751;
+      id = R.id.record_detail_attachment_list;
       RecyclerView attachmentList = ViewBindings.findChildViewById(rootView, id);
       if (attachmentList == null) {
         break missingId;
       }
 
-      id = 2131296882;
+      id = R.id.type_text;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = 2131296883;
+      id = R.id.reason_text;
       TextView reasonText = ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }
 
-      id = 2131297117;
+      id = R.id.record_detail_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297198;
+      id = R.id.activity_title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -309,13 +309,13 @@ public final class ActivityApplyRecordDetailBinding implements ViewBinding {
       // throw for its own missing views before the remaining lookups here run.
       ViewBindingActivityTitleBinding binding_titleBar = ViewBindingActivityTitleBinding.bind(titleBar);
 
-      id = 2131297206;
+      id = R.id.avatar_image;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131297216;
+      id = R.id.apply_line_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -327,55 +327,55 @@ public final class ActivityApplyRecordDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297218;
+      id = R.id.apply_time_text;
       TextView applyTimeText = ViewBindings.findChildViewById(rootView, id);
       if (applyTimeText == null) {
         break missingId;
       }
 
-      id = 2131297225;
+      id = R.id.step_layout;
       ConstraintLayout stepLayout = ViewBindings.findChildViewById(rootView, id);
       if (stepLayout == null) {
         break missingId;
       }
 
-      id = 2131297491;
+      id = R.id.detail_footer_layout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131297527;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131297528;
+      id = R.id.pending_text;
       TextView pendingText = ViewBindings.findChildViewById(rootView, id);
       if (pendingText == null) {
         break missingId;
       }
 
-      id = 2131297531;
+      id = R.id.avatar_icon;
       ImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
-      id = 2131297532;
+      id = R.id.name_value_text;
       TextView nameValueText = ViewBindings.findChildViewById(rootView, id);
       if (nameValueText == null) {
         break missingId;
       }
 
-      id = 2131297594;
+      id = R.id.record_detail_phone_text;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131297595;
+      id = R.id.record_detail_address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
@@ -387,79 +387,79 @@ public final class ActivityApplyRecordDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297640;
+      id = R.id.license_icon;
       ImageView licenseIcon = ViewBindings.findChildViewById(rootView, id);
       if (licenseIcon == null) {
         break missingId;
       }
 
-      id = 2131297641;
+      id = R.id.remark_text;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131297642;
+      id = R.id.remark_layout;
       LinearLayout remarkLayout = ViewBindings.findChildViewById(rootView, id);
       if (remarkLayout == null) {
         break missingId;
       }
 
-      id = 2131297643;
+      id = R.id.record_left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131297644;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131297645;
+      id = R.id.record_detail_second_layout;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131297646;
+      id = R.id.record_right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131297647;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131297648;
+      id = R.id.record_detail_third_layout;
       LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131297807;
+      id = R.id.amount_value_text;
       TextView amountValueText = ViewBindings.findChildViewById(rootView, id);
       if (amountValueText == null) {
         break missingId;
       }
 
-      id = 2131297879;
+      id = R.id.time_value_text;
       TextView timeValueText = ViewBindings.findChildViewById(rootView, id);
       if (timeValueText == null) {
         break missingId;
       }
 
-      id = 2131297932;
+      id = R.id.operator_text;
       TextView operatorText = ViewBindings.findChildViewById(rootView, id);
       if (operatorText == null) {
         break missingId;
       }
 
-      id = 2131297933;
+      id = R.id.record_detail_result_text;
       TextView resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Binding for a LinearLayout root that holds one FrameLayout container.
  */
@@ -43,7 +45,7 @@ public final class ActivityBaseWebViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only when attachToParent is true; true with a null parent
     // throws.
-    View root = inflater.inflate(2131492900, parent, false);
+    View root = inflater.inflate(R.layout.activity_base_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +56,7 @@ public final class ActivityBaseWebViewBinding implements ViewBinding {
   public static ActivityBaseWebViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296491;
+      id = R.id.web_view_container;
       FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
 import com.belsabex.android.utils.RoundImageView;
 
 /**
@@ -82,7 +83,7 @@ public final class ActivityCompanyInfoBinding implements ViewBinding {
     // The first lookup that returns null breaks out of this block with id still set to it, so only
     // that view is named in the exception and later views are not searched.
     missingId: {
-      id = 2131296613;
+      id = R.id.code_item;
       View codeItem = ViewBindings.findChildViewById(rootView, id);
       if (codeItem == null) {
         break missingId;
@@ -91,55 +92,55 @@ public final class ActivityCompanyInfoBinding implements ViewBinding {
       // bind() before the ids below are checked.
       ViewCompanyInfoCodeItemBinding binding_codeItem = ViewCompanyInfoCodeItemBinding.bind(codeItem);
 
-      id = 2131296618;
+      id = R.id.company_info_layout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131297072;
+      id = R.id.company_logo;
       RoundImageView companyLogo = ViewBindings.findChildViewById(rootView, id);
       if (companyLogo == null) {
         break missingId;
       }
 
-      id = 2131297160;
+      id = R.id.detail_layout;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = 2131297209;
+      id = R.id.company_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297210;
+      id = R.id.code_text;
       TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = 2131297405;
+      id = R.id.company_address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131297406;
+      id = R.id.phone_text;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131298058;
+      id = R.id.email_text;
       TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = 2131298059;
+      id = R.id.website_text;
       TextView websiteText = ViewBindings.findChildViewById(rootView, id);
       if (websiteText == null) {
         break missingId;
@@ -165,7 +166,7 @@ public final class ActivityCompanyInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false even when attaching, because inflate() with true returns parent rather than the
     // new root, and bind() needs the root. A given parent still supplies the root's layout params.
-    View root = inflater.inflate(2131492923, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_info, parent, false);
     // A true flag needs a non-null parent, or addView throws. The one-argument inflate() always
     // passes false.
     if (attachToParent) {

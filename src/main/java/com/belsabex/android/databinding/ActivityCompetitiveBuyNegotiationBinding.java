@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.EnhanceTabLayout;
 
 /**
@@ -68,31 +69,31 @@ public final class ActivityCompetitiveBuyNegotiationBinding implements ViewBindi
     // Each null lookup breaks out with id still set to that view, so the exception names the first
     // absent view and stops the search there.
     missingId: {
-      id = 2131296480;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.header_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297103;
+      id = R.id.help_button;
       ImageView helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = 2131297997;
+      id = R.id.header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131298006;
+      id = R.id.enhance_tab_layout;
       // The view with this id must be an EnhanceTabLayout or a subclass. Any other type fails with
       // ClassCastException at this assignment.
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +101,7 @@ public final class ActivityCompetitiveBuyNegotiationBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131298192;
+      id = R.id.tab_view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -124,7 +125,7 @@ public final class ActivityCompetitiveBuyNegotiationBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the inflated root, because inflate() with true would return
     // parent. Adding the view by hand below does the attaching instead.
-    View root = inflater.inflate(2131492924, parent, false);
+    View root = inflater.inflate(R.layout.activity_competitive_buy_negotiation, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);

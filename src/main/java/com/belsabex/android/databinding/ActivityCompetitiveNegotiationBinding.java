@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.EnhanceTabLayout;
 
 /**
@@ -68,31 +69,31 @@ public final class ActivityCompetitiveNegotiationBinding implements ViewBinding 
     // Lookups run in field order, and the first null result breaks out with id left on that view.
     // The exception therefore reports exactly one absent view.
     missingId: {
-      id = 2131296480;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.header_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297103;
+      id = R.id.help_button;
       ImageView helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = 2131297997;
+      id = R.id.header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131298006;
+      id = R.id.enhance_tab_layout;
       // A view of another type under this id fails with ClassCastException here rather than with
       // the missing-view exception.
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +101,7 @@ public final class ActivityCompetitiveNegotiationBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131298192;
+      id = R.id.tab_view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -124,7 +125,7 @@ public final class ActivityCompetitiveNegotiationBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind() gets the root itself, since inflate() with true returns
     // parent. parent still provides layout params when given.
-    View root = inflater.inflate(2131492925, parent, false);
+    View root = inflater.inflate(R.layout.activity_competitive_negotiation, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);

@@ -119,26 +119,26 @@ public final class ActivityEvaluationResultDetailBinding implements ViewBinding 
     // Lookups run in the order of the fields. The first one that returns null breaks out with id
     // still holding it, so the exception names that view and no later view is searched.
     missingId: {
-      id = 2131296386;
+      id = R.id.detail_frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131296524;
+      id = R.id.evaluation_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296740;
+      id = R.id.item_divider;
       // divider is looked up as a plain View, so any view type under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131297060;
+      id = R.id.score_text;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
@@ -150,37 +150,37 @@ public final class ActivityEvaluationResultDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.body_layout;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = 2131297231;
+      id = R.id.clinch_label_text;
       TextView gradeText = ViewBindings.findChildViewById(rootView, id);
       if (gradeText == null) {
         break missingId;
       }
 
-      id = 2131297508;
+      id = R.id.rank_text;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = 2131297513;
+      id = R.id.evaluation_item_layout;
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131297516;
+      id = R.id.item_text;
       TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
-      id = 2131297691;
+      id = R.id.item_list;
       // The view under this id must be a RecyclerView or a subclass, or the assignment throws
       // ClassCastException.
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
@@ -188,19 +188,19 @@ public final class ActivityEvaluationResultDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131297952;
+      id = R.id.comment_text;
       TextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = 2131297996;
+      id = R.id.evaluation_date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131298016;
+      id = R.id.list_view;
       // Same type rule as itemList: a non-RecyclerView here throws ClassCastException rather than
       // the missing-view exception.
       RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
@@ -208,25 +208,25 @@ public final class ActivityEvaluationResultDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131298141;
+      id = R.id.clinch_empty_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131298202;
+      id = R.id.evaluation_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131298204;
+      id = R.id.footer_text_second;
       TextView footerTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (footerTextSecond == null) {
         break missingId;
       }
 
-      id = 2131298205;
+      id = R.id.footer_text_third;
       TextView footerTextThird = ViewBindings.findChildViewById(rootView, id);
       if (footerTextThird == null) {
         break missingId;
@@ -254,7 +254,7 @@ public final class ActivityEvaluationResultDetailBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with false so that bind() receives the root, because inflate() with true would hand
     // back parent. A given parent still supplies layout params.
-    View root = inflater.inflate(2131492934, parent, false);
+    View root = inflater.inflate(R.layout.activity_evaluation_result_detail, parent, false);
     // When true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);

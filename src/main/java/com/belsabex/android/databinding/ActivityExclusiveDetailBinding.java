@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Holds typed references to one inflated layout, two of them nested bindings for included layouts.
  * All fields are non-null after bind().
@@ -55,13 +57,13 @@ public final class ActivityExclusiveDetailBinding implements ViewBinding {
     // The first null lookup breaks out with id left on that view, so the exception names it and
     // skips the rest.
     missingId: {
-      id = 2131296813;
+      id = R.id.exclusive_detail_frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131297063;
+      id = R.id.project_introduction;
       View projectIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (projectIntroduction == null) {
         break missingId;
@@ -70,13 +72,13 @@ public final class ActivityExclusiveDetailBinding implements ViewBinding {
       // before itemLayout is searched.
       ViewItemProjectIntroductionNewFileBinding binding_projectIntroduction = ViewItemProjectIntroductionNewFileBinding.bind(projectIntroduction);
 
-      id = 2131297166;
+      id = R.id.search_layout;
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131298015;
+      id = R.id.clinch_detail;
       View clinchDetail = ViewBindings.findChildViewById(rootView, id);
       if (clinchDetail == null) {
         break missingId;
@@ -101,7 +103,7 @@ public final class ActivityExclusiveDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the return value as the new root, since inflate() with true returns parent.
     // Attaching happens below, and it needs a non-null parent.
-    View root = inflater.inflate(2131492936, parent, false);
+    View root = inflater.inflate(R.layout.activity_exclusive_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

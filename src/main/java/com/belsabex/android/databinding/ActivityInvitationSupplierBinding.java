@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -82,7 +84,7 @@ public final class ActivityInvitationSupplierBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate() return the new root, which bind() needs, while parent still
     // supplies its layout params.
-    View root = inflater.inflate(2131492952, parent, false);
+    View root = inflater.inflate(R.layout.activity_invitation_supplier, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,25 +104,25 @@ public final class ActivityInvitationSupplierBinding implements ViewBinding {
       // a ConstraintLayout throws ClassCastException before any id is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131296379;
+      id = R.id.container_layout;
       ConstraintLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131296881;
+      id = R.id.refresh_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296997;
+      id = R.id.search_edit_text;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131297198;
+      id = R.id.activity_title_bar;
       // The title bar is found as a plain View and only its presence is checked here. Its own
       // binding is built from it on the next step.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -131,19 +133,19 @@ public final class ActivityInvitationSupplierBinding implements ViewBinding {
       // before the later ids are checked.
       ViewBindingActivityTitleBinding bindingActivityTitleBinding = ViewBindingActivityTitleBinding.bind(titleBar);
 
-      id = 2131297411;
+      id = R.id.bga_refresh_layout;
       BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297412;
+      id = R.id.refresh_content_layout;
       LinearLayout refreshContent = ViewBindings.findChildViewById(rootView, id);
       if (refreshContent == null) {
         break missingId;
       }
 
-      id = 2131297683;
+      id = R.id.list_bottom_layout;
       LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;

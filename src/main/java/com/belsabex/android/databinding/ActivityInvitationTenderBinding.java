@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.EnhanceTabLayout;
 
 /**
@@ -74,7 +75,7 @@ public final class ActivityInvitationTenderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate() return the new root, which bind() needs, while parent still
     // supplies its layout params.
-    View root = inflater.inflate(2131492953, parent, false);
+    View root = inflater.inflate(R.layout.activity_invitation_tender, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,37 +92,37 @@ public final class ActivityInvitationTenderBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that the error message names the view that failed.
-      id = 2131296480;
+      id = R.id.back_button;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.header_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297103;
+      id = R.id.help_button;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = 2131297997;
+      id = R.id.header_layout;
       RelativeLayout tabBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabBarContainer == null) {
         break missingId;
       }
 
-      id = 2131298006;
+      id = R.id.enhance_tab_layout;
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298192;
+      id = R.id.tab_view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

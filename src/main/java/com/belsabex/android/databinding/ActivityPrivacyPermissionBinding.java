@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Binds a LinearLayout root and twelve required children. Each child is looked up once in bind and
  * then held in a final field.
@@ -99,7 +101,7 @@ public final class ActivityPrivacyPermissionBinding implements ViewBinding {
   @NonNull
   public static ActivityPrivacyPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492970, parent, false);
+    View root = inflater.inflate(R.layout.activity_privacy_permission, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,76 +117,76 @@ public final class ActivityPrivacyPermissionBinding implements ViewBinding {
   public static ActivityPrivacyPermissionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296372;
+      id = R.id.privacy_linear_layout_1;
       // findChildViewById is generic. A view of another type under this ID fails here with
       // ClassCastException, not with the missing-view message.
-      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, 2131296372);
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, R.id.privacy_linear_layout_1);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131296373;
-      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, 2131296373);
+      id = R.id.privacy_linear_layout_2;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.privacy_linear_layout_2);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131296374;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131296374);
+      id = R.id.privacy_text_view_1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.privacy_text_view_1);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131296533;
-      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, 2131296533);
+      id = R.id.privacy_linear_layout_3;
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.privacy_linear_layout_3);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131297453;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, 2131297453);
+      id = R.id.privacy_text_view_2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.privacy_text_view_2);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297454;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, 2131297454);
+      id = R.id.privacy_text_view_3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.privacy_text_view_3);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297558;
-      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, 2131297558);
+      id = R.id.privacy_linear_layout_4;
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, R.id.privacy_linear_layout_4);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = 2131297586;
-      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, 2131297586);
+      id = R.id.privacy_linear_layout_5;
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, R.id.privacy_linear_layout_5);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = 2131297734;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, 2131297734);
+      id = R.id.privacy_text_view_4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.privacy_text_view_4);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297736;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, 2131297736);
+      id = R.id.privacy_text_view_5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.privacy_text_view_5);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131297739;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, 2131297739);
+      id = R.id.privacy_text_view_6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, R.id.privacy_text_view_6);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131297740;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, 2131297740);
+      id = R.id.privacy_text_view_7;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.privacy_text_view_7);
       if (textView7 == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class ActivityProjectIntroductionDetailNewBinding implements ViewBi
   @NonNull
   public static ActivityProjectIntroductionDetailNewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492973, parent, false);
+    View root = inflater.inflate(R.layout.activity_project_introduction_detail_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,44 +94,44 @@ public final class ActivityProjectIntroductionDetailNewBinding implements ViewBi
   public static ActivityProjectIntroductionDetailNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296742;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131296742);
+      id = R.id.intro_text_view_1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.intro_text_view_1);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131296743;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, 2131296743);
+      id = R.id.intro_text_view_2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.intro_text_view_2);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131296744;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, 2131296744);
+      id = R.id.intro_text_view_3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.intro_text_view_3);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297507;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, 2131297507);
+      id = R.id.intro_text_view_4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.intro_text_view_4);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297510;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, 2131297510);
+      id = R.id.intro_text_view_5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.intro_text_view_5);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131297512;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, 2131297512);
+      id = R.id.intro_text_view_6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, R.id.intro_text_view_6);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131297514;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, 2131297514);
+      id = R.id.tv_record_tender_name;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.tv_record_tender_name);
       if (textView7 == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.EnhanceTabLayout;
 
 /**
@@ -73,7 +74,7 @@ public final class ActivityPublicBiddingBinding implements ViewBinding {
   @NonNull
   public static ActivityPublicBiddingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492974, parent, false);
+    View root = inflater.inflate(R.layout.activity_public_bidding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,42 +89,42 @@ public final class ActivityPublicBiddingBinding implements ViewBinding {
   public static ActivityPublicBiddingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296480;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296480);
+      id = R.id.back_button;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.back_button);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296481;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131296481);
+      id = R.id.header_title_text;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.header_title_text);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297103;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131297103);
+      id = R.id.help_button;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.help_button);
       if (imageView2 == null) {
         break missingId;
       }
 
       // These six IDs, types and order match ActivityQueryComparBuyPriceBinding.bind, where this
       // RelativeLayout is named relativeLayout1. A tree from either layout passes both binders.
-      id = 2131297997;
-      RelativeLayout ralBar = ViewBindings.findChildViewById(rootView, 2131297997);
+      id = R.id.header_layout;
+      RelativeLayout ralBar = ViewBindings.findChildViewById(rootView, R.id.header_layout);
       if (ralBar == null) {
         break missingId;
       }
 
-      id = 2131298006;
+      id = R.id.enhance_tab_layout;
       // The view under this ID must be an EnhanceTabLayout. Any other class throws
       // ClassCastException here.
-      EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, 2131298006);
+      EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.enhance_tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298192;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, 2131298192);
+      id = R.id.tab_view_pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.tab_view_pager);
       if (pager == null) {
         break missingId;
       }

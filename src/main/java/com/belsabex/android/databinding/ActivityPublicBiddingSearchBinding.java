@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -73,7 +75,7 @@ public final class ActivityPublicBiddingSearchBinding implements ViewBinding {
   @NonNull
   public static ActivityPublicBiddingSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492975, parent, false);
+    View root = inflater.inflate(R.layout.activity_public_bidding_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,40 +90,40 @@ public final class ActivityPublicBiddingSearchBinding implements ViewBinding {
   public static ActivityPublicBiddingSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296535;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131296535);
+      id = R.id.phone_or_email_cancel;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.phone_or_email_cancel);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131296989;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296989);
+      id = R.id.search_icon;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.search_icon);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296997;
-      EditText editText = ViewBindings.findChildViewById(rootView, 2131296997);
+      id = R.id.search_edit_text;
+      EditText editText = ViewBindings.findChildViewById(rootView, R.id.search_edit_text);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131297166;
-      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, 2131297166);
+      id = R.id.search_layout;
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, R.id.search_layout);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131297411;
+      id = R.id.bga_refresh_layout;
       // The view under this ID must be a BGARefreshLayout. Any other class throws
       // ClassCastException instead of the missing-view message.
-      BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, 2131297411);
+      BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.bga_refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297533;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297533);
+      id = R.id.bidding_search_recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.bidding_search_recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.EnhanceTabLayout;
 
 /**
@@ -73,7 +74,7 @@ public final class ActivityQueryComparBuyPriceBinding implements ViewBinding {
   @NonNull
   public static ActivityQueryComparBuyPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492977, parent, false);
+    View root = inflater.inflate(R.layout.activity_query_compar_buy_price, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,40 +89,40 @@ public final class ActivityQueryComparBuyPriceBinding implements ViewBinding {
   public static ActivityQueryComparBuyPriceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296480;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296480);
+      id = R.id.back_button;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.back_button);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296481;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131296481);
+      id = R.id.header_title_text;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.header_title_text);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297103;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131297103);
+      id = R.id.help_button;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.help_button);
       if (imageView2 == null) {
         break missingId;
       }
 
       // This ID is the same one ActivityPublicBiddingBinding binds as ralBar. Its five sibling IDs
       // also match that binder's.
-      id = 2131297997;
-      RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, 2131297997);
+      id = R.id.header_layout;
+      RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, R.id.header_layout);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131298006;
-      EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, 2131298006);
+      id = R.id.enhance_tab_layout;
+      EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.enhance_tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298192;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, 2131298192);
+      id = R.id.tab_view_pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.tab_view_pager);
       if (pager == null) {
         break missingId;
       }

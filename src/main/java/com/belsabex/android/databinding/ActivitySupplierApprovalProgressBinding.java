@@ -195,7 +195,7 @@ public final class ActivitySupplierApprovalProgressBinding implements ViewBindin
         // Passing false still lets a non-null parent supply layout params, but adding the view is
         // left to the step below. That way the returned root is always the inflated layout, never
         // the parent.
-        View root = inflater.inflate(2131492994, parent, false);
+        View root = inflater.inflate(R.layout.activity_supplier_approval_progress, parent, false);
         // If attachToParent is true while parent is null, this throws NullPointerException before
         // any binding happens.
         if (attachToParent) {
@@ -213,61 +213,61 @@ public final class ActivitySupplierApprovalProgressBinding implements ViewBindin
         // even if later ones are missing too.
         missingId:
         {
-            id = 2131296281;
+            id = R.id.record_detail_status_text;
             // The casts assume the layout declares each id on a view of the matching type. A
             // different type fails with ClassCastException rather than the missing-view error
             // below.
-            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, 2131296281);
+            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.record_detail_status_text);
             if (textOne == null) break missingId;
 
-            id = 2131296283;
-            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131296283);
+            id = R.id.date_text;
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text);
             if (textTwo == null) break missingId;
 
-            id = 2131296350;
-            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, 2131296350);
+            id = R.id.record_second_text_view;
+            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.record_second_text_view);
             if (textThree == null) break missingId;
 
-            id = 2131296351;
-            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, 2131296351);
+            id = R.id.progress_text_four;
+            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_four);
             if (textFour == null) break missingId;
 
-            id = 2131296352;
-            TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, 2131296352);
+            id = R.id.friend_edit_l1;
+            TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, R.id.friend_edit_l1);
             if (textFive == null) break missingId;
 
-            id = 2131296354;
-            TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, 2131296354);
+            id = R.id.progress_text_six;
+            TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_six);
             if (textSix == null) break missingId;
 
-            id = 2131296650;
-            TextView textSeven = (TextView) ViewBindings.findChildViewById(rootView, 2131296650);
+            id = R.id.progress_text_seven;
+            TextView textSeven = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_seven);
             if (textSeven == null) break missingId;
 
-            id = 2131296651;
-            TextView textEight = (TextView) ViewBindings.findChildViewById(rootView, 2131296651);
+            id = R.id.progress_text_eight;
+            TextView textEight = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_eight);
             if (textEight == null) break missingId;
 
-            id = 2131296652;
-            TextView textNine = (TextView) ViewBindings.findChildViewById(rootView, 2131296652);
+            id = R.id.progress_text_nine;
+            TextView textNine = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_nine);
             if (textNine == null) break missingId;
 
-            id = 2131296653;
-            TextView textTen = (TextView) ViewBindings.findChildViewById(rootView, 2131296653);
+            id = R.id.progress_text_ten;
+            TextView textTen = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_ten);
             if (textTen == null) break missingId;
 
-            id = 2131297118;
-            TextView textEleven = (TextView) ViewBindings.findChildViewById(rootView, 2131297118);
+            id = R.id.progress_text_eleven;
+            TextView textEleven = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_eleven);
             if (textEleven == null) break missingId;
 
-            id = 2131297119;
-            TextView textTwelve = (TextView) ViewBindings.findChildViewById(rootView, 2131297119);
+            id = R.id.progress_text_twelve;
+            TextView textTwelve = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_twelve);
             if (textTwelve == null) break missingId;
 
-            id = 2131297198;
+            id = R.id.activity_title_bar;
             // Looked up as a plain View because it is wrapped in its own binding class rather than
             // stored directly.
-            View titleBarView = ViewBindings.findChildViewById(rootView, 2131297198);
+            View titleBarView = ViewBindings.findChildViewById(rootView, R.id.activity_title_bar);
             if (titleBarView == null) break missingId;
             ViewBindingActivityTitleBinding titleBar = ViewBindingActivityTitleBinding.bind(titleBarView);
 
@@ -275,60 +275,60 @@ public final class ActivitySupplierApprovalProgressBinding implements ViewBindin
             TextView textThirteen = (TextView) ViewBindings.findChildViewById(rootView, R.id.line1);
             if (textThirteen == null) break missingId;
 
-            id = 2131297218;
-            TextView textFourteen = (TextView) ViewBindings.findChildViewById(rootView, 2131297218);
+            id = R.id.apply_time_text;
+            TextView textFourteen = (TextView) ViewBindings.findChildViewById(rootView, R.id.apply_time_text);
             if (textFourteen == null) break missingId;
 
-            id = 2131297491;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297491);
+            id = R.id.detail_footer_layout;
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.detail_footer_layout);
             if (contentLayout == null) break missingId;
 
-            id = 2131297640;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131297640);
+            id = R.id.license_icon;
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.license_icon);
             if (iconImage == null) break missingId;
 
-            id = 2131297641;
-            TextView textFifteen = (TextView) ViewBindings.findChildViewById(rootView, 2131297641);
+            id = R.id.remark_text;
+            TextView textFifteen = (TextView) ViewBindings.findChildViewById(rootView, R.id.remark_text);
             if (textFifteen == null) break missingId;
 
-            id = 2131297642;
-            LinearLayout linearOne = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297642);
+            id = R.id.remark_layout;
+            LinearLayout linearOne = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.remark_layout);
             if (linearOne == null) break missingId;
 
-            id = 2131297646;
-            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297646);
+            id = R.id.record_right_icon;
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.record_right_icon);
             if (secondIcon == null) break missingId;
 
-            id = 2131297647;
-            TextView textSixteen = (TextView) ViewBindings.findChildViewById(rootView, 2131297647);
+            id = R.id.right_text;
+            TextView textSixteen = (TextView) ViewBindings.findChildViewById(rootView, R.id.right_text);
             if (textSixteen == null) break missingId;
 
-            id = 2131297648;
-            LinearLayout linearTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297648);
+            id = R.id.record_detail_third_layout;
+            LinearLayout linearTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.record_detail_third_layout);
             if (linearTwo == null) break missingId;
 
-            id = 2131297853;
-            TextView textSeventeen = (TextView) ViewBindings.findChildViewById(rootView, 2131297853);
+            id = R.id.error_text;
+            TextView textSeventeen = (TextView) ViewBindings.findChildViewById(rootView, R.id.error_text);
             if (textSeventeen == null) break missingId;
 
-            id = 2131297856;
-            TextView textEighteen = (TextView) ViewBindings.findChildViewById(rootView, 2131297856);
+            id = R.id.progress_text_eighteen;
+            TextView textEighteen = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_eighteen);
             if (textEighteen == null) break missingId;
 
-            id = 2131297862;
-            TextView textNineteen = (TextView) ViewBindings.findChildViewById(rootView, 2131297862);
+            id = R.id.seller_name;
+            TextView textNineteen = (TextView) ViewBindings.findChildViewById(rootView, R.id.seller_name);
             if (textNineteen == null) break missingId;
 
-            id = 2131297863;
-            TextView textTwenty = (TextView) ViewBindings.findChildViewById(rootView, 2131297863);
+            id = R.id.progress_text_twenty;
+            TextView textTwenty = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_twenty);
             if (textTwenty == null) break missingId;
 
-            id = 2131297878;
-            TextView textTwentyOne = (TextView) ViewBindings.findChildViewById(rootView, 2131297878);
+            id = R.id.progress_text_twenty_one;
+            TextView textTwentyOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_twenty_one);
             if (textTwentyOne == null) break missingId;
 
-            id = 2131297879;
-            TextView textTwentyTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131297879);
+            id = R.id.time_value_text;
+            TextView textTwentyTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.time_value_text);
             if (textTwentyTwo == null) break missingId;
 
             // The root is cast, not looked up. A layout whose root is not a ConstraintLayout fails

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -64,7 +66,7 @@ public final class ActivitySupplierApprovalRecordBinding implements ViewBinding 
                                                                           boolean attachToParent) {
         // Inflated without attaching, so a parent only supplies layout params. Attaching happens
         // next and needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(2131492995, parent, false);
+        View root = inflater.inflate(R.layout.activity_supplier_approval_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,22 +80,22 @@ public final class ActivitySupplierApprovalRecordBinding implements ViewBinding 
         // later views are not checked.
         missingId:
         {
-            id = 2131296881;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296881);
+            id = R.id.refresh_recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.refresh_recycler_view);
             if (recyclerView == null) break missingId;
 
-            id = 2131297198;
-            View titleBarView = ViewBindings.findChildViewById(rootView, 2131297198);
+            id = R.id.activity_title_bar;
+            View titleBarView = ViewBindings.findChildViewById(rootView, R.id.activity_title_bar);
             if (titleBarView == null) break missingId;
             // The title bar binding checks its own child views and may throw from there.
             ViewBindingActivityTitleBinding titleBar = ViewBindingActivityTitleBinding.bind(titleBarView);
 
-            id = 2131297411;
-            BGARefreshLayout refreshLayout = (BGARefreshLayout) ViewBindings.findChildViewById(rootView, 2131297411);
+            id = R.id.bga_refresh_layout;
+            BGARefreshLayout refreshLayout = (BGARefreshLayout) ViewBindings.findChildViewById(rootView, R.id.bga_refresh_layout);
             if (refreshLayout == null) break missingId;
 
-            id = 2131297412;
-            LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297412);
+            id = R.id.refresh_content_layout;
+            LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_content_layout);
             if (containerLayout == null) break missingId;
 
             // rootView must be a ConstraintLayout; any other root type throws ClassCastException

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Binds a ConstraintLayout-rooted layout with a RecyclerView, a title bar binding and a notice
  * TextView. All three must exist or bind throws.
@@ -57,7 +59,7 @@ public final class ActivitySupplierApprovalRequirementsBinding implements ViewBi
                                                                                 boolean attachToParent) {
         // Inflated unattached so a non-null parent only supplies layout params. Attaching with a
         // null parent throws NullPointerException.
-        View root = inflater.inflate(2131492996, parent, false);
+        View root = inflater.inflate(R.layout.activity_supplier_approval_requirements, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,17 +72,17 @@ public final class ActivitySupplierApprovalRequirementsBinding implements ViewBi
         // Checks run in order and stop at the first missing view, whose id is the one reported.
         missingId:
         {
-            id = 2131296750;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296750);
+            id = R.id.attach_file_list;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.attach_file_list);
             if (recyclerView == null) break missingId;
 
-            id = 2131297198;
-            View titleBarView = ViewBindings.findChildViewById(rootView, 2131297198);
+            id = R.id.activity_title_bar;
+            View titleBarView = ViewBindings.findChildViewById(rootView, R.id.activity_title_bar);
             if (titleBarView == null) break missingId;
             ViewBindingActivityTitleBinding titleBar = ViewBindingActivityTitleBinding.bind(titleBarView);
 
-            id = 2131298195;
-            TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, 2131298195);
+            id = R.id.notice_text;
+            TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.notice_text);
             if (noticeText == null) break missingId;
 
             // The root is cast rather than checked, so a non-ConstraintLayout root throws

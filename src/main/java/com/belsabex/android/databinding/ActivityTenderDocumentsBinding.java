@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Binds a layout whose root must be a LinearLayout: two inner LinearLayouts, two TextViews and a
  * RecyclerView. All are non-null after bind.
@@ -67,7 +69,7 @@ public final class ActivityTenderDocumentsBinding implements ViewBinding {
                                                                    boolean attachToParent) {
         // Inflated unattached so a non-null parent only supplies layout params. Attaching happens
         // below and fails with NullPointerException if parent is null.
-        View root = inflater.inflate(2131492998, parent, false);
+        View root = inflater.inflate(R.layout.activity_tender_documents, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,26 +83,26 @@ public final class ActivityTenderDocumentsBinding implements ViewBinding {
         // the only one reported.
         missingId:
         {
-            id = 2131296441;
-            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296441);
+            id = R.id.documents_first_layout;
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.documents_first_layout);
             if (firstLayout == null) break missingId;
 
-            id = 2131296442;
-            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296442);
+            id = R.id.documents_second_layout;
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.documents_second_layout);
             if (secondLayout == null) break missingId;
 
-            id = 2131296444;
+            id = R.id.documents_first_text;
             // A view with this id but a different class fails with ClassCastException, not the
             // missing-view error.
-            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131296444);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, R.id.documents_first_text);
             if (firstText == null) break missingId;
 
-            id = 2131297443;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131297443);
+            id = R.id.documents_second_text;
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.documents_second_text);
             if (secondText == null) break missingId;
 
-            id = 2131297946;
-            RecyclerView documentList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297946);
+            id = R.id.document_list;
+            RecyclerView documentList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.document_list);
             if (documentList == null) break missingId;
 
             // rootView is cast to LinearLayout; a different root type throws here after every

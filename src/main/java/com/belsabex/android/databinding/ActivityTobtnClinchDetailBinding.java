@@ -138,7 +138,7 @@ public final class ActivityTobtnClinchDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params, and attaching is done by hand below. If
     // attachToParent is true, parent must be non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(2131493005, parent, false);
+    View root = inflater.inflate(R.layout.activity_tobtn_clinch_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -151,37 +151,37 @@ public final class ActivityTobtnClinchDetailBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first view not found. Later
     // ids are then not checked. Lookups search rootView's descendants.
     missingId: {
-      id = 2131296386;
+      id = R.id.detail_frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131296524;
+      id = R.id.evaluation_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296525;
+      id = R.id.clinch_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296740;
+      id = R.id.item_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131297060;
+      id = R.id.score_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297108;
+      id = R.id.clinch_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -193,31 +193,31 @@ public final class ActivityTobtnClinchDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.body_layout;
       LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131297231;
+      id = R.id.clinch_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131297508;
+      id = R.id.rank_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131297513;
+      id = R.id.evaluation_item_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131297691;
+      id = R.id.item_list;
       // The generic lookup casts to the declared type. A view of another class under this id
       // throws ClassCastException here instead of reaching the missing-id message.
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
@@ -225,49 +225,49 @@ public final class ActivityTobtnClinchDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297952;
+      id = R.id.comment_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131297996;
+      id = R.id.evaluation_date_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298016;
+      id = R.id.list_view;
       RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = 2131298141;
+      id = R.id.clinch_empty_layout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131298202;
+      id = R.id.evaluation_footer_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298203;
+      id = R.id.clinch_action_layout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131298204;
+      id = R.id.footer_text_second;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131298205;
+      id = R.id.footer_text_third;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

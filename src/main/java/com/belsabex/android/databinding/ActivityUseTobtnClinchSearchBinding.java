@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -71,7 +73,7 @@ public final class ActivityUseTobtnClinchSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching happens below. Passing attachToParent
     // true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131493009, parent, false);
+    View root = inflater.inflate(R.layout.activity_use_tobtn_clinch_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +86,37 @@ public final class ActivityUseTobtnClinchSearchBinding implements ViewBinding {
     // Each lookup sets id first, so on a break it names the first missing view in this order.
     // Later views are not checked.
     missingId: {
-      id = 2131296535;
+      id = R.id.phone_or_email_cancel;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296584;
+      id = R.id.result_list;
       RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
-      id = 2131296989;
+      id = R.id.search_icon;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131296997;
+      id = R.id.search_edit_text;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131297166;
+      id = R.id.search_layout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = 2131297411;
+      id = R.id.bga_refresh_layout;
       // A view under this id that is not a BGARefreshLayout fails the cast with
       // ClassCastException, not with the missing-id message.
       BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Holds ten required child views and the LinearLayout root. The constructor is private, so
  * instances come only from bind.
@@ -86,7 +88,7 @@ public final class ActivityUserFeedbBackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. The view is attached below when attachToParent is
     // true, which then needs a non-null parent or addView throws NullPointerException.
-    View root = inflater.inflate(2131493010, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_feedb_back, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,32 +101,32 @@ public final class ActivityUserFeedbBackBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it holds the first id that had no
     // matching descendant. The order of the blocks decides which missing view gets reported.
     missingId: {
-      id = 2131296481;
+      id = R.id.header_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296482;
+      id = R.id.divider_view;
       // Typed as plain View, so any view class with this id satisfies the check.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131296503;
+      id = R.id.contact_text;
       TextView contactText = ViewBindings.findChildViewById(rootView, id);
       if (contactText == null) {
         break missingId;
       }
 
-      id = 2131296834;
+      id = R.id.feedback_content_text;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131297003;
+      id = R.id.feedback_input;
       // The lookup casts to EditText. A different view class under this id throws
       // ClassCastException here rather than breaking to the missing-id message.
       EditText feedbackInput = ViewBindings.findChildViewById(rootView, id);
@@ -132,31 +134,31 @@ public final class ActivityUserFeedbBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297013;
+      id = R.id.note_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131297016;
+      id = R.id.contact_input;
       EditText contactInput = ViewBindings.findChildViewById(rootView, id);
       if (contactInput == null) {
         break missingId;
       }
 
-      id = 2131297203;
+      id = R.id.feedback_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131297450;
+      id = R.id.feedback_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297997;
+      id = R.id.header_layout;
       RelativeLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Holds seven required child views, a nested binding for an included title layout, and the
  * LinearLayout root. Instances exist only through bind.
@@ -79,7 +81,7 @@ public final class ActivityUserMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the view by hand. A true attachToParent with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(2131493011, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,43 +94,43 @@ public final class ActivityUserMineBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break names the first view missing in this
     // order.
     missingId: {
-      id = 2131296318;
+      id = R.id.mine_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296606;
+      id = R.id.profile_layout;
       LinearLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileLayout == null) {
         break missingId;
       }
 
-      id = 2131296612;
+      id = R.id.menu_layout;
       LinearLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
-      id = 2131296619;
+      id = R.id.mine_first_menu_text;
       TextView firstMenuText = ViewBindings.findChildViewById(rootView, id);
       if (firstMenuText == null) {
         break missingId;
       }
 
-      id = 2131296620;
+      id = R.id.mine_second_menu_text;
       TextView secondMenuText = ViewBindings.findChildViewById(rootView, id);
       if (secondMenuText == null) {
         break missingId;
       }
 
-      id = 2131296621;
+      id = R.id.mine_third_menu_text;
       TextView thirdMenuText = ViewBindings.findChildViewById(rootView, id);
       if (thirdMenuText == null) {
         break missingId;
       }
 
-      id = 2131296622;
+      id = R.id.mine_fourth_menu_text;
       TextView fourthMenuText = ViewBindings.findChildViewById(rootView, id);
       if (fourthMenuText == null) {
         break missingId;
@@ -136,7 +138,7 @@ public final class ActivityUserMineBinding implements ViewBinding {
 
       // The view under this id is checked for null like the others and is then treated as the root
       // of the included title layout.
-      id = 2131297136;
+      id = R.id.title_binding;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

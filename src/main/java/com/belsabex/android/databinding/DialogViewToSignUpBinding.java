@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Typed references to the children of this dialog's layout; every field is assigned once, in bind,
  * and is never null afterwards.
@@ -76,7 +78,7 @@ public final class DialogViewToSignUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated view as the return value (true would return the parent),
     // while a non-null parent still supplies its layout params.
-    View root = inflater.inflate(2131493057, parent, false);
+    View root = inflater.inflate(R.layout.dialog_view_to_sign_up, parent, false);
     if (attachToParent) {
       // attachToParent set to true needs a non-null parent, otherwise this throws
       // NullPointerException.
@@ -90,7 +92,7 @@ public final class DialogViewToSignUpBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message below.
     int id;
     missingId: {
-      id = 2131296535;
+      id = R.id.phone_or_email_cancel;
       // Lookups run in this order, so when several views are absent the first one here is the id
       // reported.
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
@@ -98,43 +100,43 @@ public final class DialogViewToSignUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296633;
+      id = R.id.sign_up_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296634;
+      id = R.id.sign_up_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296635;
+      id = R.id.right_button;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131296730;
+      id = R.id.id_phone_or_email_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131297378;
+      id = R.id.sign_up_hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131297546;
+      id = R.id.sign_up_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297953;
+      id = R.id.sign_up_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -50,7 +52,7 @@ public final class FragmentExclusiveTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the new view itself; the parent only supplies layout params, and
     // addView attaches it when asked.
-    View root = inflater.inflate(2131493067, parent, false);
+    View root = inflater.inflate(R.layout.fragment_exclusive_tab, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -63,20 +65,20 @@ public final class FragmentExclusiveTabBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message below.
     int id;
     missingId: {
-      id = 2131297411;
+      id = R.id.bga_refresh_layout;
       // The first absent id in this lookup order is the one named in the exception.
       BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297412;
+      id = R.id.refresh_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131298172;
+      id = R.id.fragment_exclusive_tab_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

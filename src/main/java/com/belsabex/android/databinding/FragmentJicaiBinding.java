@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.EnhanceTabLayout;
 
 /**
@@ -70,7 +71,7 @@ public final class FragmentJicaiBinding implements ViewBinding {
   public static FragmentJicaiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the result; the parent only supplies layout params.
-    View root = inflater.inflate(2131493069, parent, false);
+    View root = inflater.inflate(R.layout.fragment_jicai, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -83,26 +84,26 @@ public final class FragmentJicaiBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message below.
     int id;
     missingId: {
-      id = 2131296989;
+      id = R.id.search_icon;
       // Lookup order decides which id is reported when more than one view is absent.
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131296997;
+      id = R.id.search_edit_text;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131297102;
+      id = R.id.search_clear_icon;
       ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = 2131297164;
+      id = R.id.no_network_layout;
       // Looked up as a plain View because it is an included layout, wrapped by its own binding
       // class next.
       View noNetworkLayout = ViewBindings.findChildViewById(rootView, id);
@@ -113,19 +114,19 @@ public final class FragmentJicaiBinding implements ViewBinding {
       // the later ids are checked.
       LayoutNoNetworkFragmentBinding binding_noNetworkLayout = LayoutNoNetworkFragmentBinding.bind(noNetworkLayout);
 
-      id = 2131297683;
+      id = R.id.list_bottom_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297900;
+      id = R.id.fragment_jicai_tab_layout;
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298192;
+      id = R.id.tab_view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

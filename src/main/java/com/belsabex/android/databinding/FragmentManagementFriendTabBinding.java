@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -51,7 +53,7 @@ public final class FragmentManagementFriendTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false returns the inflated view rather than the parent; the parent still provides layout
     // params.
-    View root = inflater.inflate(2131493070, parent, false);
+    View root = inflater.inflate(R.layout.fragment_management_friend_tab, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -64,20 +66,20 @@ public final class FragmentManagementFriendTabBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message below.
     int id;
     missingId: {
-      id = 2131297411;
+      id = R.id.bga_refresh_layout;
       // When several views are absent, the first one looked up here is the one reported.
       BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297412;
+      id = R.id.refresh_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131298016;
+      id = R.id.list_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

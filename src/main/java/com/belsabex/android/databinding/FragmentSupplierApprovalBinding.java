@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
@@ -50,7 +52,7 @@ public final class FragmentSupplierApprovalBinding implements ViewBinding {
   public static FragmentSupplierApprovalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the new view itself; the parent only lends layout params.
-    View root = inflater.inflate(2131493081, parent, false);
+    View root = inflater.inflate(R.layout.fragment_supplier_approval, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -63,20 +65,20 @@ public final class FragmentSupplierApprovalBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message below.
     int id;
     missingId: {
-      id = 2131297411;
+      id = R.id.bga_refresh_layout;
       // The first absent id in this order is the one named in the exception.
       BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297412;
+      id = R.id.refresh_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131298016;
+      id = R.id.list_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

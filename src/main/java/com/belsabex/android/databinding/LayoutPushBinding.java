@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 public final class LayoutPushBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -52,25 +54,25 @@ public final class LayoutPushBinding implements ViewBinding {
     // Each break leaves id set to the required child view that was not found.
     int id;
     missingId: {
-      id = 2131296392;
+      id = R.id.action_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131296661;
+      id = R.id.push_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296937;
+      id = R.id.push_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297994;
+      id = R.id.push_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

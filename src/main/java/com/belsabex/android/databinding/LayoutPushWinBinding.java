@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Holds the same views as LayoutPushBinding, but subtitleText and titleText are looked up under
  * different IDs.
@@ -53,25 +55,25 @@ public final class LayoutPushWinBinding implements ViewBinding {
     int id;
     // Children are checked in order, and the first missing one is named in the exception.
     missingId: {
-      id = 2131296392;
+      id = R.id.action_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131296662;
+      id = R.id.push_win_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296937;
+      id = R.id.push_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297995;
+      id = R.id.push_win_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

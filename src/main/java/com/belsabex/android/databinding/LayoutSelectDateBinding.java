@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 public final class LayoutSelectDateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -51,25 +53,25 @@ public final class LayoutSelectDateBinding implements ViewBinding {
     // The lookup order is label, endLayout, valueText, then startLayout, and the first one not
     // found is reported.
     missingId: {
-      id = 2131296784;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131296785;
+      id = R.id.end_layout;
       LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
-      id = 2131297804;
+      id = R.id.date_value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131297805;
+      id = R.id.start_layout;
       LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 public final class OperationRecordBinding implements ViewBinding {
@@ -60,7 +62,7 @@ public final class OperationRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so that inflate returns the layout root, which bind needs;
     // attaching happens below.
-    View root = inflater.inflate(2131493184, parent, false);
+    View root = inflater.inflate(R.layout.operation_record, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,13 +75,13 @@ public final class OperationRecordBinding implements ViewBinding {
     // Each break leaves id set to the required child view that was not found.
     int id;
     missingId: {
-      id = 2131296881;
+      id = R.id.refresh_recycler_view;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131297198;
+      id = R.id.activity_title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -88,13 +90,13 @@ public final class OperationRecordBinding implements ViewBinding {
       // title bar is reported first.
       ViewBindingActivityTitleBinding binding_titleBar = ViewBindingActivityTitleBinding.bind(titleBar);
 
-      id = 2131297411;
+      id = R.id.bga_refresh_layout;
       BGARefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297412;
+      id = R.id.refresh_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * container and getRoot refer to the same LinearLayout.
  */
@@ -61,19 +63,19 @@ public final class TobtnClinchDetailItemBinding implements ViewBinding {
     // The lookup order is header, title, secondList, then tobtnClinchFirstList, and the first
     // absent one is reported.
     missingId: {
-      id = 2131297230;
+      id = R.id.clinch_item_header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131297231;
+      id = R.id.clinch_label_text;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131297691;
+      id = R.id.item_list;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
@@ -83,7 +85,7 @@ public final class TobtnClinchDetailItemBinding implements ViewBinding {
       // not a LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131298016;
+      id = R.id.list_view;
       RecyclerView tobtnClinchFirstList = ViewBindings.findChildViewById(rootView, id);
       if (tobtnClinchFirstList == null) {
         break missingId;

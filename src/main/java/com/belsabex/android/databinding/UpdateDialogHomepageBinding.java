@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * container is the root itself, so container and getRoot return one object.
  */
@@ -74,7 +76,7 @@ public final class UpdateDialogHomepageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the returned view is the layout root bind expects, while parent
     // still supplies layout params.
-    View root = inflater.inflate(2131493225, parent, false);
+    View root = inflater.inflate(R.layout.update_dialog_homepage, parent, false);
     // parent must be non-null here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -88,19 +90,19 @@ public final class UpdateDialogHomepageBinding implements ViewBinding {
     int id;
     // Six child lookups run in order, and the first missing one is named in the exception.
     missingId: {
-      id = 2131297044;
+      id = R.id.negative_button;
       Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = 2131297045;
+      id = R.id.positive_button;
       Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = 2131297046;
+      id = R.id.dialog_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
@@ -110,19 +112,19 @@ public final class UpdateDialogHomepageBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131298067;
+      id = R.id.update_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298068;
+      id = R.id.update_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298069;
+      id = R.id.update_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.belsabex.android.R;
+
 /**
  * Binding for a LinearLayout root and 22 required descendant views; bind() fails rather than leave
  * any field null.
@@ -141,7 +143,7 @@ public final class ViewShareInfoBinding implements ViewBinding {
     // Always inflates with attach false; the parent is passed only so the root gets layout params
     // from it. Attaching happens below instead, so the returned root is the inflated view, not the
     // parent.
-    View root = inflater.inflate(2131493320, parent, false);
+    View root = inflater.inflate(R.layout.view_share_info, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -156,115 +158,115 @@ public final class ViewShareInfoBinding implements ViewBinding {
     int id;
     // Labeled block: each break skips the constructor and falls through to the error below.
     missingId: {
-      id = 2131296377;
+      id = R.id.scroll_view;
       // Lookups run in this fixed order and stop at the first miss, so only the first absent view
       // is reported.
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131296377);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
-      id = 2131296378;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131296378);
+      id = R.id.share_content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.share_content_layout);
       if (contentLayout == null) {
         break missingId;
       }
-      id = 2131296478;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296478);
+      id = R.id.share_image_view_1;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.share_image_view_1);
       if (imageView1 == null) {
         break missingId;
       }
-      id = 2131296600;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131296600);
+      id = R.id.share_text_view_1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.share_text_view_1);
       if (textView1 == null) {
         break missingId;
       }
-      id = 2131296627;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, 2131296627);
+      id = R.id.share_text_view_2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.share_text_view_2);
       if (textView2 == null) {
         break missingId;
       }
-      id = 2131296686;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, 2131296686);
+      id = R.id.share_text_view_3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.share_text_view_3);
       if (textView3 == null) {
         break missingId;
       }
-      id = 2131296739;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131296739);
+      id = R.id.share_image_view_2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.share_image_view_2);
       if (imageView2 == null) {
         break missingId;
       }
-      id = 2131296740;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, 2131296740);
+      id = R.id.item_divider;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.item_divider);
       if (imageView3 == null) {
         break missingId;
       }
-      id = 2131296831;
-      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, 2131296831);
+      id = R.id.share_layout_1;
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, R.id.share_layout_1);
       if (layout1 == null) {
         break missingId;
       }
-      id = 2131296830;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, 2131296830);
+      id = R.id.share_text_view_4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.share_text_view_4);
       if (textView4 == null) {
         break missingId;
       }
-      id = 2131296832;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, 2131296832);
+      id = R.id.share_text_view_5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.share_text_view_5);
       if (textView5 == null) {
         break missingId;
       }
-      id = 2131296833;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, 2131296833);
+      id = R.id.share_text_view_6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, R.id.share_text_view_6);
       if (textView6 == null) {
         break missingId;
       }
-      id = 2131296911;
-      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, 2131296911);
+      id = R.id.info_layout;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, R.id.info_layout);
       if (layout2 == null) {
         break missingId;
       }
-      id = 2131296979;
-      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, 2131296979);
+      id = R.id.detail_panel;
+      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, R.id.detail_panel);
       if (layout3 == null) {
         break missingId;
       }
-      id = 2131297741;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, 2131297741);
+      id = R.id.share_text_view_7;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.share_text_view_7);
       if (textView7 == null) {
         break missingId;
       }
-      id = 2131297795;
-      ImageView imageView4 = ViewBindings.findChildViewById(rootView, 2131297795);
+      id = R.id.share_image_view_4;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.share_image_view_4);
       if (imageView4 == null) {
         break missingId;
       }
-      id = 2131297796;
-      ImageView imageView5 = ViewBindings.findChildViewById(rootView, 2131297796);
+      id = R.id.share_image_view_5;
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.share_image_view_5);
       if (imageView5 == null) {
         break missingId;
       }
-      id = 2131297797;
-      ImageView imageView6 = ViewBindings.findChildViewById(rootView, 2131297797);
+      id = R.id.share_image_view_6;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, R.id.share_image_view_6);
       if (imageView6 == null) {
         break missingId;
       }
-      id = 2131297798;
-      ImageView imageView7 = ViewBindings.findChildViewById(rootView, 2131297798);
+      id = R.id.share_image_view_7;
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, R.id.share_image_view_7);
       if (imageView7 == null) {
         break missingId;
       }
-      id = 2131297952;
-      TextView textView8 = ViewBindings.findChildViewById(rootView, 2131297952);
+      id = R.id.comment_text;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, R.id.comment_text);
       if (textView8 == null) {
         break missingId;
       }
-      id = 2131298116;
-      TextView textView9 = ViewBindings.findChildViewById(rootView, 2131298116);
+      id = R.id.win_bid_msg;
+      TextView textView9 = ViewBindings.findChildViewById(rootView, R.id.win_bid_msg);
       if (textView9 == null) {
         break missingId;
       }
-      id = 2131298117;
-      TextView textView10 = ViewBindings.findChildViewById(rootView, 2131298117);
+      id = R.id.share_text_view_10;
+      TextView textView10 = ViewBindings.findChildViewById(rootView, R.id.share_text_view_10);
       if (textView10 == null) {
         break missingId;
       }

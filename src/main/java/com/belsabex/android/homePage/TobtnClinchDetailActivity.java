@@ -161,7 +161,7 @@ public class TobtnClinchDetailActivity extends BindingBlueTitleActivity {
             binding.timeText.setText(data.getDataBean().getNotice_end_time_str());
         }
         if (showContent) {
-            binding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231205, null));
+            binding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.pro_imgx, null));
             binding.bodyLayout.setVisibility(View.GONE);
         } else {
 
@@ -175,7 +175,7 @@ public class TobtnClinchDetailActivity extends BindingBlueTitleActivity {
                     binding.labelText.setText(data.getDataBean().getBid_result_package().get(0).getRemark());
                 }
             }
-            binding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131230915, null));
+            binding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.def_imgx, null));
         }
 
 

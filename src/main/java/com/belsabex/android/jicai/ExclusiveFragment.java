@@ -15,6 +15,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.model.Catalog;
 
+import com.belsabex.android.R;
 import com.google.android.material.tabs.TabLayout;
 import com.belsabex.android.base.BaseFragment;
 import com.belsabex.android.data.ztbiao.TenderListData;
@@ -61,13 +62,13 @@ public class ExclusiveFragment extends BaseFragment {
 
 	private void initTabTitles() {
 		tabTitles.clear();
-		tabTitles.add(getResources().getString(2131755053));
-		tabTitles.add(getResources().getString(2131755348));
-		tabTitles.add(getResources().getString(2131755349));
-		tabTitles.add(getResources().getString(2131755204));
-		tabTitles.add(getResources().getString(2131755112));
-		tabTitles.add(getResources().getString(2131755350));
-		tabTitles.add(getResources().getString(2131755113));
+		tabTitles.add(getResources().getString(R.string.all_public_bidding));
+		tabTitles.add(getResources().getString(R.string.public_bidding));
+		tabTitles.add(getResources().getString(R.string.public_buy));
+		tabTitles.add(getResources().getString(R.string.invitation_to_tender));
+		tabTitles.add(getResources().getString(R.string.compare_prices));
+		tabTitles.add(getResources().getString(R.string.public_compare_prices));
+		tabTitles.add(getResources().getString(R.string.competitive_negotiation));
 
 		binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override

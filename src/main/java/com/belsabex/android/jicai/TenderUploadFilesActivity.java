@@ -124,7 +124,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.setupContent(savedInstanceState, 2131493001);
+        super.setupContent(savedInstanceState, R.layout.activity_tender_upload_files);
         initView();
         //初始化客户端
         initUploadClient();
@@ -134,12 +134,12 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         showLoadingDialog();
         initRefreshLayout();
         registerFilePicker();
-        contentScrollView = (ScrollView) findViewById(2131296913);
-        Button uploadCloseButton = (Button) findViewById(2131296435);
+        contentScrollView = (ScrollView) findViewById(R.id.content_scroll_view);
+        Button uploadCloseButton = (Button) findViewById(R.id.upload_close_button);
         selectedFiles = new ArrayList<>();
         uploadedNames = new ArrayList<>();
         uploadedPaths = new ArrayList<>();
-        final TextView uploadHelperButton = (TextView) findViewById(2131297627);
+        final TextView uploadHelperButton = (TextView) findViewById(R.id.upload_helper_button);
         uploadHelperButton.setVisibility(View.VISIBLE);
         uploadHelperButton.setText("上传帮助");
         // The tip is shown only once. The flag is set right after showing it, whether or not the
@@ -151,9 +151,9 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         exclusiveType = getIntent().getStringExtra("exclusive_type");
         tenderName = getIntent().getStringExtra("tender_name");
         exclusiveInfo =  getIntent().getStringExtra("exclusive_info");
-        RecyclerView tenderFileList = (RecyclerView) findViewById(2131297946);
+        RecyclerView tenderFileList = (RecyclerView) findViewById(R.id.document_list);
         tenderFileAdapter = new TenderUploadFileAdapter(this,exclusiveType,tenderName);
-        tenderFileAdapter.setLayoutResId(2131493104);
+        tenderFileAdapter.setLayoutResId(R.layout.item_tender_upload_file);
         tenderFileAdapter.setOnTenderDocumentAdapterListener(new TenderUploadFileAdapter.OnFileActionListener() {
             @Override
             public void onFileAction(UpFileInfoResult.DataBean dataBean, boolean b, int position) {
@@ -438,7 +438,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     }
 
     private void initRefreshLayout() {
-        refreshLayout = (BGARefreshLayout) findViewById(2131297411);
+        refreshLayout = (BGARefreshLayout) findViewById(R.id.bga_refresh_layout);
         refreshLayout.setDelegate(this);
         // 设置下拉刷新和上拉加载更多的风格
         refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
@@ -809,9 +809,9 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
      */
 
     private void showFirstTimeTip() {
-        View tipView = View.inflate(TenderUploadFilesActivity.this, 2131493052, null);
-        Button sureButton = (Button) tipView.findViewById(2131296535);
-        Dialog tipDialog = new Dialog(TenderUploadFilesActivity.this, 2131821081);
+        View tipView = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_upload_tip, null);
+        Button sureButton = (Button) tipView.findViewById(R.id.phone_or_email_cancel);
+        Dialog tipDialog = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
         tipDialog.setContentView(tipView);
         tipDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         tipDialog.show();
@@ -831,8 +831,8 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         // currentIndex must be set before anything else here. The upload callbacks, the traffic
         // estimate and submitBid all read the row through it rather than through position.
         currentIndex = position;
-        final View fileSelectView = View.inflate(TenderUploadFilesActivity.this, 2131493335, null);
-        TextView titleText = (TextView) fileSelectView.findViewById(2131298165);
+        final View fileSelectView = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_upload_file_select, null);
+        TextView titleText = (TextView) fileSelectView.findViewById(R.id.upload_title_text);
         if (isUpload) {
             if ("1".equals(exclusiveType)) {
                 titleText.setText("上传预审文件");
@@ -846,18 +846,18 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 titleText.setText("修改报价文件");
             }
         }
-        Button addFileButton = (Button) fileSelectView.findViewById(2131297727);
-        final Button selectFileButton = (Button) fileSelectView.findViewById(2131297715);
-        RecyclerView uploadFileList = (RecyclerView) fileSelectView.findViewById(2131297712);
+        Button addFileButton = (Button) fileSelectView.findViewById(R.id.add_file_button);
+        final Button selectFileButton = (Button) fileSelectView.findViewById(R.id.select_file_button);
+        RecyclerView uploadFileList = (RecyclerView) fileSelectView.findViewById(R.id.upload_file_list);
         // The traffic tip view is replaced each time the dialog opens. Later updates go to the
         // view of the most recently opened dialog.
-        trafficTipView = (TextView) fileSelectView.findViewById(2131297529);
-        ImageView closeButton = (ImageView) fileSelectView.findViewById(2131296535);
-        final TextView btnSubmit = (TextView) fileSelectView.findViewById(2131298011);
+        trafficTipView = (TextView) fileSelectView.findViewById(R.id.traffic_tip_text);
+        ImageView closeButton = (ImageView) fileSelectView.findViewById(R.id.phone_or_email_cancel);
+        final TextView btnSubmit = (TextView) fileSelectView.findViewById(R.id.upload_submit_button);
         selectFileButton.setOnClickListener(v -> onClickAddFile(v));
         addFileButton.setOnClickListener(v -> onAddFileClick(position, v));
         uploadFileAdapter = new UploadFileInfoAdapter(this);
-        uploadFileAdapter.setLayoutResId(2131493226);
+        uploadFileAdapter.setLayoutResId(R.layout.item_upload_file_info);
         uploadFileAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<NearFileBean>() {
             @Override
             public void onItemClick(NearFileBean data) {
@@ -956,10 +956,10 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
      * are cleared and reloaded from the server.
      */
     private void showWithdrawDialog(final UpFileInfoResult.DataBean dataBean) {
-        View customView = View.inflate(TenderUploadFilesActivity.this, 2131493055, null);
-        Button leftButton = (Button) customView.findViewById(2131296535);
-        Button rightButton = (Button) customView.findViewById(2131296635);
-        TextView msgText = (TextView) customView.findViewById(2131296730);
+        View customView = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_upload_message, null);
+        Button leftButton = (Button) customView.findViewById(R.id.phone_or_email_cancel);
+        Button rightButton = (Button) customView.findViewById(R.id.right_button);
+        TextView msgText = (TextView) customView.findViewById(R.id.id_phone_or_email_text);
         TextView titleText = (TextView) customView.findViewById(R.id.title);
         leftButton.setText("取消");
         rightButton.setText("确定");
@@ -970,7 +970,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
             msgText.setText("撤回报价申请文件，将视为退出报价申请");
             titleText.setText("确认撤回已递交的报价申请文件吗？");
         }
-        Dialog theDialog = new Dialog(TenderUploadFilesActivity.this, 2131821081);
+        Dialog theDialog = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
         theDialog.setContentView(customView);
         theDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         theDialog.show();
@@ -1008,12 +1008,12 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     private void showPriceInputDialog(String apply_id) {
         // This local dialog shadows the fileDialog field, so dismissing it leaves the file dialog
         // open until submitBid succeeds.
-        final Dialog fileDialog = new Dialog(this, 2131821081);
-        View  priceView = View.inflate(TenderUploadFilesActivity.this, 2131493053, null);
-        Button resetButton = (Button) priceView.findViewById(2131296535);
-        Button submitButton = (Button) priceView.findViewById(2131296635);
-        EditText priceEdit = (EditText) priceView.findViewById(2131297015);
-        EditText priceCfrEdit = (EditText) priceView.findViewById(2131296995);
+        final Dialog fileDialog = new Dialog(this, R.style.dialog);
+        View  priceView = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_upload_price, null);
+        Button resetButton = (Button) priceView.findViewById(R.id.phone_or_email_cancel);
+        Button submitButton = (Button) priceView.findViewById(R.id.right_button);
+        EditText priceEdit = (EditText) priceView.findViewById(R.id.price_edit);
+        EditText priceCfrEdit = (EditText) priceView.findViewById(R.id.price_cfr_edit);
         priceEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1114,11 +1114,11 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 }
             }
         } else {
-            final Dialog secondDialog = new Dialog(TenderUploadFilesActivity.this, 2131821081);
-            View view2 = View.inflate(TenderUploadFilesActivity.this, 2131493050, null);
-            TextView tvStrap = (TextView) view2.findViewById(2131296730);
-            Button btnLeft = (Button) view2.findViewById(2131296535);
-            Button btnRight = (Button) view2.findViewById(2131296359);
+            final Dialog secondDialog = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
+            View view2 = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_phone_or_email, null);
+            TextView tvStrap = (TextView) view2.findViewById(R.id.id_phone_or_email_text);
+            Button btnLeft = (Button) view2.findViewById(R.id.phone_or_email_cancel);
+            Button btnRight = (Button) view2.findViewById(R.id.phone_or_email_send);
             btnLeft.setOnClickListener((view1) -> {
                 ToastUtils.showToast(TenderUploadFilesActivity.this, "您已拒绝授予读写权限,将无法正常的选择文件");
                 secondDialog.dismiss();
@@ -1176,11 +1176,11 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 filePickerLauncher.launch(intent);
             }
         } else {
-            final Dialog secondDialog2 = new Dialog(TenderUploadFilesActivity.this, 2131821081);
-            View view2 = View.inflate(TenderUploadFilesActivity.this, 2131493050, null);
-            TextView tvStrap = (TextView) view2.findViewById(2131296730);
-            Button btnLeft = (Button) view2.findViewById(2131296535);
-            Button btnRight = (Button) view2.findViewById(2131296359);
+            final Dialog secondDialog2 = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
+            View view2 = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_phone_or_email, null);
+            TextView tvStrap = (TextView) view2.findViewById(R.id.id_phone_or_email_text);
+            Button btnLeft = (Button) view2.findViewById(R.id.phone_or_email_cancel);
+            Button btnRight = (Button) view2.findViewById(R.id.phone_or_email_send);
             btnLeft.setOnClickListener((view1) -> {
                 ToastUtils.showToast(TenderUploadFilesActivity.this, "您已拒绝授予读写权限,将无法正常的选择文件");
                 secondDialog2.dismiss();

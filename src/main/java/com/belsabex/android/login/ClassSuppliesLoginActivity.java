@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belsabex.android.R;
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.data.CatalogData;
@@ -78,7 +79,7 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtils.applyLightStatusBar(this, this.getWindow());
         StatusBarUtils.applyStatusBarDarkMode(this);
-        setContentView(2131492916);
+        setContentView(R.layout.activity_class_supplies_login);
 
         // initView must run first, because computeTabOffsets and bindClickListeners use the views
         // it looks up. initCatalogRequest runs last, because it sends the first request and its
@@ -91,8 +92,8 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
 
     // 计算各个tab和指示器的偏移量
     private void computeTabOffsets() {
-        indicator = findViewById(2131296720);
-        Bitmap indicatorBitmap = BitmapFactory.decodeResource(getResources(), 2131231119);
+        indicator = findViewById(R.id.indicator);
+        Bitmap indicatorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.linex);
         int indicatorWidth = indicatorBitmap.getWidth();
         // measure(0, 0) is an UNSPECIFIED spec, so this gives the text's natural width before the
         // first layout pass, when getWidth() would still be 0.
@@ -151,9 +152,9 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
                     .setDuration(500L)
                     .start();
             lastStep = 3;
-            tabThird.setTextColor(TimeUtils.getColor(this, 2131099685));
-            tabFirst.setTextColor(TimeUtils.getColor(this, 2131099649));
-            tabSecond.setTextColor(TimeUtils.getColor(this, 2131099649));
+            tabThird.setTextColor(TimeUtils.getColor(this, R.color.supply_main_text_color));
+            tabFirst.setTextColor(TimeUtils.getColor(this, R.color.supply_unselect_tab_color));
+            tabSecond.setTextColor(TimeUtils.getColor(this, R.color.supply_unselect_tab_color));
         }
         if (step == 1) {
             tabSecond.setVisibility(View.VISIBLE);
@@ -174,9 +175,9 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
             savedName = selectedName;
             savedAllSelected = allSelected;
             lastStep = 2;
-            tabThird.setTextColor(TimeUtils.getColor(this, 2131099649));
-            tabFirst.setTextColor(TimeUtils.getColor(this, 2131099649));
-            tabSecond.setTextColor(TimeUtils.getColor(this, 2131099685));
+            tabThird.setTextColor(TimeUtils.getColor(this, R.color.supply_unselect_tab_color));
+            tabFirst.setTextColor(TimeUtils.getColor(this, R.color.supply_unselect_tab_color));
+            tabSecond.setTextColor(TimeUtils.getColor(this, R.color.supply_main_text_color));
         }
         step++;
     }
@@ -288,8 +289,8 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
         } else if (lastStep == 3) {
             step = 1;
         }
-        tabThird.setTextColor(TimeUtils.getColor(this, 2131099649));
-        tabFirst.setTextColor(TimeUtils.getColor(this, 2131099685));
+        tabThird.setTextColor(TimeUtils.getColor(this, R.color.supply_unselect_tab_color));
+        tabFirst.setTextColor(TimeUtils.getColor(this, R.color.supply_main_text_color));
 
         indicator.animate().translationX(0.0f).setDuration(500L).start();
         tabFirst.animate().translationX(0.0f).setDuration(500L).start();
@@ -311,8 +312,8 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
                 .setDuration(500L).start();
         tabThird.animate().translationX(0.0f).setDuration(500L).start();
         indicator.animate().translationX(indicatorOffsetStart).setDuration(500L).start();
-        tabSecond.setTextColor(TimeUtils.getColor(this, 2131099685));
-        tabFirst.setTextColor(TimeUtils.getColor(this, 2131099649));
+        tabSecond.setTextColor(TimeUtils.getColor(this, R.color.supply_main_text_color));
+        tabFirst.setTextColor(TimeUtils.getColor(this, R.color.supply_unselect_tab_color));
 
         needsReload = true;
         // Reachable from level three, or from level one after returning there, so this sets step to 2.
@@ -350,13 +351,13 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
         allItem.setId("");
         allItem.setSelect(false);
         allItem.setPid("");
-        tabFirst = findViewById(2131296878);
-        tabSecond = findViewById(2131296879);
-        tabThird = findViewById(2131296880);
+        tabFirst = findViewById(R.id.tab_first);
+        tabSecond = findViewById(R.id.tab_second);
+        tabThird = findViewById(R.id.tab_third);
 
-        indicator = findViewById(2131296720);
-        confirmButton = findViewById(2131298065);
-        closeButton = findViewById(2131297999);
+        indicator = findViewById(R.id.indicator);
+        confirmButton = findViewById(R.id.select_confirm_button);
+        closeButton = findViewById(R.id.close_icon);
 
         selectedIds = new ArrayList<>();
         selectedNames = new ArrayList<>();
@@ -370,7 +371,7 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
             selectedNames.addAll(list);
         }
 
-        recyclerView = findViewById(2131296587);
+        recyclerView = findViewById(R.id.supply_list);
         adapter = new ClassificationSuppliesLoginAdapter(this, radioOrMultiSelect);
         adapter.setOnSuppliesAdapterListener(new ClassificationSuppliesLoginAdapter.SuppliesLoginListener() {
 

@@ -97,11 +97,11 @@ public class CompanyCategoryAdapter extends RecyclerView.Adapter<CompanyCategory
         // and reuses the notice type text as the toggle label.
         if (packageList.get(position).isShowOrHide()) {
             CompanyCategoryViewHolder.getDetailPanel(holder).setVisibility(View.VISIBLE);
-            CompanyCategoryViewHolder.getArrowIcon(holder).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131230814, null));
+            CompanyCategoryViewHolder.getArrowIcon(holder).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.arr_d_dgx, null));
             CompanyCategoryViewHolder.getToggleText(holder).setText("收起");
         } else {
             CompanyCategoryViewHolder.getDetailPanel(holder).setVisibility(View.GONE);
-            CompanyCategoryViewHolder.getArrowIcon(holder).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131231098, null));
+            CompanyCategoryViewHolder.getArrowIcon(holder).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.icon_arrtbx, null));
             CompanyCategoryViewHolder.getToggleText(holder).setText(packageList.get(position).getNotice_type_str());
         }
 
@@ -120,7 +120,7 @@ public class CompanyCategoryAdapter extends RecyclerView.Adapter<CompanyCategory
     @Override
     public CompanyCategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493100, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_company_category, parent, false);
         return new CompanyCategoryViewHolder(itemView);
     }
 
@@ -164,19 +164,19 @@ public class CompanyCategoryAdapter extends RecyclerView.Adapter<CompanyCategory
 
         public CompanyCategoryViewHolder(View itemView) {
             super(itemView);
-            header = itemView.findViewById(2131297758);
+            header = itemView.findViewById(R.id.category_header);
             arrowIcon = itemView.findViewById(R.id.icon);
-            childList = itemView.findViewById(2131297985);
-            detailPanel = itemView.findViewById(2131296979);
-            packageCode = itemView.findViewById(2131296452);
-            toggleText = itemView.findViewById(2131297757);
-            contentText = itemView.findViewById(2131297545);
-            discardNote = itemView.findViewById(2131298193);
-            nameValue = itemView.findViewById(2131297541);
-            nameHint = itemView.findViewById(2131296628);
-            noticeType = itemView.findViewById(2131296388);
-            contentHint = itemView.findViewById(2131296741);
-            divider = itemView.findViewById(2131296740);
+            childList = itemView.findViewById(R.id.child_list);
+            detailPanel = itemView.findViewById(R.id.detail_panel);
+            packageCode = itemView.findViewById(R.id.package_code);
+            toggleText = itemView.findViewById(R.id.expand_text);
+            contentText = itemView.findViewById(R.id.content_text);
+            discardNote = itemView.findViewById(R.id.discard_note);
+            nameValue = itemView.findViewById(R.id.category_name_value);
+            nameHint = itemView.findViewById(R.id.name_hint);
+            noticeType = itemView.findViewById(R.id.notice_type);
+            contentHint = itemView.findViewById(R.id.content_hint);
+            divider = itemView.findViewById(R.id.item_divider);
         }
 
         static TextView getNoticeType(CompanyCategoryViewHolder holder) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belsabex.android.R;
 import com.zalbelia.retrofit_http_library.models.ztbiao.WinBidDetailResult;
 
 import java.util.List;
@@ -80,7 +81,7 @@ public class CompanyCategoryChildAdapter extends RecyclerView.Adapter<CompanyCat
     @Override
     public CompanyCategoryChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CompanyCategoryChildViewHolder(
-                LayoutInflater.from(parent.getContext()).inflate(2131493238, parent, false)
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_company_category_child, parent, false)
         );
     }
 
@@ -114,13 +115,13 @@ public class CompanyCategoryChildAdapter extends RecyclerView.Adapter<CompanyCat
 
         public CompanyCategoryChildViewHolder(View itemView) {
             super(itemView);
-            sellerName = itemView.findViewById(2131297862);
-            index = itemView.findViewById(2131297478);
-            steelPrice = itemView.findViewById(2131298104);
-            divider = itemView.findViewById(2131296740);
-            nonSteelPrice = itemView.findViewById(2131298079);
-            priceRow = itemView.findViewById(2131297373);
-            remark = itemView.findViewById(2131297613);
+            sellerName = itemView.findViewById(R.id.seller_name);
+            index = itemView.findViewById(R.id.tv_rank_index);
+            steelPrice = itemView.findViewById(R.id.steel_price);
+            divider = itemView.findViewById(R.id.item_divider);
+            nonSteelPrice = itemView.findViewById(R.id.non_steel_price);
+            priceRow = itemView.findViewById(R.id.price_row);
+            remark = itemView.findViewById(R.id.company_remark);
         }
 
         static TextView getDivider(CompanyCategoryChildViewHolder holder) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.belsabex.android.R;
 import com.zalbelia.retrofit_http_library.models.ztbiao.WinBidDetailResult;
 import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.common.CommonViewHolder;
@@ -24,37 +25,37 @@ public class ConpanyDetailAdapter extends CommonRecyclerAdapter<WinBidDetailResu
     @Override
     protected void bindItem(CommonViewHolder holder, int position, WinBidDetailResult.DataBean.BidResultPackageBean.WinBidSellerBean item) {
         // Numbering is one-based: position 0 shows "1".
-        holder.setText2(2131297478, position + 1 + "");
-        ((TextView) holder.getView(2131297862)).setText(TextUtils.isEmpty(item.getSeller_company_name()) ? "----" : item.getSeller_company_name());
+        holder.setText2(R.id.tv_rank_index, position + 1 + "");
+        ((TextView) holder.getView(R.id.seller_name)).setText(TextUtils.isEmpty(item.getSeller_company_name()) ? "----" : item.getSeller_company_name());
 
         if ("0".equals(priceType)) {
-            holder.setVisible(2131298104, false);
-            holder.setVisible(2131298079, false);
-            holder.setVisible(2131297373, true);
+            holder.setVisible(R.id.steel_price, false);
+            holder.setVisible(R.id.non_steel_price, false);
+            holder.setVisible(R.id.price_row, true);
         } else {
-            holder.setVisible(2131298079, true);
-            holder.setVisible(2131297373, false);
+            holder.setVisible(R.id.non_steel_price, true);
+            holder.setVisible(R.id.price_row, false);
 
             // The fgj price is checked first. When both are "0" or empty, the single line shows
             // the gj value.
             if ("0".equals(item.getWin_bid_fgj_price()) || TextUtils.isEmpty(item.getWin_bid_fgj_price())) {
-                holder.setText2(2131298079, "中标金额:" + item.getWin_bid_gj_price() + "元");
-                holder.setVisible(2131298104, false);
+                holder.setText2(R.id.non_steel_price, "中标金额:" + item.getWin_bid_gj_price() + "元");
+                holder.setVisible(R.id.steel_price, false);
             } else if ("0".equals(item.getWin_bid_gj_price()) || TextUtils.isEmpty(item.getWin_bid_gj_price())) {
-                holder.setText2(2131298079, "中标金额:" + item.getWin_bid_fgj_price() + "元");
-                holder.setVisible(2131298104, false);
+                holder.setText2(R.id.non_steel_price, "中标金额:" + item.getWin_bid_fgj_price() + "元");
+                holder.setVisible(R.id.steel_price, false);
             } else {
-                holder.setVisible(2131298104, true);
-                holder.setText2(2131298104, "钢筋类金额:" + item.getWin_bid_gj_price() + "元");
-                holder.setText2(2131298079, "非钢筋类金额:" + item.getWin_bid_fgj_price() + "元");
+                holder.setVisible(R.id.steel_price, true);
+                holder.setText2(R.id.steel_price, "钢筋类金额:" + item.getWin_bid_gj_price() + "元");
+                holder.setText2(R.id.non_steel_price, "非钢筋类金额:" + item.getWin_bid_fgj_price() + "元");
             }
         }
 
         if (TextUtils.isEmpty(item.getRemarks())) {
-            holder.setVisible(2131297613, false);
+            holder.setVisible(R.id.company_remark, false);
         } else {
-            holder.setVisible(2131297613, true);
-            holder.setText2(2131297613, "备注: " + item.getRemarks());
+            holder.setVisible(R.id.company_remark, true);
+            holder.setText2(R.id.company_remark, "备注: " + item.getRemarks());
         }
     }
 

@@ -3,6 +3,7 @@ package com.belsabex.android.homePage.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.belsabex.android.R;
 import com.zalbelia.retrofit_http_library.models.ztbiao.EvaluateResultDetailResult;
 import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.common.CommonViewHolder;
@@ -22,39 +23,39 @@ public class EaluateResultConpanyDetailAdapter extends CommonRecyclerAdapter<Eva
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, EvaluateResultDetailResult.DataBean.EvaluateResultPackageBean.WinBidCandidateBean item) {
-        holder.setText2(2131297478, (position + 1) + "");
-        holder.setText2(2131297862, TextUtils.isEmpty(item.getSeller_company_name()) ? "----" : item.getSeller_company_name());
+        holder.setText2(R.id.tv_rank_index, (position + 1) + "");
+        holder.setText2(R.id.seller_name, TextUtils.isEmpty(item.getSeller_company_name()) ? "----" : item.getSeller_company_name());
 
         // Price type "0" shows only the price row. Any other value, including null, shows the
         // quote amount views.
         if ("0".equals(priceType)) {
-            holder.setVisible(2131298104, false);
-            holder.setVisible(2131298079, false);
-            holder.setVisible(2131297373, true);
+            holder.setVisible(R.id.steel_price, false);
+            holder.setVisible(R.id.non_steel_price, false);
+            holder.setVisible(R.id.price_row, true);
         } else {
-            holder.setVisible(2131298079, true);
-            holder.setVisible(2131297373, false);
+            holder.setVisible(R.id.non_steel_price, true);
+            holder.setVisible(R.id.price_row, false);
 
             // The fgj quote is checked first, so when both quotes are "0" or empty the gj quote
             // fills the single line.
             if ("0".equals(item.getConfirm_quote_fgj_price()) || TextUtils.isEmpty(item.getConfirm_quote_fgj_price())) {
-                holder.setText2(2131298079, "报价金额:" + item.getConfirm_quote_gj_price() + "元");
-                holder.setVisible(2131298104, false);
+                holder.setText2(R.id.non_steel_price, "报价金额:" + item.getConfirm_quote_gj_price() + "元");
+                holder.setVisible(R.id.steel_price, false);
             } else if ("0".equals(item.getConfirm_quote_gj_price()) || TextUtils.isEmpty(item.getConfirm_quote_gj_price())) {
-                holder.setText2(2131298079, "报价金额:" + item.getConfirm_quote_fgj_price() + "元");
-                holder.setVisible(2131298104, false);
+                holder.setText2(R.id.non_steel_price, "报价金额:" + item.getConfirm_quote_fgj_price() + "元");
+                holder.setVisible(R.id.steel_price, false);
             } else {
-                holder.setVisible(2131298104, true);
-                holder.setText2(2131298104, "钢筋类报价金额:" + item.getConfirm_quote_gj_price() + "元");
-                holder.setText2(2131298079, "非钢筋类报价金额:" + item.getConfirm_quote_fgj_price() + "元");
+                holder.setVisible(R.id.steel_price, true);
+                holder.setText2(R.id.steel_price, "钢筋类报价金额:" + item.getConfirm_quote_gj_price() + "元");
+                holder.setText2(R.id.non_steel_price, "非钢筋类报价金额:" + item.getConfirm_quote_fgj_price() + "元");
             }
         }
 
         if (TextUtils.isEmpty(item.getRemarks())) {
-            holder.setVisible(2131297613, false);
+            holder.setVisible(R.id.company_remark, false);
         } else {
-            holder.setVisible(2131297613, true);
-            holder.setText2(2131297613, "备注: " + item.getRemarks());
+            holder.setVisible(R.id.company_remark, true);
+            holder.setText2(R.id.company_remark, "备注: " + item.getRemarks());
         }
     }
 

@@ -93,11 +93,11 @@ public class EvaluateResultCompanyCategoryAdapter extends RecyclerView.Adapter<E
         // notice type text on the toggle.
         if (packageList.get(position).isShowOrHide()) {
             EvaluateResultCompanyCategoryViewHolder.getDetailPanel(holder).setVisibility(View.VISIBLE);
-            EvaluateResultCompanyCategoryViewHolder.getArrowIcon(holder).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131230814, null));
+            EvaluateResultCompanyCategoryViewHolder.getArrowIcon(holder).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.arr_d_dgx, null));
             EvaluateResultCompanyCategoryViewHolder.getToggleText(holder).setText("收起");
         } else {
             EvaluateResultCompanyCategoryViewHolder.getDetailPanel(holder).setVisibility(View.GONE);
-            EvaluateResultCompanyCategoryViewHolder.getArrowIcon(holder).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131231098, null));
+            EvaluateResultCompanyCategoryViewHolder.getArrowIcon(holder).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.icon_arrtbx, null));
             EvaluateResultCompanyCategoryViewHolder.getToggleText(holder).setText(packageList.get(position).getNotice_type_str());
         }
     }
@@ -106,7 +106,7 @@ public class EvaluateResultCompanyCategoryAdapter extends RecyclerView.Adapter<E
     @Override
     public EvaluateResultCompanyCategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new EvaluateResultCompanyCategoryViewHolder(
-                LayoutInflater.from(parent.getContext()).inflate(2131493100, parent, false)
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_company_category, parent, false)
         );
     }
 
@@ -148,18 +148,18 @@ public class EvaluateResultCompanyCategoryAdapter extends RecyclerView.Adapter<E
 
         public EvaluateResultCompanyCategoryViewHolder(View itemView) {
             super(itemView);
-            header = itemView.findViewById(2131297758);
+            header = itemView.findViewById(R.id.category_header);
             arrowIcon = itemView.findViewById(R.id.icon);
-            childList = itemView.findViewById(2131297985);
-            detailPanel = itemView.findViewById(2131296979);
-            packageCode = itemView.findViewById(2131296452);
-            toggleText = itemView.findViewById(2131297757);
-            contentText = itemView.findViewById(2131297545);
-            discardNote = itemView.findViewById(2131298193);
-            nameValue = itemView.findViewById(2131297541);
-            nameHint = itemView.findViewById(2131296628);
-            noticeType = itemView.findViewById(2131296388);
-            contentHint = itemView.findViewById(2131296741);
+            childList = itemView.findViewById(R.id.child_list);
+            detailPanel = itemView.findViewById(R.id.detail_panel);
+            packageCode = itemView.findViewById(R.id.package_code);
+            toggleText = itemView.findViewById(R.id.expand_text);
+            contentText = itemView.findViewById(R.id.content_text);
+            discardNote = itemView.findViewById(R.id.discard_note);
+            nameValue = itemView.findViewById(R.id.category_name_value);
+            nameHint = itemView.findViewById(R.id.name_hint);
+            noticeType = itemView.findViewById(R.id.notice_type);
+            contentHint = itemView.findViewById(R.id.content_hint);
         }
 
         static TextView getNoticeType(EvaluateResultCompanyCategoryViewHolder holder) {

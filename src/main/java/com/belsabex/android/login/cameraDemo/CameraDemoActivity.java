@@ -188,11 +188,11 @@ public class CameraDemoActivity extends AppCompatActivity {
 
     private void showCropDialog(Bitmap bitmap) {
         dialog = new Dialog(this);
-        View view = View.inflate(this, 2131493044, null);
+        View view = View.inflate(this, R.layout.dialog_crop_image, null);
 
-        cropView = view.findViewById(2131296532);
-        ImageView cancelButton = view.findViewById(2131296437);
-        TextView confirmButton = view.findViewById(2131297656);
+        cropView = view.findViewById(R.id.crop_view);
+        ImageView cancelButton = view.findViewById(R.id.crop_cancel_button);
+        TextView confirmButton = view.findViewById(R.id.crop_confirm_button);
 
         cancelButton.setOnClickListener(view1 -> dismissCropDialog(view1));
         confirmButton.setOnClickListener(view1 -> confirmCrop(bitmap, view1));
@@ -268,16 +268,16 @@ public class CameraDemoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_camera_demo);
 
         showConvertingDialog();
 
-        cameraView = findViewById(2131296534);
-        LinearLayout btnGroup = findViewById(2131296531);
-        toggleText = findViewById(2131296597);
+        cameraView = findViewById(R.id.camera_view);
+        LinearLayout btnGroup = findViewById(R.id.btn_group);
+        toggleText = findViewById(R.id.toggle_text);
         previewImage = findViewById(R.id.image);
-        TextView confirmText = findViewById(2131298065);
-        photoCountText = findViewById(2131297093);
+        TextView confirmText = findViewById(R.id.select_confirm_button);
+        photoCountText = findViewById(R.id.photo_count_text);
 
         // photoPosition of -1 means multi-photo mode, with the confirm button and a preview of the
         // last photo. Any other value means single-replacement mode.

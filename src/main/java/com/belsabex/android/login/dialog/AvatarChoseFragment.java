@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import com.belsabex.android.R;
 import com.belsabex.android.login.utils.AbsSelectPicDialogFragment;
 import com.belsabex.android.utils.ClickUtils;
 
@@ -55,10 +56,10 @@ public class AvatarChoseFragment extends AbsSelectPicDialogFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        View view = inflater.inflate(2131493064, null);
-        Button mCamera = (Button) view.findViewById(2131296576);
-        Button mAlbum = (Button) view.findViewById(2131296578);
-        Button mCancel = (Button) view.findViewById(2131296577);
+        View view = inflater.inflate(R.layout.fragment_avatar_chose, null);
+        Button mCamera = (Button) view.findViewById(R.id.avatar_camera_button);
+        Button mAlbum = (Button) view.findViewById(R.id.avatar_album_button);
+        Button mCancel = (Button) view.findViewById(R.id.avatar_cancel_button);
         mCancel.setOnClickListener(this::onDismissClick);
         mCamera.setOnClickListener(this::onCameraClick);
         mAlbum.setOnClickListener(this::onAlbumClick);

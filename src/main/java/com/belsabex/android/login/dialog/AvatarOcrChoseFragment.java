@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import com.belsabex.android.R;
 import com.belsabex.android.login.utils.AbsSelectPicDialogFragment;
 
 import java.util.Objects;
@@ -42,11 +43,11 @@ public class AvatarOcrChoseFragment extends AbsSelectPicDialogFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        View view = inflater.inflate(2131493065, null);
-        Button mCamera = (Button) view.findViewById(2131296576);
-        Button mAlbum = (Button) view.findViewById(2131296578);
-        Button mOcr = (Button) view.findViewById(2131297236);
-        Button mClose = (Button) view.findViewById(2131296577);
+        View view = inflater.inflate(R.layout.fragment_avatar_ocr_chose, null);
+        Button mCamera = (Button) view.findViewById(R.id.avatar_camera_button);
+        Button mAlbum = (Button) view.findViewById(R.id.avatar_album_button);
+        Button mOcr = (Button) view.findViewById(R.id.avatar_ocr_button);
+        Button mClose = (Button) view.findViewById(R.id.avatar_cancel_button);
         mClose.setOnClickListener(this::onCloseClick);
         mCamera.setOnClickListener(this::onCameraClick);
         mAlbum.setOnClickListener(this::onAlbumClick);

@@ -18,10 +18,10 @@ public class OptDialogFragment extends AbsDialogFragment {
 
     @Override
     protected View createDialogView(LayoutInflater inflater) {
-        View mView = View.inflate(this.getActivity(), 2131493291, null);
+        View mView = View.inflate(this.getActivity(), R.layout.dialog_opt, null);
         ((TextView) mView.findViewById(R.id.title)).setText(mTitle);
-        ((Button) mView.findViewById(2131296496)).setOnClickListener(this.mCancelListener);
-        ((Button) mView.findViewById(2131296499)).setOnClickListener(this.mConfirmListener);
+        ((Button) mView.findViewById(R.id.opt_cancel_button)).setOnClickListener(this.mCancelListener);
+        ((Button) mView.findViewById(R.id.opt_confirm_button)).setOnClickListener(this.mConfirmListener);
         // A null listener leaves its button doing nothing when tapped.
         return mView;
     }

@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.belsabex.android.R;
 import com.belsabex.android.utils.ToastUtils;
 
 import java.util.Objects;
@@ -54,10 +55,10 @@ public class SelectCpsPictureBoard extends AbsDialogFragment implements View.OnC
 
     @Override
     protected View createDialogView(LayoutInflater inflater) {
-        View mView = View.inflate(this.getActivity(), 2131493045, null);
-        mView.findViewById(2131297924).setOnClickListener(this);
-        mView.findViewById(2131296530).setOnClickListener(this);
-        mView.findViewById(2131296537).setOnClickListener(this);
+        View mView = View.inflate(this.getActivity(), R.layout.dialog_select_picture, null);
+        mView.findViewById(R.id.take_photo_button).setOnClickListener(this);
+        mView.findViewById(R.id.gallery_button).setOnClickListener(this);
+        mView.findViewById(R.id.picture_cancel_button).setOnClickListener(this);
         return mView;
     }
 
@@ -76,12 +77,12 @@ public class SelectCpsPictureBoard extends AbsDialogFragment implements View.OnC
                 break;
             default:
                 // 自定义dialog
-                Dialog mDialog = new Dialog(requireActivity(), 2131821081);
+                Dialog mDialog = new Dialog(requireActivity(), R.style.dialog);
                 // 获取dialog布局
-                View mView = View.inflate(requireActivity(), 2131493050, null);
-                TextView mContent = mView.findViewById(2131296730);
-                Button mDenied = mView.findViewById(2131296535);
-                Button mRequest = mView.findViewById(2131296359);
+                View mView = View.inflate(requireActivity(), R.layout.dialog_phone_or_email, null);
+                TextView mContent = mView.findViewById(R.id.id_phone_or_email_text);
+                Button mDenied = mView.findViewById(R.id.phone_or_email_cancel);
+                Button mRequest = mView.findViewById(R.id.phone_or_email_send);
                 // 设置点击后的事件
                 mDenied.setOnClickListener(v -> onCameraPermissionDenied(mDialog, v));
                 mRequest.setOnClickListener(v -> onCameraPermissionRequest(mDialog, v));
@@ -103,17 +104,17 @@ public class SelectCpsPictureBoard extends AbsDialogFragment implements View.OnC
     public void onClick(View v) {
         // The case ids must match the three views wired in createDialogView.
         switch (v.getId()) {
-            case 2131296530:
+            case R.id.gallery_button:
                 pickFromGallery();
                 dismiss();
                 break;
-            case 2131297924:
+            case R.id.take_photo_button:
                 // takePhoto may show its own Dialog on the activity. Dismissing this fragment
                 // leaves that dialog open.
                 takePhoto();
                 dismiss();
                 break;
-            case 2131296537:
+            case R.id.picture_cancel_button:
                 dismiss();
                 break;
             default:

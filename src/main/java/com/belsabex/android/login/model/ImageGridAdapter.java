@@ -140,13 +140,13 @@ public class ImageGridAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (convertView == null) {
             // 新建视图并初始化ViewHolder
-            convertView = View.inflate(context, 2131493257, null);
+            convertView = View.inflate(context, R.layout.item_image_grid, null);
             viewHolder = new ViewHolder();
             viewHolder.thumbnail = (ImageView) convertView.findViewById(R.id.item_grid_image);
             viewHolder.container = (RelativeLayout) convertView.findViewById(R.id.item_grid_layout);
             // The placeholder is set only when the row view is first inflated, not when a recycled
             // view is reused.
-            viewHolder.thumbnail.setImageResource(2131231378);
+            viewHolder.thumbnail.setImageResource(R.drawable.upload_photo1x);
             viewHolder.moveLayout = (LinearLayout) convertView.findViewById(R.id.item_grid_move_layout);
             viewHolder.deleteButton = (Button) convertView.findViewById(R.id.item_grid_delete);
             viewHolder.indexLabel = (TextView) convertView.findViewById(R.id.item_grid_label);

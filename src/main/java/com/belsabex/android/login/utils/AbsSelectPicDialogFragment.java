@@ -226,8 +226,8 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
         // Runtime permission checks apply only from API 23; older versions grant permissions at
         // install time, so the camera opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(requireFragmentActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            Dialog dialog = new Dialog(getActivity(), 2131821081);
-            View rootView = View.inflate(getActivity(), 2131493050, null);
+            Dialog dialog = new Dialog(getActivity(), R.style.dialog);
+            View rootView = View.inflate(getActivity(), R.layout.dialog_phone_or_email, null);
             TextView text = rootView.findViewById(R.id.id_phone_or_email_text);
             View cancelView = rootView.findViewById(R.id.phone_or_email_cancel);
             View confirmView = rootView.findViewById(R.id.phone_or_email_send);
@@ -262,8 +262,8 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
                 multiPickLauncher.launch(intent);
             }
         } else if (!ActivityUtils.hasStoragePermission(requireFragmentActivity())) {
-            Dialog dialog = new Dialog(getActivity(), 2131821081);
-            View rootView = View.inflate(getActivity(), 2131493050, null);
+            Dialog dialog = new Dialog(getActivity(), R.style.dialog);
+            View rootView = View.inflate(getActivity(), R.layout.dialog_phone_or_email, null);
             TextView text = rootView.findViewById(R.id.id_phone_or_email_text);
             View cancelView = rootView.findViewById(R.id.phone_or_email_cancel);
             View confirmView = rootView.findViewById(R.id.phone_or_email_send);

@@ -52,7 +52,7 @@ public class RegisterInputLayout extends LinearLayout {
         super(context, attrs);
         // Children are inflated into this layout here; onFinishInflate then finds them in
         // initViews.
-        LayoutInflater.from(context).inflate(2131493260, this);
+        LayoutInflater.from(context).inflate(R.layout.view_register_input, this);
         readAttributes(context, attrs);
     }
 
@@ -107,10 +107,10 @@ public class RegisterInputLayout extends LinearLayout {
         // and the flag is flipped last.
         if (passwordVisible) {
             inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            toggleIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), 2131231104));
+            toggleIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.icon_invisiblex));
         } else {
             inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            toggleIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), 2131231109));
+            toggleIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.icon_visiblex));
         }
         inputField.setSelection(inputField.getText().toString().length());  // 重新设置光标位置到末尾
         passwordVisible = !passwordVisible;

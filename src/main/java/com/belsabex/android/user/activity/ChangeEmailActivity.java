@@ -192,7 +192,7 @@ public class ChangeEmailActivity extends BindingBlueTitleActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    binding.statusIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), 2131231210));
+                    binding.statusIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.pw_img_hoverx));
                 } else {
                     binding.statusIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.shape_register_blue_point));
                 }

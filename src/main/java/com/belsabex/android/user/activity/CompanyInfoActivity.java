@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.session.UserPrefsStore;
 
+import com.belsabex.android.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.belsabex.android.base.BindingBlueTitleActivity;
@@ -249,7 +250,7 @@ public class CompanyInfoActivity extends BindingBlueTitleActivity {
 
     private void fillCompanyInfo(ActivityCompanyInfoBinding binding, ViewCompanyInfoItemBinding itemBinding, ViewCompanyInfoCodeItemBinding codeBinding) {
         if (ActivityUtils.isActivityAlive(this)) {
-            ((RequestBuilder) Glide.with(this).load(companyData.getLogoUrl()).placeholder(2131230812)).into(binding.companyLogo);
+            ((RequestBuilder) Glide.with(this).load(companyData.getLogoUrl()).placeholder(R.drawable.app_default_icons)).into(binding.companyLogo);
         } else {
             ImageLoaderHolder.getImageLoader().displayImage(companyData.getLogoUrl(), binding.companyLogo);
         }

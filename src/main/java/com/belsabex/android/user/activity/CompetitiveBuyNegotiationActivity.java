@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.belsabex.android.R;
 import com.google.android.material.tabs.TabLayout;
 import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.databinding.ActivityCompetitiveBuyNegotiationBinding;
@@ -57,21 +58,21 @@ public class CompetitiveBuyNegotiationActivity extends BaseActivity {
 
     private void setupTabs() {
         //添加标题
-        titles.add(getResources().getString(2131755053));
-        titles.add(getResources().getString(2131755036));
-        titles.add(getResources().getString(2131755132));
-        titles.add(getResources().getString(2131755203));
-        titles.add(getResources().getString(2131755327));
-        titles.add(getResources().getString(2131755404));
-        titles.add(getResources().getString(2131755356));
-        titles.add(getResources().getString(2131755396));
-        titles.add(getResources().getString(2131755099));
-        titles.add(getResources().getString(2131755311));
-        titles.add(getResources().getString(2131755135));
-        titles.add(getResources().getString(2131755136));
-        titles.add(getResources().getString(2131755243));
-        titles.add(getResources().getString(2131755315));
-        titles.add(getResources().getString(2131755077));
+        titles.add(getResources().getString(R.string.all_public_bidding));
+        titles.add(getResources().getString(R.string.accept_the_invitation));
+        titles.add(getResources().getString(R.string.declined_invitation));
+        titles.add(getResources().getString(R.string.invitation_expired));
+        titles.add(getResources().getString(R.string.pending_prequalification));
+        titles.add(getResources().getString(R.string.tendered_quoted));
+        titles.add(getResources().getString(R.string.quotations_have_been_submitted));
+        titles.add(getResources().getString(R.string.shortlisted_candidate));
+        titles.add(getResources().getString(R.string.clinch_deal));
+        titles.add(getResources().getString(R.string.not_clinch_deal));
+        titles.add(getResources().getString(R.string.document_has_been_withdrawn));
+        titles.add(getResources().getString(R.string.document_was_not_approved));
+        titles.add(getResources().getString(R.string.miss_information_and_review));
+        titles.add(getResources().getString(R.string.offer_document_has_been_withdrawn));
+        titles.add(getResources().getString(R.string.bid_offer));
         //Tab的监听
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 

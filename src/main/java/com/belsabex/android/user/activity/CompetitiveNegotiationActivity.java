@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.belsabex.android.R;
 import com.google.android.material.tabs.TabLayout;
 import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.databinding.ActivityCompetitiveNegotiationBinding;
@@ -47,12 +48,12 @@ public class CompetitiveNegotiationActivity extends BaseActivity {
 
     private void setupTabs() {
         //添加标题
-        titles.add(getResources().getString(2131755053));
-        titles.add(getResources().getString(2131755363));
-        titles.add(getResources().getString(2131755176));
-        titles.add(getResources().getString(2131755130));
-        titles.add(getResources().getString(2131755370));
-        titles.add(getResources().getString(2131755079));
+        titles.add(getResources().getString(R.string.all_public_bidding));
+        titles.add(getResources().getString(R.string.registration));
+        titles.add(getResources().getString(R.string.in_the_bidding));
+        titles.add(getResources().getString(R.string.cut_the));
+        titles.add(getResources().getString(R.string.results_public));
+        titles.add(getResources().getString(R.string.bidding_inquiry_closed));
         //Tab的监听
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 

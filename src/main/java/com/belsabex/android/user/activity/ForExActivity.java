@@ -48,7 +48,7 @@ public class ForExActivity extends BlueTitleActivity {
             int filePic = getIntent().getIntExtra("filePic", 0);
             switch (filePic) {
                 case 1:
-                    iv.setImageDrawable(TimeUtils.getDrawable(getResources(), 2131623937));
+                    iv.setImageDrawable(TimeUtils.getDrawable(getResources(), R.mipmap.bank_account_permit_example));
                     break;
                 case 2:
                     iv.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.wtd));

@@ -105,7 +105,7 @@ class InfoServiceAdapter(
                 )
                 holder.setTextColor2(
                     R.id.biding_status,
-                    ContextCompat.getColor(mContext, 2131099671)
+                    ContextCompat.getColor(mContext, R.color.status_failed_text)
                 )
             }
             else -> {

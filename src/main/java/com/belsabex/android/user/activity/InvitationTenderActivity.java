@@ -49,12 +49,12 @@ public class InvitationTenderActivity extends BaseActivity {
         titles.add(getResources().getString(R.string.waitPreQualified));
         titles.add(getResources().getString(R.string.waitQuotation));
         titles.add(getResources().getString(R.string.TenderDocWrite));
-        titles.add(getResources().getString(2131755396));
+        titles.add(getResources().getString(R.string.shortlisted_candidate));
         titles.add(getResources().getString(R.string.bidOpening));
         titles.add(getResources().getString(R.string.bidFailure));
         titles.add(getResources().getString(R.string.bidEvaluation));
         titles.add(getResources().getString(R.string.TenderEvaluationMissing));
-        titles.add(getResources().getString(2131755243));
+        titles.add(getResources().getString(R.string.miss_information_and_review));
         titles.add(getResources().getString(R.string.haveWonTheBid));
         titles.add(getResources().getString(R.string.noWonTheBid));
 

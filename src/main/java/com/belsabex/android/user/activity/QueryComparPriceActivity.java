@@ -69,8 +69,8 @@ public class QueryComparPriceActivity extends BaseActivity {
         // Title order must match the fragment order in setupViewPager, since tab i labels
         // fragments[i]. For example, index 1 (registration) pairs with REGISTRATION.
         tabTitles.add(getResources().getString(R.string.registration));
-        tabTitles.add(getResources().getString(2131755176));
-        tabTitles.add(getResources().getString(2131755130));
+        tabTitles.add(getResources().getString(R.string.in_the_bidding));
+        tabTitles.add(getResources().getString(R.string.cut_the));
         tabTitles.add(getResources().getString(R.string.results_public));
         tabTitles.add(getResources().getString(R.string.pass));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -22,7 +22,7 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
     private final boolean compact;
 
     /**
-     * compact only decides whether view 2131298059 is hidden (GONE) or shown on every bound row.
+     * compact only decides whether view R.id.website_text is hidden (GONE) or shown on every bound row.
      */
     public PublicBiddingAdapter(final Context context, final boolean compact) {
         super(context);
@@ -65,7 +65,7 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
 
             case "3":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_5, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, 2131099963));
+                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_ongoing_text));
                 break;
 
             case "4":
@@ -80,14 +80,14 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
             case "5":
                 holder.setText2(R.id.tv_down, "已截止");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_7, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, 2131099741));
+                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_link_text));
                 holder.setTextColor2(R.id.tv_down, TimeUtils.getColor(context, R.color.GRAY));
                 break;
 
             case "6":
                 holder.setText2(R.id.tv_down, "");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_8, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, 2131099671));
+                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_failed_text));
                 break;
             default:
                 holder.setText2(R.id.tv_down, "");
@@ -110,9 +110,9 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
 
         holder.setText2(R.id.tv_purchasing_methods, item.getCgfs());
 
-        // Fake bold is set on the paint of view 2131297360 on every bind, because holders are
+        // Fake bold is set on the paint of view R.id.tv_bidding_name on every bind, because holders are
         // reused.
-        TextView tvName = (TextView) holder.getView(2131297360);
+        TextView tvName = (TextView) holder.getView(R.id.tv_bidding_name);
         TextPaint tp = tvName.getPaint();
         tp.setFakeBoldText(true);
         holder.setText2(R.id.sc_business1, item.getStatusTitle());
@@ -120,9 +120,9 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
         holder.setText2(R.id.tv_addTime, item.getCreateTime() + "发布");
 
         if (compact) {
-            holder.getView(2131298059).setVisibility(View.GONE);
+            holder.getView(R.id.website_text).setVisibility(View.GONE);
         } else {
-            holder.getView(2131298059).setVisibility(View.VISIBLE);
+            holder.getView(R.id.website_text).setVisibility(View.VISIBLE);
         }
 
         holder.setItemClickListener(view -> onItemClicked(item, view));
@@ -131,15 +131,15 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
         if (!"1".equals(item.getStatus()) && !"2".equals(item.getStatus()) && !"3".equals(item.getStatus())
                 || "已截止".equals(item.getTimeDown())
         ) {
-            holder.setVisible(2131296639, false);
+            holder.setVisible(R.id.tv_bidding_action, false);
         } else {
-            holder.setVisible(2131296639, true);
+            holder.setVisible(R.id.tv_bidding_action, true);
         }
 
         // The click handler is set even when the button is hidden, so it is ready when a reused
         // holder shows it again.
-        holder.setViewClickListener(2131296639, view -> onActionClicked(item, view));
-        holder.setVisible(2131296627, false);
+        holder.setViewClickListener(R.id.tv_bidding_action, view -> onActionClicked(item, view));
+        holder.setVisible(R.id.share_text_view_2, false);
 
         // Both tags are shown and hidden on every bind, so a reused row never keeps a tag from the
         // previous item.
@@ -157,6 +157,6 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
             holder.setVisible(R.id.category_name, false);
         }
 
-        ((TextView) holder.getView(2131297360)).setText(TextFormatUtils.formatText(item.getName()));
+        ((TextView) holder.getView(R.id.tv_bidding_name)).setText(TextFormatUtils.formatText(item.getName()));
     }
 }

@@ -62,7 +62,7 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
             case "13":
             case "14":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_5, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, 2131099964));
+                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_quoting_text));
                 break;
 
             case "15":
@@ -77,21 +77,21 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
                 break;
             case "19":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_7, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, 2131099741));
+                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_link_text));
                 break;
             default:
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_8, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, 2131099672));
+                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_buy_default_text));
                 break;
         }
 
         holder.setText2(R.id.tv_purchasing_methods, item.getCollect_type_name());
 
-        // View 2131296718 is hidden only on the first row (position 0) and shown on all the
+        // View R.id.item_top_line is hidden only on the first row (position 0) and shown on all the
         // others.
-        holder.setVisible(2131296718, position != 0);
+        holder.setVisible(R.id.item_top_line, position != 0);
 
-        TextView tvName = (TextView) holder.getView(2131297360);
+        TextView tvName = (TextView) holder.getView(R.id.tv_bidding_name);
         TextPaint tp = tvName.getPaint();
         tp.setFakeBoldText(true);
         holder.setText2(R.id.sc_business1, item.getStatus_name());
@@ -100,15 +100,15 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
         // When there is a package code, it is appended to the tender name, so name "T" with code
         // "2" shows "T-包件-2". With an empty or null code, only the name is shown.
         if (TextUtils.isEmpty(item.getPackage_code())) {
-            holder.setText2(2131297360, TextFormatUtils.formatText(item.getTender_name()));
+            holder.setText2(R.id.tv_bidding_name, TextFormatUtils.formatText(item.getTender_name()));
         } else {
-            holder.setText2(2131297360, TextFormatUtils.formatText(item.getTender_name() + "-包件-" + item.getPackage_code()));
+            holder.setText2(R.id.tv_bidding_name, TextFormatUtils.formatText(item.getTender_name() + "-包件-" + item.getPackage_code()));
         }
-        holder.setText2(2131298059, item.getBuyer_name());
+        holder.setText2(R.id.website_text, item.getBuyer_name());
 
         // Row taps are filtered by the fast-click check inside onItemClicked.
         holder.setItemClickListener(view -> onItemClicked(item, view));
-        holder.setVisible(2131296627, false);
+        holder.setVisible(R.id.share_text_view_2, false);
 
         if(!TextUtils.isEmpty(item.getTender_class_name())) {
             holder.setVisible(R.id.district_name, true);

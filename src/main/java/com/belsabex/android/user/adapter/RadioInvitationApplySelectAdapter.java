@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * This is a single-choice list of plain strings. Every row is clickable, and the badge view
- * 2131297812 is always hidden.
+ * R.id.tv_levels is always hidden.
  */
 public class RadioInvitationApplySelectAdapter extends CommonRecyclerAdapter<String> {
 
@@ -30,20 +30,20 @@ public class RadioInvitationApplySelectAdapter extends CommonRecyclerAdapter<Str
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, String item) {
-        holder.setText2(2131297726, item);
+        holder.setText2(R.id.tv_item_name, item);
 
         ConstraintLayout cl = (ConstraintLayout) holder.getView(R.id.clot);
         // The first-row check comes before the last-row check, so in a one-item list the only row
         // gets the first-row background. Middle rows have none, as the layout gives none.
         if (position == 0) {
-            TimeUtils.setBackgroundResource(cl, 2131231279, context.getResources());
+            TimeUtils.setBackgroundResource(cl, R.drawable.shape_friend_item_top_bk, context.getResources());
         } else if (position == items.size() - 1) {
-            TimeUtils.setBackgroundResource(cl, 2131231272, context.getResources());
+            TimeUtils.setBackgroundResource(cl, R.drawable.shape_friend_apply_bk, context.getResources());
         } else {
             cl.setBackground(null);
         }
 
-        holder.setVisible(2131297812, false);
+        holder.setVisible(R.id.tv_levels, false);
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 }

@@ -37,14 +37,14 @@ public class RadioInvitationSelectAdapter extends CommonRecyclerAdapter<DemandLi
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, DemandListForAppResult.DataBean item) {
-        holder.setText2(2131297726, item.getTitle());
+        holder.setText2(R.id.tv_item_name, item.getTitle());
 
         // The badge is shown and styled only when getStatus_text is non-empty. With empty text, it
         // is hidden and its colors are left alone.
-        holder.setVisible(2131297812, !TextUtils.isEmpty(item.getStatus_text()));
-        TextView tv_levels = (TextView) holder.getView(2131297812);
+        holder.setVisible(R.id.tv_levels, !TextUtils.isEmpty(item.getStatus_text()));
+        TextView tv_levels = (TextView) holder.getView(R.id.tv_levels);
         if (!TextUtils.isEmpty(item.getStatus_text())) {
-            holder.setText2(2131297812, item.getStatus_text());
+            holder.setText2(R.id.tv_levels, item.getStatus_text());
             // The status must not be null here, because the switch would throw. Status "0" has no
             // case of its own and falls to the default style.
             switch (item.getStatus()) {
@@ -66,7 +66,7 @@ public class RadioInvitationSelectAdapter extends CommonRecyclerAdapter<DemandLi
                     break;
                 case "5":
                     TimeUtils.setBackgroundResource(tv_levels, R.drawable.invite6, context.getResources());
-                    tv_levels.setTextColor(TimeUtils.getColor(context, 2131099668));
+                    tv_levels.setTextColor(TimeUtils.getColor(context, R.color.invite_level_five_text));
                     break;
                 default:
                     TimeUtils.setBackgroundResource(tv_levels, R.drawable.invite7, context.getResources());
@@ -84,10 +84,10 @@ public class RadioInvitationSelectAdapter extends CommonRecyclerAdapter<DemandLi
             // Position 0 is checked before the last position, so a one-item list uses the
             // first-row background. iv_img is hidden only on the last row.
             if (position == 0) {
-                TimeUtils.setBackgroundResource(cl, 2131231279, context.getResources());
+                TimeUtils.setBackgroundResource(cl, R.drawable.shape_friend_item_top_bk, context.getResources());
             } else if (position == items.size() - 1) {
                 holder.setVisible(R.id.iv_img, false);
-                TimeUtils.setBackgroundResource(cl, 2131231272, context.getResources());
+                TimeUtils.setBackgroundResource(cl, R.drawable.shape_friend_apply_bk, context.getResources());
             } else {
                 cl.setBackgroundColor(TimeUtils.getColor(context, R.color.gray_FF6A6A6A));
             }

@@ -3,6 +3,7 @@ package com.belsabex.android.user.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.common.CommonViewHolder;
 
@@ -26,7 +27,7 @@ public class RadioSelectAdapter extends CommonRecyclerAdapter<String> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, String item) {
-        holder.setText2(2131297726, item);
+        holder.setText2(R.id.tv_item_name, item);
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 }

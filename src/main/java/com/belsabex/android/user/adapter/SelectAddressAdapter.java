@@ -3,6 +3,7 @@ package com.belsabex.android.user.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.common.CommonViewHolder;
 import com.belsabex.android.homePage.bean.CityBean;
@@ -10,7 +11,7 @@ import com.belsabex.android.homePage.bean.CityBean;
 import java.util.List;
 
 /**
- * This lists CityBean entries by name in view 2131297726. Each tap passes the whole CityBean to
+ * This lists CityBean entries by name in view R.id.tv_item_name. Each tap passes the whole CityBean to
  * the listener, with no fast-click guard.
  */
 public class SelectAddressAdapter extends CommonRecyclerAdapter<CityBean> {
@@ -27,7 +28,7 @@ public class SelectAddressAdapter extends CommonRecyclerAdapter<CityBean> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, CityBean item) {
-        holder.setText2(2131297726, item.getName());
+        holder.setText2(R.id.tv_item_name, item.getName());
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 }

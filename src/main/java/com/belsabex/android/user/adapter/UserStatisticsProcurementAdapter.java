@@ -29,7 +29,7 @@ public class UserStatisticsProcurementAdapter extends CommonRecyclerAdapter<Proj
         switch (item.getWin_price_status()) {
             case "1":
                 holder.setText2(R.id.tv_price, item.getWin_price()+"万");
-                holder.setTextColor2(R.id.tv_price, TimeUtils.getColor(context, 2131099651));
+                holder.setTextColor2(R.id.tv_price, TimeUtils.getColor(context, R.color.win_price_text));
                 break;
             case "2":
                 holder.setText2(R.id.tv_price, item.getWin_price());
@@ -41,10 +41,10 @@ public class UserStatisticsProcurementAdapter extends CommonRecyclerAdapter<Proj
                 break;
         }
 
-        holder.setText2(2131297492, item.getCg_content());
+        holder.setText2(R.id.tv_procurement_content, item.getCg_content());
         holder.setText2(R.id.tv_project, item.getTender_name());
         // "发布" is appended directly to getAdd_time. A null time would display as "null发布".
-        holder.setText2(2131297609, item.getAdd_time() + "发布");
+        holder.setText2(R.id.tv_procurement_time, item.getAdd_time() + "发布");
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 

@@ -32,7 +32,7 @@ public class UserTobtnClinchAdapter extends CommonRecyclerAdapter<CompanyWinBidL
     @Override
     protected void bindItem(CommonViewHolder holder, int position, CompanyWinBidListResult.DataBeanX.DataBean item) {
 
-        TextView tvName = (TextView) holder.getView(2131297360);
+        TextView tvName = (TextView) holder.getView(R.id.tv_bidding_name);
         TextPaint tp = tvName.getPaint();
         tp.setFakeBoldText(true);
 
@@ -63,15 +63,15 @@ public class UserTobtnClinchAdapter extends CommonRecyclerAdapter<CompanyWinBidL
             if(item.getWin_seller_str_all().contains(",")){
                 String[] split = item.getWin_seller_str_all().split(",");
                 String winBidMsg = split[0] + "等" + item.getWin_seller_num() + "家公司中标";
-                holder.setText2(2131298116, winBidMsg);
+                holder.setText2(R.id.win_bid_msg, winBidMsg);
             }else {
                 String winBidMsg = item.getWin_seller_str_all() + "等" + item.getWin_seller_num() + "家公司中标";
-                holder.setText2(2131298116, winBidMsg);
+                holder.setText2(R.id.win_bid_msg, winBidMsg);
             }
         } else {
             // With no winning sellers, the notice type name is shown instead (empty when missing),
             // and tv_down is cleared.
-            holder.setText2(2131298116, TextUtils.isEmpty(item.getNotice_type_name())?"":item.getNotice_type_name());
+            holder.setText2(R.id.win_bid_msg, TextUtils.isEmpty(item.getNotice_type_name())?"":item.getNotice_type_name());
             holder.setText2(R.id.tv_down, "");
         }
 

@@ -69,7 +69,7 @@ public class WinningConfirmationAdapter extends RecyclerView.Adapter<WinningConf
         public WinViewHolder(View view) {
             super(view);
 
-            supplierName = view.findViewById(2131297862);
+            supplierName = view.findViewById(R.id.seller_name);
             amountText = view.findViewById(R.id.tv_winning_amount);
             remarkText = view.findViewById(R.id.tv_remark);
         }

@@ -9,6 +9,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belsabex.android.R;
 import com.belsabex.android.common.CommonRecyclerAdapter;
 import com.belsabex.android.common.CommonViewHolder;
 import com.belsabex.android.data.ztbiao.TenderHistoryData;
@@ -47,9 +48,9 @@ public class WinningRecordAdapter extends CommonRecyclerAdapter<TenderHistoryDat
         CharacterStyle styleSpan = new GradientTextSpan(context, startColor, endColor);
         spannable.setSpan(styleSpan, endRelativeSizeSpan - item.getCollect_type_name().length(), endRelativeSizeSpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ((TextView) holder.getView(2131297514)).setText(spannable);
-        holder.setText2(2131297511, item.getBuyer_company());
-        holder.setText2(2131297515, item.getCreate_time_format() + "发布");
+        ((TextView) holder.getView(R.id.tv_record_tender_name)).setText(spannable);
+        holder.setText2(R.id.tv_buyer_company, item.getBuyer_company());
+        holder.setText2(R.id.tv_record_publish_time, item.getCreate_time_format() + "发布");
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 }
