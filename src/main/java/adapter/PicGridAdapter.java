@@ -93,7 +93,7 @@ public class PicGridAdapter extends BaseAdapter {
         pictures.remove(position);
         notifyDataSetChanged();
         if (listener != null) {
-            listener.onItemClick(position, pictures.size());
+            listener.onItemRemoved(position, pictures.size());
             listener.onCountChanged(pictures.size(), max);
         }
     }
@@ -102,7 +102,7 @@ public class PicGridAdapter extends BaseAdapter {
     public interface PicGridAdapterListener {
         void onAddClick();
 
-        default void onItemClick(int position, int remaining) {
+        default void onItemRemoved(int position, int remaining) {
         }
 
         default void onCountChanged(int count, int max) {

@@ -361,7 +361,7 @@ public class OfferInquiryView {
             }
 
             @Override
-            public void onItemClick(int position, int size) {
+            public void onItemRemoved(int position, int size) {
                 // The grid is laid out again only when no images remain.
                 if (size == 0) {
                     updateGridLayout();

@@ -55,9 +55,9 @@ public class AttachmentView {
             }
 
             @Override
-            public void onItemClick(int position, int type) {
-                // Type 0 disables submit, and only addItem enables it again.
-                if (type == 0) {
+            public void onItemRemoved(int position, int remaining) {
+                // No picture left disables submit, and only addItem enables it again.
+                if (remaining == 0) {
                     if (btnSure.isEnabled()) {
                         btnSure.setEnabled(false);
                     }
@@ -119,7 +119,7 @@ public class AttachmentView {
     }
 
     /**
-     * Adding a picture re-enables submit, undoing the disable from a type 0 item click.
+     * Adding a picture re-enables submit, undoing the disable from removing the last picture.
      */
     public void addItem(String path) {
         if (!btnSure.isEnabled()) {

@@ -55,8 +55,8 @@ public class QualificationUploadView {
             }
 
             @Override
-            public void onItemClick(int position, int type) {
-                if (type == 0) {
+            public void onItemRemoved(int position, int remaining) {
+                if (remaining == 0) {
                     updateGridLayout();
                 }
                 listener.onItemSelected(position);
