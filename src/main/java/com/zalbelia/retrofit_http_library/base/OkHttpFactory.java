@@ -75,23 +75,23 @@ public class OkHttpFactory {
             String requestBodyString = requestbuffer.clone().readString(charset);
             // Removes the query string and the base URL, leaving the relative path; user/login
             // becomes the key user_login.
-            String s = request.url().toString().split("\\?")[0].replace(ServerAddress.getJavaBaseUrl(), "");
+            String key = request.url().toString().split("\\?")[0].replace(ServerAddress.getJavaBaseUrl(), "");
             Intent intent = new Intent();
             StringBuilder stringBuilder;
             // A path without a slash gets the last two body characters appended: login with a body
             // ending 22 gives login_22_Android.
-            if (!s.contains("/")) {
+            if (!key.contains("/")) {
                 stringBuilder = new StringBuilder();
-                stringBuilder.append(s);
+                stringBuilder.append(key);
                 stringBuilder.append("_");
                 stringBuilder.append(requestBodyString.substring(requestBodyString.length() - 2, requestBodyString.length()));
                 stringBuilder.append("_Android");
-                s = stringBuilder.toString();
-            } else if (s.contains("/")) {
-                s = s.replaceAll("/", "_");
+                key = stringBuilder.toString();
+            } else if (key.contains("/")) {
+                key = key.replaceAll("/", "_");
             }
             intent.setAction("com.belsabex.error");
-            intent.putExtra("key", s);
+            intent.putExtra("key", key);
             // drop credentials from the reported parameters
             List<String> params_list = Arrays.asList(requestBodyString.split("&"));
             List<String> params_list_change = new ArrayList(params_list);
