@@ -100,15 +100,15 @@ public class OkHttpFactory {
             // entries containing token or appKey are both dropped. The match is on the whole
             // name=value text.
             for (int j = 0; j < params_list_change.size(); j++) {
-                if (((String) params_list_change.get(j)).contains("token")) {
+                if (params_list_change.get(j).contains("token")) {
                     params_list_change.remove(j);
                     j--;
-                } else if (((String) params_list_change.get(j)).contains("appKey")) {
+                } else if (params_list_change.get(j).contains("appKey")) {
                     params_list_change.remove(j);
                     j--;
                 } else {
                     StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append((String) params_list_change.get(j));
+                    stringBuilder2.append(params_list_change.get(j));
                     stringBuilder2.append("_");
                     stringBuilder.append(stringBuilder2.toString());
                 }
