@@ -117,9 +117,8 @@ public class OkHttpFactory {
             stringBuilder.append("_报错信息：");
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append(stringBuilder);
-            String str = "";
             // A null or empty message becomes an empty string.
-            stringBuilder2.append(!TextUtils.isEmpty(url_message) ? url_message : str);
+            stringBuilder2.append(!TextUtils.isEmpty(url_message) ? url_message : "");
             stringBuilder2.append("_");
             stringBuilder2.append(StatusCode);
             intent.putExtra("value", stringBuilder2.toString());
