@@ -65,8 +65,7 @@ public class ExpressJsonConverterFactory extends Converter.Factory {
         @Override
         public RequestBody convert(T value) throws IOException {
             String json = value.toString();
-            RequestBody body = RequestBody.create(MEDIA_TYPE, json);
-            return body;
+            return RequestBody.create(MEDIA_TYPE, json);
         }
     }
 

@@ -41,7 +41,6 @@ public class JsonConverterCpsFactory extends Converter.Factory {
 
     private String formatStringForPHP(String jsonStr) {
         String json1 = null;
-        String json2 = null;
         //先处理json字符串中诸如：",\"simple_title\":[]"的字符串
         String regEx1 = ",\"[a-zA-Z0-9_]+?\":\\[]";
         Pattern pattern1 = Pattern.compile(regEx1);
@@ -64,8 +63,7 @@ public class JsonConverterCpsFactory extends Converter.Factory {
             matcher2.appendReplacement(sb2, "");
         }
         matcher2.appendTail(sb2);
-        json2 = sb2.toString();
-        return json2;
+        return sb2.toString();
 
     }
 
@@ -95,8 +93,7 @@ public class JsonConverterCpsFactory extends Converter.Factory {
         @Override
         public RequestBody convert(T value) throws IOException {
             String json = value.toString();
-            RequestBody body = RequestBody.create(MEDIA_TYPE, json);
-            return body;
+            return RequestBody.create(MEDIA_TYPE, json);
         }
     }
 

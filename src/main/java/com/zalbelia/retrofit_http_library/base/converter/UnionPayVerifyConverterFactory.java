@@ -64,8 +64,7 @@ public class UnionPayVerifyConverterFactory extends Converter.Factory {
                 // Request bodies come from value.toString(), not from Gson, so request objects
                 // must render their own JSON text.
                 String json = value.toString();
-                RequestBody body = RequestBody.create(MEDIA_TYPE, json);
-                return body;
+                return RequestBody.create(MEDIA_TYPE, json);
             }
         }
 
