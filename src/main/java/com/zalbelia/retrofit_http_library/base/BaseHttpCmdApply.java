@@ -33,26 +33,26 @@ public class BaseHttpCmdApply extends BaseHttpCmd {
      */
     protected void configureExtraParams(RequestParams params) {
         if (params.getChildParams().size() > 0) {
-            StringBuilder key = new StringBuilder();
+            StringBuilder json = new StringBuilder();
             for (Map.Entry entry : params.getChildParams().entrySet()) {
                 if (entry.getValue() instanceof JSONArray) {
-                    key.append("\"" + ((String) entry.getKey()) + "\"");
-                    key.append(":");
-                    key.append(entry.getValue().toString());
-                    key.append(",");
+                    json.append("\"" + ((String) entry.getKey()) + "\"");
+                    json.append(":");
+                    json.append(entry.getValue().toString());
+                    json.append(",");
                 } else if (entry.getValue() instanceof JSONObject) {
-                    key.append("\"" + ((String) entry.getKey()) + "\"");
-                    key.append(":");
-                    key.append(entry.getValue().toString());
-                    key.append(",");
+                    json.append("\"" + ((String) entry.getKey()) + "\"");
+                    json.append(":");
+                    json.append(entry.getValue().toString());
+                    json.append(",");
                 } else {
-                    key.append("\"" + ((String) entry.getKey()) + "\"");
-                    key.append(":");
-                    key.append("\"" + entry.getValue() + "\"");
-                    key.append(",");
+                    json.append("\"" + ((String) entry.getKey()) + "\"");
+                    json.append(":");
+                    json.append("\"" + entry.getValue() + "\"");
+                    json.append(",");
                 }
             }
-            HttpLog.resultJson("{" + key.deleteCharAt(key.length() - 1) + "}");
+            HttpLog.resultJson("{" + json.deleteCharAt(json.length() - 1) + "}");
         }
     }
 
