@@ -71,7 +71,7 @@ public class BaseHttpCmdApply extends BaseHttpCmd {
         if (this.params == null) {
             this.params = new RequestParams();
         }
-        this.params.add("version", "V1");
+        this.params.add(KEY_VERSION, "V1");
         configureExtraParams(this.params);
         return this.params;
     }
@@ -84,7 +84,7 @@ public class BaseHttpCmdApply extends BaseHttpCmd {
         if (this.params == null) {
             this.params = new RequestParams();
         }
-        this.params.add("version", version);
+        this.params.add(KEY_VERSION, version);
         configureExtraParams(this.params);
         return this.params;
     }

@@ -35,12 +35,12 @@ public class HttpConfig {
      * commit writes synchronously and blocks the calling thread until the file is saved.
      */
     public void clearAccessToken() {
-        this.mEditor.remove("user.token");
+        this.mEditor.remove(SP_KEY_TOKEN);
         this.mEditor.commit();
     }
 
     public void clearContractAccessToken() {
-        this.mEditor.remove("contract.token");
+        this.mEditor.remove(SP_KEY_CONTRACT_TOKEN);
         this.mEditor.commit();
     }
 
@@ -48,11 +48,11 @@ public class HttpConfig {
      * Returns an empty string, not null, when no token is stored.
      */
     public String getAccessToken() {
-        return this.sp.getString("user.token", "");
+        return this.sp.getString(SP_KEY_TOKEN, "");
     }
 
     public String getContractToken() {
-        return this.sp.getString("contract.token", "");
+        return this.sp.getString(SP_KEY_CONTRACT_TOKEN, "");
     }
 
     /**
@@ -63,15 +63,15 @@ public class HttpConfig {
     }
 
     public String getVersion() {
-        return this.sp.getString("version", "");
+        return this.sp.getString(SP_KEY_VERSION, "");
     }
 
     public void setAccessToken(String value) {
-        this.mEditor.putString("user.token", value).commit();
+        this.mEditor.putString(SP_KEY_TOKEN, value).commit();
     }
 
     public void setContractToken(String contractToken) {
-        this.mEditor.putString("contract.token", contractToken).commit();
+        this.mEditor.putString(SP_KEY_CONTRACT_TOKEN, contractToken).commit();
     }
 
     public void setNetStatus(boolean value) {
@@ -79,6 +79,6 @@ public class HttpConfig {
     }
 
     public void setVersion(String version) {
-        this.mEditor.putString("version", version).commit();
+        this.mEditor.putString(SP_KEY_VERSION, version).commit();
     }
 }
