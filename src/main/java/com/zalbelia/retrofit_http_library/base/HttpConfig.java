@@ -16,8 +16,8 @@ public class HttpConfig {
     private SharedPreferences sp;
 
     private HttpConfig(Context context) {
-        // Mode 0 is MODE_PRIVATE. One editor is reused for every write.
-        this.sp = context.getSharedPreferences("http_config", 0);
+        // One editor is reused for every write.
+        this.sp = context.getSharedPreferences("http_config", Context.MODE_PRIVATE);
         this.mEditor = this.sp.edit();
     }
 
