@@ -27,7 +27,7 @@ public class ReFlushTokenRequest extends BaseHttpRequest<ReFlushTokenData> {
         RequestParams params = new RequestParams();
         params.add("appKey", "YOUR_APP_KEY");
         params.add("role_id", appKey);
-        params.add("token", HttpConfig.newInstance(context).getAccessToken());
+        params.add("token", HttpConfig.getInstance(context).getAccessToken());
 
         return params;
     }

@@ -127,11 +127,11 @@ public class ApiClient {
 
             // The token is read on every request, so a newly stored token applies without
             // rebuilding the client.
-            String token = HttpConfig.newInstance(mContext).getAccessToken();
+            String token = HttpConfig.getInstance(mContext).getAccessToken();
             // Requests whose Gson-serialized body contains this marker get the contract token
             // instead of the access token.
             if (originalRequest.body() != null && !TextUtils.isEmpty(new Gson().toJson(originalRequest.body())) && new Gson().toJson(originalRequest.body()).contains("internal_use_token_texdf")) {
-                token = HttpConfig.newInstance(mContext).getContractToken();
+                token = HttpConfig.getInstance(mContext).getContractToken();
             }
             HttpUrl authorizedUrl = originalRequest.url().newBuilder()
                     .addQueryParameter("token", token)

@@ -34,7 +34,7 @@ public class EvaluateResultDetailRequest extends BaseHttpRequest<EvaluateResultD
         // The access token is read at build time, so each fetch sends the token current at that
         // moment.
         HttpCommand cmd = new EvaluateResultDetailCommand(context, buildParams(id),
-                HttpConfig.newInstance(context).getAccessToken());
+                HttpConfig.getInstance(context).getAccessToken());
 
         cmd.setCallback(new BaseCallback<EvaluateResultDetailResult>() {
 

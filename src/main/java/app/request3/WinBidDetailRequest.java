@@ -36,7 +36,7 @@ public class WinBidDetailRequest extends BaseHttpRequest<WinBidDetailData> {
     private HttpCommand buildCommand(String id) {
 
         HttpCommand cmd = new WinBidDetailCommand(context, buildParams(id),
-                HttpConfig.newInstance(context).getAccessToken());
+                HttpConfig.getInstance(context).getAccessToken());
 
         cmd.setCallback(new BaseCallback<WinBidDetailResult>() {
 

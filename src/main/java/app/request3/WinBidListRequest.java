@@ -46,7 +46,7 @@ public class WinBidListRequest extends BaseHttpRequest<List<WinBidListData>> {
     private HttpCommand buildCommand(String page, String notice_type, String tender_name) {
 
         HttpCommand cmd = new WinBidListCommand(context, buildParams(page, notice_type, tender_name),
-                HttpConfig.newInstance(context).getAccessToken());
+                HttpConfig.getInstance(context).getAccessToken());
 
         cmd.setCallback(new BaseCallback<WinBidListResult>() {
 

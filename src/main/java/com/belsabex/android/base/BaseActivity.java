@@ -200,7 +200,7 @@ public class BaseActivity extends AppCompatActivity {
         UserPrefsStore.getInstance(BaseActivity.this).clearUserInfo();
         UserPrefsStore.getInstance(BaseActivity.this).clearRoleId();
         UserPrefsStore.getInstance(BaseActivity.this).clearTokenData();
-        HttpConfig.newInstance(BaseActivity.this).clearAccessToken();
+        HttpConfig.getInstance(BaseActivity.this).clearAccessToken();
         UserPrefsStore.getInstance(BaseActivity.this).clearTsTel();
         UserPrefsStore.getInstance(BaseActivity.this).clearIsGray();
         UserPrefsStore.getInstance(BaseActivity.this).clearReKetCompanyId();
@@ -208,7 +208,7 @@ public class BaseActivity extends AppCompatActivity {
         //退出登录，合同登录状态值清空
         UserPrefsStore.getInstance(BaseActivity.this).setLogin(Boolean.FALSE);
         UserPrefsStore.getInstance(BaseActivity.this).clearEndDate();
-        HttpConfig.newInstance(BaseActivity.this).clearContractAccessToken();
+        HttpConfig.getInstance(BaseActivity.this).clearContractAccessToken();
         UserPrefsStore.getInstance(BaseActivity.this).clearBuyerGrade();
     }
 
@@ -441,7 +441,7 @@ public class BaseActivity extends AppCompatActivity {
                     ToastUtils.showCustomToast(activity.mCurrentActivity, "网络已连接");
                     intent.setAction("com.belsabex.network");
                     activity.sendBroadcast(intent);
-                    HttpConfig.newInstance(activity.getApplicationContext()).setNetStatus(true);
+                    HttpConfig.getInstance(activity.getApplicationContext()).setNetStatus(true);
                     // With an empty back stack, only the four tab fragments, matched by substring
                     // of the class name, get showContent. Any other case hides this activity's
                     // error view instead.
@@ -463,7 +463,7 @@ public class BaseActivity extends AppCompatActivity {
                     intent.setAction("com.belsabex.nonetwork");
                     activity.sendBroadcast(intent);
                     ToastUtils.showCustomToast(activity.mCurrentActivity, "网络未连接，请检查您的网络环境");
-                    HttpConfig.newInstance(activity.getApplicationContext()).setNetStatus(false);
+                    HttpConfig.getInstance(activity.getApplicationContext()).setNetStatus(false);
                     if (mBack == 0) {
                         if (currentFragmentName.contains("HomePageFragment") || currentFragmentName.contains("ExclusiveFragment") || currentFragmentName.contains("UserFragment") || currentFragmentName.contains("MessageFragment")) {
                             ((BaseFragment) mCurrentFragment).showError(null);

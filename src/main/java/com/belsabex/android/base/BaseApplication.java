@@ -29,7 +29,7 @@ public class BaseApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             version = getString(R.string.can_not_find_version_name);
         }
-        HttpConfig.newInstance(this).setVersion(version);
+        HttpConfig.getInstance(this).setVersion(version);
     }
 
     public static Context getAppContext() {

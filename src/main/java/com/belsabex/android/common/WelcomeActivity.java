@@ -253,7 +253,7 @@ public class WelcomeActivity extends Activity {
             @Override
             public void onSuccess(ReFlushTokenData response) {
                 if (response != null && !TextUtils.isEmpty(response.getToken())) {
-                    HttpConfig.newInstance(WelcomeActivity.this).setAccessToken(response.getToken());
+                    HttpConfig.getInstance(WelcomeActivity.this).setAccessToken(response.getToken());
                 }
             }
 
@@ -344,7 +344,7 @@ public class WelcomeActivity extends Activity {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // Only logged-in users with a stored access token get a refresh. A stored time of 0 means
         // no refresh has been recorded yet.
-        if (UserPrefsStore.getInstance(this).isLogin() && !TextUtils.isEmpty(HttpConfig.newInstance(this).getAccessToken())) {
+        if (UserPrefsStore.getInstance(this).isLogin() && !TextUtils.isEmpty(HttpConfig.getInstance(this).getAccessToken())) {
             if (UserPrefsStore.getInstance(this).getTokenDataLong() == 0) {
                 // The time is stored before the request is sent, whether or not the request
                 // succeeds.

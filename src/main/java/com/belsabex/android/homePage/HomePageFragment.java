@@ -137,7 +137,7 @@ public class HomePageFragment extends BaseFragment implements HomeHeaderView.Hom
      * toast, and callers stop there.
      */
     private boolean isNotLoggedIn() {
-        if (TextUtils.isEmpty(HttpConfig.newInstance(getActivity()).getAccessToken())) {
+        if (TextUtils.isEmpty(HttpConfig.getInstance(getActivity()).getAccessToken())) {
             ToastUtils.showToast(requireActivity(), "请您先登录");
             return true;
         }

@@ -168,8 +168,8 @@ public class LoginActivity extends BaseActivity {
         store.setCompanyName(data.getCompany_name());
         store.setBuyerGrade(data.getBuyer_grade());
         store.setLogin(true);
-        HttpConfig.newInstance(this).setAccessToken(data.getToken());
-        HttpConfig.newInstance(this).setContractToken(data.getToken());
+        HttpConfig.getInstance(this).setAccessToken(data.getToken());
+        HttpConfig.getInstance(this).setContractToken(data.getToken());
         if ("1".equals(data.getUser_status())) {
             // the company is under review
             startActivity(new Intent(this, RegisteredActivity.class).putExtra("companyid", data.getCompany_id()));

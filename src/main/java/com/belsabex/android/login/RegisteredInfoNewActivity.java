@@ -72,7 +72,7 @@ public class RegisteredInfoNewActivity extends TitleActivity implements Register
                     public void onSuccess(LoginPostData loginPostData) {
                         // The token is stored before the next activity starts, so later requests
                         // can use it.
-                        HttpConfig.newInstance(RegisteredInfoNewActivity.this).setContractToken(loginPostData.getToken());
+                        HttpConfig.getInstance(RegisteredInfoNewActivity.this).setContractToken(loginPostData.getToken());
                         Intent intent = new Intent(RegisteredInfoNewActivity.this, EnterpriseCertificationActivity.class);
                         // The original type is passed on as a string, even when the login used the
                         // mapped value.

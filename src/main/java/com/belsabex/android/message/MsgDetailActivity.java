@@ -622,7 +622,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
     private boolean isNotLoggedIn() {
         // Logged in means a non-empty access token. On true the toast has already been shown, and
         // callers just break.
-        if (TextUtils.isEmpty(HttpConfig.newInstance(this).getAccessToken())) {
+        if (TextUtils.isEmpty(HttpConfig.getInstance(this).getAccessToken())) {
             ToastUtils.showToast(this, "请您先登录");
             return true;
         }

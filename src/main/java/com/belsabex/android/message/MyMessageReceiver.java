@@ -71,7 +71,7 @@ public class MyMessageReceiver extends MessageReceiver {
      */
     private boolean redirectToLoginIfNeeded(Context context) {
         // A null or empty access token counts as logged out.
-        if (TextUtils.isEmpty(HttpConfig.newInstance(context).getAccessToken())) {
+        if (TextUtils.isEmpty(HttpConfig.getInstance(context).getAccessToken())) {
             ToastUtils.showToast(context, "请您先登录");
             Intent toIntent = new Intent(context, LoginActivity.class);
             // NEW_TASK is needed because this context is the receiver's, not an Activity's.

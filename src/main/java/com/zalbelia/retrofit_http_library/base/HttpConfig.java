@@ -24,7 +24,7 @@ public class HttpConfig {
     /**
      * Lazy singleton: the first context passed is kept, and later contexts are ignored.
      */
-    public static HttpConfig newInstance(Context context) {
+    public static HttpConfig getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new HttpConfig(context);
         }

@@ -45,7 +45,7 @@ public class LoginTest extends AccountTestCase {
         assertEquals("2", store.getUid());
         assertEquals("2", store.getCompanyId());
         assertEquals("李供应", store.getUserName());
-        assertTrue(HttpConfig.newInstance(login).getAccessToken().length() > 0);
+        assertTrue(HttpConfig.getInstance(login).getAccessToken().length() > 0);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         // the next login screen offers the phone just used
         assertEquals("13800000002", ((TextView) launch(LoginActivity.class).findViewById(R.id.et_login_phone)).getText().toString());
@@ -72,6 +72,6 @@ public class LoginTest extends AccountTestCase {
         returnTo(login, tracker);
         waitUntil(login::isFinishing);
         assertEquals("2", UserPrefsStore.getInstance(login).getUid());
-        assertTrue(HttpConfig.newInstance(login).getAccessToken().length() > 0);
+        assertTrue(HttpConfig.getInstance(login).getAccessToken().length() > 0);
     }
 }

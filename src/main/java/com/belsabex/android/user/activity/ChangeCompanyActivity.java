@@ -107,7 +107,7 @@ public class ChangeCompanyActivity extends BindingBlueTitleActivity {
                                 }
                                 // The new token is stored before the contract-status request is
                                 // made.
-                                HttpConfig.newInstance(ChangeCompanyActivity.this).setAccessToken(data.getToken());
+                                HttpConfig.getInstance(ChangeCompanyActivity.this).setAccessToken(data.getToken());
                                 requestContractStatus();
                             }
 

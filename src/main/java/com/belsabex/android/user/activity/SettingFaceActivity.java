@@ -113,7 +113,7 @@ public class SettingFaceActivity extends BlueTitleActivity implements FaceLoginD
 						// company and role id) before the face capture starts.
 						UserPrefsStore.getInstance(SettingFaceActivity.this).setUid(postdata.getUser_id());
 						UserPrefsStore.getInstance(SettingFaceActivity.this).setRole(postdata.getRole_type());
-						HttpConfig.newInstance(SettingFaceActivity.this).setAccessToken(postdata.getToken());
+						HttpConfig.getInstance(SettingFaceActivity.this).setAccessToken(postdata.getToken());
 						UserPrefsStore.getInstance(SettingFaceActivity.this).setCompanyId(postdata.getCompany_id());
 						UserPrefsStore.getInstance(SettingFaceActivity.this).setLogin(true);
 						UserPrefsStore.getInstance(SettingFaceActivity.this).setRoleId(postdata.getRole_id());

@@ -108,7 +108,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
                 int remoteVersionId =
                         NumberUtils.toInt(TextFormatUtils.normalize(data.getVersion()));
                 int localVersionId =
-                        NumberUtils.toInt(TextFormatUtils.normalize(HttpConfig.newInstance(UserSettingActivity.this).getVersion()));
+                        NumberUtils.toInt(TextFormatUtils.normalize(HttpConfig.getInstance(UserSettingActivity.this).getVersion()));
 
                 if (localVersionId < remoteVersionId) {
                     binding.iconImage.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
     }
 
     private void showVersion(ActivityUserSettingActiityBinding binding) {
-        binding.hintText.setText("版本号: " + HttpConfig.newInstance(this).getVersion());
+        binding.hintText.setText("版本号: " + HttpConfig.getInstance(this).getVersion());
     }
 
     private void setupDownload(ActivityUserSettingActiityBinding binding) {
