@@ -30,7 +30,7 @@ public class OcrCmd extends BaseHttpCmdJava {
     public Retrofit getRetrofit(Context context) {
         if (ocrRetrofit == null) {
             ocrRetrofit = new Retrofit.Builder()
-                    .baseUrl(ServerAddress.BASE_ORC_URL_JAVA)
+                    .baseUrl(ServerAddress.BASE_OCR_URL_JAVA)
                     .addConverterFactory(JsonConverterFactory.create())
                     .build();
         }

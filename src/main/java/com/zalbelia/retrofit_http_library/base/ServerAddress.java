@@ -23,7 +23,7 @@ public class ServerAddress {
     public static final String ABOUT_US = mapAddress("https://www.platform.example/about/us.html?agent=wap");
     public static final String AGREEMENT = mapAddress("https://www.platform.example/agreement/userNoticeWap.html");
     public static final String ALIYUN_PRIVACY_POLICY = mapAddress("http://terms.aliyun.com/legal-agreement/terms/suit_bu1_ali_cloud/suit_bu1_ali_cloud201902141711_54837.html?spm=5176.146391.7y9jhqsfz.86.2d155e3bbHRayX");
-    public static final String BASE_ORC_URL_JAVA = mapAddress("https://tysbgpu.market.alicloudapi.com/api/");
+    public static final String BASE_OCR_URL_JAVA = mapAddress("https://tysbgpu.market.alicloudapi.com/api/");
     private static final String BASE_UPLOAD = mapAddress("https://upload.platform.example/");
     private static final String BASE_UPLOAD_TEST = mapAddress("https://upload.dev.platform.example/");
     private static final String BASE_URL_JAVA = mapAddress("https://api.platform.example/api/");
