@@ -81,7 +81,7 @@ public class CompanyConverter {
         data.setFunds(result.getData().getFunds());
         // The logo path is appended to the image server base, so a null logo gives a URL ending in
         // "null".
-        data.setLogoUrl(ServerAddress.getimageUrl() + result.getData().getLogo());
+        data.setLogoUrl(ServerAddress.getImageUrl() + result.getData().getLogo());
         data.setAdd_user_id(result.getData().getAdd_user_id());
         data.setRole_data(result.getData().getRole_data());
         data.setBusiness_licence_src(result.getData().getBusiness_licence_src());

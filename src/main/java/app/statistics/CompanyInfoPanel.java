@@ -151,7 +151,7 @@ public class CompanyInfoPanel {
             public void onSuccess(TenderTimesData data) {
                 nameView.setText(data.getDataBean().getCompany_name());
                 timesView.setText(data.getDataBean().getTender_times() + "次");
-                if (data.getDataBean().getLogo().contains(ServerAddress.getimageUrl())) {
+                if (data.getDataBean().getLogo().contains(ServerAddress.getImageUrl())) {
                     // The context must be an Activity, otherwise this cast throws
                     // ClassCastException.
                     if(ActivityUtils.isActivityAlive(((Activity)context))){
@@ -163,9 +163,9 @@ public class CompanyInfoPanel {
                     if(ActivityUtils.isActivityAlive(((Activity)context))){
                         // A relative logo path gets the image host as a prefix, e.g. "a/logo.png"
                         // becomes host + "a/logo.png".
-                        GlideUtils.loadImage(context, ServerAddress.getimageUrl() + data.getDataBean().getLogo(), logoView);
+                        GlideUtils.loadImage(context, ServerAddress.getImageUrl() + data.getDataBean().getLogo(), logoView);
                     }else {
-                        ImageLoaderHolder.getImageLoader().displayImage(ServerAddress.getimageUrl() + data.getDataBean().getLogo(), logoView);
+                        ImageLoaderHolder.getImageLoader().displayImage(ServerAddress.getImageUrl() + data.getDataBean().getLogo(), logoView);
                     }
                 }
             }

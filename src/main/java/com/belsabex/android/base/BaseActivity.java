@@ -503,9 +503,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onFriendDown(String id, String Filename, Context mContext) {
         String filePath = id;
         // The image URL is prefixed unless it already appears anywhere in id. For example,
-        // "doc/a.pdf" becomes getimageUrl() followed by "doc/a.pdf".
-        if (!filePath.contains(ServerAddress.getimageUrl())) {
-            filePath = ServerAddress.getimageUrl() + filePath;
+        // "doc/a.pdf" becomes getImageUrl() followed by "doc/a.pdf".
+        if (!filePath.contains(ServerAddress.getImageUrl())) {
+            filePath = ServerAddress.getImageUrl() + filePath;
         }
         if (Filename.endsWith(".png") || Filename.endsWith(".jpg") || Filename.endsWith(".jpeg")) {
             Intent picPreview = new Intent(mContext, PicPreviewActivity.class);

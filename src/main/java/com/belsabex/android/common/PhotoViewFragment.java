@@ -148,9 +148,9 @@ public class PhotoViewFragment extends AbsDialogFragment
 			});
 			// Relative paths get the image server prefix. A URL that already contains it is used
 			// as is.
-			if (!photoUrl.contains(ServerAddress.getimageUrl()))
+			if (!photoUrl.contains(ServerAddress.getImageUrl()))
 			{
-				photoUrl = ServerAddress.getimageUrl() + photoUrl;
+				photoUrl = ServerAddress.getImageUrl() + photoUrl;
 			}
 
 			ImageLoaderHolder.getImageLoader().displayImage(photoUrl, photoView);

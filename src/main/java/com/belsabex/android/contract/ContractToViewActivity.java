@@ -92,11 +92,11 @@ public class ContractToViewActivity extends TitleActivity implements
 		super.setupPage(savedInstanceState, R.layout.activity_contract_to_view);
 		// A relative address gets the server prefix added. The file name taken from the full URL
 		// is also the name of the local cached copy.
-		if (getIntent().getStringExtra("pdf_address").contains(ServerAddress.getimageUrl())) {
+		if (getIntent().getStringExtra("pdf_address").contains(ServerAddress.getImageUrl())) {
 			pdfUrl = getIntent().getStringExtra("pdf_address");
 
 		} else {
-			pdfUrl = ServerAddress.getimageUrl() + getIntent().getStringExtra("pdf_address");
+			pdfUrl = ServerAddress.getImageUrl() + getIntent().getStringExtra("pdf_address");
 		}
 		fileName = FileUtils.getFileName(pdfUrl);
 		initView();

@@ -445,11 +445,11 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
                 // A path that already contains the image host is used as is. Anything else gets
                 // the host prefixed, so contractUrl is always a full address.
                 if (result.getDataBean().getContract_file_path().contains(
-                        ServerAddress.getimageUrl()
+                        ServerAddress.getImageUrl()
                 )) {
                     contractUrl = result.getDataBean().getContract_file_path();
                 } else {
-                    contractUrl = ServerAddress.getimageUrl() + result.getDataBean().getContract_file_path();
+                    contractUrl = ServerAddress.getImageUrl() + result.getDataBean().getContract_file_path();
                 }
                 contractFileName = FileUtils.getFileName(contractUrl);
                 sealData = result.getDataBean().getSeal_data();

@@ -73,7 +73,7 @@ public class AnnouncementDetailActivity extends BindingBlueTitleActivity {
         attachAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<TenderContentResult.DataBean.AttachBean>() {
             @Override
             public void onItemClick(TenderContentResult.DataBean.AttachBean item) {
-                String downloadUrl = item.getUrl().contains(ServerAddress.getimageUrl()) ? item.getUrl() : ServerAddress.getimageUrl() + item.getUrl();
+                String downloadUrl = item.getUrl().contains(ServerAddress.getImageUrl()) ? item.getUrl() : ServerAddress.getImageUrl() + item.getUrl();
                 onDown(downloadUrl, item.getName(), AnnouncementDetailActivity.this);
             }
             @Override

@@ -63,7 +63,7 @@ public class ChangeAnnouncementDetailActivity extends BindingBlueTitleActivity {
         noticeFileAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<RecordDetailResult.DataBean.NoticeDataBean.FileBean>() {
             @Override
             public void onItemClick(RecordDetailResult.DataBean.NoticeDataBean.FileBean item) {
-                String downloadUrl = item.getUrl().contains(ServerAddress.getimageUrl()) ? item.getUrl() : ServerAddress.getimageUrl() + item.getUrl();
+                String downloadUrl = item.getUrl().contains(ServerAddress.getImageUrl()) ? item.getUrl() : ServerAddress.getImageUrl() + item.getUrl();
                 item.setUrl(downloadUrl);
                 onDown(item.getUrl(), item.getName(), ChangeAnnouncementDetailActivity.this);
             }

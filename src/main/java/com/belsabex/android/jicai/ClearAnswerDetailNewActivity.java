@@ -212,7 +212,7 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
                 } else {
                     if (filename.getRoleId().equals(UserPrefsStore.getInstance(ClearAnswerDetailNewActivity.this).getRoleId())){
                         //当角色ID一致时，直接进行下载文件
-                        String fileUrl = filename.getFileUrl().contains(ServerAddress.getimageUrl())? filename.getFileUrl() :ServerAddress.getimageUrl() + filename.getFileUrl();
+                        String fileUrl = filename.getFileUrl().contains(ServerAddress.getImageUrl())? filename.getFileUrl() :ServerAddress.getImageUrl() + filename.getFileUrl();
                         onDown(fileUrl, filename.getFileName(), ClearAnswerDetailNewActivity.this);
                     }else{
                         //当角色ID不一致时，请求成功后再下载文件
@@ -226,7 +226,7 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
 
                             @Override
                             public void onSuccess(Object data) {
-                                String fileUrl = filename.getFileUrl().contains(ServerAddress.getimageUrl())? filename.getFileUrl() :ServerAddress.getimageUrl() + filename.getFileUrl();
+                                String fileUrl = filename.getFileUrl().contains(ServerAddress.getImageUrl())? filename.getFileUrl() :ServerAddress.getImageUrl() + filename.getFileUrl();
                                 onDown(fileUrl, filename.getFileName(), ClearAnswerDetailNewActivity.this);
                             }
                         });

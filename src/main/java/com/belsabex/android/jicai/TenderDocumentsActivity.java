@@ -168,10 +168,10 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
                             Intent intent = new Intent(TenderDocumentsActivity.this, PicPreviewActivity.class);
                             // The image base URL is added only when it is not already in the path,
                             // so both relative and full paths open correctly.
-                            if (res.getImage().contains(ServerAddress.getimageUrl())) {
+                            if (res.getImage().contains(ServerAddress.getImageUrl())) {
                                 intent.putExtra("filePic", res.getImage());
                             } else {
-                                intent.putExtra("filePic", ServerAddress.getimageUrl() + res.getImage());
+                                intent.putExtra("filePic", ServerAddress.getImageUrl() + res.getImage());
                             }
                             intent.putExtra("fileName", "查看付款凭证");
                             startActivity(intent);

@@ -62,7 +62,7 @@ public class TenderDocumentsFileActivity extends BlueTitleActivity {
                         } else {
                             // The base URL is written back into the FileBean. On a second tap the
                             // url already contains it, so the prefix is not added twice.
-                            file.setUrl(file.getUrl().contains(ServerAddress.getimageUrl()) ? file.getUrl() : ServerAddress.getimageUrl() + file.getUrl());
+                            file.setUrl(file.getUrl().contains(ServerAddress.getImageUrl()) ? file.getUrl() : ServerAddress.getImageUrl() + file.getUrl());
                             onDown(file.getUrl(), file.getName(), TenderDocumentsFileActivity.this);
 
                         }

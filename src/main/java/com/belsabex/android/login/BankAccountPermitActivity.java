@@ -94,7 +94,7 @@ public class BankAccountPermitActivity extends TitleActivity implements BankAcco
             @Override
             public void onSuccess(UpLoadFileData upLoadFileData) {
                 String path = upLoadFileData.getPath();
-                String imageUrl = ServerAddress.getimageUrl();
+                String imageUrl = ServerAddress.getImageUrl();
                 // Base URL and path are joined with no separator, so one of them must supply the
                 // slash.
                 CompanyPreferences.getInstance(BankAccountPermitActivity.this).setBankAccountPermit(imageUrl + path);

@@ -79,7 +79,7 @@ public class BasicInfoActivity extends TitleActivity implements BasicInfoView.Ba
             public void onSuccess(UpLoadFileData data) {
                 uploadedPath = data.getPath();
 
-                String imageUrl = ServerAddress.getimageUrl();
+                String imageUrl = ServerAddress.getImageUrl();
                 // Base URL and uploaded path are joined as they are, with no separator added.
                 CompanyPreferences.getInstance(BasicInfoActivity.this).setImageLogoUri(imageUrl + uploadedPath);
 

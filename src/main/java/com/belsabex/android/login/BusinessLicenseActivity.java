@@ -106,7 +106,7 @@ public class BusinessLicenseActivity extends TitleActivity implements BusinessLi
                         finish();
                         return;
                     }
-                    String url = ServerAddress.getimageUrl();
+                    String url = ServerAddress.getImageUrl();
                     // Stored as the image base address followed directly by the returned path.
                     CompanyPreferences.getInstance(BusinessLicenseActivity.this).setPicBusinessLicense(url + avatarPath);
                     Intent resultIntent = new Intent(BusinessLicenseActivity.this, EnterpriseCertificationActivity.class);

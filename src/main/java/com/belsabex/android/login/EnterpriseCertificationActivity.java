@@ -129,7 +129,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             companyData.setFunds(companyResult.getData().getFunds());
             // The image base URL is always prefixed here, so the logo reaches the cache as a full
             // URL.
-            companyData.setLogoUrl(ServerAddress.getimageUrl() + companyResult.getData().getLogo());
+            companyData.setLogoUrl(ServerAddress.getImageUrl() + companyResult.getData().getLogo());
             companyData.setAdd_user_id(companyResult.getData().getAdd_user_id());
             companyData.setRole_data(companyResult.getData().getRole_data());
             companyData.setBusiness_licence_src(companyResult.getData().getBusiness_licence_src());
@@ -536,10 +536,10 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             // URL: the image base URL is prefixed unless the value already contains it.
             // submitCompanyInfo strips the base again, so a path "x/y.jpg" is cached as base +
             // "x/y.jpg" and sent back as "x/y.jpg".
-            if (mCompanyData.getBank_permit_src().contains(ServerAddress.getimageUrl())) {
+            if (mCompanyData.getBank_permit_src().contains(ServerAddress.getImageUrl())) {
                 CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setBankPermitUri(mCompanyData.getBank_permit_src());
             } else {
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setBankPermitUri(ServerAddress.getimageUrl() + mCompanyData.getBank_permit_src());
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setBankPermitUri(ServerAddress.getImageUrl() + mCompanyData.getBank_permit_src());
             }
         }
         // 社会统一信用代码
@@ -549,10 +549,10 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         // 营业执照
         if (!TextUtils.isEmpty(mCompanyData.getBusiness_licence_src())) {
             // Same base-URL rule as the bank permit above.
-            if (mCompanyData.getBusiness_licence_src().contains(ServerAddress.getimageUrl())) {
+            if (mCompanyData.getBusiness_licence_src().contains(ServerAddress.getImageUrl())) {
                 CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setBusinessLicenceUri(mCompanyData.getBusiness_licence_src());
             } else {
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setBusinessLicenceUri(ServerAddress.getimageUrl() + mCompanyData.getBusiness_licence_src());
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setBusinessLicenceUri(ServerAddress.getImageUrl() + mCompanyData.getBusiness_licence_src());
             }
         }
 
@@ -574,41 +574,41 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         //        法人身份证
         if (!TextUtils.isEmpty(mCompanyData.getLegal_front())) {
             // Same base-URL rule. The front and back images are each checked on their own.
-            if (mCompanyData.getLegal_front().contains(ServerAddress.getimageUrl())) {
+            if (mCompanyData.getLegal_front().contains(ServerAddress.getImageUrl())) {
                 CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setLegalFrontUri(mCompanyData.getLegal_front());
             } else {
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setLegalFrontUri(ServerAddress.getimageUrl() + mCompanyData.getLegal_front());
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setLegalFrontUri(ServerAddress.getImageUrl() + mCompanyData.getLegal_front());
             }
         }
 
         if (!TextUtils.isEmpty(mCompanyData.getLegal_back())) {
 
             //        法人身份证.
-            if (mCompanyData.getLegal_back().contains(ServerAddress.getimageUrl())) {
+            if (mCompanyData.getLegal_back().contains(ServerAddress.getImageUrl())) {
                 CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setLegalBackUri(mCompanyData.getLegal_back());
 
             } else {
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setLegalBackUri(ServerAddress.getimageUrl() + mCompanyData.getLegal_back());
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setLegalBackUri(ServerAddress.getImageUrl() + mCompanyData.getLegal_back());
             }
         }
 
         //        经办人身份证
         if (!TextUtils.isEmpty(mCompanyData.getOperator_front())) {
-            if (mCompanyData.getOperator_front().contains(ServerAddress.getimageUrl())) {
+            if (mCompanyData.getOperator_front().contains(ServerAddress.getImageUrl())) {
                 CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setOperatorFrontUri(mCompanyData.getOperator_front());
 
             } else {
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setOperatorFrontUri(ServerAddress.getimageUrl() + mCompanyData.getOperator_front());
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setOperatorFrontUri(ServerAddress.getImageUrl() + mCompanyData.getOperator_front());
             }
         }
 
         if (!TextUtils.isEmpty(mCompanyData.getOperator_back())) {
             //        经办人身份证.
-            if (mCompanyData.getOperator_back().contains(ServerAddress.getimageUrl())) {
+            if (mCompanyData.getOperator_back().contains(ServerAddress.getImageUrl())) {
                 CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setOperatorBackUri(mCompanyData.getOperator_back());
 
             } else {
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setOperatorBackUri(ServerAddress.getimageUrl() + mCompanyData.getOperator_back());
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setOperatorBackUri(ServerAddress.getImageUrl() + mCompanyData.getOperator_back());
             }
 
         }
@@ -667,7 +667,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getImageLogoUri())) {
             // replace removes every occurrence of the image base URL, which turns the cached full
             // URL back into the relative path the server gave.
-            companyBean.setLogo(CompanyPreferences.getInstance(this).getImageLogoUri().replace(ServerAddress.getimageUrl(), ""));
+            companyBean.setLogo(CompanyPreferences.getInstance(this).getImageLogoUri().replace(ServerAddress.getImageUrl(), ""));
         } else {
             companyBean.setLogo("");
         }
@@ -873,7 +873,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
 
         //营业执照
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getBusinessLicenceUri())) {
-            companyBean.setBusiness_licence_src(CompanyPreferences.getInstance(this).getBusinessLicenceUri().replace(ServerAddress.getimageUrl(), ""));
+            companyBean.setBusiness_licence_src(CompanyPreferences.getInstance(this).getBusinessLicenceUri().replace(ServerAddress.getImageUrl(), ""));
         } else {
             companyBean.setBusiness_licence_src("");
         }
@@ -884,23 +884,23 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getLegalFrontUri())) {
             // Legal person images are set only when cached. There is no empty-string fallback
             // here, unlike the operator images below.
-            companyBean.setLegal_front(CompanyPreferences.getInstance(this).getLegalFrontUri().replace(ServerAddress.getimageUrl(), ""));
+            companyBean.setLegal_front(CompanyPreferences.getInstance(this).getLegalFrontUri().replace(ServerAddress.getImageUrl(), ""));
         }
         //法人反面
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getLegalBackUri())) {
-            companyBean.setLegal_back(CompanyPreferences.getInstance(this).getLegalBackUri().replace(ServerAddress.getimageUrl(), ""));
+            companyBean.setLegal_back(CompanyPreferences.getInstance(this).getLegalBackUri().replace(ServerAddress.getImageUrl(), ""));
         }
 
 
         //经办人信息
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getOperatorFrontUri())) {
-            companyBean.setOperator_front(CompanyPreferences.getInstance(this).getOperatorFrontUri().replace(ServerAddress.getimageUrl(), ""));
+            companyBean.setOperator_front(CompanyPreferences.getInstance(this).getOperatorFrontUri().replace(ServerAddress.getImageUrl(), ""));
         } else {
             companyBean.setOperator_front("");
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getOperatorBackUri())) {
-            companyBean.setOperator_back(CompanyPreferences.getInstance(this).getOperatorBackUri().replace(ServerAddress.getimageUrl(), ""));
+            companyBean.setOperator_back(CompanyPreferences.getInstance(this).getOperatorBackUri().replace(ServerAddress.getImageUrl(), ""));
         } else {
             companyBean.setOperator_back("");
         }
@@ -911,43 +911,43 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         // Slots are read in order 1 to 10 and empty ones are skipped, so the list has no gaps. If
         // slots 1 and 3 are filled, the list holds two paths.
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification1Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification1Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification1Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification2Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification2Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification2Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification3Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification3Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification3Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification4Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification4Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification4Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification5Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification5Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification5Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification6Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification6Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification6Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification7Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification7Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification7Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification8Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification8Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification8Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification9Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification9Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification9Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification10Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification10Uri().replace(ServerAddress.getimageUrl(), ""));
+            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification10Uri().replace(ServerAddress.getImageUrl(), ""));
         }
         companyBean.setQualificationsSrc(qualifiCatelist);
 
@@ -994,7 +994,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
 
         //银行开户许可证
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getBankPermitUri())) {
-            companyBean.setBank_permit_src(CompanyPreferences.getInstance(this).getBankPermitUri().replace(ServerAddress.getimageUrl(), ""));
+            companyBean.setBank_permit_src(CompanyPreferences.getInstance(this).getBankPermitUri().replace(ServerAddress.getImageUrl(), ""));
         } else {
             companyBean.setBank_permit_src("");
         }

@@ -78,7 +78,7 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
      */
     private void saveImageUrl(String photoUrl, int picType, boolean bl) {
         StringBuilder sb = new StringBuilder();
-        sb.append(ServerAddress.getimageUrl());
+        sb.append(ServerAddress.getImageUrl());
         sb.append(photoUrl);
         switch (picType) {
             case 1:

@@ -327,7 +327,7 @@ public class MyCropActivity extends BaseActivity {
         } else {
             // Paths under the server's image address are fetched over the network; anything else
             // is treated as a local file path.
-            if (path.contains(ServerAddress.getimageUrl())) {
+            if (path.contains(ServerAddress.getImageUrl())) {
                 loadRemoteBitmap(path);
             } else {
                 cropView.setBitmap(BitmapFactory.decodeFile(path));

@@ -97,7 +97,7 @@ public class QualificationDocumentsActivity extends TitleActivity implements Qua
      */
     private void addImagePath(String path) {
         if (!TextUtils.isEmpty(path)) {
-            imagePresenter.addItem(ServerAddress.getimageUrl() + path);
+            imagePresenter.addItem(ServerAddress.getImageUrl() + path);
             imagePaths.add(path);
         }
     }

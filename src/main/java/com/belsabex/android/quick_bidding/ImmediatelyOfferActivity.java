@@ -52,7 +52,7 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
         if (!TextUtils.isEmpty(path)) {
             // Server pictures are shown with the image base address prefixed but stored by their
             // bare path. They are marked 图片 so they are not uploaded again.
-            offerPresenter.appendImage(ServerAddress.getimageUrl() + path);
+            offerPresenter.appendImage(ServerAddress.getImageUrl() + path);
             filePaths.add(path);
             fileNames.add(name);
             fileTypes.add("图片");

@@ -58,7 +58,7 @@ public class InquiryDetailActivity extends BaseActivity implements OfferDetailVi
         // The image host is prefixed only when the path does not already contain it. A relative
         // "/x.pdf" becomes host + "/x.pdf", and a path already holding the host is passed
         // unchanged.
-        DialogUtils.openFile(InquiryDetailActivity.this, file_name, !path.contains(ServerAddress.getimageUrl()) ? ServerAddress.getimageUrl() + path : path, InquiryDetailActivity.this);
+        DialogUtils.openFile(InquiryDetailActivity.this, file_name, !path.contains(ServerAddress.getImageUrl()) ? ServerAddress.getImageUrl() + path : path, InquiryDetailActivity.this);
     }
 
     @Override

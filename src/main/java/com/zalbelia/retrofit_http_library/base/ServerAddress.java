@@ -81,7 +81,7 @@ public class ServerAddress {
         return VIP_AGREEMENT;
     }
 
-    public static String getimageUrl() {
+    public static String getImageUrl() {
         return IMAGE_URL;
     }
 }

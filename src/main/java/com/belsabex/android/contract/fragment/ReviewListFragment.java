@@ -418,10 +418,10 @@ public class ReviewListFragment extends BaseFragment implements BGARefreshLayout
         Intent intent = new Intent(getActivity(), PicPreviewActivity.class);
         // The image base URL is prefixed only when the path does not already contain it, so a
         // relative path "v/1.jpg" becomes base plus "v/1.jpg" while a full path is passed as is.
-        if (bean.getVouchers_path().contains(ServerAddress.getimageUrl())) {
+        if (bean.getVouchers_path().contains(ServerAddress.getImageUrl())) {
             intent.putExtra("filePic", bean.getVouchers_path());
         } else {
-            intent.putExtra("filePic", ServerAddress.getimageUrl() + bean.getVouchers_path());
+            intent.putExtra("filePic", ServerAddress.getImageUrl() + bean.getVouchers_path());
         }
         intent.putExtra("fileName", "查看缴费凭证");
         startActivity(intent);

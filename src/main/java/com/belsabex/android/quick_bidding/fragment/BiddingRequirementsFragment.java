@@ -153,8 +153,8 @@ public class BiddingRequirementsFragment extends Fragment{
             // "files/a.pdf". A URL already containing the base is left alone.
             private void downloadAttachment(InquiryDetailResult.DataBean.InquiryAttachInfoBean inquiryAttachInfoBean,Dialog dialog, View v2) {
                 String url = inquiryAttachInfoBean.getUrl();
-                if (!url.contains(ServerAddress.getimageUrl())) {
-                    url = ServerAddress.getimageUrl() + url;
+                if (!url.contains(ServerAddress.getImageUrl())) {
+                    url = ServerAddress.getImageUrl() + url;
                 }
                 // The bean now keeps the full URL. The contains check stops a second click from
                 // prefixing it again.
@@ -165,8 +165,8 @@ public class BiddingRequirementsFragment extends Fragment{
 
             private void openAttachment(InquiryDetailResult.DataBean.InquiryAttachInfoBean inquiryAttachInfoBean, Dialog dialog, View v1) {
                 String url = inquiryAttachInfoBean.getUrl();
-                if (!url.contains(ServerAddress.getimageUrl())) {
-                    url = ServerAddress.getimageUrl() + url;
+                if (!url.contains(ServerAddress.getImageUrl())) {
+                    url = ServerAddress.getImageUrl() + url;
                 }
                 inquiryAttachInfoBean.setUrl(url);
                 // Image extensions (same case-sensitive test as the share button) open

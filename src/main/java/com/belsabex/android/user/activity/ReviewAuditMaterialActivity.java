@@ -124,8 +124,8 @@ public class ReviewAuditMaterialActivity extends BaseActivity {
 		for (int i = 0; i < imgList.size(); i++) {
 			// Remote paths get the image base URL unless they already start with it. Duplicates
 			// are removed after prefixing, so "a.jpg" and base+"a.jpg" collapse to one entry.
-			if (!isPdf && !imgList.get(i).startsWith(ServerAddress.getimageUrl())) {
-				imgList.set(i, ServerAddress.getimageUrl() + imgList.get(i));
+			if (!isPdf && !imgList.get(i).startsWith(ServerAddress.getImageUrl())) {
+				imgList.set(i, ServerAddress.getImageUrl() + imgList.get(i));
 			}
 			if (!imageList.contains(imgList.get(i))) {
 				imageList.add(imgList.get(i));
@@ -223,8 +223,8 @@ public class ReviewAuditMaterialActivity extends BaseActivity {
 				// Local entries are treated as file paths, decoded and scaled down.
 				photoView.setImageBitmap(BitmapUtils.scaleCompress(BitmapFactory.decodeFile(url)));
 			} else {
-				if (!url.contains(ServerAddress.getimageUrl())) {
-					url = ServerAddress.getimageUrl() + url;
+				if (!url.contains(ServerAddress.getImageUrl())) {
+					url = ServerAddress.getImageUrl() + url;
 				}
 				// Glide is used while the activity is alive. Otherwise the loading goes through
 				// the shared image loader.

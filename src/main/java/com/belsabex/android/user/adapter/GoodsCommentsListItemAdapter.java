@@ -34,7 +34,7 @@ public class GoodsCommentsListItemAdapter extends CommonRecyclerAdapter<String> 
         imageView.setLayoutParams(linearParams);
         // Relative paths get the image host prefixed; a value that already contains it is used as
         // is.
-        ImageLoaderHolder.getImageLoader().displayImage(item.contains(ServerAddress.getimageUrl()) ? item : ServerAddress.getimageUrl() + item, imageView);
+        ImageLoaderHolder.getImageLoader().displayImage(item.contains(ServerAddress.getImageUrl()) ? item : ServerAddress.getImageUrl() + item, imageView);
         holder.setItemClickListener(view -> {onImageClick(item,position,view);});
     }
 
