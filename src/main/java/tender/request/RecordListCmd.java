@@ -13,8 +13,8 @@ import app.net.RequestSigner;
 
 public class RecordListCmd extends BaseHttpCmdJava {
 
-    public RecordListCmd(Context c, RequestParams params) {
-        super(c, params);
+    public RecordListCmd(Context context, RequestParams params) {
+        super(context, params);
     }
 
     @Override

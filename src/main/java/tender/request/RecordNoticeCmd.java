@@ -13,8 +13,8 @@ import app.net.RequestSigner;
 
 public class RecordNoticeCmd extends BaseHttpCmdJava {
 
-    public RecordNoticeCmd(Context c, RequestParams params) {
-        super(c, params);
+    public RecordNoticeCmd(Context context, RequestParams params) {
+        super(context, params);
     }
 
     @Override

@@ -12,8 +12,8 @@ import retrofit2.Call;
 import app.net.RequestSigner;
 
 public class SupplyJudgeCmd extends BaseHttpCmdJava {
-    public SupplyJudgeCmd(Context c, RequestParams params) {
-        super(c, params);
+    public SupplyJudgeCmd(Context context, RequestParams params) {
+        super(context, params);
     }
 
     @Override

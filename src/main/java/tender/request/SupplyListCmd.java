@@ -12,8 +12,8 @@ import retrofit2.Call;
 import app.net.RequestSigner;
 
 public class SupplyListCmd extends BaseHttpCmdJava {
-    public SupplyListCmd(Context c, RequestParams params) {
-        super(c, params);
+    public SupplyListCmd(Context context, RequestParams params) {
+        super(context, params);
     }
 
     @Override

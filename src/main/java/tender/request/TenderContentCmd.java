@@ -13,8 +13,8 @@ import app.net.RequestSigner;
 
 public class TenderContentCmd extends BaseHttpCmdJava{
 
-    public TenderContentCmd(Context c, RequestParams params) {
-        super(c, params);
+    public TenderContentCmd(Context context, RequestParams params) {
+        super(context, params);
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.net.RequestSigner;
 
 public class TenderDetailCmd extends BaseHttpCmdJava {
 
-    public TenderDetailCmd(Context c, RequestParams params) {
-        super(c, params);
+    public TenderDetailCmd(Context context, RequestParams params) {
+        super(context, params);
     }
 
     @Override

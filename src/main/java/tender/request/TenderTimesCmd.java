@@ -13,8 +13,8 @@ import app.net.RequestSigner;
 
 public class TenderTimesCmd  extends BaseHttpCmdJava {
 
-    public TenderTimesCmd(Context c, RequestParams params) {
-        super(c, params);
+    public TenderTimesCmd(Context context, RequestParams params) {
+        super(context, params);
     }
 
     @Override
