@@ -2,7 +2,7 @@ package app.api;
 
 import android.content.Context;
 
-import tender.request.ApplyListCommand2;
+import tender.request.ApplyListVCommand;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.zalbelia.retrofit_http_library.base.HttpCommand;
@@ -36,7 +36,7 @@ public class ApplyListRequest extends BaseHttpRequest<ApplyListVData> {
 
 
     private HttpCommand buildCommand(String tId,String page,String package_id) {
-        HttpCommand command = new ApplyListCommand2(context, buildParams(tId,page,package_id));
+        HttpCommand command = new ApplyListVCommand(context, buildParams(tId,page,package_id));
         command.setCallback(new BaseCallback<ApplyListVResult>() {
             @Override
             public void onFailed(String responseMsg, int errorCode) {

@@ -13,9 +13,9 @@ import retrofit2.Call;
 /**
  * 获取申请投标列表(V): bid/applyListV.
  */
-public class ApplyListCommand2 extends BaseHttpCmdJava {
+public class ApplyListVCommand extends BaseHttpCmdJava {
 
-    public ApplyListCommand2(Context context, RequestParams params) {
+    public ApplyListVCommand(Context context, RequestParams params) {
         super(context, params);
     }
 
