@@ -2,6 +2,8 @@ package com.zalbelia.retrofit_http_library.base.callbacks;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpResult;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,7 +24,7 @@ public abstract class BaseCallback<T extends BaseHttpResult> implements Callback
     public void onResponse(Call<T> call, Response<T> result) {
         // For a null response, neither callback fires.
         if (result == null) return;
-        if (result.code() == 200 && result.isSuccessful()) {
+        if (result.code() == HttpURLConnection.HTTP_OK && result.isSuccessful()) {
             if (result.body() == null)
                 onFailed("请求失败", -1000);
             else {

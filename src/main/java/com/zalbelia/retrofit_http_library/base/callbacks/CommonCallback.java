@@ -2,6 +2,8 @@ package com.zalbelia.retrofit_http_library.base.callbacks;
 
 import com.zalbelia.retrofit_http_library.base.CommonBaseHttpResult;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,7 +21,7 @@ public abstract class CommonCallback<T extends CommonBaseHttpResult> implements 
 
     @Override
     public void onResponse(Call<T> call, Response<T> result) {
-        if (result.code() == 200 && result.isSuccessful()) {
+        if (result.code() == HttpURLConnection.HTTP_OK && result.isSuccessful()) {
             if (result.body().getCode() == 2000) {
                 onSuccess(result);
             } else {

@@ -2,6 +2,8 @@ package com.zalbelia.retrofit_http_library.base.callbacks;
 
 import okhttp3.ResponseBody;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,7 +20,7 @@ public abstract class DownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> result) {
-        if (result.code() == 200 && result.isSuccessful()) {
+        if (result.code() == HttpURLConnection.HTTP_OK && result.isSuccessful()) {
             onSuccess(result);
         } else {
             // Unlike the JSON callbacks, the HTTP status itself is the failure code, e.g. 404.

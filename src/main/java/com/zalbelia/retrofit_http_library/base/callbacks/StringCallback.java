@@ -2,6 +2,8 @@ package com.zalbelia.retrofit_http_library.base.callbacks;
 
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -15,7 +17,7 @@ public abstract class StringCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> result) {
-        if (result.code() == 200 && result.isSuccessful()) {
+        if (result.code() == HttpURLConnection.HTTP_OK && result.isSuccessful()) {
             // The body's toString() text decides. The literal "未知异常！" or empty text is a failure,
             // and that text is passed on as the message.
             if (result.body().toString().equals("未知异常！") || TextUtils.isEmpty(result.body().toString())) {
