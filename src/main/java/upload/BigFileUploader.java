@@ -89,7 +89,7 @@ public class BigFileUploader {
         } finally {
             post.disconnect();
         }
-        if (code != 201 || location == null) {
+        if (code != HttpURLConnection.HTTP_CREATED || location == null) {
             throw new IOException("文件上传失败(" + code + ")");
         }
         url = new URL(serverUrl, location);
