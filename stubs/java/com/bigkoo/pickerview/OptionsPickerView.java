@@ -52,7 +52,7 @@ public class OptionsPickerView extends BasePickerView {
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < wheels.length; i++) {
             wheels[i] = new WheelView(context);
-            if (builder.textColor != 0 && Build.VERSION.SDK_INT >= 29) {
+            if (builder.textColor != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheels[i].setTextColor(builder.textColor);
             }
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

@@ -57,7 +57,7 @@ public class PickerUI extends LinearLayout {
     }
 
     public void setColorTextCenter(int color) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(color);
         }
     }
