@@ -11,29 +11,29 @@ import okhttp3.Cookie;
  * Serializable wrapper of an OkHttp Cookie (which is not Serializable), for PersistentCookieStore.
  */
 public class SerializableOkHttpCookies implements Serializable {
-    private transient final Cookie cookies;
-    private transient Cookie clientCookies;
+    private transient final Cookie cookie;
+    private transient Cookie clientCookie;
 
-    public SerializableOkHttpCookies(Cookie cookies) {
-        this.cookies = cookies;
+    public SerializableOkHttpCookies(Cookie cookie) {
+        this.cookie = cookie;
     }
 
     /**
      * The cookie read back from the stream, or the wrapped one when this was not deserialized.
      */
     public Cookie getCookies() {
-        return clientCookies != null ? clientCookies : cookies;
+        return clientCookie != null ? clientCookie : cookie;
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookies.name());
-        out.writeObject(cookies.value());
-        out.writeLong(cookies.expiresAt());
-        out.writeObject(cookies.domain());
-        out.writeObject(cookies.path());
-        out.writeBoolean(cookies.secure());
-        out.writeBoolean(cookies.httpOnly());
-        out.writeBoolean(cookies.hostOnly());
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -55,6 +55,6 @@ public class SerializableOkHttpCookies implements Serializable {
         } else {
             builder.domain(domain);
         }
-        clientCookies = builder.build();
+        clientCookie = builder.build();
     }
 }
