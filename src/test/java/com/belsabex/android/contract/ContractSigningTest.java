@@ -35,7 +35,7 @@ import java.util.Map;
 
 import download.FileDirs;
 
-/** C1 to C5: real-name and bank details, the bank micro-payment, signing the agreement, the results per role. */
+/** Real-name and bank details, the bank micro-payment, signing the agreement, the results per role. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContractSigningTest extends AppTestCase {
 
@@ -81,7 +81,7 @@ public class ContractSigningTest extends AppTestCase {
     }
 
     /**
-     * C1 with C1a, reached from the login by signing again (重签) through the company's details: the legal
+     * Reached from the login by signing again (重签) through the company's details: the legal
      * representative's details, a bank branch found by search, the face check's QR request, submitted.
      */
     @Test
@@ -130,7 +130,7 @@ public class ContractSigningTest extends AppTestCase {
         assertEquals("0", auth.get("status"));
     }
 
-    /** C2: the amount paid in confirms the company, after a re-applied payment to a changed account; then the role to sign. */
+    /** The amount paid in confirms the company, after a re-applied payment to a changed account; then the role to sign. */
     @Test
     public void bankMicroPaymentVerifiesTheCompany() {
         ContractEnterpriseCertificationActivity verify = openBankCheck();
@@ -158,7 +158,7 @@ public class ContractSigningTest extends AppTestCase {
         assertEquals("1", sign.getStringExtra("role_type"));
     }
 
-    /** C1: a bank search that finds no branch leaves none of the previous search's branches to pick. */
+    /** A bank search that finds no branch leaves none of the previous search's branches to pick. */
     @Test
     public void aBankSearchWithoutBranchesListsNone() {
         login("13800000001", "Buyer1234");
@@ -170,7 +170,7 @@ public class ContractSigningTest extends AppTestCase {
         assertNull(shown(banks, "支行名称: 招商银行上海浦东支行"));
     }
 
-    /** C1a: once only the account was reapplied for, picking another branch still asks for a new reapply. */
+    /** Once only the account was reapplied for, picking another branch still asks for a new reapply. */
     @Test
     public void aBranchPickedAfterReapplyingForTheAccountBlocksConfirming() {
         ContractEnterpriseCertificationActivity verify = openBankCheck();
@@ -185,7 +185,7 @@ public class ContractSigningTest extends AppTestCase {
     }
 
     /**
-     * C3, reached from the login of a company just approved, whose agreement is not signed: the agreement is downloaded, the seal
+     * Reached from the login of a company just approved, whose agreement is not signed: the agreement is downloaded, the seal
      * stamped into it with iText, and the signature confirmed with the SMS code. PDFView's native pdfium part does not
      * load in Robolectric, so the screen shows no pages; the files show the work. Signed, the login goes on as usual.
      */
@@ -225,7 +225,7 @@ public class ContractSigningTest extends AppTestCase {
         assertNull(shadowOf(login("13800000001", "Buyer1234")).getNextStartedActivity());
     }
 
-    /** C4 and C5: the buyer's signing result on its role's page, and its signed contract opened as a PDF. */
+    /** The buyer's signing result on its role's page, and its signed contract opened as a PDF. */
     @Test
     public void signingResultsShowTheRoleAndItsContract() {
         login("13800000001", "Buyer1234");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C6: a purchaser reviews a supplier's bid-document fee payment, as the tender's sign-up list opens it. */
+/** A purchaser reviews a supplier's bid-document fee payment, as the tender's sign-up list opens it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeeReviewTest extends AppTestCase {
 

@@ -31,8 +31,8 @@ import java.util.Map;
 import java.util.zip.ZipInputStream;
 
 /**
- * The buyer's side of the circle: its suppliers by category and as one list (J14), one supplier's
- * evaluation (J15), inviting a supplier (J16) and reviewing admission requests (J17).
+ * The buyer's side of the circle: its suppliers by category and as one list, one supplier's
+ * evaluation, inviting a supplier and reviewing admission requests.
  */
 public class BuyerCircleTest extends FriendTestCase {
 

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The supplier's side of the circle: its business friends (J10), applying to a purchaser (J11),
- * its applications and invitations (J12) and answering an invitation (J13).
+ * The supplier's side of the circle: its business friends, applying to a purchaser,
+ * its applications and invitations and answering an invitation.
  */
 public class SupplierCircleTest extends FriendTestCase {
 

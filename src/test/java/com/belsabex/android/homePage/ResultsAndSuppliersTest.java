@@ -27,8 +27,8 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Evaluation results (E1), winning-bid announcements (E2), finding suppliers (E3) and third-party
- * tenders (E4), as the home page opens them.
+ * Evaluation results, winning-bid announcements, finding suppliers and third-party
+ * tenders, as the home page opens them.
  */
 public class ResultsAndSuppliersTest extends AppTestCase {
 

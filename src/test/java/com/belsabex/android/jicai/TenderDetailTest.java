@@ -19,8 +19,8 @@ import com.belsabex.android.user.activity.CompanyInfoActivity;
 import org.junit.Test;
 
 /**
- * Tender detail and what it shows: winning result, company and project (J2), announcement and
- * change notices (J3), questions (J4), clarifications (J5).
+ * Tender detail and what it shows: winning result, company and project, announcement and
+ * change notices, questions, clarifications.
  */
 public class TenderDetailTest extends AppTestCase {
 

@@ -46,8 +46,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Fee vouchers (J8), tender documents (J9), bid files with a price (J10), the winning notice
- * (J11) and the image preview (J13).
+ * Fee vouchers, tender documents, bid files with a price, the winning notice
+ * and the image preview.
  */
 public class TenderFilesTest extends AppTestCase {
 

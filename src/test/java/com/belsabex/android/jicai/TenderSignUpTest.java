@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Signing up for a tender package (J6) and a buyer's view of registrations and bids (J7).
+ * Signing up for a tender package and a buyer's view of registrations and bids.
  */
 public class TenderSignUpTest extends AppTestCase {
 

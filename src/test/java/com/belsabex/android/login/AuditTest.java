@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** L4 and L5: after login, a company under review shows its status; a rejected one its reason and the way to edit it. */
+/** After login, a company under review shows its status; a rejected one its reason and the way to edit it. */
 public class AuditTest extends AccountTestCase {
 
     /** The supplier's role (id 2), as the platform's audit leaves it. */

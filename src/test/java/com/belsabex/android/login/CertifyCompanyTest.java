@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-/** L3: a newly registered supplier certifies its company through every step of the hub and submits it. */
+/** A newly registered supplier certifies its company through every step of the hub and submits it. */
 public class CertifyCompanyTest extends AccountTestCase {
 
     @Test

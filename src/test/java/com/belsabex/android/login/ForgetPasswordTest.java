@@ -7,7 +7,7 @@ import com.belsabex.android.R;
 
 import org.junit.Test;
 
-/** L2: resetting a forgotten password with an SMS code. */
+/** Resetting a forgotten password with an SMS code. */
 public class ForgetPasswordTest extends AccountTestCase {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** L1: registering with an SMS code, then the automatic login and the company hub. */
+/** Registering with an SMS code, then the automatic login and the company hub. */
 public class RegisterTest extends AccountTestCase {
 
     @Test

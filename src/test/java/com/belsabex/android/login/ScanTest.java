@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** L6 reads text from a cropped photo through OCR; L7 scans pages into one PDF. */
+/** Reading text from a cropped photo through OCR, and scanning pages into one PDF. */
 public class ScanTest extends AccountTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import java.io.IOException;
 
 import app.session.SearchConfigStore;
 
-/** Files opened with the app from another app (J2) and kept in its file manager, where they are renamed (J3). */
+/** Files opened with the app from another app and kept in its file manager, where they are renamed. */
 public class FilesTest extends AppTestCase {
 
     private static File file(String name, String content) throws IOException {

@@ -17,8 +17,8 @@ import com.belsabex.android.friend.apply.InitiateApplyOperationDetailActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The message tab (J6), one message and its action button (J7), and a session the server
- * no longer knows sending the user to log in (J4). */
+/** The message tab, one message and its action button, and a session the server
+ * no longer knows sending the user to log in. */
 @Config(qualifiers = "h1600dp")
 public class MessagesTest extends AppTestCase {
 

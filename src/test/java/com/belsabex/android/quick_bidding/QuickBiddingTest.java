@@ -43,7 +43,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Quick bidding, supplier side: browse inquiries (Q1), buy quote credits (Q2), an inquiry's detail (Q3), offer (Q4), edit it (Q5). */
+/** Quick bidding, supplier side: browse inquiries, buy quote credits, an inquiry's detail, offer, edit it. */
 @Config(qualifiers = "h1600dp")
 public class QuickBiddingTest extends AppTestCase {
 

@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Quick bidding after the offer: my quotes (Q6), a quote's detail (Q7), the quotes on my inquiry with export (Q8),
- * my inquiries (Q9), a supplier's evaluations (Q10), and an invoice for bought quote credits (Q11).
+ * Quick bidding after the offer: my quotes, a quote's detail, the quotes on my inquiry with export,
+ * my inquiries, a supplier's evaluations, and an invoice for bought quote credits.
  */
 @Config(qualifiers = "h1600dp")
 public class QuoteManagementTest extends AppTestCase {

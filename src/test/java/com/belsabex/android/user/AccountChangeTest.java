@@ -18,7 +18,7 @@ import com.belsabex.android.user.activity.UserSettingActivity;
 
 import org.junit.Test;
 
-/** The account rows of the settings (U3 password, U4 phone, U5 e-mail, U9 feedback), each with a mistake it checks. */
+/** The account rows of the settings (password, phone, e-mail, feedback), each with a mistake it checks. */
 public class AccountChangeTest extends UserTestCase {
 
     /** Logs the buyer in and opens the settings row's screen from the user tab. */

@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import app.session.UserPrefsStore;
 
-/** Face login on and off in the settings (U7): the password is asked and checked before the face is taken. */
+/** Face login on and off in the settings: the password is asked and checked before the face is taken. */
 public class FaceLoginSettingTest extends UserTestCase {
 
     /** Taps the face image and confirms its dialog with this password. */

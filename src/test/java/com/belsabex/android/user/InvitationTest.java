@@ -9,7 +9,7 @@ import com.belsabex.android.user.activity.InvitationTenderActivity;
 
 import org.junit.Test;
 
-/** A supplier's invitation list (U13): accepting an invitation signs the company up for the package. */
+/** A supplier's invitation list: accepting an invitation signs the company up for the package. */
 public class InvitationTest extends UserTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.session.UserPrefsStore;
 
-/** Settings (U2): its rows, the version check with the download and install offer, clearing the cache, logging out; switching role (U6). */
+/** Settings: its rows, the version check with the download and install offer, clearing the cache, logging out; switching role. */
 public class SettingsTest extends UserTestCase {
 
     @Test
@@ -79,7 +79,7 @@ public class SettingsTest extends UserTestCase {
     }
 
     /**
-     * U6: a user with both roles, last in the buyer role (whose user tab leads to the settings), switches to
+     * A user with both roles, last in the buyer role (whose user tab leads to the settings), switches to
      * supplier; the session and the server follow.
      */
     @Test

@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Procurement statistics charts (U11) and a supplier's details (U14). */
+/** Procurement statistics charts and a supplier's details. */
 public class StatisticsAndSupplierDetailTest extends AppTestCase {
 
     /** Picks a period in the date popup the tap on the date opened; month 0 keeps the whole year. */

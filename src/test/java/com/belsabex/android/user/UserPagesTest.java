@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
-/** Permissions (U8), profile and company documents (U10) and a procurement list's search (U12), from the user tab. */
+/** Permissions, profile and company documents and a procurement list's search, from the user tab. */
 public class UserPagesTest extends UserTestCase {
 
     /**
-     * U8: each permission row is labelled with its state; the camera row is not granted, its first tap explains why,
+     * Each permission row is labelled with its state; the camera row is not granted, its first tap explains why,
      * then leads to the app's system settings.
      */
     @Test
@@ -63,7 +63,7 @@ public class UserPagesTest extends UserTestCase {
     }
 
     /**
-     * U10: my profile shows the user, labelled, and its entries: the FAQ page, the account cancellation (U9) and the
+     * My profile shows the user, labelled, and its entries: the FAQ page, the account cancellation and the
      * company page, which shows the company, labelled; a document opens in the viewer.
      */
     @Test
@@ -91,7 +91,7 @@ public class UserPagesTest extends UserTestCase {
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.header_text)).getText().toString());
     }
 
-    /** U12: a buyer searches its own procurement list by keyword and sees only the matching packages. */
+    /** A buyer searches its own procurement list by keyword and sees only the matching packages. */
     @Test
     public void procurementListSearchShowsTheMatches() {
         login("13800000001", "Buyer1234");
@@ -108,7 +108,7 @@ public class UserPagesTest extends UserTestCase {
         assertFalse(texts(found).stream().anyMatch(t -> t.startsWith("离心泵询比价采购")));
     }
 
-    /** U12: a new search that matches nothing leaves none of the earlier matches on the list. */
+    /** A new search that matches nothing leaves none of the earlier matches on the list. */
     @Test
     public void procurementSearchWithNoMatchesEmptiesTheList() {
         login("13800000001", "Buyer1234");

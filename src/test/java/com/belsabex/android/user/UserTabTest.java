@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The user tab (U1): the header and the tiles of each role, each opening its screen. */
+/** The user tab: the header and the tiles of each role, each opening its screen. */
 public class UserTabTest extends UserTestCase {
 
     @Test
