@@ -20,7 +20,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
 MAIN = 'src/main/java'
 NEVER = re.compile(r'(^|/)R\$[^/]*\.java$')   # stand for aapt's R classes; never compiled
-BEGIN, END = '<!-- not compiling yet: begin -->', '<!-- not compiling yet: end -->'
+BEGIN, END = '<!-- left out of the build: begin -->', '<!-- left out of the build: end -->'
 TEST = 'src/test/java'
 TBEGIN, TEND = '<!-- tests in the build: begin -->', '<!-- tests in the build: end -->'
 
