@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Keeps the pom's list of first-commit sources that do not compile yet.
+"""Keeps the pom's list of sources left out of the build because they do not compile.
 
   python3 build/excludes.py check [PATH_PREFIX ...]  compile every source (none left out) and print the errors,
                                                     only those of files under the prefixes when given
@@ -32,7 +32,7 @@ def compiling(candidates, built):
         errors, _ = javac(built + sorted(candidates))
         broken = [f for f in errors if f not in candidates]
         if broken:
-            print('files already in the build do not compile now (not taken in: fix or wait):')
+            print('files already in the build do not compile now (nothing taken in):')
             for f in sorted(broken):
                 print('== %s' % f + ''.join('\n   ' + e for e in errors[f][:5]))
             return None
@@ -46,7 +46,7 @@ def compiling(candidates, built):
 
 
 def sources(gen):
-    """The first commit's sources, and the others: stand-ins and the R classes aapt writes to gen from res/ as it is now."""
+    """The app's sources, and the others: stand-ins and the R classes aapt writes to gen from res/ as it is now."""
     env = dict(os.environ, GEN_DIR=gen, APK_OUT=os.path.join(gen, 'app.ap_'))
     r = subprocess.run(['bash', 'build/android-res.sh', '21', '34'], env=env, capture_output=True, text=True)
     if r.returncode:
@@ -99,7 +99,7 @@ def update(gen):
         bad = set(errors)
         outside = [f for f in bad if not f.startswith(MAIN)]
         if outside:
-            sys.exit('errors outside the first commit\'s sources:\n' + '\n'.join(
+            sys.exit('errors outside the app\'s sources:\n' + '\n'.join(
                 f + ': ' + e for f in outside for e in errors[f][:5]))
         if not bad:
             break
@@ -110,7 +110,7 @@ def update(gen):
     pom = re.sub(re.escape(BEGIN) + '.*?' + re.escape(END), BEGIN + lines + '\n                        ' + END,
                  pom, flags=re.S)
     open('pom.xml', 'w').write(pom)
-    print('%d of %d first-commit sources compile; %d left out' % (len(main) - len(left_out), len(main), len(left_out)))
+    print('%d of %d sources compile; %d left out' % (len(main) - len(left_out), len(main), len(left_out)))
 
 
 def left_out():
@@ -151,14 +151,14 @@ def include_tests(prefixes, gen):
 
 
 def committed():
-    """The sources in the last commit: a file not among them is new, still being written."""
+    """The sources in HEAD: a file not among them is new."""
     out = subprocess.run(['git', 'ls-tree', '-r', '--name-only', 'HEAD', MAIN + '/'], capture_output=True, text=True).stdout
     return set(out.split())
 
 
 def set_aside_new(gen):
-    """Leaves out the new files (not yet committed) that do not compile with the build, so that the build stays whole
-    while they are written; `include` takes them in again once they compile."""
+    """Leaves out the new files (not in HEAD) that do not compile with the build, so that the build stays whole
+    meanwhile; `include` takes them in again once they compile."""
     main, other = sources(gen)
     old = committed()
     while True:
