@@ -70,7 +70,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
     private List<EvaluateListForAppResult.DataBean> previewEvaluates, allEvaluates;
     private boolean expanded;
     private String supplierLevel, relationStatus, relationStatusName, describe, remark, friendId;
-    private boolean readOnly;
+    private boolean editable;
     private PickerPopup levelPopup, statusPopup;
     private MultiSelectPopup groupPopup;
     private DownFileFriendEditItemAdapter fileAdapter;
@@ -137,39 +137,39 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivityFriendManagementEditBinding b = ActivityFriendManagementEditBinding.inflate(getLayoutInflater());
+        ActivityFriendManagementEditBinding binding = ActivityFriendManagementEditBinding.inflate(getLayoutInflater());
         // The title is "编辑" when the seeOrEdit extra is true and "详情" otherwise. The same extra is
-        // stored in readOnly.
-        setupContent(savedInstanceState, b.getRoot(), getIntent().getBooleanExtra("seeOrEdit", false) ? "编辑" : "详情");
-        initViews(b, ViewBindingActivityTitleBinding.bind(b.getRoot()));
-        loadData(b);
+        // stored in editable.
+        setupContent(savedInstanceState, binding.getRoot(), getIntent().getBooleanExtra("seeOrEdit", false) ? "编辑" : "详情");
+        initViews(binding, ViewBindingActivityTitleBinding.bind(binding.getRoot()));
+        loadData(binding);
     }
-    private void initViews(ActivityFriendManagementEditBinding b, ViewBindingActivityTitleBinding tb) {
+    private void initViews(ActivityFriendManagementEditBinding binding, ViewBindingActivityTitleBinding titleBinding) {
         friendId = getIntent().getStringExtra("friend_id");
-        // readOnly holds the seeOrEdit extra as it is. When it is true, the level, group, status
+        // editable holds the seeOrEdit extra as it is. When it is true, the level, group, status
         // and remark fields are enabled and the save button is shown. When it is false, the
         // audit-record icon and the file list are shown instead.
-        readOnly = getIntent().getBooleanExtra("seeOrEdit", false);
+        editable = getIntent().getBooleanExtra("seeOrEdit", false);
         groupIds = new ArrayList<>();
-        tb.rightIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.icon_audit_s2));
-        tb.rightIcon.setOnClickListener(this::onAuditRecordClick);
-        tb.rightIcon.setVisibility(readOnly ? View.GONE : View.VISIBLE);
-        setupEvaluateViews(b);
-        bindTextWatchers(b);
-        setupFileList(b);
+        titleBinding.rightIcon.setImageDrawable(TimeUtils.getDrawable(getResources(), R.drawable.icon_audit_s2));
+        titleBinding.rightIcon.setOnClickListener(this::onAuditRecordClick);
+        titleBinding.rightIcon.setVisibility(editable ? View.GONE : View.VISIBLE);
+        setupEvaluateViews(binding);
+        bindTextWatchers(binding);
+        setupFileList(binding);
     }
-    private void setupEvaluateViews(ActivityFriendManagementEditBinding b) {
-        if (!readOnly) {
-            b.tvSupplierLevel.setCompoundDrawables(null, null, null, null);
-            b.tvGroup.setCompoundDrawables(null, null, null, null);
-            b.tvRelationStatus.setCompoundDrawables(null, null, null, null);
+    private void setupEvaluateViews(ActivityFriendManagementEditBinding binding) {
+        if (!editable) {
+            binding.tvSupplierLevel.setCompoundDrawables(null, null, null, null);
+            binding.tvGroup.setCompoundDrawables(null, null, null, null);
+            binding.tvRelationStatus.setCompoundDrawables(null, null, null, null);
         }
-        // The pickers and the save button follow readOnly directly. They are enabled or visible
+        // The pickers and the save button follow editable directly. They are enabled or visible
         // only when the seeOrEdit extra is true.
-        b.tvSupplierLevel.setEnabled(readOnly);
-        b.tvGroup.setEnabled(readOnly);
-        b.tvRelationStatus.setEnabled(readOnly);
-        b.btnSave.setVisibility(readOnly ? View.VISIBLE : View.GONE);
+        binding.tvSupplierLevel.setEnabled(editable);
+        binding.tvGroup.setEnabled(editable);
+        binding.tvRelationStatus.setEnabled(editable);
+        binding.btnSave.setVisibility(editable ? View.VISIBLE : View.GONE);
         previewEvaluates = new ArrayList<>();
         adapter = new FriendManagementEditAdapter(this);
         adapter.setLayoutResId(R.layout.item_evaluate_list);
@@ -179,31 +179,31 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                 ToastUtils.showMessage(FriendManagementEditActivity.this, data.getReal_name() + " " + data.getCreate_time() + " 评价");
             }
             @Override
-            public void onItemSelected(EvaluateListForAppResult.DataBean date, boolean isSelected) { }
+            public void onItemSelected(EvaluateListForAppResult.DataBean data, boolean isSelected) { }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        b.rvEvaluate.setLayoutManager(layoutManager);
-        b.rvEvaluate.setAdapter(adapter);
-        b.tvSupplierLevel.setOnClickListener(this::onLevelClick);
-        b.tvRelationStatus.setOnClickListener(this::onStatusClick);
-        b.tvGroup.setOnClickListener(this::onGroupClick);
-        b.btnSave.setOnClickListener(this::saveEvaluate);
+        binding.rvEvaluate.setLayoutManager(layoutManager);
+        binding.rvEvaluate.setAdapter(adapter);
+        binding.tvSupplierLevel.setOnClickListener(this::onLevelClick);
+        binding.tvRelationStatus.setOnClickListener(this::onStatusClick);
+        binding.tvGroup.setOnClickListener(this::onGroupClick);
+        binding.btnSave.setOnClickListener(this::saveEvaluate);
     }
-    private void setupFileList(ActivityFriendManagementEditBinding b) {
+    private void setupFileList(ActivityFriendManagementEditBinding binding) {
         fileAdapter = new DownFileFriendEditItemAdapter(this);
         fileAdapter.setLayoutResId(R.layout.item_down_file);
         LinearLayoutManager fileLayoutManager = new LinearLayoutManager(this);
-        b.rvFile.setLayoutManager(fileLayoutManager);
-        b.rvFile.setAdapter(fileAdapter);
-        b.rvFile.setVisibility(readOnly ? View.GONE : View.VISIBLE);
+        binding.rvFile.setLayoutManager(fileLayoutManager);
+        binding.rvFile.setAdapter(fileAdapter);
+        binding.rvFile.setVisibility(editable ? View.GONE : View.VISIBLE);
         fileAdapter.setOnDownFileFriendEditItemAdapterListener(FriendManagementEditActivity.this::downloadFile);
     }
-    private void loadData(ActivityFriendManagementEditBinding b) {
-        String nonce = String.valueOf(new Date().getTime() / 1000);
-        // The nonce is the current time in whole seconds. For example, 12,345,678 ms becomes
-        // "12345". Every request builds its own nonce and passes the same value to both the
+    private void loadData(ActivityFriendManagementEditBinding binding) {
+        String timestamp = String.valueOf(new Date().getTime() / 1000);
+        // The timestamp is the current time in whole seconds. For example, 12,345,678 ms becomes
+        // "12345". Every request builds its own timestamp and passes the same value to both the
         // signature and the call, so the two must stay in step.
-        String sign = RequestSigner.sign("youshang", "supplierShowForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
+        String sign = RequestSigner.sign("youshang", "supplierShowForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", timestamp);
         RequestParams params = new RequestParams();
         // When the friend_id extra is missing or empty, no id is sent at all rather than an empty
         // one.
@@ -211,7 +211,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             params.add("id", friendId);
         }
         ApiClient.getInstance().createApi(this)
-        .getSupplierShow(params.getParentParams(), sign, nonce)
+        .getSupplierShow(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<SupplierShowForAppResult>() {
                     @Override
@@ -222,7 +222,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                         // other code shows the server message and changes nothing on screen.
                         if (2000 == supplierShowForAppResult.getCode()) {
                             if (supplierShowForAppResult.getData() != null) {
-                                bindDetail(supplierShowForAppResult.getData(), b);
+                                bindDetail(supplierShowForAppResult.getData(), binding);
                             }
                         } else {
                             ToastUtils.show(FriendManagementEditActivity.this, supplierShowForAppResult.getMsg());
@@ -234,14 +234,14 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                     }
                 });
         // 评价列表
-        String nonce2 = String.valueOf(new Date().getTime() / 1000);
-        String sign2 = RequestSigner.sign("youshang", "evaluateListForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce2);
+        String timestamp2 = String.valueOf(new Date().getTime() / 1000);
+        String sign2 = RequestSigner.sign("youshang", "evaluateListForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", timestamp2);
         RequestParams params2 = new RequestParams();
         if (!TextUtils.isEmpty(friendId)) {
             params2.add("id", friendId);
         }
         ApiClient.getInstance().createApi(this)
-                .getEvaluateList(params2.getParentParams(), sign2, nonce2)
+                .getEvaluateList(params2.getParentParams(), sign2, timestamp2)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<EvaluateListForAppResult>() {
                     @Override
@@ -249,7 +249,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                     @Override
                     public void onNext(@NonNull EvaluateListForAppResult evaluateListForAppResult) {
                         if (2000 == evaluateListForAppResult.getCode()) {
-                            bindEvaluates(evaluateListForAppResult.getData(), b);
+                            bindEvaluates(evaluateListForAppResult.getData(), binding);
                         } else {
                             ToastUtils.show(FriendManagementEditActivity.this, evaluateListForAppResult.getMsg());
                         }
@@ -261,19 +261,19 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                 });
         // The expand toggle is wired before either request returns. bindEvaluates hides it when
         // there are two or fewer evaluations.
-        b.layoutExpand.setOnClickListener(v -> toggleEvaluates(b, v));
+        binding.layoutExpand.setOnClickListener(v -> toggleEvaluates(binding, v));
     }
     /**
      * The item list is swapped first and the flag is flipped afterwards, so expanded describes the
      * list now shown.
      */
-    private void toggleEvaluates(ActivityFriendManagementEditBinding b, View toggle) {
+    private void toggleEvaluates(ActivityFriendManagementEditBinding binding, View toggle) {
         if (expanded) {
-            b.ivExpand.setImageResource(R.drawable.icon_evaluate_down);
+            binding.ivExpand.setImageResource(R.drawable.icon_evaluate_down);
             adapter.setItems(previewEvaluates);
         } else {
             adapter.setItems(allEvaluates);
-            b.ivExpand.setImageResource(R.drawable.icon_evaluate_up);
+            binding.ivExpand.setImageResource(R.drawable.icon_evaluate_up);
         }
         expanded = !expanded;
     }
@@ -295,7 +295,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             groupPopup.showPopup(v);
         }
     }
-    private void showGroups(List<SupplierShowForAppResult.DataBean.GroupBean> list, ActivityFriendManagementEditBinding b) {
+    private void showGroups(List<SupplierShowForAppResult.DataBean.GroupBean> list, ActivityFriendManagementEditBinding binding) {
         StringBuilder buffer = new StringBuilder();
         String groupStr;
         for (SupplierShowForAppResult.DataBean.GroupBean groupBean : list) {
@@ -307,11 +307,11 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
         // This drops the trailing full-width comma, so "A，B，" becomes "A，B". The only caller
         // passes a non-empty list. An empty list would make the end index -1 and throw.
         groupStr = buffer.substring(0, buffer.toString().length() - 1);
-        b.tvGroup.setText(groupStr);
+        binding.tvGroup.setText(groupStr);
     }
-    private void bindTextWatchers(ActivityFriendManagementEditBinding b) {
-        b.etRemark.setEnabled(readOnly);
-        b.etDescribe.addTextChangedListener(new TextWatcher() {
+    private void bindTextWatchers(ActivityFriendManagementEditBinding binding) {
+        binding.etRemark.setEnabled(editable);
+        binding.etDescribe.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
@@ -322,12 +322,12 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                 } else {
                     describe = "";
                 }
-                updateDescribeCounter(b);
+                updateDescribeCounter(binding);
             }
             @Override
             public void afterTextChanged(Editable s) { }
         });
-        b.etRemark.addTextChangedListener(new TextWatcher() {
+        binding.etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
@@ -337,23 +337,23 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                 } else {
                     remark = "";
                 }
-                updateRemarkCounter(b);
+                updateRemarkCounter(binding);
             }
             @Override
             public void afterTextChanged(Editable s) { }
         });
     }
     /**
-     * This runs only from bindDetail when readOnly is true. Until each response arrives, the
+     * This runs only from bindDetail when editable is true. Until each response arrives, the
      * matching popup stays null and its click handler does nothing.
      */
-    private void loadOptions(ActivityFriendManagementEditBinding b) {
+    private void loadOptions(ActivityFriendManagementEditBinding binding) {
         // 供应商等级数据
-        String nonce = String.valueOf(new Date().getTime() / 1000);
-        String sign = RequestSigner.sign("youshang", "levelList", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
+        String timestamp = String.valueOf(new Date().getTime() / 1000);
+        String sign = RequestSigner.sign("youshang", "levelList", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", timestamp);
         RequestParams params = new RequestParams();
         ApiClient.getInstance().createApi(this)
-                .getLevelList(params.getParentParams(), sign, nonce)
+                .getLevelList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<LevelListResult>() {
                     @Override
@@ -380,7 +380,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                                     list.add(fileEntry);
                                 }
                                 // 弹窗预加载
-                                showLevelPopup(list, b);
+                                showLevelPopup(list, binding);
                             } else {
                                 ToastUtils.showError(FriendManagementEditActivity.this, "信息错误");
                             }
@@ -394,11 +394,11 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                     }
                 });
         // 供应商状态数据
-        String nonce2 = String.valueOf(new Date().getTime() / 1000);
-        String sign2 = RequestSigner.sign("youshang", "relationList", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce2);
+        String timestamp2 = String.valueOf(new Date().getTime() / 1000);
+        String sign2 = RequestSigner.sign("youshang", "relationList", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", timestamp2);
         RequestParams params2 = new RequestParams();
         ApiClient.getInstance().createApi(this)
-                .getRelationList(params2.getParentParams(), sign2, nonce2)
+                .getRelationList(params2.getParentParams(), sign2, timestamp2)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<RelationListResult>() {
                     @Override
@@ -422,7 +422,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                                     list.add(fileEntry);
                                 }
                                 // 弹窗预加载
-                                showStatusPopup(list, b);
+                                showStatusPopup(list, binding);
                             } else {
                                 ToastUtils.showError(FriendManagementEditActivity.this, "信息错误");
                             }
@@ -436,14 +436,14 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                     }
                 });
         // 分组数据
-        String nonce3 = String.valueOf(new Date().getTime() / 1000);
-        String sign3 = RequestSigner.sign("youshang", "selectedGroupForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce3);
+        String timestamp3 = String.valueOf(new Date().getTime() / 1000);
+        String sign3 = RequestSigner.sign("youshang", "selectedGroupForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", timestamp3);
         RequestParams params3 = new RequestParams();
         if (!TextUtils.isEmpty(friendId)) {
             params3.add("id", friendId);
         }
         ApiClient.getInstance().createApi(this)
-                .getSelectedGroup(params3.getParentParams(), sign3, nonce3)
+                .getSelectedGroup(params3.getParentParams(), sign3, timestamp3)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<SelectedGroupForAppResult>() {
                     @Override
@@ -455,7 +455,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                                 // A new popup replaces any earlier one each time this response is
                                 // handled.
                                 groupPopup = new MultiSelectPopup(FriendManagementEditActivity.this, selectedGroupForAppResult.getData());
-                                groupPopup.setOnMultiSelectPopWindowListener(list -> showSelectedGroups(b, list));
+                                groupPopup.setOnMultiSelectPopWindowListener(list -> showSelectedGroups(binding, list));
                             } else {
                                 ToastUtils.showError(FriendManagementEditActivity.this, "信息错误");
                             }
@@ -467,17 +467,17 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                     public void onError(@NonNull Throwable e) {
                         ToastUtils.show(FriendManagementEditActivity.this, e.getMessage());
                     }
-                    private void showSelectedGroups(ActivityFriendManagementEditBinding b, List<SelectedGroupForAppResult.DataBean> selectedGroupForAppResult) {
+                    private void showSelectedGroups(ActivityFriendManagementEditBinding binding, List<SelectedGroupForAppResult.DataBean> groups) {
                         // A null or empty callback list leaves groupIds, the text and groupChanged
                         // untouched.
-                        if (selectedGroupForAppResult != null && selectedGroupForAppResult.size() > 0) {
+                        if (groups != null && groups.size() > 0) {
                             // groupIds is rebuilt from scratch. Only items whose is_selected
                             // equals "1" are kept.
                             groupIds.clear();
                             StringBuilder buffer = new StringBuilder();
                             String groupStr;
                             boolean isChecked = false;
-                            for (SelectedGroupForAppResult.DataBean groupBean : selectedGroupForAppResult) {
+                            for (SelectedGroupForAppResult.DataBean groupBean : groups) {
                                 if ("1".equals(groupBean.getIs_selected())) {
                                     isChecked = true;
                                     buffer.append(groupBean.getName() + "，");
@@ -492,15 +492,15 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                                 // This trims the trailing comma. It is guarded by isChecked, so
                                 // the buffer is never empty here.
                                 groupStr = buffer.substring(0, buffer.toString().length() - 1);
-                                b.tvGroup.setText(groupStr);
+                                binding.tvGroup.setText(groupStr);
                             } else {
-                                b.tvGroup.setText("");
+                                binding.tvGroup.setText("");
                             }
                         }
                     }
                 });
     }
-    private void showLevelPopup(List<BaseActivity.FileEntry> list, ActivityFriendManagementEditBinding b) {
+    private void showLevelPopup(List<BaseActivity.FileEntry> list, ActivityFriendManagementEditBinding binding) {
         List<String> liNames = new ArrayList<>();
         // Streams are available only from API 24. Older devices build the same name list with a
         // loop.
@@ -512,10 +512,10 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             }
         }
         // The popup is given the level text shown at the moment it is built.
-        levelPopup = new PickerPopup(this, liNames, "请选择供应商等级", b.tvSupplierLevel.getText().toString());
-        levelPopup.setOnInfoPopupWindowkListener(i -> onLevelSelected(b, list, i));
+        levelPopup = new PickerPopup(this, liNames, "请选择供应商等级", binding.tvSupplierLevel.getText().toString());
+        levelPopup.setOnInfoPopupWindowkListener(i -> onLevelSelected(binding, list, i));
     }
-    private void showStatusPopup(List<BaseActivity.FileEntry> list, ActivityFriendManagementEditBinding b) {
+    private void showStatusPopup(List<BaseActivity.FileEntry> list, ActivityFriendManagementEditBinding binding) {
         List<String> liNames = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             liNames = list.stream().map(BaseActivity.FileEntry::getFileName).collect(Collectors.toList());;
@@ -524,23 +524,23 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                 liNames.add(file.getFileName());
             }
         }
-        statusPopup = new PickerPopup(this, liNames, "请选择供应商状态", b.tvRelationStatus.getText().toString());
-        statusPopup.setOnInfoPopupWindowkListener(i -> onStatusSelected(b, list, i));
+        statusPopup = new PickerPopup(this, liNames, "请选择供应商状态", binding.tvRelationStatus.getText().toString());
+        statusPopup.setOnInfoPopupWindowkListener(i -> onStatusSelected(binding, list, i));
     }
-    private void bindDetail(SupplierShowForAppResult.DataBean data, ActivityFriendManagementEditBinding b) {
-        b.tvSupplierName.setText(data.getSupplier_name());
-        b.tvContact.setText(data.getReal_name() + "  " + data.getLink_phone());
-        b.tvZb.setText(data.getZb());
-        b.tvTb.setText(data.getTb());
-        b.tvZbCs.setText(data.getZb_cs());
-        b.tvTbCs.setText(data.getTb_cs());
-        b.tvYoushangType.setText(data.getYoushang_type_title());
-        b.tvCreateTime.setText(data.getCreate_time());
+    private void bindDetail(SupplierShowForAppResult.DataBean data, ActivityFriendManagementEditBinding binding) {
+        binding.tvSupplierName.setText(data.getSupplier_name());
+        binding.tvContact.setText(data.getReal_name() + "  " + data.getLink_phone());
+        binding.tvZb.setText(data.getZb());
+        binding.tvTb.setText(data.getTb());
+        binding.tvZbCs.setText(data.getZb_cs());
+        binding.tvTbCs.setText(data.getTb_cs());
+        binding.tvYoushangType.setText(data.getYoushang_type_title());
+        binding.tvCreateTime.setText(data.getCreate_time());
         // 分组数据
         if (data.getGroup() != null && data.getGroup().size() > 0) {
-            showGroups(data.getGroup(), b);
+            showGroups(data.getGroup(), binding);
         }
-        b.tvRelationStatus.setText(data.getRelation_status_name());
+        binding.tvRelationStatus.setText(data.getRelation_status_name());
         // relationStatusName is never null after this, because an empty name becomes "".
         // onStatusSelected depends on this when it compares names.
         relationStatus = data.getRelation_status();
@@ -551,26 +551,26 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
         }
         // This fires the remark watcher, so a loaded remark is sent on save even if the user never
         // edits it.
-        b.etRemark.setText(data.getRemark());
-        if (!readOnly) {
+        binding.etRemark.setText(data.getRemark());
+        if (!editable) {
             // When the page is not editable, an empty remark hides both the field and its counter.
             if (TextUtils.isEmpty(data.getRemark())) {
-                b.etRemark.setVisibility(View.GONE);
-                b.tvRemarkCount.setVisibility(View.GONE);
+                binding.etRemark.setVisibility(View.GONE);
+                binding.tvRemarkCount.setVisibility(View.GONE);
             }
         }
-        b.tvSupplierLevel.setText(data.getSupplier_level_name());
+        binding.tvSupplierLevel.setText(data.getSupplier_level_name());
         supplierLevel = data.getSupplier_level();
         // Options are loaded only after the detail has arrived. The status popup is therefore
         // never shown before relationStatusName is set.
-        if (readOnly) {
+        if (editable) {
             // 供应商等级数据
-            loadOptions(b);
+            loadOptions(binding);
         } else {
             fileAdapter.setItems(data.getApply_ext_data());
         }
     }
-    private void updateDescribeCounter(ActivityFriendManagementEditBinding b) {
+    private void updateDescribeCounter(ActivityFriendManagementEditBinding binding) {
         if (!TextUtils.isEmpty(describe)) {
             // The counter turns red only at exactly 60 characters. The span covers indices 0 to 2,
             // the digits "60" in "60/100". Any other length, such as 59 or 61, is plain text.
@@ -578,15 +578,15 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                 SpannableStringBuilder builder = new SpannableStringBuilder(describe.length() + "/100");
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                 builder.setSpan(redSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                b.tvDescribeCount.setText(builder);
+                binding.tvDescribeCount.setText(builder);
             } else {
-                b.tvDescribeCount.setText(describe.length() + "/100");
+                binding.tvDescribeCount.setText(describe.length() + "/100");
             }
         } else {
-            b.tvDescribeCount.setText("0/100");
+            binding.tvDescribeCount.setText("0/100");
         }
     }
-    private void updateRemarkCounter(ActivityFriendManagementEditBinding b) {
+    private void updateRemarkCounter(ActivityFriendManagementEditBinding binding) {
         if (!TextUtils.isEmpty(remark)) {
             // This uses the same rule as the describe counter: red digits only when the remark is
             // exactly 60 characters long.
@@ -594,39 +594,39 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                 SpannableStringBuilder builder = new SpannableStringBuilder(remark.length() + "/100");
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                 builder.setSpan(redSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                b.tvRemarkCount.setText(builder);
+                binding.tvRemarkCount.setText(builder);
             } else {
-                b.tvRemarkCount.setText(remark.length() + "/100");
+                binding.tvRemarkCount.setText(remark.length() + "/100");
             }
         } else {
-            b.tvRemarkCount.setText("0/100");
+            binding.tvRemarkCount.setText("0/100");
         }
     }
-    private void onLevelSelected(ActivityFriendManagementEditBinding b, List<BaseActivity.FileEntry> list, int which) {
-        b.tvSupplierLevel.setText(list.get(which).getFileName());
+    private void onLevelSelected(ActivityFriendManagementEditBinding binding, List<BaseActivity.FileEntry> list, int which) {
+        binding.tvSupplierLevel.setText(list.get(which).getFileName());
         // The index comes from the picker and refers to the list the popup was built from. The
         // code sent to the server is getPath, not the displayed name.
         supplierLevel = list.get(which).getPath();
     }
-    private void onStatusSelected(ActivityFriendManagementEditBinding b, List<BaseActivity.FileEntry> list, int which) {
-        b.tvRelationStatus.setText(list.get(which).getFileName());
+    private void onStatusSelected(ActivityFriendManagementEditBinding binding, List<BaseActivity.FileEntry> list, int which) {
+        binding.tvRelationStatus.setText(list.get(which).getFileName());
         relationStatus = list.get(which).getPath();
         // Choosing the status name that was loaded hides the describe field and its counter. Any
         // other status shows them. describe keeps whatever was typed either way.
         if (relationStatusName.equals(list.get(which).getFileName())) {
-            b.etDescribe.setVisibility(View.GONE);
-            b.tvDescribeCount.setVisibility(View.GONE);
+            binding.etDescribe.setVisibility(View.GONE);
+            binding.tvDescribeCount.setVisibility(View.GONE);
         } else {
-            b.etDescribe.setVisibility(View.VISIBLE);
-            b.tvDescribeCount.setVisibility(View.VISIBLE);
+            binding.etDescribe.setVisibility(View.VISIBLE);
+            binding.tvDescribeCount.setVisibility(View.VISIBLE);
         }
     }
     private void downloadFile(SupplierShowForAppResult.DataBean.ApplyExtDataBean.FilesBean filesBean) {
         onFriendDown(filesBean.getFilePath(), filesBean.getFileName(), this);
     }
     private void saveEvaluate(View view) {
-        String nonce = String.valueOf(new Date().getTime() / 1000);
-        String sign = RequestSigner.sign("youshang", "changeEvaluateForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
+        String timestamp = String.valueOf(new Date().getTime() / 1000);
+        String sign = RequestSigner.sign("youshang", "changeEvaluateForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", timestamp);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(friendId)) {
             params.add("id", friendId);
@@ -646,7 +646,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             params.add("remark", remark);
         }
         ApiClient.getInstance().createApi(this)
-                .postChangeEvaluate(params.getParentParams(), sign, nonce)
+                .postChangeEvaluate(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -674,8 +674,8 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                 });
     }
     private void saveGroups() {
-        String nonce = String.valueOf(new Date().getTime() / 1000);
-        String sign = RequestSigner.sign("youshang", "changeGroupForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", nonce);
+        String timestamp = String.valueOf(new Date().getTime() / 1000);
+        String sign = RequestSigner.sign("youshang", "changeGroupForApp", "V1", "1623ece29203754498c78e5c09fa3350", "35b08034af889f9ddc5def95888cee71", timestamp);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(friendId)) {
             params.add("id", friendId);
@@ -686,7 +686,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             params.add("group_ids", new Gson().toJson(groupIds));
         }
         ApiClient.getInstance().createApi(this)
-                .postChangeGroup(params.getParentParams(), sign, nonce)
+                .postChangeGroup(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -716,15 +716,15 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
         intent.putExtra("audit_id", friendId);
         startActivity(intent);
     }
-    private void bindEvaluates(List<EvaluateListForAppResult.DataBean> list, ActivityFriendManagementEditBinding b) {
+    private void bindEvaluates(List<EvaluateListForAppResult.DataBean> list, ActivityFriendManagementEditBinding binding) {
         // Fresh lists are created on every call, so a reload never mixes with earlier results.
         previewEvaluates = new ArrayList<>();
         allEvaluates = new ArrayList<>();
         // With no evaluations, the title and the whole evaluation block are hidden and the adapter
         // is left as it was.
         if (list == null || list.size() == 0) {
-            b.tvEvaluateTitle.setVisibility(View.GONE);
-            b.layoutEvaluate.setVisibility(View.GONE);
+            binding.tvEvaluateTitle.setVisibility(View.GONE);
+            binding.layoutEvaluate.setVisibility(View.GONE);
             return;
         }
         allEvaluates.addAll(list);
@@ -735,7 +735,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             previewEvaluates = allEvaluates.subList(0, 2);
             adapter.setItems(previewEvaluates);
         } else {
-            b.layoutExpand.setVisibility(View.GONE);
+            binding.layoutExpand.setVisibility(View.GONE);
             adapter.setItems(allEvaluates);
         }
     }
