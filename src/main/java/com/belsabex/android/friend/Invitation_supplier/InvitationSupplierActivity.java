@@ -111,8 +111,8 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
     private void setPopupListener() {
         invitationPopup.setOnMultiSelectPopWindowListener(new DemandDetailPopup.OnActionListener() {
             @Override
-            public void onFileDownload(String demandId, String supplierId) {
-                onFriendDown(demandId, supplierId, InvitationSupplierActivity.this);
+            public void onFileDownload(String filePath, String fileName) {
+                onFriendDown(filePath, fileName, InvitationSupplierActivity.this);
             }
 
             @Override

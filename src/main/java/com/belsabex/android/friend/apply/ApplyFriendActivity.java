@@ -67,9 +67,9 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
     private void loadPurchasers() {
         // Request timestamp in whole seconds, e.g. 1234567890123 ms becomes "1234567890". The same
         // value is signed and sent, so both must come from this one variable.
-        final String index = String.valueOf(new Date().getTime() / 1000);
+        final String timestamp = String.valueOf(new Date().getTime() / 1000);
         final String sign = RequestSigner.sign("youshang", "purchaserSearchListForApp", "V1",
-                "YOUR_APP_KEY", "YOUR_APP_SECRET", index);
+                "YOUR_APP_KEY", "YOUR_APP_SECRET", timestamp);
         RequestParams requestParams = new RequestParams();
         requestParams.add("page", page + "");
         // Must equal pageSize in onNext, because hasMore compares the returned count against it.
@@ -79,7 +79,7 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
         }
 
         ApiClient.getInstance().createApi(this).getPurchaserSearchList(requestParams.getParentParams(),
-                sign, index)
+                sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<PurchaserSearchListForAppResult>() {
 
@@ -128,16 +128,16 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
     }
 
     private void loadBuyerDemand(final String buyerId, final String realName, final String userMobile) {
-        final String index = String.valueOf(new Date().getTime() / 1000);
+        final String timestamp = String.valueOf(new Date().getTime() / 1000);
         final String sign = RequestSigner.sign("youshang", "buyerDemandListForApp", "V1",
-                "YOUR_APP_KEY", "YOUR_APP_SECRET", index);
+                "YOUR_APP_KEY", "YOUR_APP_SECRET", timestamp);
         RequestParams requestParams = new RequestParams();
         if (!TextUtils.isEmpty(buyerId)) {
             requestParams.add("buyer_id", buyerId);
         }
 
         ApiClient.getInstance().createApi(this).getBuyerDemandList(requestParams.getParentParams(),
-                sign, index)
+                sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BuyerDemandListForAppResult>() {
 

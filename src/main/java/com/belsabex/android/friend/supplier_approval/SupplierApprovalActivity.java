@@ -145,8 +145,8 @@ public class SupplierApprovalActivity extends BaseActivity {
         // onNeedRefreshCount only marks a reload for the next onResume.
         fragmentDbl.setOnSupplierApprovaListener(new SupplierApprovalFragment.SupplierApprovalListener() {
             @Override
-            public void onFriendDownClick(String id, String companyId) {
-                onFriendDown(id, companyId, SupplierApprovalActivity.this);
+            public void onFriendDownClick(String filePath, String fileName) {
+                onFriendDown(filePath, fileName, SupplierApprovalActivity.this);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class SupplierApprovalActivity extends BaseActivity {
         fragmentYcx.setOrderStatus(EUserOrderStatus.APPROVAL_UDIT);
         fragmentYcx.setOnSupplierApprovaListener(new SupplierApprovalFragment.SupplierApprovalListener() {
             @Override
-            public void onFriendDownClick(String id, String companyId) {
+            public void onFriendDownClick(String filePath, String fileName) {
 
             }
 
@@ -199,8 +199,8 @@ public class SupplierApprovalActivity extends BaseActivity {
         fragmentJs.setOrderStatus(EUserOrderStatus.REFUSED_INVITATION);
         fragmentJs.setOnSupplierApprovaListener(new SupplierApprovalFragment.SupplierApprovalListener() {
             @Override
-            public void onFriendDownClick(String id, String companyId) {
-                onFriendDown(id, companyId, SupplierApprovalActivity.this);
+            public void onFriendDownClick(String filePath, String fileName) {
+                onFriendDown(filePath, fileName, SupplierApprovalActivity.this);
             }
 
             @Override
@@ -227,7 +227,7 @@ public class SupplierApprovalActivity extends BaseActivity {
         fragmentGysWtgy.setOrderStatus(EUserOrderStatus.NO_APPROVAL);
         fragmentGysWtgy.setOnSupplierApprovaListener(new SupplierApprovalFragment.SupplierApprovalListener() {
             @Override
-            public void onFriendDownClick(String id, String companyId) {
+            public void onFriendDownClick(String filePath, String fileName) {
 
             }
 

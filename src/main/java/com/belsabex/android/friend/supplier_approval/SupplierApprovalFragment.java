@@ -66,7 +66,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     private boolean detailOpened = false;
 
     public interface SupplierApprovalListener {
-        void onFriendDownClick(String id, String supplierId);
+        void onFriendDownClick(String filePath, String fileName);
 
         void onDataChanged();
 
@@ -314,9 +314,9 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     private void setInviteListener() {
         invitePopup.setOnMultiSelectPopWindowListener(new DemandDetailPopup.OnActionListener() {
             @Override
-            public void onFileDownload(String id, String supplierId) {
+            public void onFileDownload(String filePath, String fileName) {
                 if (listener != null) {
-                    listener.onFriendDownClick(id, supplierId);
+                    listener.onFriendDownClick(filePath, fileName);
                 }
             }
 
