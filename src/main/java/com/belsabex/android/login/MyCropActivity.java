@@ -59,7 +59,7 @@ public class MyCropActivity extends BaseActivity {
     private String ocrType;
 
 
-    private void showProgressDialog() {
+    private void createProgressDialog() {
         progressDialog = DialogUtils.createWaitingDialog(this);
         progressDialog.setMessage("识别中...");
         progressDialog.setCancelable(true);
@@ -311,7 +311,7 @@ public class MyCropActivity extends BaseActivity {
         StatusBarUtils.setupStatusBar(this);
         setContentView(R.layout.activity_my_crop_layout);
         //创建识别时使用的等待框
-        showProgressDialog();
+        createProgressDialog();
         Intent intent = getIntent();
         ocrType = intent.getStringExtra("ocr_type");
         String path = intent.getStringExtra("img_path");

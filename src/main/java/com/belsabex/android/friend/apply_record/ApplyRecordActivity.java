@@ -577,8 +577,8 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
      * Callers pass the buyer's real name and mobile; both are joined without a separator inside
      * the parentheses.
      */
-    private void showNoticeDialog(String companyId, String companyName) {
-        ConfirmPopup dialog = new ConfirmPopup(this, "提醒采购商完善准入要求（" + companyId + companyName + "）", true, "采购商还没有设置加入需求");
+    private void showNoticeDialog(String realName, String mobile) {
+        ConfirmPopup dialog = new ConfirmPopup(this, "提醒采购商完善准入要求（" + realName + mobile + "）", true, "采购商还没有设置加入需求");
         dialog.showAt(binding.thirdLayout);
     }
 
@@ -673,7 +673,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
         activity.appendRecords(newRecords, pageSize);
     }
 
-    static void showNoticeOf(ApplyRecordActivity activity, String companyId, String companyName) {
-        activity.showNoticeDialog(companyId, companyName);
+    static void showNoticeOf(ApplyRecordActivity activity, String realName, String mobile) {
+        activity.showNoticeDialog(realName, mobile);
     }
 }

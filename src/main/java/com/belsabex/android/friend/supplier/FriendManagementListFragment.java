@@ -360,7 +360,7 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
             boolean replaceFirst = supplierList != null
                     && supplierList.size() > 0
                     && newList.size() > 0
-                    && isNewCollect(newList.get(0).getId());
+                    && isAlreadyListed(newList.get(0).getId());
             if (replaceFirst) {
                 supplierList = supplierList.subList(0, supplierList.size() - newList.size());
             }
@@ -373,9 +373,9 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
     /**
      * Linear search by id. It assumes every row id is non-null.
      */
-    private boolean isNewCollect(String newId) {
+    private boolean isAlreadyListed(String id) {
         for (int i = 0; i < supplierList.size(); i++) {
-            if (supplierList.get(i).getId().equals(newId)) {
+            if (supplierList.get(i).getId().equals(id)) {
                 return true;
             }
         }

@@ -54,7 +54,7 @@ public class CameraDemoActivity extends AppCompatActivity {
     /**
      * Only builds the waiting dialog. takePhoto shows it and handleCroppedBitmap dismisses it.
      */
-    private void showConvertingDialog() {
+    private void createConvertingDialog() {
         loadingDialog = DialogUtils.createWaitingDialog(this);
         loadingDialog.setMessage("转换中...");
         loadingDialog.setCancelable(true);
@@ -270,7 +270,7 @@ public class CameraDemoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_demo);
 
-        showConvertingDialog();
+        createConvertingDialog();
 
         cameraView = findViewById(R.id.camera_view);
         LinearLayout btnGroup = findViewById(R.id.btn_group);
