@@ -54,17 +54,17 @@ public class BusinessLicenseActivity extends TitleActivity implements BusinessLi
     }
 
     /**
-     * s is the path that is uploaded later; s1 is only handed to the view for display. The flag is
+     * imagePath is the path that is uploaded later; imageUri is only handed to the view for display. The flag is
      * set even when the view is not yet created.
      */
-    private void onPicChosen(AbsSelectPicDialogFragment avatarChoseFragment, DialogFragment dialogFragment, String s, String s1) {
+    private void onPicChosen(AbsSelectPicDialogFragment avatarChoseFragment, DialogFragment dialogFragment, String imagePath, String imageUri) {
         avatarChoseFragment.dismiss();
         picSelected = true;
         if (licensePresenter == null) {
             return;
         }
-        licensePresenter.loadLicenseImage(s1);
-        selectedPicPath = s;
+        licensePresenter.loadLicenseImage(imageUri);
+        selectedPicPath = imagePath;
     }
 
     private void initView() {
@@ -132,7 +132,7 @@ public class BusinessLicenseActivity extends TitleActivity implements BusinessLi
     public void onUploadRequested() {
         AbsSelectPicDialogFragment avatarChoseFragment = AvatarChoseFragment.newInstance(1);
         avatarChoseFragment.show(getSupportFragmentManager(), "avatar");
-        avatarChoseFragment.setImageAdapter((dialogFragment, s, s1) -> onPicChosen(avatarChoseFragment, dialogFragment, s, s1));
+        avatarChoseFragment.setImageAdapter((dialogFragment, imagePath, imageUri) -> onPicChosen(avatarChoseFragment, dialogFragment, imagePath, imageUri));
     }
 
     @Override

@@ -47,10 +47,10 @@ public class CompanyAuthorizationActivity extends TitleActivity implements Attac
      * The file name goes to the view and the path is appended to uploadedUrls. This keeps the view
      * position and the list index aligned, which onItemSelected relies on.
      */
-    private void onPicSelected(AbsSelectPicDialogFragment picker, DialogFragment dialog, String imagePath, String imageFileName) {
+    private void onPicSelected(AbsSelectPicDialogFragment picker, DialogFragment dialog, String imagePath, String imageUri) {
         picker.dismiss();
         picListChanged = true;
-        authorizationPresenter.addItem(imageFileName);
+        authorizationPresenter.addItem(imageUri);
         uploadedUrls.add(imagePath);
     }
 
@@ -185,7 +185,7 @@ public class CompanyAuthorizationActivity extends TitleActivity implements Attac
     public void onAddClicked() {
         final AbsSelectPicDialogFragment f1 = AvatarChoseFragment.newInstance(1);
         f1.show(getSupportFragmentManager(), "avatar");
-        f1.setImageAdapter((dialog1, imagePath, imageFileName) -> onPicSelected(f1, dialog1, imagePath, imageFileName));
+        f1.setImageAdapter((dialog1, imagePath, imageUri) -> onPicSelected(f1, dialog1, imagePath, imageUri));
     }
 
     @Override

@@ -49,10 +49,10 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
         loadingDialog.setCancelable(true);
     }
 
-    private void onPicSelected(AbsSelectPicDialogFragment f, int type, DialogFragment dialog, String imagePath, String imageFileName) {
+    private void onPicSelected(AbsSelectPicDialogFragment f, int type, DialogFragment dialog, String imagePath, String imageUri) {
         f.dismiss();
         picChanged = true;
-        presenter.displayImage(imageFileName, type);
+        presenter.displayImage(imageUri, type);
         switch (type) {
             case 1:
                 frontPicUrl = imagePath;
@@ -249,7 +249,7 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
         }
         final AbsSelectPicDialogFragment f1 = AvatarChoseFragment.newInstance(1);
         f1.show(getSupportFragmentManager(), "avatar");
-        f1.setImageAdapter((dialog, imagePath, imageFileName) -> onPicSelected(f1, type, dialog, imagePath, imageFileName));
+        f1.setImageAdapter((dialog, imagePath, imageUri) -> onPicSelected(f1, type, dialog, imagePath, imageUri));
     }
 
     @Override

@@ -267,18 +267,18 @@ public class MyCropActivity extends BaseActivity {
      * 选择头像了
      *
      * @param dialogFragment 弹窗
-     * @param bitmap         图片文件路径
-     * @param path           图片地址
+     * @param imagePath         图片文件路径
+     * @param imageUri           图片地址
      */
-    private void onPicSelected(AbsSelectPicDialogFragment dialogFragment, DialogFragment d,
-                               String bitmap, String path) {
+    private void onPicSelected(AbsSelectPicDialogFragment dialogFragment, DialogFragment dialog,
+                               String imagePath, String imageUri) {
         dialogFragment.dismiss();
 
         cropView.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
         recognizeButton.setEnabled(true);
-        // The "bitmap" argument is a file path and is decoded here on the main thread.
-        cropView.setBitmap(BitmapFactory.decodeFile(bitmap));
+        // The imagePath argument is a file path and is decoded here on the main thread.
+        cropView.setBitmap(BitmapFactory.decodeFile(imagePath));
     }
 
     /**
@@ -295,7 +295,7 @@ public class MyCropActivity extends BaseActivity {
         dialogFragment.show(getSupportFragmentManager(), "avatar");
         // The listeners are attached to the same instance that was just shown, and selecting a
         // picture closes it.
-        dialogFragment.setImageAdapter((DialogFragment d, String bitmap, String path) -> onPicSelected(dialogFragment, d, bitmap, path));
+        dialogFragment.setImageAdapter((DialogFragment dialog, String imagePath, String imageUri) -> onPicSelected(dialogFragment, dialog, imagePath, imageUri));
         dialogFragment.setonOcrListener(() -> dismissFragment(dialogFragment));
     }
 
