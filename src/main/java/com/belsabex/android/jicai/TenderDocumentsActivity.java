@@ -204,7 +204,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
         AbsSelectPicDialogFragment fragment = AvatarChoseFragment.newInstance(1);
         fragment.show(getSupportFragmentManager(), "avatar");
 
-        fragment.setImageAdapter((DialogFragment dialogFragment, String url, String fullPath) -> {
+        fragment.setOnImagePickedListener((DialogFragment dialogFragment, String url, String fullPath) -> {
             // The picker closes first, whatever happens next.
             fragment.dismiss();
             // Without an applyId the chain stops here, before any file is uploaded.

@@ -66,7 +66,7 @@ public class BankAccountPermitActivity extends TitleActivity implements BankAcco
         fragment.show(getSupportFragmentManager(), "avatar");
         // show() commits asynchronously, so attaching the adapter right after it is still in time
         // for any pick.
-        fragment.setImageAdapter((content, path, url) -> {
+        fragment.setOnImagePickedListener((content, path, url) -> {
             fragment.dismiss();
             hasNewPicture = true;
             permitView.loadPicture(url);

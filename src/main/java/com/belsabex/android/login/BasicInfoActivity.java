@@ -131,7 +131,7 @@ public class BasicInfoActivity extends TitleActivity implements BasicInfoView.Ba
     public void onAvatarSelect(ImageView image) {
         AbsSelectPicDialogFragment fragment = AvatarChoseFragment.newInstance(1);
         fragment.show(getSupportFragmentManager(), "avatar");
-        fragment.setImageAdapter((content, path, url) -> onAvatarPicked(fragment, content, path, url));
+        fragment.setOnImagePickedListener((content, path, url) -> onAvatarPicked(fragment, content, path, url));
     }
 
     @Override

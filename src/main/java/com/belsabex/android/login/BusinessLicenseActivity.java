@@ -132,7 +132,7 @@ public class BusinessLicenseActivity extends TitleActivity implements BusinessLi
     public void onUploadRequested() {
         AbsSelectPicDialogFragment avatarChoseFragment = AvatarChoseFragment.newInstance(1);
         avatarChoseFragment.show(getSupportFragmentManager(), "avatar");
-        avatarChoseFragment.setImageAdapter((dialogFragment, imagePath, imageUri) -> onPicChosen(avatarChoseFragment, dialogFragment, imagePath, imageUri));
+        avatarChoseFragment.setOnImagePickedListener((dialogFragment, imagePath, imageUri) -> onPicChosen(avatarChoseFragment, dialogFragment, imagePath, imageUri));
     }
 
     @Override

@@ -185,7 +185,7 @@ public class CompanyAuthorizationActivity extends TitleActivity implements Attac
     public void onAddClicked() {
         final AbsSelectPicDialogFragment f1 = AvatarChoseFragment.newInstance(1);
         f1.show(getSupportFragmentManager(), "avatar");
-        f1.setImageAdapter((dialog1, imagePath, imageUri) -> onPicSelected(f1, dialog1, imagePath, imageUri));
+        f1.setOnImagePickedListener((dialog1, imagePath, imageUri) -> onPicSelected(f1, dialog1, imagePath, imageUri));
     }
 
     @Override

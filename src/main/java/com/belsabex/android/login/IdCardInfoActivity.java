@@ -249,7 +249,7 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
         }
         final AbsSelectPicDialogFragment f1 = AvatarChoseFragment.newInstance(1);
         f1.show(getSupportFragmentManager(), "avatar");
-        f1.setImageAdapter((dialog, imagePath, imageUri) -> onPicSelected(f1, type, dialog, imagePath, imageUri));
+        f1.setOnImagePickedListener((dialog, imagePath, imageUri) -> onPicSelected(f1, type, dialog, imagePath, imageUri));
     }
 
     @Override

@@ -295,8 +295,8 @@ public class MyCropActivity extends BaseActivity {
         dialogFragment.show(getSupportFragmentManager(), "avatar");
         // The listeners are attached to the same instance that was just shown, and selecting a
         // picture closes it.
-        dialogFragment.setImageAdapter((DialogFragment dialog, String imagePath, String imageUri) -> onPicSelected(dialogFragment, dialog, imagePath, imageUri));
-        dialogFragment.setonOcrListener(() -> dismissFragment(dialogFragment));
+        dialogFragment.setOnImagePickedListener((DialogFragment dialog, String imagePath, String imageUri) -> onPicSelected(dialogFragment, dialog, imagePath, imageUri));
+        dialogFragment.setOnOcrListener(() -> dismissFragment(dialogFragment));
     }
 
     /**

@@ -467,7 +467,7 @@ public class QualificationDocumentsActivity extends TitleActivity implements Qua
         // up to 3 more can be picked.
         final AbsSelectPicDialogFragment avatarChoseFragment = AvatarChoseFragment.newInstance(10-imagePaths.size());
         avatarChoseFragment.show(getSupportFragmentManager(), "avatar");
-        avatarChoseFragment.setImageAdapter((dialog, path, url) -> onImageSelected(avatarChoseFragment, dialog, path, url));
+        avatarChoseFragment.setOnImagePickedListener((dialog, path, url) -> onImageSelected(avatarChoseFragment, dialog, path, url));
     }
 
     private void onImageSelected(AbsSelectPicDialogFragment avatarChoseFragment, DialogFragment dialog, String path, String url) {

@@ -243,7 +243,7 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
         final AbsSelectPicDialogFragment dialogFragment = AvatarChoseFragment.newInstance(8 - fileTypes.size());
         FragmentManager fm = getSupportFragmentManager();
         dialogFragment.show(fm, "avatar");
-        dialogFragment.setImageAdapter((absDialogFragment, filename, fileUri) -> onPicChosen(dialogFragment, absDialogFragment, filename, fileUri));
+        dialogFragment.setOnImagePickedListener((absDialogFragment, filename, fileUri) -> onPicChosen(dialogFragment, absDialogFragment, filename, fileUri));
     }
 
     @Override

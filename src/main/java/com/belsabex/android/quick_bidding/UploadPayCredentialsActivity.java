@@ -91,7 +91,7 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
 
         // The fragment is shown before the adapter is set. The selection then goes through
         // onPicSelected, which dismisses the chooser itself.
-        fragment.setImageAdapter((dialog, url, path) -> onPicSelected(fragment, dialog, url, path));
+        fragment.setOnImagePickedListener((dialog, url, path) -> onPicSelected(fragment, dialog, url, path));
     }
 
     @Override

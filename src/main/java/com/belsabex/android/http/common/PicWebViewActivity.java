@@ -44,7 +44,7 @@ public class PicWebViewActivity extends BlueTitleActivity {
     {
         AbsSelectPicDialogFragment dialog = AvatarChoseFragment.newInstance(1);
         dialog.show(getSupportFragmentManager(), "avatar");
-        dialog.setImageAdapter(new AbsSelectPicDialogFragment.OnImagePickedListener() {
+        dialog.setOnImagePickedListener(new AbsSelectPicDialogFragment.OnImagePickedListener() {
             @Override
             public void onImagePicked(DialogFragment fragment, String title, String url) {
                 // the chooser itself is dismissed, not the callback's fragment

@@ -47,7 +47,7 @@ import app.util2.PermissionConstants;
  * 在 Android API 级别 23 及以上版本会请求运行时权限。
  */
 public abstract class AbsSelectPicDialogFragment extends DialogFragment {
-    private OnImagePickedListener imageAdapter;  // 监听器，用于处理图片选择事件
+    private OnImagePickedListener imagePickedListener;  // 监听器，用于处理图片选择事件
     String imagePath = "";  // 选择的图片路径
     private final String filePrefix = "tmpfile";  // 临时图片文件前缀
     File photoFile;  // 摄像头拍摄的图片文件
@@ -191,8 +191,8 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
      * @param imagePath 图片的文件路径。
      */
     private void onImageSelected(String imagePath) {
-        if (imageAdapter != null) {
-            imageAdapter.onImagePicked(this, imagePath, "file://" + imagePath);  // 将选中的图片路径传递给监听器
+        if (imagePickedListener != null) {
+            imagePickedListener.onImagePicked(this, imagePath, "file://" + imagePath);  // 将选中的图片路径传递给监听器
         }
     }
 
@@ -283,15 +283,15 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
      * 设置图片选择后的回调监听器。
      * @param onImagePickedListener 图片选择后调用的监听器。
      */
-    public void setImageAdapter(OnImagePickedListener onImagePickedListener) {
-        this.imageAdapter = onImagePickedListener;
+    public void setOnImagePickedListener(OnImagePickedListener onImagePickedListener) {
+        this.imagePickedListener = onImagePickedListener;
     }
 
     /**
      * 设置 OCR 监听器。
      * @param onOcrListener OCR 监听器。
      */
-    public void setonOcrListener(OnOcrListener onOcrListener) {
+    public void setOnOcrListener(OnOcrListener onOcrListener) {
         this.ocrListener = onOcrListener;
     }
 
