@@ -142,7 +142,7 @@ public class RegisterView {
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Caps input at 11 digits. The format itself is checked with RegexUtils.isMobile before a
         // code is requested.
-        phoneInput.setmaxLength(11);
+        phoneInput.setMaxLength(11);
         nameInput = window.findViewById(R.id.et_register_name);
         passwordInput = window.findViewById(R.id.et_register_pwd);
         passwordInput.setInputType(
@@ -150,12 +150,12 @@ public class RegisterView {
                         | InputType.TYPE_CLASS_TEXT);
         // 20 is the upper bound of the 8–20 rule. The lower bound and the character mix are
         // checked on submit.
-        passwordInput.setmaxLength(20);
+        passwordInput.setMaxLength(20);
         confirmPasswordInput = window.findViewById(R.id.et_register_repwd);
         confirmPasswordInput.setInputType(
                 InputType.TYPE_TEXT_VARIATION_PASSWORD
                         | InputType.TYPE_CLASS_TEXT);
-        confirmPasswordInput.setmaxLength(20);
+        confirmPasswordInput.setMaxLength(20);
         recommendCodeInput = window.findViewById(R.id.et_recommend_code);
         emailInput = window.findViewById(R.id.et_register_email);
         emailInput.setInputType(

@@ -143,7 +143,7 @@ public class SupplierApprovalActivity extends BaseActivity {
         fragmentDbl.setOrderStatus(EUserOrderStatus.ALL_APPROVAL);
         // Item actions go to onFriendDown. Data and status changes reload the counts at once.
         // onNeedRefreshCount only marks a reload for the next onResume.
-        fragmentDbl.setOnSupplierApprovaListener(new SupplierApprovalFragment.SupplierApprovalListener() {
+        fragmentDbl.setOnSupplierApprovalListener(new SupplierApprovalFragment.SupplierApprovalListener() {
             @Override
             public void onFriendDownClick(String filePath, String fileName) {
                 onFriendDown(filePath, fileName, SupplierApprovalActivity.this);
@@ -173,7 +173,7 @@ public class SupplierApprovalActivity extends BaseActivity {
         //已撤销
         SupplierApprovalFragment fragmentYcx = SupplierApprovalFragment.newInstance();
         fragmentYcx.setOrderStatus(EUserOrderStatus.APPROVAL_UDIT);
-        fragmentYcx.setOnSupplierApprovaListener(new SupplierApprovalFragment.SupplierApprovalListener() {
+        fragmentYcx.setOnSupplierApprovalListener(new SupplierApprovalFragment.SupplierApprovalListener() {
             @Override
             public void onFriendDownClick(String filePath, String fileName) {
 
@@ -197,7 +197,7 @@ public class SupplierApprovalActivity extends BaseActivity {
         //供应商视图-已拒绝（黑名单）
         SupplierApprovalFragment fragmentJs = SupplierApprovalFragment.newInstance();
         fragmentJs.setOrderStatus(EUserOrderStatus.REFUSED_INVITATION);
-        fragmentJs.setOnSupplierApprovaListener(new SupplierApprovalFragment.SupplierApprovalListener() {
+        fragmentJs.setOnSupplierApprovalListener(new SupplierApprovalFragment.SupplierApprovalListener() {
             @Override
             public void onFriendDownClick(String filePath, String fileName) {
                 onFriendDown(filePath, fileName, SupplierApprovalActivity.this);
@@ -225,7 +225,7 @@ public class SupplierApprovalActivity extends BaseActivity {
         //供应商视图--未通过
         SupplierApprovalFragment fragmentGysWtgy = SupplierApprovalFragment.newInstance();
         fragmentGysWtgy.setOrderStatus(EUserOrderStatus.NO_APPROVAL);
-        fragmentGysWtgy.setOnSupplierApprovaListener(new SupplierApprovalFragment.SupplierApprovalListener() {
+        fragmentGysWtgy.setOnSupplierApprovalListener(new SupplierApprovalFragment.SupplierApprovalListener() {
             @Override
             public void onFriendDownClick(String filePath, String fileName) {
 

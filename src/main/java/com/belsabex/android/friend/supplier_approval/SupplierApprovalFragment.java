@@ -689,7 +689,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
         initViews();
     }
 
-    public void setOnSupplierApprovaListener(SupplierApprovalListener listener) {
+    public void setOnSupplierApprovalListener(SupplierApprovalListener listener) {
         this.listener = listener;
     }
 

@@ -191,7 +191,7 @@ public class RegisterInputLayout extends LinearLayout {
      * 设置输入字段的最大长度限制。
      * @param length 允许的最大字符数
      */
-    public void setmaxLength(int length) {
+    public void setMaxLength(int length) {
         // setFilters replaces every existing filter. With a length of 11, a twelfth character is
         // rejected.
         inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
