@@ -27,13 +27,13 @@ import com.belsabex.android.utils.ToastUtils;
 public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.IdCardInfoListener {
 
     /**
-     * Picture types: 1 is frontPicUrl, 2 backPicUrl, 3 licensePicUrl, 4 otherPicUrl. The same
+     * Picture types: 1 is frontPicUrl, 2 backPicUrl, 3 agentFrontPicUrl, 4 agentBackPicUrl. The same
      * numbers select the preference setter in saveImageUrl and the flag that gets set.
      */
     private String backPicUrl;
     private String frontPicUrl;
-    private String licensePicUrl;
-    private String otherPicUrl;
+    private String agentFrontPicUrl;
+    private String agentBackPicUrl;
     private LoadingDialog loadingDialog;
     private IdCardInfoView presenter;
 
@@ -49,8 +49,8 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
         loadingDialog.setCancelable(true);
     }
 
-    private void onPicSelected(AbsSelectPicDialogFragment f, int type, DialogFragment dialog, String imagePath, String imageUri) {
-        f.dismiss();
+    private void onPicSelected(AbsSelectPicDialogFragment picker, int type, DialogFragment dialog, String imagePath, String imageUri) {
+        picker.dismiss();
         picChanged = true;
         presenter.displayImage(imageUri, type);
         switch (type) {
@@ -61,10 +61,10 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
                 backPicUrl = imagePath;
                 break;
             case 3:
-                licensePicUrl = imagePath;
+                agentFrontPicUrl = imagePath;
                 break;
             case 4:
-                otherPicUrl = imagePath;
+                agentBackPicUrl = imagePath;
                 break;
             default:
                 break;
@@ -76,7 +76,7 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
      * only after all four flags are true, counting slots that were pre-marked or already on the
      * server.
      */
-    private void saveImageUrl(String photoUrl, int picType, boolean bl) {
+    private void saveImageUrl(String photoUrl, int picType, boolean confirm) {
         StringBuilder sb = new StringBuilder();
         sb.append(ServerAddress.getImageUrl());
         sb.append(photoUrl);
@@ -101,7 +101,7 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
                 break;
         }
         if (firstPicUploaded && secondPicUploaded && thirdPicUploaded && fourthPicUploaded) {
-            finishWithResult(bl);
+            finishWithResult(confirm);
         }
     }
 
@@ -164,8 +164,8 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
     private void initView() {
         initLoadingDialog();
         EnableLinearLayout enableLinearLayout = (EnableLinearLayout) findViewById(R.id.imageFrame);
-        boolean isBundle = getIntent().getBooleanExtra("renewal", false);
-        enableLinearLayout.setNoClick(isBundle);
+        boolean renewal = getIntent().getBooleanExtra("renewal", false);
+        enableLinearLayout.setNoClick(renewal);
         presenter = new IdCardInfoView(this, getWindow());
         presenter.setOnIdCardInfoViewkListener(this);
 
@@ -180,22 +180,22 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getPicAgentIdCardPositiveLicense())) {
-            licensePicUrl = CompanyPreferences.getInstance(this).getPicAgentIdCardPositiveLicense();
+            agentFrontPicUrl = CompanyPreferences.getInstance(this).getPicAgentIdCardPositiveLicense();
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getPicAgentIdCardBackLicense())) {
-            otherPicUrl = CompanyPreferences.getInstance(this).getPicAgentIdCardBackLicense();
+            agentBackPicUrl = CompanyPreferences.getInstance(this).getPicAgentIdCardBackLicense();
         }
     }
 
     @Override
-    public void onHandheldChanged(boolean isHandeld) {
+    public void onHandheldChanged(boolean isHandheld) {
         // The handheld switch drops one of the two agent pictures. True clears slot 3 and false
         // clears slot 4.
-        if (isHandeld) {
-            licensePicUrl = null;
+        if (isHandheld) {
+            agentFrontPicUrl = null;
         } else {
-            otherPicUrl = null;
+            agentBackPicUrl = null;
         }
     }
 
@@ -208,11 +208,11 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
     public void onSubmit(boolean isreturned) {
         // An empty optional slot is also cleared in preferences before anything else, so a stale
         // stored URL is not kept.
-        if (TextUtils.isEmpty(licensePicUrl)) {
+        if (TextUtils.isEmpty(agentFrontPicUrl)) {
             CompanyPreferences.getInstance(this).setPicAgentIdCardPositiveLicense(null);
         }
 
-        if (TextUtils.isEmpty(otherPicUrl)) {
+        if (TextUtils.isEmpty(agentBackPicUrl)) {
             CompanyPreferences.getInstance(this).setPicAgentIdCardBackLicense(null);
         }
 
@@ -225,16 +225,16 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
             // The optional slots 3 and 4 are pre-marked or started before slots 1 and 2. A server
             // path on 1 or 2 runs the four-flag check synchronously, so the optional flags must
             // already be set by then.
-            if (TextUtils.isEmpty(licensePicUrl)) {
+            if (TextUtils.isEmpty(agentFrontPicUrl)) {
                 thirdPicUploaded = true;
             } else {
-                uploadPic(isreturned, licensePicUrl, 3);
+                uploadPic(isreturned, agentFrontPicUrl, 3);
             }
 
-            if (TextUtils.isEmpty(otherPicUrl)) {
+            if (TextUtils.isEmpty(agentBackPicUrl)) {
                 fourthPicUploaded = true;
             } else {
-                uploadPic(isreturned, otherPicUrl, 4);
+                uploadPic(isreturned, agentBackPicUrl, 4);
             }
             uploadPic(isreturned, frontPicUrl, 1);
             uploadPic(isreturned, backPicUrl, 2);
@@ -247,9 +247,9 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
         if (ClickUtils.isFastDoubleClick()) {
             return;
         }
-        final AbsSelectPicDialogFragment f1 = AvatarChoseFragment.newInstance(1);
-        f1.show(getSupportFragmentManager(), "avatar");
-        f1.setOnImagePickedListener((dialog, imagePath, imageUri) -> onPicSelected(f1, type, dialog, imagePath, imageUri));
+        final AbsSelectPicDialogFragment picker = AvatarChoseFragment.newInstance(1);
+        picker.show(getSupportFragmentManager(), "avatar");
+        picker.setOnImagePickedListener((dialog, imagePath, imageUri) -> onPicSelected(picker, type, dialog, imagePath, imageUri));
     }
 
     @Override
