@@ -1171,19 +1171,19 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         // and only closes the dialog.
         Dialog mBackRemindDialog = new Dialog(this, R.style.dialog);
         View dialogView = View.inflate(this, R.layout.dialog_committee_opinion_1, null);
-        Button sendOutBtn = (Button) dialogView.findViewById(R.id.btn_confirm_method);
-        Button giveUpBtn = (Button) dialogView.findViewById(R.id.btn_cancel_method);
-        TextView whetherSelectedMethodTextView = (TextView) dialogView.findViewById(R.id.tv_whether_selected_method);
-        sendOutBtn.setText("取消");
-        giveUpBtn.setText("确认");
-        whetherSelectedMethodTextView.setText("确认放弃填写企业信息?");
+        Button cancelButton = (Button) dialogView.findViewById(R.id.btn_confirm_method);
+        Button confirmButton = (Button) dialogView.findViewById(R.id.btn_cancel_method);
+        TextView messageText = (TextView) dialogView.findViewById(R.id.tv_whether_selected_method);
+        cancelButton.setText("取消");
+        confirmButton.setText("确认");
+        messageText.setText("确认放弃填写企业信息?");
 
         mBackRemindDialog.setCanceledOnTouchOutside(false);
         mBackRemindDialog.setContentView(dialogView);
         mBackRemindDialog.show();
 
 
-        sendOutBtn.setOnClickListener((view) -> dismissDialog(mBackRemindDialog, view));
-        giveUpBtn.setOnClickListener((view)-> dismissAndFinish(mBackRemindDialog, view ));
+        cancelButton.setOnClickListener((view) -> dismissDialog(mBackRemindDialog, view));
+        confirmButton.setOnClickListener((view)-> dismissAndFinish(mBackRemindDialog, view ));
     }
 }

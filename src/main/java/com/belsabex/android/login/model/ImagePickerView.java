@@ -29,11 +29,11 @@ public class ImagePickerView {
      * 构造函数，初始化 ImagePickerView 视图
      *
      * @param context 上下文
-     * @param view 该视图的窗口
+     * @param window 该视图的窗口
      */
-    public ImagePickerView(Context context, Window view) {
+    public ImagePickerView(Context context, Window window) {
         this.context = context;
-        initViews(view);
+        initViews(window);
         bindClickListeners();
     }
 
@@ -51,10 +51,10 @@ public class ImagePickerView {
         int itemCount = adapter.getCount();
         // Half the screen width. On a 1080 px screen this gives 540, so totalWidth is 1080 and
         // each of two columns is 460.
-        int screenWidth = BaseApplication.getScreenWidth(context) / 2;
+        int halfScreenWidth = BaseApplication.getScreenWidth(context) / 2;
         // Rebuilt from the half, so an odd width loses one pixel: 1081 becomes 540, then 1080.
-        int totalWidth = 2 * screenWidth;
-        int columnWidth = screenWidth - 80;
+        int totalWidth = 2 * halfScreenWidth;
+        int columnWidth = halfScreenWidth - 80;
 
         // 设置 GridView 的布局参数
         LinearLayout.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(totalWidth, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -79,11 +79,11 @@ public class ImagePickerView {
     /**
      * 初始化视图，设置适配器和监听器
      *
-     * @param view 该视图的窗口
+     * @param window 该视图的窗口
      */
-    private void initViews(Window view) {
-        confirmButton = view.findViewById(R.id.account_get_code_two_confirm);
-        gridView = view.findViewById(R.id.new_post_grid);
+    private void initViews(Window window) {
+        confirmButton = window.findViewById(R.id.account_get_code_two_confirm);
+        gridView = window.findViewById(R.id.new_post_grid);
         // The adapter never shows more than 100 images, whatever the list holds.
         adapter = new ImageGridAdapter(context, 100);
         gridView.setAdapter(adapter);

@@ -56,10 +56,10 @@ public class ImageToPdfActivity extends BlueTitleActivity implements ImagePicker
             @SuppressLint("InflateParams")
             View view = View.inflate(this, R.layout.dialog_update,null);
             final TextView titleTv = view.findViewById(R.id.tv_title);
-            final Button yesBtn = view.findViewById(R.id.btn_confirm);
-            final Button noBtn = view.findViewById(R.id.btn_cancel);
-            yesBtn.setOnClickListener(view1 -> onCameraPermissionDenied(dialog, view1));
-            noBtn.setOnClickListener(view1 -> requestCameraPermission(dialog, view1));
+            final Button refuseButton = view.findViewById(R.id.btn_confirm);
+            final Button allowButton = view.findViewById(R.id.btn_cancel);
+            refuseButton.setOnClickListener(view1 -> onCameraPermissionDenied(dialog, view1));
+            allowButton.setOnClickListener(view1 -> requestCameraPermission(dialog, view1));
             dialog.setCanceledOnTouchOutside(true);
             titleTv.setText("选取相机拍照,需要用到您的相机权限,请允许权限后点击相机拍照");
             dialog.setContentView(view);
@@ -87,12 +87,12 @@ public class ImageToPdfActivity extends BlueTitleActivity implements ImagePicker
         openCameraPage();
     }
 
-    private void requestCameraPermission(Dialog dialog, View view1) {
+    private void requestCameraPermission(Dialog dialog, View view) {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         dialog.dismiss();
     }
 
-    private void onCameraPermissionDenied(Dialog dialog, View view1) {
+    private void onCameraPermissionDenied(Dialog dialog, View view) {
         ToastUtils.showToast(this, "您已拒绝授予相机权限,将无法正常的拍照上传图片");
         dialog.dismiss();
     }
@@ -199,18 +199,18 @@ public class ImageToPdfActivity extends BlueTitleActivity implements ImagePicker
             } else {
 
                 /* 刷新图片 */
-                List<String> photoPath = data.getStringArrayListExtra("photoByte");
-                if(photoPath==null||photoPath.size()==0){
+                List<String> newPaths = data.getStringArrayListExtra("photoByte");
+                if(newPaths==null||newPaths.size()==0){
                     photoManager.setImages(new ArrayList<>());
                     /* 刷新数据 */
                     photoPaths.clear();
                     emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
-                photoManager.setImages(photoPath);
+                photoManager.setImages(newPaths);
                 /* 刷新数据 */
                 photoPaths.clear();
-                photoPaths.addAll(photoPath);
+                photoPaths.addAll(newPaths);
             }
 
             emptyView.setVisibility(View.GONE);

@@ -74,8 +74,8 @@ public class PdfBaseActivity extends BaseActivity {
         if(getIntent().getStringExtra("pdf_file")!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("pdf_file"))){
             loadPdf(new File(getIntent().getStringExtra("pdf_file")));
         }
-        ImageView tvCustomTitleSave = findViewById(R.id.iv_badge_share);
-        tvCustomTitleSave.setVisibility(View.VISIBLE);
-        tvCustomTitleSave.setOnClickListener(view -> sharePdf(view));
+        ImageView shareButton = findViewById(R.id.iv_badge_share);
+        shareButton.setVisibility(View.VISIBLE);
+        shareButton.setOnClickListener(view -> sharePdf(view));
     }
 }
