@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Saves the short name, boss, scale and logo to CompanyPreferences and returns result code 100.
+ * Saves the short name, contact, scale and logo to CompanyPreferences and returns result code 100.
  */
 public class BasicInfoActivity extends TitleActivity implements BasicInfoView.BasicInfoListener {
 
@@ -141,11 +141,11 @@ public class BasicInfoActivity extends TitleActivity implements BasicInfoView.Ba
     }
 
     @Override
-    public void onNextSubmitted(String abbreName, String boss, String scale, boolean confirm) {
+    public void onNextSubmitted(String abbreName, String contact, String scale, boolean confirm) {
         // Text fields are saved before any upload, so they persist even if the logo upload then
         // fails. Null values are stored as empty strings.
         CompanyPreferences.getInstance(this).setCompanyName(StringUtils.nullToEmpty(abbreName));
-        CompanyPreferences.getInstance(this).setRegisteredCapital(StringUtils.nullToEmpty(boss));
+        CompanyPreferences.getInstance(this).setRegisteredCapital(StringUtils.nullToEmpty(contact));
         CompanyPreferences.getInstance(this).setCompanyScale(StringUtils.nullToEmpty(scale));
 
         // a newly picked logo is uploaded before returning

@@ -283,18 +283,18 @@ public class BusinessAreaActivity extends TitleActivity {
     /**
      * 更新列表
      */
-    public void updateSelectedList(List<String> areas) {
-        // The parameter shadows the areas field and holds the selected names. An empty list
+    public void updateSelectedList(List<String> addresses) {
+        // The parameter shadows the addresses field and holds the selected names. An empty list
         // detaches the adapter instead of showing empty rows.
-        if (adapter != null && areas != null) {
-            if (areas.size() == 0) {
+        if (adapter != null && addresses != null) {
+            if (addresses.size() == 0) {
                 adapterRemoved = true;
                 listView.setAdapter(null);
             } else {
                 if (adapterRemoved) {
                     listView.setAdapter(adapter);
                 }
-                adapter.setItems(areas);
+                adapter.setItems(addresses);
             }
         }
     }

@@ -48,9 +48,9 @@ public class BusinessLicenseActivity extends TitleActivity implements BusinessLi
      * 点击办法
      */
     private void openExample(View view) {
-        Intent signIntent = new Intent(this, ForExActivity.class);
-        signIntent.putExtra("filePic", 2);
-        startActivity(signIntent);
+        Intent intent = new Intent(this, ForExActivity.class);
+        intent.putExtra("filePic", 2);
+        startActivity(intent);
     }
 
     /**
@@ -97,10 +97,10 @@ public class BusinessLicenseActivity extends TitleActivity implements BusinessLi
             uploadFileRequest.setListener(new BaseHttpRequest.IRequestListener<UpLoadFileData>() {
                 @Override
                 public void onSuccess(UpLoadFileData upLoadFileData) {
-                    String avatarPath = upLoadFileData.getPath();
+                    String licensePath = upLoadFileData.getPath();
                     // An empty returned path shows a toast and closes the page without setting a
                     // result.
-                    if (TextUtils.isEmpty(avatarPath)) {
+                    if (TextUtils.isEmpty(licensePath)) {
                         ToastUtils.showToast(BusinessLicenseActivity.this, "图片上传失败");
                         loadingDialog.dismiss();
                         finish();
@@ -108,7 +108,7 @@ public class BusinessLicenseActivity extends TitleActivity implements BusinessLi
                     }
                     String url = ServerAddress.getImageUrl();
                     // Stored as the image base address followed directly by the returned path.
-                    CompanyPreferences.getInstance(BusinessLicenseActivity.this).setPicBusinessLicense(url + avatarPath);
+                    CompanyPreferences.getInstance(BusinessLicenseActivity.this).setPicBusinessLicense(url + licensePath);
                     Intent resultIntent = new Intent(BusinessLicenseActivity.this, EnterpriseCertificationActivity.class);
                     resultIntent.putExtra("BusinessLicense", true);
                     resultIntent.putExtra("confrim", newCredit);

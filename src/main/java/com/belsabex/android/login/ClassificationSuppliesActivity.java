@@ -103,10 +103,10 @@ public class ClassificationSuppliesActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(getIntent().getStringExtra("Supplies.list"))) {
                     // The "-"-separated values are matched against item names, not ids. Matches
                     // are marked and queued, so confirming without a change returns them.
-                    List<String> stringIds = Arrays.asList(getIntent().getStringExtra("Supplies.list").split("-"));
-                    for (String id : stringIds) {
+                    List<String> names = Arrays.asList(getIntent().getStringExtra("Supplies.list").split("-"));
+                    for (String name : names) {
                         for (int i = 0; i < result.size(); i++) {
-                            if (result.get(i).getName().equals(id)) {
+                            if (result.get(i).getName().equals(name)) {
                                 result.get(i).setSelect(true);
                                 selectedList.add(result.get(i));
                             }

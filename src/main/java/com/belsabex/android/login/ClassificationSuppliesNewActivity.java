@@ -203,11 +203,11 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
             }
             for (int i = 0; i < classNames.size(); i++) {
                 @SuppressLint("InflateParams") final View view = LayoutInflater.from(this).inflate(R.layout.add_skill_item, null, false);
-                TextView id = view.findViewById(R.id.txt_skill);
+                TextView nameText = view.findViewById(R.id.txt_skill);
                 final Button mDeleteBtn = (Button) view.findViewById(R.id.btn_delete_skill);
                 final int position = i;
                 mDeleteBtn.setOnClickListener(v -> onRemoveClicked(position, v));
-                id.setText(classNames.get(i));
+                nameText.setText(classNames.get(i));
                 sku_flow_layout.addView(view);
             }
         }

@@ -844,8 +844,8 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         // 如果CompanyPreferences中有数据且类型不是"1"，则使用缓存的值
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getScopeOperationIds()) && !"1".equals(roleType)) {
             // The split uses "、" to match how operation IDs were cached.
-            List<String> productscopeIdList = Arrays.asList(CompanyPreferences.getInstance(this).getScopeOperationIds().split("、"));
-            companyBean.setScope_operation(productscopeIdList);
+            List<String> operationScopeIds = Arrays.asList(CompanyPreferences.getInstance(this).getScopeOperationIds().split("、"));
+            companyBean.setScope_operation(operationScopeIds);
         } else {
             // 缓存为空或类型为"1"时为空列表
             companyBean.setScope_operation(new ArrayList<>());
@@ -1136,7 +1136,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             AddCompanyRequest addCompanyRequest = new AddCompanyRequest(this);
             addCompanyRequest.setListener(new BaseHttpRequest.IRequestListener<AddCompanyData>() {
                 @Override
-                public void onSuccess(AddCompanyData mBaseHttpResult) {
+                public void onSuccess(AddCompanyData data) {
 
                     loadingDialog.dismiss();
                     // The add path ends with a toast and finish. Unlike the edit path, it opens no

@@ -60,16 +60,16 @@ public class KeywordSearchActivity extends BaseActivity {
      * Returns null for a null or empty list. Each entry is cut to its last ">" segment, for
      * example ["A>B>C", "D"] gives "C，D". The full-width comma matches the split in initView.
      */
-    private String joinWithComma(List<String> ids) {
-        if (ids == null || ids.size() == 0) {
+    private String joinWithComma(List<String> items) {
+        if (items == null || items.size() == 0) {
             return null;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < ids.size(); i++) {
-            if (i == ids.size() - 1) {
-                stringBuilder.append(lastSegment(ids.get(i)));
+        for (int i = 0; i < items.size(); i++) {
+            if (i == items.size() - 1) {
+                stringBuilder.append(lastSegment(items.get(i)));
             } else {
-                stringBuilder.append(lastSegment(ids.get(i)));
+                stringBuilder.append(lastSegment(items.get(i)));
                 stringBuilder.append("，");
             }
 
@@ -79,8 +79,8 @@ public class KeywordSearchActivity extends BaseActivity {
 
     private String lastSegment(String str) {
         if (str.contains(">")) {
-            List<String> classListS = Arrays.asList(str.split(">"));
-            str = classListS.get(classListS.size() - 1);
+            List<String> segments = Arrays.asList(str.split(">"));
+            str = segments.get(segments.size() - 1);
         }
         return str;
     }

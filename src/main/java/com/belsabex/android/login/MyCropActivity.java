@@ -82,8 +82,8 @@ public class MyCropActivity extends BaseActivity {
         params.setConfigure(config);
 
         progressDialog.show();
-        OcrImgRequest addressRequest = new OcrImgRequest(this);
-        BaseHttpRequest.IRequestListener<OcrImgData> addressListener = new BaseHttpRequest.IRequestListener<OcrImgData>() {
+        OcrImgRequest ocrRequest = new OcrImgRequest(this);
+        BaseHttpRequest.IRequestListener<OcrImgData> ocrListener = new BaseHttpRequest.IRequestListener<OcrImgData>() {
 
             @Override
             public void onSuccess(OcrImgData response) {
@@ -142,8 +142,8 @@ public class MyCropActivity extends BaseActivity {
                 progressDialog.dismiss();
             }
         };
-        addressRequest.setListener(addressListener);
-        addressRequest.recognize(base64Image);
+        ocrRequest.setListener(ocrListener);
+        ocrRequest.recognize(base64Image);
     }
 
     private void onEmptyLayoutClicked(View view) {
@@ -198,23 +198,23 @@ public class MyCropActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            MyCropActivity cropIdentifyActivity = activityRef.get();
-            if (cropIdentifyActivity == null) {
+            MyCropActivity activity = activityRef.get();
+            if (activity == null) {
                 return;
             }
             // 加载网络图片
             if (msg.what == 1) {
                 //设置到crop中
-                cropIdentifyActivity.cropView.setBitmap(cropIdentifyActivity.loadedBitmap);
-                cropIdentifyActivity.cropView.setVisibility(View.VISIBLE);
-                cropIdentifyActivity.recognizeButton.setVisibility(View.VISIBLE);
-                cropIdentifyActivity.pickButton.setVisibility(View.VISIBLE);
+                activity.cropView.setBitmap(activity.loadedBitmap);
+                activity.cropView.setVisibility(View.VISIBLE);
+                activity.recognizeButton.setVisibility(View.VISIBLE);
+                activity.pickButton.setVisibility(View.VISIBLE);
             } else if (msg.what == 2) {
                 // 网络图片加载失败
-                cropIdentifyActivity.cropView.setVisibility(View.GONE);
-                cropIdentifyActivity.emptyLayout.setVisibility(View.VISIBLE);
-                cropIdentifyActivity.recognizeButton.setEnabled(false);
-                ToastUtils.showToast(cropIdentifyActivity, "图片加载失败");
+                activity.cropView.setVisibility(View.GONE);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
+                activity.recognizeButton.setEnabled(false);
+                ToastUtils.showToast(activity, "图片加载失败");
             }
         }
     }

@@ -335,54 +335,54 @@ public class QualificationDocumentsActivity extends TitleActivity implements Qua
     /**
      * index is the 1-based slot number from 1 to 10, and list position 0 maps to slot 1.
      */
-    private void uploadFile(final String thumbPath, final int index){
+    private void uploadFile(final String imagePath, final int index){
 
         /**
          *  paths containing 'group1' are already stored on the server,
          *  so they are taken over without uploading.
          */
-        if(thumbPath.contains("group1")){
+        if(imagePath.contains("group1")){
             // No request is made here. The path is stored in its slot as is and marked done
             // straight away.
             if(index == 10){
                 done10 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList10(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList10(imagePath);
             }
             if(index == 9){
                 done9 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList9(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList9(imagePath);
             }
             if(index == 8){
                 done8 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList8(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList8(imagePath);
             }
             if(index == 7){
                 done7 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList7(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList7(imagePath);
             }
             if(index == 6){
                 done6 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList6(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList6(imagePath);
             }
             if(index == 5){
                 done5 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList5(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList5(imagePath);
             }
             if(index == 4){
                 done4 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList4(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList4(imagePath);
             }
             if(index == 3){
                 done3 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList3(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList3(imagePath);
             }
             if(index == 2){
                 done2 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList2(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList2(imagePath);
             }
             if(index == 1){
                 done1 = true;
-                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList1(thumbPath);
+                CompanyPreferences.getInstance(QualificationDocumentsActivity.this).setPicUriList1(imagePath);
             }
             if(done1 && done2 && done3 && done4 && done5 && done6 && done7 && done8 && done9 && done10){
                 returnResult();
@@ -450,7 +450,7 @@ public class QualificationDocumentsActivity extends TitleActivity implements Qua
                 ToastUtils.showToast(QualificationDocumentsActivity.this, message);
             }
         });
-        request.request(thumbPath);
+        request.request(imagePath);
     }
 
     @Override

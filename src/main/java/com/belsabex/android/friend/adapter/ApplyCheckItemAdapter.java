@@ -28,14 +28,14 @@ public class ApplyCheckItemAdapter
      * Tapping the label toggles the box by hand. The listener hears the new state first, and only
      * then is the box updated.
      */
-    private void onRowClick(final CheckBox holder, final CheckableItem item, final View v) {
-        boolean isChecked = !holder.isChecked();
+    private void onRowClick(final CheckBox checkBox, final CheckableItem item, final View v) {
+        boolean isChecked = !checkBox.isChecked();
         if (isChecked) {
             listener.onChecked(item);
         } else {
             listener.onUnchecked(item);
         }
-        holder.setChecked(isChecked);
+        checkBox.setChecked(isChecked);
     }
 
     /**
