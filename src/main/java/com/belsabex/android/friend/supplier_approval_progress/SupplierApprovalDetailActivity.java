@@ -117,7 +117,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
     private DownFileDataFriendItemAdapter dataFileAdapter;
 
     //上传附件相关
-    private InvitationSelectPopup multiSelectPopup;  //上传方式弹框
+    private InvitationSelectPopup uploadOptionPopup;  //上传方式弹框
     private UploadFileFriendItemAdapter uploadFileAdapter;  //上传附件
     private List<FriendFileUploadData> uploadedFiles;
 
@@ -144,7 +144,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
     /**
      * Kept in a field so the same listener instance is handed to ActionActivity on every request.
      */
-    private final ActionActivity.ActionCallback actionCallback = this::onPermissionGranted;
+    private final ActionActivity.ActionCallback actionCallback = this::onPermissionResult;
 
     /**
      * Review controls appear only for status "2". textView14 becomes INVISIBLE rather than GONE,
@@ -208,7 +208,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         }
         levelPopup = new PickerPopup(this, levels, "\u8bf7\u9009\u62e9\u4f9b\u5e94\u5546\u7b49\u7ea7",
                 binding.textView23.getText().toString());
-        // levelPopup stays null until the level list loads, so bindLevelField ignores taps before
+        // levelPopup stays null until the level list loads, so onLevelFieldClick ignores taps before
         // then.
         levelPopup.setOnInfoPopupWindowkListener(position -> onLevelSelected(binding, levelEntries, position));
     }
@@ -232,8 +232,8 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
                 }
 
                 @Override
-                public void onFailed(String str, int code) {
-                    ToastUtils.showToast(SupplierApprovalDetailActivity.this, str);
+                public void onFailed(String errorMessage, int code) {
+                    ToastUtils.showToast(SupplierApprovalDetailActivity.this, errorMessage);
                 }
             });
             tokenRequest.request();
@@ -293,12 +293,12 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * Coming back from settings does not resume the pick; the user has to choose the option again.
      */
     private void openStorageSettingsForAction(DialogInterface dialogInterface, int i) {
-        Intent intent1 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-        intent1.setData(Uri.parse("package:" + getPackageName()));
-        startActivity(intent1);
+        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
     }
 
-    private void bindLevelField(View view) {
+    private void onLevelFieldClick(View view) {
         if (levelPopup != null) {
             levelPopup.showAt(view);
         }
@@ -373,9 +373,9 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * Same settings screen as openStorageSettingsForAction.
      */
     private void openStorageSettingsForReject(DialogInterface dialogInterface, int i) {
-        Intent intent1 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-        intent1.setData(Uri.parse("package:" + getPackageName()));
-        startActivity(intent1);
+        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
     }
 
     /**
@@ -404,9 +404,9 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * Same settings screen as openStorageSettingsForAction.
      */
     private void openStorageSettingsForUpload(DialogInterface dialogInterface, int i) {
-        Intent intent1 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-        intent1.setData(Uri.parse("package:" + getPackageName()));
-        startActivity(intent1);
+        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
     }
 
     /**
@@ -429,9 +429,9 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * Same settings screen as openStorageSettingsForAction.
      */
     private void openStorageSettingsForPick(DialogInterface dialogInterface, int i) {
-        Intent intent1 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-        intent1.setData(Uri.parse("package:" + getPackageName()));
-        startActivity(intent1);
+        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
     }
 
     /**
@@ -512,8 +512,8 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
     }
 
     private void onUploadButtonClick(View view) {
-        if (!multiSelectPopup.isPopupShowing()) {
-            multiSelectPopup.showAt(view);
+        if (!uploadOptionPopup.isPopupShowing()) {
+            uploadOptionPopup.showAt(view);
         }
     }
 
@@ -542,7 +542,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * grantResults is read at every index of permissions. An empty permissions array counts as all
      * granted. extras must carry KEY_FROM_INTENTION.
      */
-    private void onPermissionGranted(String[] permissions, int[] grantResults, Bundle extras) {
+    private void onPermissionResult(String[] permissions, int[] grantResults, Bundle extras) {
         boolean allGranted = true;
         //循环判断是否授权
         for (int i = 0; i < permissions.length; i++) {
@@ -653,9 +653,9 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
             }
 
             @Override
-            public void onFailed(String str, int code) {
+            public void onFailed(String errorMessage, int code) {
                 progressDialog.dismiss();
-                ToastUtils.showToast(SupplierApprovalDetailActivity.this, str);
+                ToastUtils.showToast(SupplierApprovalDetailActivity.this, errorMessage);
             }
         });
 
@@ -812,7 +812,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
 
     /**
      * On API 30 and up, only all-files access is checked. Below that, missing runtime permissions
-     * go through ActionActivity with intention 5, which onPermissionGranted and handleAction pick
+     * go through ActionActivity with intention 5, which onPermissionResult and handleAction pick
      * up again.
      */
     private void checkStoragePermissionAndPick() {
@@ -845,10 +845,10 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
     }
 
     /**
-     * Taps go to bindLevelField, which does nothing until the level list has loaded.
+     * Taps go to onLevelFieldClick, which does nothing until the level list has loaded.
      */
     private void bindLevelClick(ActivitySupplierApprovalDetailBinding binding) {
-        binding.textView23.setOnClickListener(this::bindLevelField);
+        binding.textView23.setOnClickListener(this::onLevelFieldClick);
     }
 
     private void registerFilePicker() {
@@ -1145,8 +1145,8 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         list.add(getResources().getString(R.string.near_file));
         list.add(getResources().getString(R.string.local_file));
 
-        multiSelectPopup = new InvitationSelectPopup(this, list);
-        multiSelectPopup.setOnMultiSelectPopWindowListener(this::onPickOptionSelected);
+        uploadOptionPopup = new InvitationSelectPopup(this, list);
+        uploadOptionPopup.setOnMultiSelectPopWindowListener(this::onPickOptionSelected);
     }
 
     /**
@@ -1158,14 +1158,14 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
 
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(charSequence.toString())) {
-                    rejectReason = charSequence.toString();
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!TextUtils.isEmpty(s.toString())) {
+                    rejectReason = s.toString();
                 } else {
                     rejectReason = "";
                 }
@@ -1248,13 +1248,13 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
             String path = null;
             try {
                 //处理返回的uri,判断是否是自带图库
-                String[] it = FilePickerUtils.getPathsFromUris(this, extractUris(data));
-                if (it.length == 0) {
+                String[] paths = FilePickerUtils.getPathsFromUris(this, extractUris(data));
+                if (paths.length == 0) {
                     ToastUtils.showToast(this, "\u9009\u62e9\u6587\u4ef6\u51fa\u9519");
                     return;
                 }
                 // Only the first resolved path is used.
-                path = it[0];
+                path = paths[0];
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -1271,17 +1271,17 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
                     return;
                 }
 
-                boolean jump = false;
+                boolean sameFileName = false;
 
                 if (uploadedFiles.size() > 0) {
                     for (FriendFileUploadData uploadedFile : uploadedFiles) {
                         if (uploadedFile.getName().equals(FileUtils.getFileName(path))) {
-                            jump = true;
+                            sameFileName = true;
                             break;
                         }
                     }
                 }
-                if (!jump) {
+                if (!sameFileName) {
                     NearFileBean fileBean = new NearFileBean();
                     fileBean.setFileName(path);
                     fileBean.setFileRealName(FileUtils.getFileName(path));
@@ -1431,9 +1431,9 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
                 }
 
                 @Override
-                public void onFailed(String str, int code) {
+                public void onFailed(String errorMessage, int code) {
                     activity.progressDialog.dismiss();
-                    ToastUtils.showToast(activity, str);
+                    ToastUtils.showToast(activity, errorMessage);
                 }
             });
             // After the chunks, the same key is sent again so the server returns the stored path.
