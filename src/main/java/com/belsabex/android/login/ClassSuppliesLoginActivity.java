@@ -97,7 +97,7 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
         int indicatorWidth = indicatorBitmap.getWidth();
         // measure(0, 0) is an UNSPECIFIED spec, so this gives the text's natural width before the
         // first layout pass, when getWidth() would still be 0.
-        tabFirst.measure(0, 0);
+        tabFirst.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int tabFirstWidth = tabFirst.getMeasuredWidth();
         int phoneWidth = getPhoneWidth();
         // Worked example with a 1080 px screen, a 120 px first tab and a 60 px indicator:

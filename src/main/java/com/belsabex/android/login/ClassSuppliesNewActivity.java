@@ -69,7 +69,7 @@ public class ClassSuppliesNewActivity extends BaseActivity {
         int indicatorWidth = BitmapFactory.decodeResource(getResources(), R.drawable.supply_tab_bottom_select_bg).getWidth();
 
         // 获取 tabAll 测量宽度
-        tabAll.measure(0, 0);
+        tabAll.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int tabWidth = tabAll.getMeasuredWidth();
 
         // 获取屏幕宽度

@@ -268,7 +268,7 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
         // 0 is RESULT_CANCELED, and any other code is taken to carry data. Request 1024 receives
         // the supply list from ClassificationSuppliesNewActivity, and 1025 receives the selection
         // from BusinessAreaActivity.
-        if(resultCode==0) return;
+        if(resultCode==RESULT_CANCELED) return;
         if(requestCode == 1024){
             suppliesNames = data.getStringExtra("listobj");
             suppliesIds = data.getStringExtra("listids");

@@ -136,7 +136,7 @@ public class KeywordSearchActivity extends BaseActivity {
                 // prefilled entries built in initView are separate objects from the search
                 // results.
                 if (!selected) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         selectedCatalogs.removeIf(s -> isSameId(record, s));
                     } else {
                         for (int i = 0; i < selectedCatalogs.size(); i++) {

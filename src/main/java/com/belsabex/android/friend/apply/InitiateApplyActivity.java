@@ -180,7 +180,7 @@ public class InitiateApplyActivity extends BaseActivity {
         });
         // On API 29 only, the Uri content is copied into the app's external "upload" directory, so
         // the hash and upload below read a plain file path.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             File uploadFolder = getExternalFilesDir("upload");
             //如果不能读取这个文件,则建议用户重试
             if (!TextUtils.isEmpty(fileBean.getFileName())) {
@@ -903,7 +903,7 @@ public class InitiateApplyActivity extends BaseActivity {
             }
         }
         // Carries the intention set before ActionActivity started. Only 5 is acted on.
-        int fromIntention = data.getInt("KEY_FROM_INTENTION");
+        int fromIntention = data.getInt(ActionActivity.KEY_FROM_INTENTION);
         handlePermissionOutcome(allPermissionGranted, fromIntention);
     }
 
@@ -932,7 +932,7 @@ public class InitiateApplyActivity extends BaseActivity {
         action.setType(2);
         ActionActivity.setActionHandler(createActionResultCallback());
         startActivity(new Intent(this, ActionActivity.class)
-                .putExtra("KEY_ACTION", action));
+                .putExtra(ActionActivity.KEY_ACTION, action));
     }
 
     /**
@@ -982,7 +982,7 @@ public class InitiateApplyActivity extends BaseActivity {
      */
     public void onActionResult(int requestCode, int resultCode, Intent data) {
         // Other request codes are left for other callers.
-        if (596 != requestCode) {
+        if (ActionActivity.REQUEST_CODE != requestCode) {
             return;
         }
         if (resultCode == RESULT_CANCELED) {

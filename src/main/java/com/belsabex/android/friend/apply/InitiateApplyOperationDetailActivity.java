@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -278,7 +279,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         }
         // The intention is compared with 5, the request code set on the permission action in
         // checkStoragePermissionAndPick.
-        int fromIntention = result.getInt("KEY_FROM_INTENTION");
+        int fromIntention = result.getInt(ActionActivity.KEY_FROM_INTENTION);
         handlePermissionOutcome(allGranted, fromIntention);
     }
 
@@ -308,7 +309,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         // activity starts. Results reach handleActivityResult through onActionResult.
         ActionActivity.setActionHandler(createActionCallback());
         Intent intent = new Intent(InitiateApplyOperationDetailActivity.this, ActionActivity.class);
-        intent.putExtra("KEY_ACTION", action);
+        intent.putExtra(ActionActivity.KEY_ACTION, action);
         startActivity(intent);
     }
 
@@ -320,7 +321,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
             if (60 == refuseReason.length()) {
                 String s1 = refuseReason.length() + "/100";
                 SpannableStringBuilder ss = new SpannableStringBuilder(s1);
-                ss.setSpan(new ForegroundColorSpan(0xffff0000), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(Color.RED), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.tvReasonCount.setText(ss);
             } else {
                 binding.tvReasonCount.setText(refuseReason.length() + "/100");
@@ -405,7 +406,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         // The copy takes the base name of the file name. An existing copy with that name is
         // replaced by a fresh copy. After the copy, the bean's file name points at the copy, so the
         // MIME type and the MD5 below come from the copy.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             File cacheFile = getExternalFilesDir("upload");
             if (!TextUtils.isEmpty(nearFile.getFileName())) {
                 File fileNew = new File(cacheFile + File.separator + FileUtils.getNameFromPath(nearFile.getFileName()));
@@ -1025,7 +1026,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
     public void handleActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only results with request code 596 are handled here; all others are ignored. A cancelled
         // pick ends quietly with no toast.
-        if (requestCode != 596) {
+        if (requestCode != ActionActivity.REQUEST_CODE) {
             return;
         }
         if (resultCode == RESULT_CANCELED) {

@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -293,7 +294,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * Coming back from settings does not resume the pick; the user has to choose the option again.
      */
     private void openStorageSettingsForAction(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
@@ -373,7 +374,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * Same settings screen as openStorageSettingsForAction.
      */
     private void openStorageSettingsForReject(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
@@ -404,7 +405,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * Same settings screen as openStorageSettingsForAction.
      */
     private void openStorageSettingsForUpload(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
@@ -429,7 +430,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      * Same settings screen as openStorageSettingsForAction.
      */
     private void openStorageSettingsForPick(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
@@ -551,7 +552,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
                 break;
             }
         }
-        int fromIntention = extras.getInt("KEY_FROM_INTENTION");
+        int fromIntention = extras.getInt(ActionActivity.KEY_FROM_INTENTION);
         //根据权限判断出具体结果
         handleAction(allGranted, fromIntention);
     }
@@ -624,7 +625,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         action.setType(2);
 
         Intent intent = new Intent(this, ActionActivity.class);
-        intent.putExtra("KEY_ACTION", action);
+        intent.putExtra(ActionActivity.KEY_ACTION, action);
 
         ActionActivity.setActionHandler(createActionCallback());
         startActivity(intent);
@@ -1237,7 +1238,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
      */
     public void onActivityResultAction(int requestCode, int resultCode, Intent data) {
 
-        if (596 != requestCode) {
+        if (ActionActivity.REQUEST_CODE != requestCode) {
             return;
         }
         //返回

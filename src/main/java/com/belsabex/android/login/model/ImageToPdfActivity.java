@@ -51,7 +51,7 @@ public class ImageToPdfActivity extends BlueTitleActivity implements ImagePicker
     private void openCameraPage() {
         // On API 23+ without camera permission, an explanation dialog is shown instead of the
         // camera page.
-        if(Build.VERSION.SDK_INT>=23 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
             final Dialog dialog = new Dialog(this, R.style.dialog);
             @SuppressLint("InflateParams")
             View view = View.inflate(this, R.layout.dialog_update,null);

@@ -252,7 +252,7 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
         // API 33 and above use the system photo picker, which needs no storage permission. The
         // max-count extra is set only above 1, because the picker accepts values from 2 up to
         // MediaStore.getPickImagesMaxLimit().
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
             intent.setType("image/*");
             if (maxCount == 1) {
@@ -419,7 +419,7 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerLaunchers();  // 注册活动启动器
         }
     }

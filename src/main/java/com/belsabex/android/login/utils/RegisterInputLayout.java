@@ -75,11 +75,11 @@ public class RegisterInputLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RegisterInputLayout);
         // The indices are positions within the R.styleable.RegisterInputLayout array, so
         // reordering its attributes changes what each index reads.
-        titleText = typedArray.getString(2);
-        hintText = typedArray.getString(0);
+        titleText = typedArray.getString(R.styleable.RegisterInputLayout_input_title);
+        hintText = typedArray.getString(R.styleable.RegisterInputLayout_input_hint);
         // Defaults to false, so the icon's visibility is not tied to the text unless the attribute
         // is set.
-        showClearIcon = typedArray.getBoolean(1, false);
+        showClearIcon = typedArray.getBoolean(R.styleable.RegisterInputLayout_input_showClear, false);
         // After recycle the TypedArray must not be read, so all values are copied into fields
         // first.
         typedArray.recycle();
