@@ -120,7 +120,7 @@ public class CompanyAuthorizationActivity extends TitleActivity implements Attac
         authorizationPresenter = new AttachmentView(this, getWindow());
         authorizationPresenter.setOnAttachmentListener(this);
         TextView openDoc = (TextView) findViewById(R.id.open_doc);
-        openDoc.setOnClickListener((View.OnClickListener) view -> openTemplate(view));
+        openDoc.setOnClickListener(view -> openTemplate(view));
     }
 
     @Override

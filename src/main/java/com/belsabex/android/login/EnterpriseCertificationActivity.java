@@ -628,23 +628,23 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
                     case 1:
                         break;
                     case 10:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification10Uri((String) mCompanyData.getQualifications_src().get(9));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification10Uri(mCompanyData.getQualifications_src().get(9));
                     case 9:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification9Uri((String) mCompanyData.getQualifications_src().get(8));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification9Uri(mCompanyData.getQualifications_src().get(8));
                     case 8:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification8Uri((String) mCompanyData.getQualifications_src().get(7));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification8Uri(mCompanyData.getQualifications_src().get(7));
                     case 7:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification7Uri((String) mCompanyData.getQualifications_src().get(6));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification7Uri(mCompanyData.getQualifications_src().get(6));
                     case 6:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification6Uri((String) mCompanyData.getQualifications_src().get(5));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification6Uri(mCompanyData.getQualifications_src().get(5));
                     case 5:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification5Uri((String) mCompanyData.getQualifications_src().get(4));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification5Uri(mCompanyData.getQualifications_src().get(4));
                     case 4:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification4Uri((String) mCompanyData.getQualifications_src().get(3));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification4Uri(mCompanyData.getQualifications_src().get(3));
                     case 3:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification3Uri((String) mCompanyData.getQualifications_src().get(2));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification3Uri(mCompanyData.getQualifications_src().get(2));
                     case 2:
-                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification2Uri((String) mCompanyData.getQualifications_src().get(1));
+                        CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification2Uri(mCompanyData.getQualifications_src().get(1));
                         break;
                     // More than 10 images returns before slot 1 is reached, so none of the
                     // qualification slots are written from this data.
@@ -652,7 +652,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
                         // 超过10张时不保存
                         return;
                 }
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification1Uri((String) mCompanyData.getQualifications_src().get(0));
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setQualification1Uri(mCompanyData.getQualifications_src().get(0));
             }
         }
     }

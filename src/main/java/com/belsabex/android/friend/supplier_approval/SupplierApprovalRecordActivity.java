@@ -57,7 +57,7 @@ public class SupplierApprovalRecordActivity extends BindingTitleActivity {
         }
 
         ApiClient.getInstance().createApi(this).getApplyLog(params.getParentParams(),sign,timeStamp)
-                .compose(RxSchedulers.<ApplyLogForAppResult>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<ApplyLogForAppResult>() {
                     @Override
                     public void onNext(@NonNull ApplyLogForAppResult result) {

@@ -37,7 +37,7 @@ public class SupplierApprovalProgressActivity extends BindingTitleActivity {
 
         ApiClient
                 .getInstance().createApi(this).getSupplierShow(params.getParentParams(),sign,timeStamp)
-                .compose(RxSchedulers.<SupplierShowForAppResult>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<SupplierShowForAppResult>() {
                     @Override
                     public void onNext(@NonNull SupplierShowForAppResult result) {

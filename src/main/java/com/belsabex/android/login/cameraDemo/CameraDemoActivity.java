@@ -152,7 +152,7 @@ public class CameraDemoActivity extends AppCompatActivity {
         if (cropView.getClipRectImage() == null) {
             ToastUtils.showToast(CameraDemoActivity.this, "您请先截取区域");
         } else {
-            Bitmap croppedBitmap = scaleBitmap(cropView.getClipRectImage(), (int) bitmap.getWidth(), (int) bitmap.getHeight());
+            Bitmap croppedBitmap = scaleBitmap(cropView.getClipRectImage(), bitmap.getWidth(), bitmap.getHeight());
             //直接返回保存路径
             if (photoPosition != -1) {
                 String fileName = String.valueOf(new Date().getTime());

@@ -357,7 +357,7 @@ public abstract class AbsSelectPicDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // getDialog is null when the fragment is not shown as a dialog; requireNonNull fails there
         // at once.
-        Dialog dialog = Objects.<Dialog>requireNonNull(getDialog());
+        Dialog dialog = Objects.requireNonNull(getDialog());
 
         // requestWindowFeature must be called before the dialog's content is added, which is why
         // it runs before the view is returned.
