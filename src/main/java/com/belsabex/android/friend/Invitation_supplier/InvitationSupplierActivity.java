@@ -69,12 +69,12 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
         adapter.setLayoutResId(R.layout.item_friend_supplier_list);
         adapter.setOnInvitationSupplierAdapterListener(new InvitationSupplierAdapter.OnSupplierActionListener() {
             @Override
-            public void onItemClick(SupplierSearchListForAppResult.DataBean.DataBean1 s) {
+            public void onItemClick(SupplierSearchListForAppResult.DataBean.DataBean1 supplier) {
             }
 
             @Override
-            public void onInviteClick(SupplierSearchListForAppResult.DataBean.DataBean1 s, View anchorView) {
-                loadDemandList(s.getCompany_id(), anchorView);
+            public void onInviteClick(SupplierSearchListForAppResult.DataBean.DataBean1 supplier, View anchorView) {
+                loadDemandList(supplier.getCompany_id(), anchorView);
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

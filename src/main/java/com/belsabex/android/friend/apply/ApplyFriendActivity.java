@@ -150,12 +150,12 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
                             try {
                                 if (buyerDemandListForAppResult.getData() != null) {
                                     MultiSelectPopWindow multiSelectPopWindow = new MultiSelectPopWindow(ApplyFriendActivity.this, buyerDemandListForAppResult.getData(), false);
-                                    multiSelectPopWindow.setOnMultiSelectPopWindowListener(s -> {
+                                    multiSelectPopWindow.setOnMultiSelectPopWindowListener(demand -> {
                                         Intent intent = new Intent(ApplyFriendActivity.this, InitiateApplyActivity.class);
-                                        intent.putExtra("Initiate_id", s.getId());
+                                        intent.putExtra("Initiate_id", demand.getId());
                                         // buyerId is the company id taken from the tapped row.
                                         intent.putExtra("company_id", buyerId);
-                                        intent.putExtra("supply_category", s.getTitle());
+                                        intent.putExtra("supply_category", demand.getTitle());
                                         startActivity(intent);
                                     });
                                     multiSelectPopWindow.showAt(binding.contentLayout);

@@ -128,7 +128,7 @@ public class InitiateApplyActivity extends BaseActivity {
     /**
      * 上传方式选择弹框
      */
-    private InvitationSelectPopup multiSelectPopWindow;
+    private InvitationSelectPopup uploadOptionPopup;
     private AllFileFriendItemAdapter allFileAdapter;
 
     /**
@@ -428,11 +428,11 @@ public class InitiateApplyActivity extends BaseActivity {
         if (purchaserInfoBean.getGroup() != null && purchaserInfoBean.getGroup().size() > 0) {
             // Joins the preselected ids, each followed by a full-width comma. For example, ids "3"
             // and "12" give "3，12，".
-            StringBuilder builer = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             for (ApplyDemandInfoForAppResult.DataBean.PurchaserInfoBean.GroupBean groupBean : purchaserInfoBean.getGroup()) {
-                builer.append(groupBean.getId() + "，");
+                builder.append(groupBean.getId() + "，");
             }
-            groupIdsText = builer.toString();
+            groupIdsText = builder.toString();
         }
         // An item starts checked when its id is one of the entries of groupIdsText.
         List<CheckableItem> checkableItems = new ArrayList<>();
@@ -473,9 +473,9 @@ public class InitiateApplyActivity extends BaseActivity {
         List<String> listSelectPop = new ArrayList<>();
         listSelectPop.add(getResources().getString(R.string.upload_text));
         listSelectPop.add(getResources().getString(R.string.choose_files_title));
-        multiSelectPopWindow =
+        uploadOptionPopup =
                 new InvitationSelectPopup(InitiateApplyActivity.this, listSelectPop);
-        multiSelectPopWindow.setOnMultiSelectPopWindowListener(this::onSelectPopupItem);
+        uploadOptionPopup.setOnMultiSelectPopWindowListener(this::onSelectPopupItem);
     }
 
     private void setupDownFileList(ActivityInitiateApplyBinding binding) {
@@ -512,8 +512,8 @@ public class InitiateApplyActivity extends BaseActivity {
             // waits for it before an upload can start.
             fileTokenRequest.setListener(new BaseHttpRequest.IRequestListener<FileTokenData>() {
                 @Override
-                public void onSuccess(FileTokenData object) {
-                    tusUploader.setToken(object.getToken());
+                public void onSuccess(FileTokenData tokenData) {
+                    tusUploader.setToken(tokenData.getToken());
                 }
 
                 @Override
@@ -547,7 +547,7 @@ public class InitiateApplyActivity extends BaseActivity {
                 // Remembered for the whole pick-and-upload chain. Upload callbacks read this field
                 // when they finish, not when they start.
                 selectedGroupIndex = groupIndex;
-                multiSelectPopWindow.showAt(view);
+                uploadOptionPopup.showAt(view);
             }
 
             @Override
@@ -1028,10 +1028,10 @@ public class InitiateApplyActivity extends BaseActivity {
                 }
                 boolean isHasSame = false;
                 if (fileGroups.get(selectedGroupIndex).getFriendFileUploadData().size() > 0) {
-                    for (FriendFileUploadData data1 : fileGroups.get(selectedGroupIndex).getFriendFileUploadData()) {
+                    for (FriendFileUploadData uploaded : fileGroups.get(selectedGroupIndex).getFriendFileUploadData()) {
                         // Compares against the name taken from the path, which is also used as the
                         // real name below.
-                        if (data1.getName().equals(FileUtils.getFileNameFromPath(singleFilePath))) {
+                        if (uploaded.getName().equals(FileUtils.getFileNameFromPath(singleFilePath))) {
                             isHasSame = true;
                             break;
                         }

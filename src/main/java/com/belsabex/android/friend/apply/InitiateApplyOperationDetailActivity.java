@@ -116,7 +116,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
     // ----------------------------对象/视图-----------------------------------
     private LoadingDialog uploadDialog; // 上传进度
     private BigFileUploader uploader;// 文件上传对象
-    private InvitationSelectPopup multiSelectPopWindow;//新增文件 popWindow
+    private InvitationSelectPopup uploadOptionPopup;//新增文件 popWindow
     private AllFileFriendOperationItemAdapter fileAdapter;//副文件的Adapter
     private DownFileFriendItemAdapter downloadAdapter;// 主文件列表
     private ApplyCheckItemAdapter groupCheckAdapter;
@@ -407,19 +407,19 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         // replaced by a fresh copy. After the copy, the bean's file name points at the copy, so the
         // MIME type and the MD5 below come from the copy.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-            File cacheFile = getExternalFilesDir("upload");
+            File uploadFolder = getExternalFilesDir("upload");
             if (!TextUtils.isEmpty(nearFile.getFileName())) {
-                File fileNew = new File(cacheFile + File.separator + FileUtils.getNameFromPath(nearFile.getFileName()));
-                if (fileNew.exists()) {
-                    fileNew.delete();
+                File targetFile = new File(uploadFolder + File.separator + FileUtils.getNameFromPath(nearFile.getFileName()));
+                if (targetFile.exists()) {
+                    targetFile.delete();
                 }
-                FileUtils.copyUriToFile(InitiateApplyOperationDetailActivity.this, uri, fileNew);
-                if (!fileNew.exists()) {
+                FileUtils.copyUriToFile(InitiateApplyOperationDetailActivity.this, uri, targetFile);
+                if (!targetFile.exists()) {
                     uploadDialog.dismiss();
                     ToastUtils.showToast(InitiateApplyOperationDetailActivity.this, "获取文件失败");
                     return;
                 }
-                nearFile.setFileName(fileNew.getAbsolutePath());
+                nearFile.setFileName(targetFile.getAbsolutePath());
             }
         }
         fileUploadRequest.send(FileUtils.getFileHashByPath(nearFile.getFileName()), uploader.getToken());
@@ -463,12 +463,12 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
             if (deniedPermissions.isEmpty()) {
                 launchNearFileAction();
             } else {
-                ActionActivity.Action actionCP = ActionActivity.Action.forPermissions(permissions);
-                actionCP.setFromIntention(5);
+                ActionActivity.Action action = ActionActivity.Action.forPermissions(permissions);
+                action.setFromIntention(5);
                 // The permission callback is also held statically by ActionActivity, so it is set
                 // before the action starts.
                 ActionActivity.setPermissionListener(permissionCallback);
-                ActionActivity.start(this, actionCP);
+                ActionActivity.start(this, action);
             }
         }
     }
@@ -748,8 +748,8 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         // UploadNearFileActivity.
         selectList.add(getResources().getString(R.string.select_from_phone));
         selectList.add(getResources().getString(R.string.select_from_file_action));
-        multiSelectPopWindow = new InvitationSelectPopup(InitiateApplyOperationDetailActivity.this, selectList);
-        multiSelectPopWindow.setOnMultiSelectPopWindowListener(this::onPopItemSelected);
+        uploadOptionPopup = new InvitationSelectPopup(InitiateApplyOperationDetailActivity.this, selectList);
+        uploadOptionPopup.setOnMultiSelectPopWindowListener(this::onPopItemSelected);
     }
 
     private void initDownloadList(ActivityInitiateOperationDetailApplyBinding binding) {
@@ -818,7 +818,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
                 // Every later pick, duplicate check and upload targets the group whose "more"
                 // button was tapped last.
                 selectedIndex = position;
-                multiSelectPopWindow.showAt(view);
+                uploadOptionPopup.showAt(view);
             }
 
             @Override

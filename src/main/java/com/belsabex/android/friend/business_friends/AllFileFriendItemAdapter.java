@@ -50,11 +50,11 @@ public class AllFileFriendItemAdapter extends CommonRecyclerAdapter<AllFriendFil
         if (data.getExtList() != null && data.getExtList().size() != 0) {
             // Joins each entry as "name(ext)、" and then drops the trailing separator. For example,
             // two entries give "A(x)、B(y)".
-            StringBuilder s = new StringBuilder();
+            StringBuilder formats = new StringBuilder();
             for (ApplyDemandInfoForAppResult.DataBean.RequirementInfoBean.ExtDataBean.ExtListBean bean : data.getExtList()) {
-                s.append(bean.getName() + "(" + bean.getExt() + ")、");
+                formats.append(bean.getName() + "(" + bean.getExt() + ")、");
             }
-            remark = data.getRemark() + " 格式支持" + s.substring(0, s.toString().length() - 1);
+            remark = data.getRemark() + " 格式支持" + formats.substring(0, formats.toString().length() - 1);
         } else {
             remark = data.getRemark();
         }
@@ -78,14 +78,14 @@ public class AllFileFriendItemAdapter extends CommonRecyclerAdapter<AllFriendFil
         adapter.setLayoutResId(R.layout.download_file_friend_item);
         adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<FriendFileUploadData>() {
             @Override
-            public void onItemClick(FriendFileUploadData myOpinion) {
+            public void onItemClick(FriendFileUploadData file) {
                 if (listener != null) {
-                    listener.onSubItemClick(position, myOpinion);
+                    listener.onSubItemClick(position, file);
                 }
             }
 
             @Override
-            public void onItemSelected(FriendFileUploadData myOpinion, boolean isSelected) {
+            public void onItemSelected(FriendFileUploadData file, boolean isSelected) {
             }
         });
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);

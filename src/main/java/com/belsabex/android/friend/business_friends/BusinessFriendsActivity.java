@@ -153,14 +153,14 @@ public class BusinessFriendsActivity extends BindingTitleActivity implements BGA
         adapter.setLayoutResId(R.layout.business_friends_item);
         adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<GroupBuyerListForAppResult.DataBean.DataBean1>() {
             @Override
-            public void onItemClick(GroupBuyerListForAppResult.DataBean.DataBean1 myOpinion) {
+            public void onItemClick(GroupBuyerListForAppResult.DataBean.DataBean1 partner) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
             }
 
             @Override
-            public void onItemSelected(GroupBuyerListForAppResult.DataBean.DataBean1 myOpinion, boolean isSelected) {
+            public void onItemSelected(GroupBuyerListForAppResult.DataBean.DataBean1 partner, boolean isSelected) {
             }
         });
 

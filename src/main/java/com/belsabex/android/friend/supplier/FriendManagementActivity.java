@@ -502,9 +502,9 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         hasMore = list != null && list.size() >= limit;
     }
 
-    private boolean onSupplierKeyEvent(View view, int i, KeyEvent event) {
+    private boolean onSupplierKeyEvent(View view, int keyCode, KeyEvent event) {
         // Acts only on ACTION_DOWN so the matching key-up does not start a second search.
-        if(i==KeyEvent.KEYCODE_ENTER&&event.getAction()==KeyEvent.ACTION_DOWN){
+        if(keyCode==KeyEvent.KEYCODE_ENTER&&event.getAction()==KeyEvent.ACTION_DOWN){
             if(TextUtils.isEmpty(binding.secondEdit.getText().toString().trim())){
                 this.supplierName = "";
             }else{
@@ -521,8 +521,8 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         return false;
     }
 
-    private boolean onKeywordKeyEvent(View view, int i, KeyEvent event) {
-        if(i==KeyEvent.KEYCODE_ENTER&&event.getAction()==KeyEvent.ACTION_DOWN){
+    private boolean onKeywordKeyEvent(View view, int keyCode, KeyEvent event) {
+        if(keyCode==KeyEvent.KEYCODE_ENTER&&event.getAction()==KeyEvent.ACTION_DOWN){
             if(TextUtils.isEmpty(binding.firstEdit.getText().toString().trim())){
                 searchKeyword= "";
             }else{
@@ -620,8 +620,8 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
      * The checked tab gets white 17sp fake-bold text and its layout is shown. The other gets 15sp
      * regular text in the second colour and its layout is hidden.
      */
-    private void onViewModeChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.first_radio) {
+    private void onViewModeChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.first_radio) {
             binding.firstLayout.setVisibility(View.VISIBLE);
             binding.secondLayout.setVisibility(View.GONE);
             binding.firstRadio.setTextColor(TimeUtils.getColor(this, R.color.color_ffffff));
@@ -630,7 +630,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
             binding.secondRadio.setTextColor(TimeUtils.getColor(this, R.color.color_e2e0dd));
             binding.firstRadio.getPaint().setFakeBoldText(true);
             binding.secondRadio.getPaint().setFakeBoldText(false);
-        } else if (i == R.id.second_radio) {
+        } else if (checkedId == R.id.second_radio) {
             binding.firstLayout.setVisibility(View.GONE);
             binding.secondLayout.setVisibility(View.VISIBLE);
             binding.secondRadio.setTextColor(TimeUtils.getColor(this, R.color.color_ffffff));

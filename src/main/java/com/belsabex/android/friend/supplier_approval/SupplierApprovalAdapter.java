@@ -108,39 +108,39 @@ public class SupplierApprovalAdapter extends CommonRecyclerAdapter<AuditListForA
     }
 
 
-    private void onRemindClick(AuditListForAppResult.DataBean.DataBean1 it, View v) {
+    private void onRemindClick(AuditListForAppResult.DataBean.DataBean1 item, View v) {
         // Taps for which ClickUtils.isFastClick() is true are dropped, and so is every tap while
         // no listener is set.
         if (listener != null && !ClickUtils.isFastClick()) {
-            listener.onRemind(v, it.getId());
+            listener.onRemind(v, item.getId());
         }
     }
 
-    private void onItemClick(AuditListForAppResult.DataBean.DataBean1 it, View v) {
+    private void onItemClick(AuditListForAppResult.DataBean.DataBean1 item, View v) {
         // itemClickListener comes from CommonRecyclerAdapter. It receives the whole item rather
         // than only its id.
         if (itemClickListener != null && !ClickUtils.isFastClick()) {
-            itemClickListener.onItemClick(it);
+            itemClickListener.onItemClick(item);
         }
     }
 
-    private void onDeleteClick(AuditListForAppResult.DataBean.DataBean1 it, View v) {
+    private void onDeleteClick(AuditListForAppResult.DataBean.DataBean1 item, View v) {
         if (listener != null && !ClickUtils.isFastClick()) {
-            listener.onDelete(v, it.getId());
+            listener.onDelete(v, item.getId());
         }
     }
 
-    private void onSupplierClick(AuditListForAppResult.DataBean.DataBean1 it, View v) {
+    private void onSupplierClick(AuditListForAppResult.DataBean.DataBean1 item, View v) {
         if (listener != null && !ClickUtils.isFastClick()) {
             // The item's supplier_id is passed as companyId, and is_limit is passed as its raw
             // string.
-            listener.onSupplierClick(it.getId(), it.getSupplier_id(), it.getIs_limit(), v);
+            listener.onSupplierClick(item.getId(), item.getSupplier_id(), item.getIs_limit(), v);
         }
     }
 
-    private void onRevokeClick(AuditListForAppResult.DataBean.DataBean1 it, View v) {
+    private void onRevokeClick(AuditListForAppResult.DataBean.DataBean1 item, View v) {
         if (listener != null && !ClickUtils.isFastClick()) {
-            listener.onRevoke(it.getId());
+            listener.onRevoke(item.getId());
         }
     }
 
