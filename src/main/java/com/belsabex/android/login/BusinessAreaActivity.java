@@ -148,35 +148,35 @@ public class BusinessAreaActivity extends TitleActivity {
     private void fillAreaLists(AreaAllData areaAllData) {
         if (areaAllData.getData() != null) {
             for (int i = 0; i < areaAllData.getData().size(); i++) {
-                ArrayList<String> c = new ArrayList<>();
-                ArrayList<ArrayList<String>> a = new ArrayList<>();
+                ArrayList<String> cityNames = new ArrayList<>();
+                ArrayList<ArrayList<String>> cityAreaNames = new ArrayList<>();
                 if (areaAllData.getData().get(i).getCity() == null || areaAllData.getData().get(i).getCity().size() == 0) {
                     // A province without cities gets one "" city with one "" area, so every index
                     // the picker can return still exists.
-                    c.add("");
-                    ArrayList<String> aa = new ArrayList<>();
-                    aa.add("");
-                    a.add(aa);
+                    cityNames.add("");
+                    ArrayList<String> areaNames = new ArrayList<>();
+                    areaNames.add("");
+                    cityAreaNames.add(areaNames);
                 } else {
                     for (int j = 0; j < areaAllData.getData().get(i).getCity().size(); j++) {
-                        c.add(areaAllData.getData().get(i).getCity().get(j).getName());
+                        cityNames.add(areaAllData.getData().get(i).getCity().get(j).getName());
 
-                        ArrayList<String> aa = new ArrayList<>();
+                        ArrayList<String> areaNames = new ArrayList<>();
                         if (areaAllData.getData().get(i).getCity().get(j).getArea() == null || areaAllData.getData().get(i).getCity().get(j).getArea().size() == 0) {
                             // This also covers the province-level "不限" city, whose area list is
                             // null, so its third column shows a single "".
-                            aa.add("");
+                            areaNames.add("");
                         } else {
                             for (int k = 0; k < areaAllData.getData().get(i).getCity().get(j).getArea().size(); k++) {
-                                aa.add(areaAllData.getData().get(i).getCity().get(j).getArea().get(k).getName());
+                                areaNames.add(areaAllData.getData().get(i).getCity().get(j).getArea().get(k).getName());
                             }
                         }
-                        a.add(aa);
+                        cityAreaNames.add(areaNames);
                     }
                 }
                 provinces.add(areaAllData.getData().get(i).getName());
-                cities.add(c);
-                areas.add(a);
+                cities.add(cityNames);
+                areas.add(cityAreaNames);
             }
         }
     }
@@ -207,7 +207,7 @@ public class BusinessAreaActivity extends TitleActivity {
         updateSelectedList(selectedAddresses);
     }
 
-    private void onBackClick2(View view) {
+    private void onBackClick(View view) {
         titleBackAction();
     }
 
@@ -259,7 +259,7 @@ public class BusinessAreaActivity extends TitleActivity {
 
         //返回按钮监听
         ImageView backImage = (ImageView) findViewById(R.id.title_back);
-        backImage.setOnClickListener(this::onBackClick2);
+        backImage.setOnClickListener(this::onBackClick);
 
         selectLayout = (LinearLayout) findViewById(R.id.ll_select);
 
@@ -284,7 +284,7 @@ public class BusinessAreaActivity extends TitleActivity {
      * 更新列表
      */
     public void updateSelectedList(List<String> addresses) {
-        // The parameter shadows the addresses field and holds the selected names. An empty list
+        // The parameter holds the selected address names. An empty list
         // detaches the adapter instead of showing empty rows.
         if (adapter != null && addresses != null) {
             if (addresses.size() == 0) {

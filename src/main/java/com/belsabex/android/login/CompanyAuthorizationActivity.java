@@ -55,11 +55,11 @@ public class CompanyAuthorizationActivity extends TitleActivity implements Attac
     }
 
     private void returnResult() {
-        Intent intent2 = new Intent(this, EnterpriseCertificationActivity.class);
-        setResult(103, intent2);
+        Intent intent = new Intent(this, EnterpriseCertificationActivity.class);
+        setResult(103, intent);
         // setResult keeps this Intent object, so an extra added after it is still part of the
         // result delivered when finish() runs.
-        intent2.putExtra("confrim", confirmed);
+        intent.putExtra("confrim", confirmed);
         finish();
     }
 
@@ -183,9 +183,9 @@ public class CompanyAuthorizationActivity extends TitleActivity implements Attac
 
     @Override
     public void onAddClicked() {
-        final AbsSelectPicDialogFragment f1 = AvatarChoseFragment.newInstance(1);
-        f1.show(getSupportFragmentManager(), "avatar");
-        f1.setOnImagePickedListener((dialog1, imagePath, imageUri) -> onPicSelected(f1, dialog1, imagePath, imageUri));
+        final AbsSelectPicDialogFragment picker = AvatarChoseFragment.newInstance(1);
+        picker.show(getSupportFragmentManager(), "avatar");
+        picker.setOnImagePickedListener((dialog, imagePath, imageUri) -> onPicSelected(picker, dialog, imagePath, imageUri));
     }
 
     @Override

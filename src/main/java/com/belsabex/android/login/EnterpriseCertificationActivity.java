@@ -206,14 +206,14 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         // 注册ActivityResultLauncher
         registerResultLauncher();
         
-        Intent intent2 = getIntent();
-        userId = intent2.getStringExtra("uid");
-        companyId = intent2.getStringExtra("companyid");
-        roleType = intent2.getStringExtra("type");
+        Intent intent = getIntent();
+        userId = intent.getStringExtra("uid");
+        companyId = intent.getStringExtra("companyid");
+        roleType = intent.getStringExtra("type");
         // This copy is taken before the remap below, so the passed-in type survives it.
         originalType = roleType;
-        isSign  = intent2.getBooleanExtra("is_sign",false);
-        isRenewal = intent2.getBooleanExtra("renewal", false); // 获取是否续签标志
+        isSign  = intent.getBooleanExtra("is_sign",false);
+        isRenewal = intent.getBooleanExtra("renewal", false); // 获取是否续签标志
         // Type "4" is treated as "2" by the presenter and by CommercialInfoActivity. originalType
         // keeps the value as passed in, and the edit request sends that value as role_type.
         if ("4".equals(roleType)) {
@@ -243,12 +243,12 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             String module = "contract";
             String action = "companyBasicInfoApp";
             String version = "V1";
-            String Hal_token = "YOUR_SIGN_TOKEN";//数据签名加密key
-            String Hal_secret = "YOUR_SIGN_SECRET";
+            String signToken = "YOUR_SIGN_TOKEN";//数据签名加密key
+            String signSecret = "YOUR_SIGN_SECRET";
             // The signature is computed from module, action, version and timestamp. The request
             // must send the same timeStamp string it was signed with.
             String signature = RequestSigner.sign(module, action, version,
-                    Hal_token, Hal_secret, timeStamp);
+                    signToken, signSecret, timeStamp);
             RequestParams params = new RequestParams();
             params.add("company_id", companyId);
             params.add("internal_use_token_texdf", "internal_use_token_texdf");
@@ -474,15 +474,15 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             // Product names use the same "，" separator as the IDs. Example: ["A", "B"] is stored
             // as "A，B".
             if (mCompanyData.getScopeProduc() != null && mCompanyData.getScopeProduc().size() > 0) {
-                StringBuilder stringBuilder2 = new StringBuilder();
-                for (String string2 : mCompanyData.getScopeProduc()) {
-                    stringBuilder2.append(string2).append("，");
+                StringBuilder stringBuilder = new StringBuilder();
+                for (String string : mCompanyData.getScopeProduc()) {
+                    stringBuilder.append(string).append("，");
                 }
-                String outStr2 = stringBuilder2.toString();
-                if (outStr2.endsWith("，")) {
-                    outStr2 = outStr2.substring(0, outStr2.length() - 1);
+                String outStr = stringBuilder.toString();
+                if (outStr.endsWith("，")) {
+                    outStr = outStr.substring(0, outStr.length() - 1);
                 }
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setScopeProducts(outStr2);
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setScopeProducts(outStr);
             }
         }
 
@@ -494,10 +494,10 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             // empty on the next fill.
             if (mCompanyData.getScopeOperationId() != null && mCompanyData.getScopeOperationId().size() > 0) {
                 StringBuilder stringBuilderId = new StringBuilder();
-                for (String string3 : mCompanyData.getScopeOperationId()) {
-                    if (!TextUtils.isEmpty(string3) && !"0".equals(string3)) {//过滤掉空字符串和"0"
+                for (String id : mCompanyData.getScopeOperationId()) {
+                    if (!TextUtils.isEmpty(id) && !"0".equals(id)) {//过滤掉空字符串和"0"
 
-                        stringBuilderId.append(string3).append("、");
+                        stringBuilderId.append(id).append("、");
                     }
                 }
                 String outStrId = stringBuilderId.toString();
@@ -513,19 +513,19 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             // Operation scope names are joined with "、" and empty names are skipped. Example:
             // ["A", "", "B"] is stored as "A、B".
             if (mCompanyData.getScope_operation() != null && mCompanyData.getScope_operation().size() > 0) {
-                StringBuilder stringBuilder3 = new StringBuilder();
-                for (String string4 : mCompanyData.getScope_operation()) {
+                StringBuilder stringBuilder = new StringBuilder();
+                for (String string : mCompanyData.getScope_operation()) {
                     // 过滤空字符串
-                    if (TextUtils.isEmpty(string4)) {
+                    if (TextUtils.isEmpty(string)) {
                         continue;
                     }
-                    stringBuilder3.append(string4).append("、");
+                    stringBuilder.append(string).append("、");
                 }
-                String outStr3 = stringBuilder3.toString();
-                if (outStr3.endsWith("、")) {
-                    outStr3 = outStr3.substring(0, outStr3.length() - 1);
+                String outStr = stringBuilder.toString();
+                if (outStr.endsWith("、")) {
+                    outStr = outStr.substring(0, outStr.length() - 1);
                 }
-                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setScopeOperations(outStr3);
+                CompanyPreferences.getInstance(EnterpriseCertificationActivity.this).setScopeOperations(outStr);
             }
         }
 
@@ -1026,10 +1026,10 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             String module = "contract";
             String action = "companyBasicEditApp";
             String version = "V1";
-            String Hal_token = "YOUR_SIGN_TOKEN";//数据签名加密key
-            String Hal_secret = "YOUR_SIGN_SECRET";
+            String signToken = "YOUR_SIGN_TOKEN";//数据签名加密key
+            String signSecret = "YOUR_SIGN_SECRET";
             String signature = RequestSigner.sign(module, action, version,
-                    Hal_token, Hal_secret, timeStamp);
+                    signToken, signSecret, timeStamp);
             RequestParams params = new RequestParams();
             Map<String, Object> map = new HashMap<>();
             map.put("user_id", companyBean.getUser_id());
