@@ -69,7 +69,7 @@ public class BasicInfoActivity extends TitleActivity implements BasicInfoView.Ba
         this.pickedPath = path;
     }
 
-    private void uploadAvatarAndFinish(boolean confrim) {
+    private void uploadAvatarAndFinish(boolean confirm) {
         loadingDialog.show();
 
         UploadFileRequest uploadRequest = new UploadFileRequest(this);
@@ -84,7 +84,7 @@ public class BasicInfoActivity extends TitleActivity implements BasicInfoView.Ba
                 CompanyPreferences.getInstance(BasicInfoActivity.this).setImageLogoUri(imageUrl + uploadedPath);
 
                 Intent intent = new Intent(BasicInfoActivity.this, EnterpriseCertificationActivity.class);
-                intent.putExtra("confrim", confrim);
+                intent.putExtra("confrim", confirm);
                 setResult(100, intent);
                 loadingDialog.dismiss();
                 finish();

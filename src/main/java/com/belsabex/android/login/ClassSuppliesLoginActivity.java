@@ -405,8 +405,8 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemClicked(String id, boolean isSel, String name, int posi) {
-                onSelectionChanged(id, isSel, name, posi);
+            public void onItemClicked(String id, boolean select, String name, int position) {
+                onSelectionChanged(id, select, name, position);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -422,13 +422,13 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
         return -1;
     }
 
-    public void onSelectionChanged(String itemId, boolean sel, String dTitle, int posi) {
-        selectPosition = posi;
+    public void onSelectionChanged(String itemId, boolean select, String name, int position) {
+        selectPosition = position;
         // The next successful response calls animateTabs, which moves to the next level.
         hasPendingSelect = true;
         currentId = itemId;
-        selectedName = dTitle;
-        allSelected = sel;
+        selectedName = name;
+        allSelected = select;
         loadCatalogs();
     }
 

@@ -44,18 +44,18 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
     /**
      * 字符串拼接，两者均不为空时用中文的逗号连接，否则返回不为空的那一个
      */
-    private String joinString(String str1, String str2) {
-        String str = "";
-        if (TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str2)) {
-            str = str2;
+    private String joinString(String first, String second) {
+        String joined = "";
+        if (TextUtils.isEmpty(first) && !TextUtils.isEmpty(second)) {
+            joined = second;
         }
-        if (!TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
-            str = str1;
+        if (!TextUtils.isEmpty(first) && TextUtils.isEmpty(second)) {
+            joined = first;
         }
-        if (!TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str2)) {
-            str = str1 + "，" + str2;
+        if (!TextUtils.isEmpty(first) && !TextUtils.isEmpty(second)) {
+            joined = first + "，" + second;
         }
-        return str;
+        return joined;
     }
 
     /**
@@ -111,14 +111,14 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
                         listNames = result.getData().getStringExtra("names");
                         listIds = result.getData().getStringExtra("ids");
                     }
-                    String listNames2 = null;
-                    String listIds2 = null;
+                    String keywordNames = null;
+                    String keywordIds = null;
                     if(result.getResultCode() == 2002){
-                        listNames2 = result.getData().getStringExtra("names");
-                        listIds2 = result.getData().getStringExtra("ids");
+                        keywordNames = result.getData().getStringExtra("names");
+                        keywordIds = result.getData().getStringExtra("ids");
                     }
-                    String names = joinString(listNames, listNames2);
-                    String idss = joinString(listIds, listIds2);
+                    String names = joinString(listNames, keywordNames);
+                    String ids = joinString(listIds, keywordIds);
 
                     // Names and ids are de-duplicated separately, so their positions stay paired
                     // only while neither side held a duplicate.
@@ -138,11 +138,11 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
                         }
                     }
                     classIds.clear();
-                    if (!TextUtils.isEmpty(idss)) {
-                        if(idss.indexOf("，") == -1){
-                            classIds.add(idss);
+                    if (!TextUtils.isEmpty(ids)) {
+                        if(ids.indexOf("，") == -1){
+                            classIds.add(ids);
                         } else {
-                            for (String str : idss.split("，")){
+                            for (String str : ids.split("，")){
                                 if(!classIds.contains(str.trim())){
                                     classIds.add(str.trim());
                                 }

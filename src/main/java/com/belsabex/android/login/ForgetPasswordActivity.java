@@ -41,8 +41,8 @@ public class ForgetPasswordActivity extends TitleActivity implements ForgetPassw
     @Override
     public void resetPassword(final String phone, String smsVerifyCode, final String pwd, final String pwdConfirm) {
         loadingDialog.show();
-        SmsVerifyRequest smsVerifyRequedt = new SmsVerifyRequest(this);
-        smsVerifyRequedt.setListener(new BaseHttpRequest.IRequestListener<Object>() {
+        SmsVerifyRequest smsVerifyRequest = new SmsVerifyRequest(this);
+        smsVerifyRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
             public void onSuccess(Object data) {
                 ChangePwdRequest changePwdRequest = new ChangePwdRequest(ForgetPasswordActivity.this);
@@ -78,7 +78,7 @@ public class ForgetPasswordActivity extends TitleActivity implements ForgetPassw
                 ToastUtils.showToast(ForgetPasswordActivity.this, message);
             }
         });
-        smsVerifyRequedt.load(phone, smsVerifyCode, "FIND_PWD");
+        smsVerifyRequest.load(phone, smsVerifyCode, "FIND_PWD");
     }
 
     @Override

@@ -137,7 +137,7 @@ public class KeywordSearchActivity extends BaseActivity {
                 // results.
                 if (!selected) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        selectedCatalogs.removeIf(s -> isSameId(record, s));
+                        selectedCatalogs.removeIf(catalog -> isSameId(record, catalog));
                     } else {
                         for (int i = 0; i < selectedCatalogs.size(); i++) {
                             // Stepping i back re-checks the element that shifted into the removed
@@ -159,8 +159,8 @@ public class KeywordSearchActivity extends BaseActivity {
             public void onItemClick(CatalogData item) {
             }
 
-            private boolean isSameId(CatalogData record, CatalogData s) {
-                return s.getId().equals(record.getId());
+            private boolean isSameId(CatalogData record, CatalogData catalog) {
+                return catalog.getId().equals(record.getId());
             }
         });
     }

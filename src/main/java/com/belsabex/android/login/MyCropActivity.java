@@ -236,13 +236,13 @@ public class MyCropActivity extends BaseActivity {
     /**
      * 下载图片
      *
-     * @param url2 图片地址
+     * @param address 图片地址
      */
-    private void downloadBitmap(String url2) {
+    private void downloadBitmap(String address) {
         InputStream is;
         URL url = null;
         try {
-            url = new URL(url2);
+            url = new URL(address);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -60,9 +60,9 @@ public class RegisteredActivity extends TitleActivity {
         auditCodeView = (TextView) findViewById(R.id.tv_completed_audit_code);
         addTimeView = (TextView) findViewById(R.id.tv_completed_date);
 
-        TextView ll = (TextView) findViewById(R.id.tv_hint);
+        TextView hintText = (TextView) findViewById(R.id.tv_hint);
         // Uses the stored number when it is not empty, and a fixed default number otherwise.
-        ll.setText("企业入驻信息审核通过后，下一步您需要在线完成平台服务协议的签署。如需帮助请拨打：" + (TextUtils.isEmpty(UserPrefsStore.getInstance(this).getShTel()) ? "000-00000000" : UserPrefsStore.getInstance(this).getShTel()));
+        hintText.setText("企业入驻信息审核通过后，下一步您需要在线完成平台服务协议的签署。如需帮助请拨打：" + (TextUtils.isEmpty(UserPrefsStore.getInstance(this).getShTel()) ? "000-00000000" : UserPrefsStore.getInstance(this).getShTel()));
 
     }
 }

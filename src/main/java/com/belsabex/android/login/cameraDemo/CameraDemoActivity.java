@@ -214,18 +214,18 @@ public class CameraDemoActivity extends AppCompatActivity {
      */
     @Nullable
     public static Bitmap scaleBitmap(@Nullable Bitmap bitmap, int newWidth, int newHeight) {
-        Bitmap aftrbitmap = null;
+        Bitmap scaledBitmap = null;
         if (bitmap != null) {
             float width = (float) bitmap.getWidth();
             float height = (float) bitmap.getHeight();
             Matrix matrix = new Matrix();
-            float scaleWidht = (float) newWidth / width;
+            float scaleWidth = (float) newWidth / width;
             float scaleHeight = (float) newHeight / height;
-            matrix.postScale(scaleWidht, scaleHeight);
-            aftrbitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
-            return aftrbitmap;
+            matrix.postScale(scaleWidth, scaleHeight);
+            scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
+            return scaledBitmap;
         } else {
-            return aftrbitmap;
+            return scaledBitmap;
         }
     }
 

@@ -432,12 +432,12 @@ public class CorpToView extends ImageView {
      * Set up once, on the first draw with a bitmap, when the view size is known. A later setBitmap
      * does not reset the frame or recentre.
      */
-    private boolean neednInit = true;
+    private boolean needInit = true;
 
     @Override
     protected void onDraw(Canvas canvas) {
         // 如果需要初始化
-        if (neednInit) {
+        if (needInit) {
             if (imageMark != null) {
                 // init viewRect
                 this.initViewRect();
@@ -446,7 +446,7 @@ public class CorpToView extends ImageView {
                 // image center-align
                 this.centerImage();
 
-                neednInit = false;
+                needInit = false;
             }
         }
 
