@@ -167,14 +167,14 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
     private int provinceIndex;
     private int cityIndex;
     private int districtIndex;
-    private void onAreaSelected(int i, int j, int k, View v) {
+    private void onAreaSelected(int province, int city, int district, View v) {
         // Names are joined with no separator, and "" placeholders add nothing. For example, a
         // province with no cities yields just the province name.
-        String area = provinceNames.get(i) + cityNames.get(i).get(j) + districtNames.get(i).get(j).get(k);
-        presenter.setAddress(area, i, j, k);
-        provinceIndex = i;
-        cityIndex = j;
-        districtIndex = k;
+        String area = provinceNames.get(province) + cityNames.get(province).get(city) + districtNames.get(province).get(city).get(district);
+        presenter.setAddress(area, province, city, district);
+        provinceIndex = province;
+        cityIndex = city;
+        districtIndex = district;
         areaChanged = true;
     }
 
@@ -237,11 +237,11 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
 
     private String businessType = "2";
     private boolean businessTypeChanged;
-    private void onBusinessTypeChecked(RadioGroup radioGroup, int i) {
+    private void onBusinessTypeChecked(RadioGroup radioGroup, int checkedId) {
         businessTypeChanged = true;
-        if(i == R.id.billTypeBtn){
+        if(checkedId == R.id.billTypeBtn){
             businessType = "1";
-        } else if(i == R.id.invoiceTypeBtn) {
+        } else if(checkedId == R.id.invoiceTypeBtn) {
             businessType = "2";
         }
     }

@@ -52,7 +52,7 @@ public class AllFileFriendOperationItemAdapter
     @Override
     protected void bindItem(final CommonViewHolder holder, final int position,
                             final AllFriendOperationFileUploadData item) {
-        String suffixs = item.getRemark();
+        String suffixes = item.getRemark();
         // The accepted-suffix hint is built only when the ext list has entries. For example, exts
         // "pdf" and "doc" give "pdf、doc" once the trailing separator is cut off.
         if (item.getExtList() != null && item.getExtList().size() != 0) {
@@ -62,16 +62,16 @@ public class AllFileFriendOperationItemAdapter
             }
             //截取最后一个“、”
             String temp = sb.substring(0, sb.toString().length() - 1);
-            suffixs += " 格式只支持后缀" + temp;
+            suffixes += " 格式只支持后缀" + temp;
         }
         TextView tv_itemFileFriend_typeName = (TextView) holder.getView(R.id.tv_itemFileFriend_typeName);
         String content;
         // The non-required note is added only when getNotNeed() equals "1". Any other non-empty
         // value renders the same as an empty one.
         if (TextUtils.isEmpty(item.getNotNeed())) {
-            content = item.getName() + "(" + suffixs + ")";
+            content = item.getName() + "(" + suffixes + ")";
         } else {
-            content = item.getName() + "(" + suffixs + ("1".equals(item.getNotNeed()) ? " 该项非必填 " : "") + ")";
+            content = item.getName() + "(" + suffixes + ("1".equals(item.getNotNeed()) ? " 该项非必填 " : "") + ")";
         }
         SpannableString spannableString = new SpannableString(content);
         // The span starts at the name length, so only the bracketed part after the name is
