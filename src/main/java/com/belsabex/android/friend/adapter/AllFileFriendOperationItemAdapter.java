@@ -35,7 +35,7 @@ public class AllFileFriendOperationItemAdapter
     }
 
     /**
-     * A delete tap is forwarded only when a listener is set and ClickUtils does not report a fast
+     * An upload tap is forwarded only when a listener is set and ClickUtils does not report a fast
      * repeat, so a double tap fires once.
      */
     private void notifyItemClick(final int position, final View view) {
@@ -89,7 +89,7 @@ public class AllFileFriendOperationItemAdapter
             @Override
             public void onItemClick(FriendFileUploadData item) {
                 if (listener != null) {
-                    listener.onFileSelected(position, item);
+                    listener.onFileRemoveClick(position, item);
                 }
             }
 
@@ -101,7 +101,7 @@ public class AllFileFriendOperationItemAdapter
         rv_itemFileFriend_fileOperation.setLayoutManager(new LinearLayoutManager(context));
         rv_itemFileFriend_fileOperation.setAdapter(uploadFileFriendItemAdapter);
         uploadFileFriendItemAdapter.setItems(item.getFriendFileUploadData());
-        //删除
+        //上传文件
         holder.setViewClickListener(R.id.ll_itemFileFriend_delete, view -> {
             AllFileFriendOperationItemAdapter.this.notifyItemClick(position, view);
         });
@@ -114,6 +114,6 @@ public class AllFileFriendOperationItemAdapter
     public interface FileItemListener {
         void onItemClick(View view, int position);
 
-        void onFileSelected(int position, FriendFileUploadData item);
+        void onFileRemoveClick(int position, FriendFileUploadData item);
     }
 }

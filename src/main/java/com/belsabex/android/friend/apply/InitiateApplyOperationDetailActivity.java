@@ -100,7 +100,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
     // ----------------------------常量-----------------------------------
     private final int requestCode = 21;
     /**
-     * Kept in a field so the same callback instance can be handed to ActionActivity.setCallback.
+     * Kept in a field so the same callback instance can be handed to ActionActivity.setPermissionListener.
      */
     private final ActionActivity.ActionCallback permissionCallback = (permissions, grantResults, bundle) -> onPermissionResult(permissions, grantResults, bundle);
     // ----------------------------变量-----------------------------------
@@ -822,7 +822,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFileSelected(int position, FriendFileUploadData data) {
+            public void onFileRemoveClick(int position, FriendFileUploadData data) {
                 // An out-of-range position is ignored rather than indexed.
                 if (fileGroups.size() <= position) {
                     return;

@@ -30,7 +30,7 @@ public class AllFileFriendItemAdapter extends CommonRecyclerAdapter<AllFriendFil
     }
 
     /**
-     * Row-level action from the download-all button. It is dropped when no listener is set or the
+     * Row-level action from the upload button (R.id.download_all). It is dropped when no listener is set or the
      * tap is debounced.
      */
     private void dispatchClick(int position, View view) {

@@ -12,7 +12,7 @@ import com.belsabex.android.utils.ClickUtils;
 import java.util.List;
 
 /**
- * File list where only each row's download button reports a click, not the row itself.
+ * File list where only each row's delete button (R.id.download) reports a click, not the row itself.
  */
 public class UploadFileFriendItemAdapter extends CommonRecyclerAdapter<FriendFileUploadData> {
 

@@ -299,7 +299,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     }
 
     /**
-     * Registers this fragment as the layout's delegate, so Y and y below receive its callbacks.
+     * Registers this fragment as the layout's delegate, so onBGARefreshLayoutBeginRefreshing and onBGARefreshLayoutBeginLoadingMore receive its callbacks.
      */
     private void initRefresh() {
         // 设置代理

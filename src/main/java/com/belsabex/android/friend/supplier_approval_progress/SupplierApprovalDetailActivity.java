@@ -679,7 +679,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
 
             }
         }
-        // setFileName and setFingerprint run right after send. Both are read once the listener
+        // setFileName and setFileHash run right after send. Both are read once the listener
         // starts the chunked upload.
         uploadFileRequest.send(FileUtils.getFileKey(fileBean.getFileName()), uploadClient.getToken());
 
