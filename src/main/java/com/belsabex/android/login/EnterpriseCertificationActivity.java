@@ -238,8 +238,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             // Milliseconds divided by 1000 give whole seconds. Example: 1234567890123 ms becomes
             // "1234567890". The same string is handed to the signer and to the request, so both
             // carry an identical timestamp.
-            long timestamp = (new Date().getTime()) / 1000;//10位的时间戳
-            String timeStamp = timestamp + "";
+            String timeStamp = String.valueOf(new Date().getTime() / 1000);//10位的时间戳
             String module = "contract";
             String action = "companyBasicInfoApp";
             String version = "V1";
@@ -1021,8 +1020,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         if (isSign && signInfo != null) {
 
             // Seconds timestamp, as in initView. It is signed and sent together with the request.
-            long timestamp = (new Date().getTime()) / 1000;//10位的时间戳
-            String timeStamp = timestamp + "";
+            String timeStamp = String.valueOf(new Date().getTime() / 1000);//10位的时间戳
             String module = "contract";
             String action = "companyBasicEditApp";
             String version = "V1";

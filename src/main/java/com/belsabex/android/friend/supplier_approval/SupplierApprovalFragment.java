@@ -172,10 +172,9 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
         updateStatusFilter();
         // Seconds since the epoch, passed with the signature. Example: 1,234,567 ms becomes
         // "1234".
-        long timestamp = new Date().getTime() / 1000;
-        String ts = String.valueOf(timestamp);
+        String timestamp = String.valueOf(new Date().getTime() / 1000);
         String sign = RequestSigner.sign("YOUR_APP_ID", "auditListForApp", "V1"
-                , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", ts);
+                , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", timestamp);
         RequestParams params = new RequestParams();
         params.add("page", page+"");
         params.add("limit", "10");
@@ -197,7 +196,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
             params.add("status", status);
         }
         ApiClient.getInstance().createApi(getActivity())
-                .getAuditList(params.getParentParams(), sign, ts)
+                .getAuditList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<AuditListForAppResult>() {
                     @Override
@@ -252,16 +251,15 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
      * 加载供应商的需求列表
      */
     private void loadSupplierDemand(String supplierId, View v) {
-        long timestamp = new Date().getTime() / 1000;
-        String ts = String.valueOf(timestamp);
+        String timestamp = String.valueOf(new Date().getTime() / 1000);
         String sign = RequestSigner.sign("YOUR_APP_ID", "demandListForApp", "V1"
-                , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", ts);
+                , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", timestamp);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(supplierId)) {
             params.add("supplier_id", supplierId);
         }
         ApiClient.getInstance().createApi(getActivity())
-                .getDemandList(params.getParentParams(), sign, ts)
+                .getDemandList(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<DemandListForAppResult>() {
                     @Override
@@ -322,10 +320,9 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
 
             @Override
             public void onSubmit(String id, String supplierId) {
-                long timestamp = new Date().getTime() / 1000;
-                String ts = String.valueOf(timestamp);
+                String timestamp = String.valueOf(new Date().getTime() / 1000);
                 String sign = RequestSigner.sign("YOUR_APP_ID", "invitationForApp", "V1"
-                        , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", ts);
+                        , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", timestamp);
                 RequestParams params = new RequestParams();
                 if (!TextUtils.isEmpty(id)) {
                     params.add("id", id);
@@ -334,7 +331,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                     params.add("supplier_id", supplierId);
                 }
                 ApiClient.getInstance().createApi(getActivity())
-                        .postInvitation(params.getParentParams(), sign, ts)
+                        .postInvitation(params.getParentParams(), sign, timestamp)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResultObserver<BaseHttpResult>() {
                             @Override
@@ -481,16 +478,15 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
      * 删除供应商
      */
     private void deleteCircle(String id) {
-        long timestamp = new Date().getTime()/1000;
-        String ts = String.valueOf(timestamp);
+        String timestamp = String.valueOf(new Date().getTime()/1000);
         String sign = RequestSigner.sign("YOUR_APP_ID", "circleDelForApp", "V1"
-                , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", ts);
+                , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", timestamp);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(id)) {
             params.add("id", id);
         }
         ApiClient.getInstance().createApi(getActivity())
-                .postCircleDel(params.getParentParams(), sign, ts)
+                .postCircleDel(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -530,16 +526,15 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
     }
 
     private void dismissLimit(String id) {
-        long timestamp = new Date().getTime()/1000;
-        String ts = String.valueOf(timestamp);
+        String timestamp = String.valueOf(new Date().getTime()/1000);
         String sign = RequestSigner.sign("YOUR_APP_ID", "dismissLimitApp", "V1"
-                , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", ts);
+                , "YOUR_ACCESS_TOKEN", "YOUR_SECRET_KEY", timestamp);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(id)) {
             params.add("id", id);
         }
         ApiClient.getInstance().createApi(getActivity())
-                .postDismissLimit(params.getParentParams(), sign, ts)
+                .postDismissLimit(params.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
@@ -575,8 +570,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
      * No arguments are set. Call setOrderStatus before the first load, or no status is sent.
      */
     public static SupplierApprovalFragment newInstance() {
-        SupplierApprovalFragment fragment = new SupplierApprovalFragment();
-        return fragment;
+        return new SupplierApprovalFragment();
     }
 
     /**

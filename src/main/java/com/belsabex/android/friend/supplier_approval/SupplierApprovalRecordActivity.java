@@ -46,8 +46,7 @@ public class SupplierApprovalRecordActivity extends BindingTitleActivity {
 
         // The timestamp is in whole seconds, e.g. 1700000000123 ms becomes "1700000000". This one
         // string is both signed and sent, so the two always match.
-        Long currentTime = new Date().getTime() / 1000;
-        String timeStamp= String.valueOf(currentTime);
+        String timeStamp= String.valueOf(new Date().getTime() / 1000);
         String sign = RequestSigner.sign("youshang","applyLogForApp","V1","YOUR_APP_KEY","YOUR_APP_SECRET",timeStamp);
 
         RequestParams params = new RequestParams();

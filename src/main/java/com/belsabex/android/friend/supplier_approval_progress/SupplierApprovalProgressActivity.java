@@ -25,8 +25,7 @@ public class SupplierApprovalProgressActivity extends BindingTitleActivity {
 
         // The timestamp is in seconds, e.g. 1700000000123 ms gives "1700000000". The same string
         // is signed and sent with the request.
-        Long currentTime = new Date().getTime() / 1000;
-        String timeStamp= String.valueOf(currentTime);
+        String timeStamp= String.valueOf(new Date().getTime() / 1000);
         String sign = RequestSigner.sign("youshang","supplierShowForApp","V1","YOUR_APP_KEY","YOUR_APP_SECRET",timeStamp);
 
         RequestParams params = new RequestParams();

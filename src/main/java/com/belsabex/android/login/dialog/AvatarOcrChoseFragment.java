@@ -20,8 +20,7 @@ import java.util.Objects;
 public class AvatarOcrChoseFragment extends AbsSelectPicDialogFragment {
 
     public static AvatarOcrChoseFragment newInstance() {
-        AvatarOcrChoseFragment fragment = new AvatarOcrChoseFragment();
-        return fragment;
+        return new AvatarOcrChoseFragment();
     }
 
     private void onCloseClick(View view) {
