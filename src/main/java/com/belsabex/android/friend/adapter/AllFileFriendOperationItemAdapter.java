@@ -61,8 +61,7 @@ public class AllFileFriendOperationItemAdapter
                 sb.append(extListBean.getExt() + "、");
             }
             //截取最后一个“、”
-            String temp = sb.substring(0, sb.toString().length() - 1);
-            suffixes += " 格式只支持后缀" + temp;
+            suffixes += " 格式只支持后缀" + sb.substring(0, sb.toString().length() - 1);
         }
         TextView tv_itemFileFriend_typeName = (TextView) holder.getView(R.id.tv_itemFileFriend_typeName);
         String content;

@@ -300,8 +300,7 @@ public class ApplyFriendActivity extends BindingTitleActivity implements BGARefr
         // realName and userMobile are joined with no separator, and a null value appears as
         // "null".
         String title = "提醒采购商完善准入要求（" + realName + userMobile + "）";
-        String s = "采购商还没有设置加入需求";
-        ConfirmPopup dialog = new ConfirmPopup(this, title, true, s);
+        ConfirmPopup dialog = new ConfirmPopup(this, title, true, "采购商还没有设置加入需求");
         dialog.showAt(binding.contentLayout);
     }
 

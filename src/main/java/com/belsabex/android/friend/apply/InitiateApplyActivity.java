@@ -309,14 +309,12 @@ public class InitiateApplyActivity extends BaseActivity {
         // AllFriendFileUploadData or FriendFileUploadData changes the JSON keys sent as
         // apply_ext_data.
         if (fileGroups.size() > 0) {
-            String friendFileUploadDatasJson = new Gson().toJson(fileGroups);
-            requestParams.add("apply_ext_data", friendFileUploadDatasJson);
+            requestParams.add("apply_ext_data", new Gson().toJson(fileGroups));
         }
         // Sends only the ids checked in this session as a JSON array. With none checked, "group"
         // is left out entirely.
         if (selectedGroupIds.size() > 0) {
-            String groupIdsJson = new Gson().toJson(selectedGroupIds);
-            requestParams.add("group", groupIdsJson);
+            requestParams.add("group", new Gson().toJson(selectedGroupIds));
         }
         ApiClient.getInstance().createApi(InitiateApplyActivity.this).postApply(requestParams.getParentParams(), sn, time)
                 .compose(RxSchedulers.applySchedulers())
@@ -682,8 +680,7 @@ public class InitiateApplyActivity extends BaseActivity {
      */
     private void openAllFilesSettingsFromUpload(DialogInterface dialog, int which) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-        Uri uri = Uri.parse("package:" + getPackageName());
-        intent.setData(uri);
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 
@@ -735,8 +732,7 @@ public class InitiateApplyActivity extends BaseActivity {
 
     private void openAllFilesSettingsFromDenied(DialogInterface dialog, int which) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-        Uri uri = Uri.parse("package:" + getPackageName());
-        intent.setData(uri);
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 
@@ -766,8 +762,7 @@ public class InitiateApplyActivity extends BaseActivity {
 
     private void openAllFilesSettingsFromPick(DialogInterface dialog, int which) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-        Uri uri = Uri.parse("package:" + getPackageName());
-        intent.setData(uri);
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 
@@ -790,8 +785,7 @@ public class InitiateApplyActivity extends BaseActivity {
 
     private void openAllFilesSettingsFromRequest(DialogInterface dialog, int which) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-        Uri uri = Uri.parse("package:" + getPackageName());
-        intent.setData(uri);
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 
@@ -903,8 +897,7 @@ public class InitiateApplyActivity extends BaseActivity {
             }
         }
         // Carries the intention set before ActionActivity started. Only 5 is acted on.
-        int fromIntention = data.getInt(ActionActivity.KEY_FROM_INTENTION);
-        handlePermissionOutcome(allPermissionGranted, fromIntention);
+        handlePermissionOutcome(allPermissionGranted, data.getInt(ActionActivity.KEY_FROM_INTENTION));
     }
 
     private void handlePermissionOutcome(boolean allGranted, int fromIntention) {

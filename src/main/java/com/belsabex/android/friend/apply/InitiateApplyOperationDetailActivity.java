@@ -279,8 +279,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         }
         // The intention is compared with 5, the request code set on the permission action in
         // checkStoragePermissionAndPick.
-        int fromIntention = result.getInt(ActionActivity.KEY_FROM_INTENTION);
-        handlePermissionOutcome(allGranted, fromIntention);
+        handlePermissionOutcome(allGranted, result.getInt(ActionActivity.KEY_FROM_INTENTION));
     }
 
     private void handlePermissionOutcome(boolean allGranted, int fromIntention) {
@@ -319,10 +318,9 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
             // to 2, which are the two digits of "60" in "60/100". Every other length is shown as
             // plain "n/100".
             if (60 == refuseReason.length()) {
-                String s1 = refuseReason.length() + "/100";
-                SpannableStringBuilder ss = new SpannableStringBuilder(s1);
-                ss.setSpan(new ForegroundColorSpan(Color.RED), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                binding.tvReasonCount.setText(ss);
+                SpannableStringBuilder builder = new SpannableStringBuilder(refuseReason.length() + "/100");
+                builder.setSpan(new ForegroundColorSpan(Color.RED), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                binding.tvReasonCount.setText(builder);
             } else {
                 binding.tvReasonCount.setText(refuseReason.length() + "/100");
             }
@@ -433,8 +431,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
     private void startBackgroundUpload(Uri uri, NearFileBean nearFile) {
         try {
             final UploadSource fileSource = new UriFileSource(uri, this);
-            FileUploadTask task = new FileUploadTask(uploader, fileSource, nearFile, InitiateApplyOperationDetailActivity.this);
-            task.execute();
+            new FileUploadTask(uploader, fileSource, nearFile, InitiateApplyOperationDetailActivity.this).execute();
         } catch (Exception e) {
             ToastUtils.showToast(InitiateApplyOperationDetailActivity.this, e.getMessage());
         }

@@ -376,8 +376,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    BaseActivity.FileEntry fileEntry = new BaseActivity.FileEntry(key, value);
-                                    list.add(fileEntry);
+                                    list.add(new BaseActivity.FileEntry(key, value));
                                 }
                                 // 弹窗预加载
                                 showLevelPopup(list, binding);
@@ -418,8 +417,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    BaseActivity.FileEntry fileEntry = new BaseActivity.FileEntry(key, value);
-                                    list.add(fileEntry);
+                                    list.add(new BaseActivity.FileEntry(key, value));
                                 }
                                 // 弹窗预加载
                                 showStatusPopup(list, binding);

@@ -68,8 +68,7 @@ public class SupplierApprovalRequirementsActivity extends BindingTitleActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                FriendFileUploadData fileUploadViewWrapper = new FriendFileUploadData(key, value );
-                fileUploadDataList.add(fileUploadViewWrapper);
+                fileUploadDataList.add(new FriendFileUploadData(key, value ));
             }
             itemAdapter.setItems(fileUploadDataList);
         }else{

@@ -647,8 +647,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
                 } else {
                     progressDialog.dismiss();
 
-                    FriendFileUploadData uploadFile = new FriendFileUploadData(fileBean.getFileRealName(), data.getPath());
-                    uploadedFiles.add(uploadFile);
+                    uploadedFiles.add(new FriendFileUploadData(fileBean.getFileRealName(), data.getPath()));
                     uploadFileAdapter.setItems(uploadedFiles);
                 }
             }
@@ -684,8 +683,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         uploadFileRequest.send(FileUtils.getFileKey(fileBean.getFileName()), uploadClient.getToken());
 
         uploadClient.setFileName(fileBean.getFileRealName());
-        File file1 = new File(fileBean.getFileName());
-        uploadClient.setFileHash(FileUtils.getFileFingerprint(file1));
+        uploadClient.setFileHash(FileUtils.getFileFingerprint(new File(fileBean.getFileName())));
     }
 
     /**
@@ -695,8 +693,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
     private void updateReasonCounter(ActivitySupplierApprovalDetailBinding binding) {
         if (!TextUtils.isEmpty(rejectReason)) {
             if (60 == rejectReason.length()) {
-                String text = rejectReason.length() + "/100";
-                SpannableStringBuilder spanText = new SpannableStringBuilder(text);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(rejectReason.length() + "/100");
                 spanText.setSpan(new ForegroundColorSpan(Color.RED), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.textView15.setText(spanText);
             } else {
@@ -1426,8 +1423,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
                     if (TextUtils.isEmpty(data.getPath())) {
                         return;
                     }
-                    FriendFileUploadData uploadFile = new FriendFileUploadData(fileBean.getFileRealName(), data.getPath());
-                    activity.uploadedFiles.add(uploadFile);
+                    activity.uploadedFiles.add(new FriendFileUploadData(fileBean.getFileRealName(), data.getPath()));
                     activity.uploadFileAdapter.setItems(activity.uploadedFiles);
                 }
 
