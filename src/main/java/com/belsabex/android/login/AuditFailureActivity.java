@@ -44,8 +44,7 @@ public class AuditFailureActivity extends TitleActivity {
         });
         // The same "companyid" extra is passed on to certification, so both screens work on the
         // same company.
-        String id = getIntent().getStringExtra("companyid");
-        companyRequest.loadCompanyWithFlag(id, true);
+        companyRequest.loadCompanyWithFlag(getIntent().getStringExtra("companyid"), true);
     }
 
     private void goToCertification(View view) {

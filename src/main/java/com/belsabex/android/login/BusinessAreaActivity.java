@@ -266,12 +266,10 @@ public class BusinessAreaActivity extends TitleActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("address"))) {
             // The "、"-separated format matches what titleBackAction writes, so earlier selections
             // come back as list entries.
-            List<String> strings = Arrays.asList(getIntent().getStringExtra("address").split("、"));
-            selectedAddresses.addAll(strings);
+            selectedAddresses.addAll(Arrays.asList(getIntent().getStringExtra("address").split("、")));
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra("addressCode"))) {
-            List<String> stringCodes = Arrays.asList(getIntent().getStringExtra("addressCode").split("、"));
-            selectedCodes.addAll(stringCodes);
+            selectedCodes.addAll(Arrays.asList(getIntent().getStringExtra("addressCode").split("、")));
         }
     }
 

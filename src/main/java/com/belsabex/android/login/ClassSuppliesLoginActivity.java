@@ -363,12 +363,10 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
         selectedNames = new ArrayList<>();
         // Ids and names arrive as "，"-joined strings and are kept as two parallel lists.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("class_ids"))) {
-            List<String> itemList = Arrays.asList(getIntent().getStringExtra("class_ids").split("，"));
-            selectedIds.addAll(itemList);
+            selectedIds.addAll(Arrays.asList(getIntent().getStringExtra("class_ids").split("，")));
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra("class_name"))) {
-            List<String> list = Arrays.asList(getIntent().getStringExtra("class_name").split("，"));
-            selectedNames.addAll(list);
+            selectedNames.addAll(Arrays.asList(getIntent().getStringExtra("class_name").split("，")));
         }
 
         recyclerView = findViewById(R.id.supply_list);

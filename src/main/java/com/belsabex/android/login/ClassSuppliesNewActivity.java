@@ -1,13 +1,11 @@
 package com.belsabex.android.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -266,10 +264,7 @@ public class ClassSuppliesNewActivity extends BaseActivity {
      * 为 RecyclerView 运行布局动画。
      */
     private void runLayoutAnimation(final RecyclerView recyclerView, boolean isFirst) {
-        final Context context = recyclerView.getContext();
-        final LayoutAnimationController controller =
-                AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation);
-        recyclerView.setLayoutAnimation(controller);
+        recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(recyclerView.getContext(), R.anim.layout_animation));
         // This throws if no adapter is set; initView attaches one before loadCatalog runs.
         Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
@@ -301,13 +296,11 @@ public class ClassSuppliesNewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("class_ids"))) {
             // Incoming ids and names use the full-width comma, the same separator that
             // finishWithResult writes.
-            List<String> ids = Arrays.asList(getIntent().getStringExtra("class_ids").split("，"));
-            selectedIds.addAll(ids);
+            selectedIds.addAll(Arrays.asList(getIntent().getStringExtra("class_ids").split("，")));
         }
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("class_name"))) {
-            List<String> names = Arrays.asList(getIntent().getStringExtra("class_name").split("，"));
-            selectedNames.addAll(names);
+            selectedNames.addAll(Arrays.asList(getIntent().getStringExtra("class_name").split("，")));
         }
 
         recyclerView = findViewById(R.id.recyclerview);

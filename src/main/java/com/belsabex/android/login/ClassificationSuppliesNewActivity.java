@@ -171,8 +171,7 @@ public class ClassificationSuppliesNewActivity extends TitleActivity {
         // here.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("Supplies.list"))) {
             classNamesText = getIntent().getStringExtra("Supplies.list");
-            List<String> items = Arrays.asList(classNamesText.split("，"));
-            classNames.addAll(items);
+            classNames.addAll(Arrays.asList(classNamesText.split("，")));
         }
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("Supplies.list.codes"))) {

@@ -832,8 +832,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getScopeProductIds()) && !"1".equals(roleType)) {
             // The split uses the same "，" written by fillCacheFromData. Example: "12，34" gives
             // ["12", "34"]. Arrays.asList returns a fixed-size list.
-            List<String> productIdList = Arrays.asList(CompanyPreferences.getInstance(this).getScopeProductIds().split("，"));
-            companyBean.setProduct_id(productIdList);
+            companyBean.setProduct_id(Arrays.asList(CompanyPreferences.getInstance(this).getScopeProductIds().split("，")));
         } else {
             // 缓存为空或类型为"1"时为空列表
             companyBean.setProduct_id(new ArrayList<>());
@@ -843,8 +842,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         // 如果CompanyPreferences中有数据且类型不是"1"，则使用缓存的值
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getScopeOperationIds()) && !"1".equals(roleType)) {
             // The split uses "、" to match how operation IDs were cached.
-            List<String> operationScopeIds = Arrays.asList(CompanyPreferences.getInstance(this).getScopeOperationIds().split("、"));
-            companyBean.setScope_operation(operationScopeIds);
+            companyBean.setScope_operation(Arrays.asList(CompanyPreferences.getInstance(this).getScopeOperationIds().split("、")));
         } else {
             // 缓存为空或类型为"1"时为空列表
             companyBean.setScope_operation(new ArrayList<>());

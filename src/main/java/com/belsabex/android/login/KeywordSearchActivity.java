@@ -205,12 +205,10 @@ public class KeywordSearchActivity extends BaseActivity {
         selectedIds = new ArrayList<>();
         selectedNames = new ArrayList<>();
         if (!TextUtils.isEmpty(getIntent().getStringExtra("class_ids"))) {
-            List<String> classListS = Arrays.asList(getIntent().getStringExtra("class_ids").split("，"));
-            selectedIds.addAll(classListS);
+            selectedIds.addAll(Arrays.asList(getIntent().getStringExtra("class_ids").split("，")));
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra("class_name"))) {
-            List<String> classListS = Arrays.asList(getIntent().getStringExtra("class_name").split("，"));
-            selectedNames.addAll(classListS);
+            selectedNames.addAll(Arrays.asList(getIntent().getStringExtra("class_name").split("，")));
         }
         // Prefilled entries pair names and ids by index, so class_name must have at least as many
         // parts as class_ids. Inserting at index 0 reverses their order.

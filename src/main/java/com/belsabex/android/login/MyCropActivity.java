@@ -37,7 +37,6 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 
 import app.request2.OcrImgRequest;
 
@@ -247,8 +246,7 @@ public class MyCropActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            URLConnection urlConn = url.openConnection();
-            HttpURLConnection httpConn = (HttpURLConnection) urlConn;
+            HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
             httpConn.setDoInput(true);
             httpConn.connect();
             is = httpConn.getInputStream();

@@ -67,13 +67,11 @@ public class SelectCpsPictureBoard extends AbsDialogFragment implements View.OnC
      * explanation dialog where the user can refuse or request the permission.
      */
     public void takePhoto() {
-        Intent cameraIntent;
         switch (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA)) {
             case PackageManager.PERMISSION_GRANTED:
-                cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Started on the activity, not the fragment, so onActivityResult fires in the
                 // activity. Dismissing this fragment does not lose the result.
-                requireActivity().startActivityForResult(cameraIntent, 1000);
+                requireActivity().startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1000);
                 break;
             default:
                 // 自定义dialog
@@ -96,8 +94,7 @@ public class SelectCpsPictureBoard extends AbsDialogFragment implements View.OnC
     }
 
     public void pickFromGallery() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        requireActivity().startActivityForResult(intent, 2000);
+        requireActivity().startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2000);
     }
 
     @Override

@@ -410,9 +410,7 @@ public class CorpToCameraView extends ImageView {
      * Must run after initCropRect, because it reads the crop rect's top-left corner.
      */
     private void translateImage() {
-        float tx = this.cropRect.left;
-        float ty = this.cropRect.top;
-        this.imageMatrix.postTranslate(tx, ty);
+        this.imageMatrix.postTranslate(this.cropRect.left, this.cropRect.top);
     }
 
     /**
