@@ -289,14 +289,14 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
                                     // be read as a string, a null title is still added so titles
                                     // and entries keep the same indexes.
                                     String key = String.valueOf(keys.next());
-                                    String fileName=null;
+                                    String label=null;
                                     try {
-                                        fileName=jsonObject.getString(key);
+                                        label=jsonObject.getString(key);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    titles.add(fileName);
-                                    youshangTypes.add(new FileEntry(key,fileName));
+                                    titles.add(label);
+                                    youshangTypes.add(new FileEntry(key,label));
                                 }
                                 setupTabs(titles);
                             }else{
@@ -382,13 +382,13 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
                                 Iterator<String> keysForeach = jsonObject.keys();
                                 while(keysForeach.hasNext()) {
                                     String key = String.valueOf(keysForeach.next());
-                                    String fileName=null;
+                                    String label=null;
                                     try {
-                                        fileName=jsonObject.getString(key);
+                                        label=jsonObject.getString(key);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    keys.add(new FileEntry(key,fileName));
+                                    keys.add(new FileEntry(key,label));
                                 }
                                 buildLevelPicker(keys);
 
@@ -433,13 +433,13 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
                                 Iterator<String> keysForeach = jsonObject.keys();
                                 while(keysForeach.hasNext()) {
                                     String key = String.valueOf(keysForeach.next());
-                                    String fileName=null;
+                                    String label=null;
                                     try {
-                                        fileName=jsonObject.getString(key);
+                                        label=jsonObject.getString(key);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    relations.add(new FileEntry(key,fileName));
+                                    relations.add(new FileEntry(key,label));
                                 }
                                 buildStatusPicker(relations);
                             }else{

@@ -275,22 +275,22 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultObserver<CateSupplierForAppResult>() {
                     @Override
-                    public void onNext(@NonNull CateSupplierForAppResult baseHttpResult) {
+                    public void onNext(@NonNull CateSupplierForAppResult result) {
                         // 2000 is the success code. Any other code only shows the server message.
-                        if (2000 == baseHttpResult.getCode()) {
-                            if (baseHttpResult.getData() != null) {
+                        if (2000 == result.getCode()) {
+                            if (result.getData() != null) {
                                 restoreScrollPosition();
                                 // The empty view appears only for an empty first page. An empty
                                 // later page is appended as nothing, which sets hasMore to false.
-                                if (baseHttpResult.getData().getData().size() == 0 && refreshing) {
+                                if (result.getData().getData().size() == 0 && refreshing) {
                                     binding.contentLayout.setVisibility(View.VISIBLE);
-                                    replaceBeans(baseHttpResult.getData().getData(), 10);
+                                    replaceBeans(result.getData().getData(), 10);
                                 } else {
                                     binding.contentLayout.setVisibility(View.GONE);
                                     if (refreshing) {
-                                        replaceBeans(baseHttpResult.getData().getData(), 10);
+                                        replaceBeans(result.getData().getData(), 10);
                                     } else {
-                                        appendBeans(baseHttpResult.getData().getData(), 10);
+                                        appendBeans(result.getData().getData(), 10);
                                     }
                                 }
 
@@ -299,7 +299,7 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
                             }
                             stopRefreshing();
                         } else {
-                            ToastUtils.showToast(requireActivity(), baseHttpResult.getMsg());
+                            ToastUtils.showToast(requireActivity(), result.getMsg());
                             if (!refreshing) {
                                 pageIndex -= 1;
                             }

@@ -53,8 +53,8 @@ public class SupplierApprovalActivity extends BaseActivity {
     List<SupplierApprovalFragment> fragments = new ArrayList<>();
     List<String> tabTitles = new ArrayList<>();
 
-    private boolean filterOneChecked;
-    private boolean filterTwoChecked;
+    private boolean limitChecked;
+    private boolean expireChecked;
     private String keyword;
 
     private PickerPopup popup;
@@ -351,12 +351,12 @@ public class SupplierApprovalActivity extends BaseActivity {
      * 设置加入方式弹框
      */
     private void setupJoinWayPopup() {
-        List<String> array2String = getArray2String(R.array.join_way);
-        popup = new PickerPopup(this, array2String, "请选择加入方式", binding.nameText.getText().toString());
+        List<String> joinWays = getArray2String(R.array.join_way);
+        popup = new PickerPopup(this, joinWays, "请选择加入方式", binding.nameText.getText().toString());
         popup.setOnInfoPopupWindowkListener(new PickerPopup.PickListener() {
             @Override
             public void onIndexPicked(int index) {
-                binding.nameText.setText(array2String.get(index));
+                binding.nameText.setText(joinWays.get(index));
 
                 // The label shows the entry text, but the filter value is the picked index as a
                 // string, e.g. the third entry gives "2". It is kept so it can be reapplied when
@@ -387,32 +387,32 @@ public class SupplierApprovalActivity extends BaseActivity {
      */
     private void bindFilterListeners() {
 
-        binding.confirmCheckBox.setOnClickListener(this::onFilterOneClick);
-        binding.agreeCheckBox.setOnClickListener(this::onFilterTwoClick);
+        binding.confirmCheckBox.setOnClickListener(this::onLimitFilterClick);
+        binding.agreeCheckBox.setOnClickListener(this::onExpireFilterClick);
     }
 
     /**
      * 是否金额上限
      */
-    private void onFilterOneClick(View view) {
+    private void onLimitFilterClick(View view) {
         // The checked state is kept so onTabSelected can apply it to the next tab shown. The label
         // is black when checked and item_grade otherwise.
-        filterOneChecked = ((CheckBox) view).isChecked();
+        limitChecked = ((CheckBox) view).isChecked();
 
-        binding.confirmText.setTextColor(TimeUtils.getColor(this, filterOneChecked ? R.color.black : R.color.item_grade));
+        binding.confirmText.setTextColor(TimeUtils.getColor(this, limitChecked ? R.color.black : R.color.item_grade));
 
-        dispatchFilterOne(getCurrentStatus(), filterOneChecked);
+        dispatchLimitFilter(getCurrentStatus(), limitChecked);
     }
 
     /**
      * 是否限制期限
      */
-    private void onFilterTwoClick(View view) {
-        filterTwoChecked = ((CheckBox) view).isChecked();
+    private void onExpireFilterClick(View view) {
+        expireChecked = ((CheckBox) view).isChecked();
 
-        binding.statusText.setTextColor(TimeUtils.getColor(this, filterTwoChecked ? R.color.black : R.color.item_grade));
+        binding.statusText.setTextColor(TimeUtils.getColor(this, expireChecked ? R.color.black : R.color.item_grade));
 
-        dispatchFilterTwo(getCurrentStatus(), filterTwoChecked);
+        dispatchExpireFilter(getCurrentStatus(), expireChecked);
     }
 
     /**
@@ -450,7 +450,7 @@ public class SupplierApprovalActivity extends BaseActivity {
                         fragments) {
                     if (fragment.getOrderStatus() == getCurrentStatus()) {
                         //刷新数据
-                        fragment.applyFilter(keyword, filterOneChecked, filterTwoChecked, joinWay);
+                        fragment.applyFilter(keyword, limitChecked, expireChecked, joinWay);
                     }
                 }
             }
@@ -473,14 +473,14 @@ public class SupplierApprovalActivity extends BaseActivity {
     /**
      * 金额上限
      */
-    public void dispatchFilterOne(EUserOrderStatus tab, boolean isOverAmount) {
+    public void dispatchLimitFilter(EUserOrderStatus tab, boolean limited) {
         // Only fragments whose status equals tab are updated. Each fragment gets a distinct status
         // in initFragments, so one fragment is reached. Other tabs pick up the value through
         // applyFilter when they are selected.
         for (SupplierApprovalFragment fragment : fragments
         ) {
             if (fragment.getOrderStatus() == tab) {
-                fragment.setLimitFilter(isOverAmount);
+                fragment.setLimitFilter(limited);
             }
         }
     }
@@ -488,11 +488,11 @@ public class SupplierApprovalActivity extends BaseActivity {
     /**
      * 是否限制期限
      */
-    public void dispatchFilterTwo(EUserOrderStatus tab, boolean isOverdueFilter) {
+    public void dispatchExpireFilter(EUserOrderStatus tab, boolean expired) {
         for (SupplierApprovalFragment fragment : fragments
         ) {
             if (fragment.getOrderStatus() == tab) {
-                fragment.setExpireFilter(isOverdueFilter);
+                fragment.setExpireFilter(expired);
             }
         }
     }
