@@ -216,11 +216,10 @@ public class ClassSuppliesLoginActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        ClassSuppliesLoginActivity activity = this;
-        tabFirst.setOnClickListener(view -> activity.onFirstTabClicked(view));
-        tabSecond.setOnClickListener(view -> activity.onSecondTabClicked(view));
-        confirmButton.setOnClickListener(view -> activity.onConfirmClicked(view));
-        closeButton.setOnClickListener(view -> activity.onBackClicked(view));
+        tabFirst.setOnClickListener(view -> onFirstTabClicked(view));
+        tabSecond.setOnClickListener(view -> onSecondTabClicked(view));
+        confirmButton.setOnClickListener(view -> onConfirmClicked(view));
+        closeButton.setOnClickListener(view -> onBackClicked(view));
     }
 
     private void initCatalogRequest() {
