@@ -108,35 +108,35 @@ public class BusinessAreaActivity extends TitleActivity {
         areaData = new AreaAllData();
         List<AreaAllData.JsonBean> jsonBeanList = new ArrayList<>();
         for (AreaAllData.JsonBean jsonBean : areaAllData.getData()) {
-            AreaAllData.JsonBean jsonBeans = new AreaAllData.JsonBean();
+            AreaAllData.JsonBean provinceCopy = new AreaAllData.JsonBean();
             List<AreaAllData.JsonBean.CityBean> cityBeanList = new ArrayList<>();
-            AreaAllData.JsonBean.CityBean cityBeanBean = new AreaAllData.JsonBean.CityBean();
+            AreaAllData.JsonBean.CityBean unlimitedCity = new AreaAllData.JsonBean.CityBean();
             for (AreaAllData.JsonBean.CityBean cityBean : jsonBean.getCity()) {
-                AreaAllData.JsonBean.CityBean cityBeans = new AreaAllData.JsonBean.CityBean();
+                AreaAllData.JsonBean.CityBean cityCopy = new AreaAllData.JsonBean.CityBean();
                 List<AreaAllData.JsonBean.CityBean.AreaBean> areaBeanList = new ArrayList<>();
-                AreaAllData.JsonBean.CityBean.AreaBean areaBeanBean = new AreaAllData.JsonBean.CityBean.AreaBean();
+                AreaAllData.JsonBean.CityBean.AreaBean unlimitedArea = new AreaAllData.JsonBean.CityBean.AreaBean();
                 for (AreaAllData.JsonBean.CityBean.AreaBean areaBean : cityBean.getArea()) {
-                    AreaAllData.JsonBean.CityBean.AreaBean areaBeans = new AreaAllData.JsonBean.CityBean.AreaBean();
-                    areaBeans.setName(areaBean.getName());
-                    areaBeans.setCodeX(areaBean.getCodeX());
-                    areaBeanList.add(areaBeans);
+                    AreaAllData.JsonBean.CityBean.AreaBean areaCopy = new AreaAllData.JsonBean.CityBean.AreaBean();
+                    areaCopy.setName(areaBean.getName());
+                    areaCopy.setCodeX(areaBean.getCodeX());
+                    areaBeanList.add(areaCopy);
                 }
-                areaBeanBean.setName("不限");
-                areaBeanBean.setCodeX(cityBean.getCodeX());
-                areaBeanList.add(areaBeanBean);
-                cityBeans.setName(cityBean.getName());
-                cityBeans.setCodeX(cityBean.getCodeX());
-                cityBeans.setArea(areaBeanList);
-                cityBeanList.add(cityBeans);
+                unlimitedArea.setName("不限");
+                unlimitedArea.setCodeX(cityBean.getCodeX());
+                areaBeanList.add(unlimitedArea);
+                cityCopy.setName(cityBean.getName());
+                cityCopy.setCodeX(cityBean.getCodeX());
+                cityCopy.setArea(areaBeanList);
+                cityBeanList.add(cityCopy);
             }
-            cityBeanBean.setName("不限");
-            cityBeanBean.setCodeX(jsonBean.getCodeX());
-            cityBeanBean.setArea(null);
-            cityBeanList.add(cityBeanBean);
-            jsonBeans.setName(jsonBean.getName());
-            jsonBeans.setCodeX(jsonBean.getCodeX());
-            jsonBeans.setCity(cityBeanList);
-            jsonBeanList.add(jsonBeans);
+            unlimitedCity.setName("不限");
+            unlimitedCity.setCodeX(jsonBean.getCodeX());
+            unlimitedCity.setArea(null);
+            cityBeanList.add(unlimitedCity);
+            provinceCopy.setName(jsonBean.getName());
+            provinceCopy.setCodeX(jsonBean.getCodeX());
+            provinceCopy.setCity(cityBeanList);
+            jsonBeanList.add(provinceCopy);
         }
         areaData.setData(jsonBeanList);
         return areaData;

@@ -43,7 +43,7 @@ public class DownFileFriendEditAdapter
     @Override
     protected void bindItem(final CommonViewHolder holder, final int position,
                             final SupplierShowForAppResult.DataBean.ApplyExtDataBean.FilesBean item) {
-        TextView tv_itemDownLoadApplyRecordDetail_url = (TextView) holder.getView(R.id.tv_itemApplyRecordDetail_url);
+        TextView tv_itemApplyRecordDetail_url = (TextView) holder.getView(R.id.tv_itemApplyRecordDetail_url);
         // The span starts after the name and its four-space pad, so only the trailing label takes
         // the blue colour.
         String begin = item.getFileName() + "    ";
@@ -51,7 +51,7 @@ public class DownFileFriendEditAdapter
         SpannableString spannableString = new SpannableString(begin + end);
         spannableString.setSpan(new ForegroundColorSpan(TimeUtils.getColor(context, R.color.color_0091ff)), begin.length(),
                 (begin + end).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_itemDownLoadApplyRecordDetail_url.setText(spannableString);
+        tv_itemApplyRecordDetail_url.setText(spannableString);
         //下载
         holder.setItemClickListener(view -> DownFileFriendEditAdapter.this.onDownloadClick(item, view));
     }

@@ -36,7 +36,7 @@ public class DownFileFriendEditItemAdapter
         holder.setText2(R.id.tv_itemDownloadFriendShow_infoRemark, item.getRemark());
         // This looks up rv_itemFriendShow_files, so the layout set on this adapter must contain
         // that id.
-        RecyclerView rv_itemDownloadFriendShow_files = (RecyclerView) holder.getView(R.id.rv_itemFriendShow_files);
+        RecyclerView rv_itemFriendShow_files = (RecyclerView) holder.getView(R.id.rv_itemFriendShow_files);
         DownFileFriendEditAdapter downFileFriendEditAdapter = new DownFileFriendEditAdapter(context);
         // item_apply_record_detail is used because DownFileFriendEditAdapter looks up
         // tv_itemApplyRecordDetail_url inside each row.
@@ -54,8 +54,8 @@ public class DownFileFriendEditItemAdapter
                 //No Use
             }
         });
-        rv_itemDownloadFriendShow_files.setLayoutManager(new LinearLayoutManager(context));
-        rv_itemDownloadFriendShow_files.setAdapter(downFileFriendEditAdapter);
+        rv_itemFriendShow_files.setLayoutManager(new LinearLayoutManager(context));
+        rv_itemFriendShow_files.setAdapter(downFileFriendEditAdapter);
         downFileFriendEditAdapter.setItems(item.getFiles());
     }
 
