@@ -55,19 +55,19 @@ public class ExclusiveSignUpListActivity extends BlueTitleActivity {
         faceLoginDialog = new FaceLoginDialog(this);
         faceLoginDialog.setFaceLoginDialogListener(new FaceLoginDialog.FaceLoginDialogListener() {
             @Override
-            public void onAccept(String trueName, String userId) {
-                // The standard number selects the toast and is sent as the status: 1 means accept,
+            public void onAccept(String packageId, String tenderId) {
+                // The status number selects the toast and is sent as the status: 1 means accept,
                 // 2 means reject.
-                goFaceSign(1, trueName, userId);
+                goFaceSign(1, packageId, tenderId);
             }
 
             @Override
-            public void onReject(String trueName, String userId) {
-                goFaceSign(2, trueName, userId);
+            public void onReject(String packageId, String tenderId) {
+                goFaceSign(2, packageId, tenderId);
             }
 
             @Override
-            public void onCancel(String userId) {
+            public void onSignUp(String packageId) {
                 PackageRequest packageRequest = new PackageRequest(ExclusiveSignUpListActivity.this);
                 packageRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
                     @Override
@@ -82,7 +82,7 @@ public class ExclusiveSignUpListActivity extends BlueTitleActivity {
                         ToastUtils.showToast(ExclusiveSignUpListActivity.this, errorMsg);
                     }
                 });
-                packageRequest.fetch(userId);
+                packageRequest.fetch(packageId);
             }
         });
         adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<ApplyPackageInfoResult.DataBean.PackageBean>() {
@@ -135,17 +135,17 @@ public class ExclusiveSignUpListActivity extends BlueTitleActivity {
     }
 
     /**
-     * Sends standard as a string, e.g. 1 becomes "1". Values other than 1 or 2 still reload but
+     * Sends status as a string, e.g. 1 becomes "1". Values other than 1 or 2 still reload but
      * show no toast.
      */
-    private void goFaceSign(int standard, String trueName, String userId) {
+    private void goFaceSign(int status, String packageId, String tenderId) {
 
-        TenderStatusRequest packageRequest = new TenderStatusRequest(this);
-        packageRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
+        TenderStatusRequest statusRequest = new TenderStatusRequest(this);
+        statusRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
 
             @Override
             public void onSuccess(Object data) {
-                switch (standard) {
+                switch (status) {
                     case 1:
                         ToastUtils.showToast(ExclusiveSignUpListActivity.this, "报名成功");
                         break;
@@ -162,7 +162,7 @@ public class ExclusiveSignUpListActivity extends BlueTitleActivity {
             }
 
         });
-        packageRequest.requestTenderStatus(trueName, userId, standard + "");
+        statusRequest.requestTenderStatus(packageId, tenderId, status + "");
     }
 
     private void loadPackageInfo() {

@@ -37,7 +37,7 @@ public class FaceLoginDialog {
         } else {
             builder.setTitle("确认报名")
                     .setPositiveButton("报名", (dialog, which) -> {
-                        if (listener != null) listener.onCancel(packageId);
+                        if (listener != null) listener.onSignUp(packageId);
                     })
                     .setNegativeButton("取消", null);
         }
@@ -45,7 +45,7 @@ public class FaceLoginDialog {
     }
 
     /**
-     * onAccept and onReject answer an invitation with the package and tender id; onCancel signs
+     * onAccept and onReject answer an invitation with the package and tender id; onSignUp signs
      * up for the package with its id.
      */
     public interface FaceLoginDialogListener {
@@ -53,6 +53,6 @@ public class FaceLoginDialog {
 
         void onReject(String packageId, String tenderId);
 
-        void onCancel(String packageId);
+        void onSignUp(String packageId);
     }
 }
