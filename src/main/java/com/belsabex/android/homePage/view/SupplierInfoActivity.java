@@ -211,8 +211,8 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
         categoryText.setOnClickListener(view -> {
             onClassClick(view);
         });
-        searchEdit.setOnKeyListener((view, index, event) -> {
-            return onSearchKey(view, index, event);
+        searchEdit.setOnKeyListener((view, keyCode, event) -> {
+            return onSearchKey(view, keyCode, event);
         });
         TextView backTV = findViewById(R.id.a_page_zsp_back_iv);
         backTV.setOnClickListener(this::onBackClick);
@@ -259,9 +259,9 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
         startActivityForResult(intent, 2003);
     }
 
-    private boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
+    private boolean onSearchKey(View view, int keyCode, KeyEvent keyEvent) {
         // 点击搜索键盘
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
                 keyword = "";
             } else {
@@ -339,11 +339,11 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
                 finishRefresh();
             }
             @Override
-            public void onFailed(String s, int i1) {
+            public void onFailed(String msg, int code) {
                 if (!isRefresh && currentPage > startPage) {
                     currentPage--;
                 }
-                ToastUtils.showToast(SupplierInfoActivity.this, s);
+                ToastUtils.showToast(SupplierInfoActivity.this, msg);
                 loadingDialog.dismiss();
                 finishRefresh();
             }
@@ -501,8 +501,8 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
 
 
             @Override
-            public void onFailed(String s, int i) {
-                ToastUtils.showToast(SupplierInfoActivity.this, s);
+            public void onFailed(String msg, int code) {
+                ToastUtils.showToast(SupplierInfoActivity.this, msg);
             }
 
         });
@@ -572,9 +572,9 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
             return;
         }
         if (requestCode == 2003) {//供应商分类
-            String machineName = data.getStringExtra("selectStr");
+            String categoryName = data.getStringExtra("selectStr");
             categoryId = data.getStringExtra("selectId");
-            categoryText.setText(machineName);
+            categoryText.setText(categoryName);
             currentPage = 1;
             isRefresh = true;
             loadSuppliers();
