@@ -156,8 +156,8 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         tenderFileAdapter.setLayoutResId(R.layout.item_tender_upload_file);
         tenderFileAdapter.setOnTenderDocumentAdapterListener(new TenderUploadFileAdapter.OnFileActionListener() {
             @Override
-            public void onFileAction(UpFileInfoResult.DataBean dataBean, boolean b, int position) {
-                showFileSelectDialog(b,position,dataBean);
+            public void onFileAction(UpFileInfoResult.DataBean dataBean, boolean isUpload, int position) {
+                showFileSelectDialog(isUpload,position,dataBean);
             }
 
             @Override

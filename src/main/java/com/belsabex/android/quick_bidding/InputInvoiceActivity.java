@@ -34,14 +34,14 @@ public class InputInvoiceActivity extends BlueTitleActivity implements InvoiceFo
     private String invoiceType = "2";
     private List<EditInvoiceParameterBean.IdInfo> invoiceIds;
 
-    private void onInvoiceTypeChanged(RadioGroup radioGroup, int i) {
+    private void onInvoiceTypeChanged(RadioGroup radioGroup, int checkedId) {
         // invoice_radio1 maps to type 2 and invoice_radio2 to type 1. The checked button's text
         // turns white and the other's turns black.
-        if (i == R.id.invoice_radio1) {
+        if (checkedId == R.id.invoice_radio1) {
             invoiceType = "2";
             typeTwoButton.setTextColor(TimeUtils.getColor(this, R.color.white));
             typeOneButton.setTextColor(TimeUtils.getColor(this, R.color.oqblack));
-        } else if (i == R.id.invoice_radio2) {
+        } else if (checkedId == R.id.invoice_radio2) {
             invoiceType = "1";
             typeOneButton.setTextColor(TimeUtils.getColor(this, R.color.white));
             typeTwoButton.setTextColor(TimeUtils.getColor(this, R.color.oqblack));

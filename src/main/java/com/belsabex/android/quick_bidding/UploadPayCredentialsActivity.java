@@ -124,8 +124,8 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
         FileLogUploadRequest fileLogUploadRequest = new FileLogUploadRequest(this);//这里是请求对象
         fileLogUploadRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
-            public void onFailed(String s, int i) {
-                ToastUtils.showToast(UploadPayCredentialsActivity.this, s);
+            public void onFailed(String msg, int code) {
+                ToastUtils.showToast(UploadPayCredentialsActivity.this, msg);
             }
 
             @Override
