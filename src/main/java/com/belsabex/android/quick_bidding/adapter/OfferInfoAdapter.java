@@ -96,7 +96,7 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
             item.setNoTaxPriceEdit(null);
         }
 
-        TextWatcher tw2 = new TextWatcher(){
+        TextWatcher noTaxPriceWatcher = new TextWatcher(){
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -150,7 +150,7 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
             }
         };
 
-        TextWatcher tw = new TextWatcher(){
+        TextWatcher taxWatcher = new TextWatcher(){
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -188,7 +188,7 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
         };
 
 
-        TextWatcher tw1 = new TextWatcher(){
+        TextWatcher taxPriceWatcher = new TextWatcher(){
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -236,9 +236,9 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
         };
 
         // The watchers are stored on the item so each one can detach the other two by reference.
-        item.setFinalTw2(tw2);
-        item.setFinalTw1(tw1);
-        item.setFinalTw(tw);
+        item.setFinalTw2(noTaxPriceWatcher);
+        item.setFinalTw1(taxPriceWatcher);
+        item.setFinalTw(taxWatcher);
 
         et_no_tax_price.addTextChangedListener(item.getFinalTw2());
 
@@ -368,11 +368,11 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
         }
     }
 
-    static void refreshTotals(OfferInfoAdapter offerInfoAdapter, CommonViewHolder holder, String string1, String string2, InquiryDetailResult.DataBean.InquiryGoodsInfoBean item, String string3) {
-        offerInfoAdapter.updateTotals(holder,string1,string2,item,string3);
+    static void refreshTotals(OfferInfoAdapter offerInfoAdapter, CommonViewHolder holder, String noTaxPrice, String taxPrice, InquiryDetailResult.DataBean.InquiryGoodsInfoBean item, String tax) {
+        offerInfoAdapter.updateTotals(holder,noTaxPrice,taxPrice,item,tax);
     }
 
-    static void recalculatePricesFor(OfferInfoAdapter offerInfoAdapter, EditText et_no_tax_price, EditText et_tax, EditText et_tax_price, int i) {
-        offerInfoAdapter.recalculatePrices(et_no_tax_price,et_tax,et_tax_price,i);
+    static void recalculatePricesFor(OfferInfoAdapter offerInfoAdapter, EditText et_no_tax_price, EditText et_tax, EditText et_tax_price, int changed) {
+        offerInfoAdapter.recalculatePrices(et_no_tax_price,et_tax,et_tax_price,changed);
     }
 }
