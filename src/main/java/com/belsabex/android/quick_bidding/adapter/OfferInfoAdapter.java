@@ -98,12 +98,12 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
 
         TextWatcher noTaxPriceWatcher = new TextWatcher(){
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //修改未含税价
                 et_tax.removeTextChangedListener(item.getFinalTw());
                 et_tax_price.removeTextChangedListener(item.getFinalTw1());
@@ -123,8 +123,8 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
                     // "12.345" becomes "12.34", and that setText re-enters this watcher the same
                     // way.
                     if (charSequence.toString().contains(".")) {
-                        int position = charSequence.toString().indexOf(".");
-                        if (charSequence.toString().length() > position + 2 + 1) {
+                        int dotIndex = charSequence.toString().indexOf(".");
+                        if (charSequence.toString().length() > dotIndex + 2 + 1) {
                             et_no_tax_price.setText(charSequence.toString().substring(0, charSequence.length() - 1));
                             et_no_tax_price.setSelection(et_no_tax_price.getText().toString().length());
                             return;
@@ -152,12 +152,12 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
 
         TextWatcher taxWatcher = new TextWatcher(){
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //修改税点
                 //变化时，未含税价或含税价三种情况都存在，或存在两种情况，需分别处理
                 et_no_tax_price.removeTextChangedListener(item.getFinalTw2());
@@ -190,12 +190,12 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
 
         TextWatcher taxPriceWatcher = new TextWatcher(){
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //修改含税价
                 //变化时，未含税价或含税价三种情况都存在，或存在两种情况，需分别处理
                 et_tax.removeTextChangedListener(item.getFinalTw());
@@ -209,8 +209,8 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
                     }
 
                     if (charSequence.toString().contains(".")) {
-                        int position = charSequence.toString().indexOf(".");
-                        if (charSequence.toString().length() > position + 2 + 1) {
+                        int dotIndex = charSequence.toString().indexOf(".");
+                        if (charSequence.toString().length() > dotIndex + 2 + 1) {
                             et_tax_price.setText(charSequence.toString().substring(0, charSequence.length() - 1));
                             et_tax_price.setSelection(et_tax_price.getText().toString().length());
                             return;
