@@ -148,26 +148,26 @@ public class ExclusiveDetailActivity extends BindingBlueTitleActivity implements
 
 
 	@Override
-	public void onFileAction(String isFree, String tenderId1) {
+	public void onFileAction(String type, String tenderName) {
 		Intent intent = new Intent(this, TenderDocumentsActivity.class);
 		Bundle bundle = new Bundle();
-		// "exclusive_info" carries this screen's tenderId. The tenderId1 argument goes under
+		// "exclusive_info" carries this screen's tenderId. The tenderName argument goes under
 		// "tender_name".
 		bundle.putSerializable("exclusive_info", tenderId);
-		bundle.putSerializable("exclusive_type", isFree);
-		bundle.putSerializable("tender_name", tenderId1);
+		bundle.putSerializable("exclusive_type", type);
+		bundle.putSerializable("tender_name", tenderName);
 		intent.putExtras(bundle);
 		startActivity(intent);
 	}
 
 
 	@Override
-	public void onUploadAction(String isFree, String tenderId1) {
+	public void onUploadAction(String type, String tenderName) {
 		Intent intent = new Intent(this, TenderUploadFilesActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("exclusive_info", tenderId);
-		bundle.putSerializable("exclusive_type", isFree);
-		bundle.putSerializable("tender_name", tenderId1);
+		bundle.putSerializable("exclusive_type", type);
+		bundle.putSerializable("tender_name", tenderName);
 		intent.putExtras(bundle);
 		startActivity(intent);
 	}
@@ -271,21 +271,21 @@ public class ExclusiveDetailActivity extends BindingBlueTitleActivity implements
 		dialog.dismiss();
 	}
 
-	private void showSignUpDialog(String exclusiveType, String isInvite, String status, String message, String statusText, String price) {
+	private void showSignUpDialog(String exclusiveType, String collectTypeTitle, String isInvite, String enterNotice, String tenderName, String companyName) {
 		Dialog dialogToSignUp = new Dialog(this, R.style.AlertDialogStyle);
 		DialogViewToSignUpBinding dialogViewToSignUpBinding = DialogViewToSignUpBinding.inflate(dialogToSignUp.getLayoutInflater());
-		dialogViewToSignUpBinding.footerText.setText(statusText);
-		dialogViewToSignUpBinding.subtitleText.setText(price);
-		// An empty message hides the content layout.
-		if (TextUtils.isEmpty(message)) {
+		dialogViewToSignUpBinding.footerText.setText(tenderName);
+		dialogViewToSignUpBinding.subtitleText.setText(companyName);
+		// An empty enterNotice hides the content layout.
+		if (TextUtils.isEmpty(enterNotice)) {
 			dialogViewToSignUpBinding.contentLayout.setVisibility(View.GONE);
 		} else {
-			dialogViewToSignUpBinding.titleText.setText(message);
+			dialogViewToSignUpBinding.titleText.setText(enterNotice);
 		}
 
-		// An invitation tender ("邀请招标" or "邀请询比价") with status "0" gets a hint and a "确定" button
+		// An invitation tender ("邀请招标" or "邀请询比价") with isInvite "0" gets a hint and a "确定" button
 		// that only closes the dialog. All other cases get "去报名".
-		if (("邀请招标".equals(isInvite) || "邀请询比价".equals(isInvite)) && "0".equals(status)) {
+		if (("邀请招标".equals(collectTypeTitle) || "邀请询比价".equals(collectTypeTitle)) && "0".equals(isInvite)) {
 			dialogViewToSignUpBinding.contentLayout.setVisibility(View.GONE);
 			dialogViewToSignUpBinding.hintText.setVisibility(View.VISIBLE);
 			dialogViewToSignUpBinding.secondaryButton.setText("确定");
@@ -297,10 +297,10 @@ public class ExclusiveDetailActivity extends BindingBlueTitleActivity implements
 		dialogToSignUp.setContentView(dialogViewToSignUpBinding.getRoot());
 		dialogToSignUp.show();
 		dialogViewToSignUpBinding.primaryButton.setOnClickListener((v) -> dismissOnConfirm(dialogToSignUp, v));
-		dialogViewToSignUpBinding.secondaryButton.setOnClickListener((v) -> onSignUpClick(dialogViewToSignUpBinding, dialogToSignUp, isInvite, exclusiveType, v));
+		dialogViewToSignUpBinding.secondaryButton.setOnClickListener((v) -> onSignUpClick(dialogViewToSignUpBinding, dialogToSignUp, collectTypeTitle, exclusiveType, v));
 	}
 
-	private void onSignUpClick(DialogViewToSignUpBinding dialogViewToSignUpBinding, Dialog dialogToSignUp, String isInvite, String exclusiveType, View v) {
+	private void onSignUpClick(DialogViewToSignUpBinding dialogViewToSignUpBinding, Dialog dialogToSignUp, String collectTypeTitle, String exclusiveType, View v) {
 		// The action is chosen by the button text set in showSignUpDialog. "确定" only closes the
 		// dialog, and any other text opens the sign-up list. Renaming either label changes this
 		// behaviour.
@@ -308,7 +308,7 @@ public class ExclusiveDetailActivity extends BindingBlueTitleActivity implements
 			Intent intent = new Intent(this, ExclusiveSignUpListActivity.class);
 			intent.putExtra("tender_id", tenderId);
 			// true only for the two invitation types.
-			intent.putExtra("is_invite", "邀请招标".equals(isInvite) || "邀请询比价".equals(isInvite));
+			intent.putExtra("is_invite", "邀请招标".equals(collectTypeTitle) || "邀请询比价".equals(collectTypeTitle));
 			intent.putExtra("point", exclusiveType);
 			startActivity(intent);
 			dialogToSignUp.dismiss();
@@ -322,18 +322,18 @@ public class ExclusiveDetailActivity extends BindingBlueTitleActivity implements
 	}
 
 	@Override
-	public void onEnrollAction(String exclusiveType, String isInvite, String status, String message, String statusText, String price) {
-		// Users who are not logged in get the login prompt. Logged-in users whose status or
-		// message is "采购商信息" go straight to the sign-up list without the dialog.
+	public void onEnrollAction(String exclusiveType, String collectTypeTitle, String isInvite, String enterNotice, String tenderName, String companyName) {
+		// Users who are not logged in get the login prompt. Logged-in users whose isInvite or
+		// enterNotice is "采购商信息" go straight to the sign-up list without the dialog.
 		if (UserPrefsStore.getInstance(this).isLogin()) {
-			if ("采购商信息".equals(status) || "采购商信息".equals(message)) {
+			if ("采购商信息".equals(isInvite) || "采购商信息".equals(enterNotice)) {
 				Intent intent = new Intent(this, ExclusiveSignUpListActivity.class);
 				intent.putExtra("tender_id", tenderId);
-				intent.putExtra("is_invite", "邀请招标".equals(isInvite) || "邀请询比价".equals(isInvite));
+				intent.putExtra("is_invite", "邀请招标".equals(collectTypeTitle) || "邀请询比价".equals(collectTypeTitle));
 				intent.putExtra("point", exclusiveType);
 				startActivity(intent);
 			} else {
-				showSignUpDialog(exclusiveType, isInvite, status, message, statusText, price);
+				showSignUpDialog(exclusiveType, collectTypeTitle, isInvite, enterNotice, tenderName, companyName);
 			}
 		} else {
 			showLoginDialog();
