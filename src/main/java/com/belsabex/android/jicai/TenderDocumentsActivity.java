@@ -136,7 +136,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
             }
 
             @Override
-            public void onPackageSelected(FeeInformationResult.DataBeanX.DataBean.ListBean item, String packageName) {
+            public void onPackageSelected(FeeInformationResult.DataBeanX.DataBean.ListBean item, String packageId) {
                 if (ClickUtils.isFastClick()) return;
                 //查看文件
                 Intent intent = new Intent(TenderDocumentsActivity.this, TenderDocumentsFileActivity.class);

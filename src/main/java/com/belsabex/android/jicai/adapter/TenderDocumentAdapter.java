@@ -29,12 +29,12 @@ import java.util.List;
 public class TenderDocumentAdapter extends CommonRecyclerAdapter<FeeInformationResult.DataBeanX.DataBean.ListBean> {
     private String flowType;
 
-    private String packageName;
+    private String tenderName;
 
-    public TenderDocumentAdapter(Context context, String flowType, String packageName) {
+    public TenderDocumentAdapter(Context context, String flowType, String tenderName) {
         super(context);
         this.flowType = flowType;
-        this.packageName = packageName;
+        this.tenderName = tenderName;
     }
 
 
@@ -74,7 +74,7 @@ public class TenderDocumentAdapter extends CommonRecyclerAdapter<FeeInformationR
         // and is labelled "招标". Otherwise it shows the package code, labelled "包件".
         if (TextUtils.isEmpty(item.getPackageCode())) {
             holder.setText2(R.id.txt_biaoduan, "招标");
-            tvPackageName.setText(TextFormatUtils.formatText(packageName));
+            tvPackageName.setText(TextFormatUtils.formatText(tenderName));
         } else {
             holder.setText2(R.id.txt_biaoduan, "包件");
             tvPackageName.setText(TextFormatUtils.formatText(item.getPackageCode()));

@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class TenderUploadFileAdapter extends CommonRecyclerAdapter<UpFileInfoResult.DataBean> {
     private String fileType;
-    private String packageName;
-    public TenderUploadFileAdapter(Context context, String fileType,String packageName) {
+    private String tenderName;
+    public TenderUploadFileAdapter(Context context, String fileType,String tenderName) {
         super(context);
         this.fileType = fileType;
-        this.packageName = packageName;
+        this.tenderName = tenderName;
     }
 
     /**
@@ -92,7 +92,7 @@ public class TenderUploadFileAdapter extends CommonRecyclerAdapter<UpFileInfoRes
         // labelled "招标".
         if (TextUtils.isEmpty(bean.getPackageName())) {
             holder.setText2(R.id.txt_biaoduan,"招标");
-            txtOwnerCompanyName.setText(packageName);
+            txtOwnerCompanyName.setText(tenderName);
         }else {
             holder.setText2(R.id.txt_biaoduan,"包件");
             txtOwnerCompanyName.setText(bean.getPackageName());
