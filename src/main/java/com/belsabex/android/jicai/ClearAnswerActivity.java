@@ -43,7 +43,7 @@ public class ClearAnswerActivity extends BlueTitleActivity implements BGARefresh
 
     private LinearLayout emptyLayout;
     private TextView emptyText;
-    private String clearAnswerId = "";
+    private String tenderId = "";
 
     private void stopRefreshing() {
         refreshLayout.endRefreshing();
@@ -51,7 +51,7 @@ public class ClearAnswerActivity extends BlueTitleActivity implements BGARefresh
     }
 
     private void loadData() {
-        listRequest.loadClarifyList(clearAnswerId, "" + page);
+        listRequest.loadClarifyList(tenderId, "" + page);
     }
 
     private void initRequest() {
@@ -138,7 +138,7 @@ public class ClearAnswerActivity extends BlueTitleActivity implements BGARefresh
         initViews();
         initRefreshLayout();
         items = new ArrayList<>();
-        clearAnswerId = getIntent().getStringExtra("clearanswer_id");
+        tenderId = getIntent().getStringExtra("clearanswer_id");
         RecyclerView listView = findViewById(R.id.jc_ca_listview);
 
         adapter = new ClearAnswerItemAdapter(this);
@@ -152,7 +152,7 @@ public class ClearAnswerActivity extends BlueTitleActivity implements BGARefresh
             public void onItemClick(ClarifyListData data) {
                 Intent intent = new Intent(ClearAnswerActivity.this, ClearAnswerDetailNewActivity.class);
                 intent.putExtra("cId", data.getId());
-                intent.putExtra("tender_id", clearAnswerId);
+                intent.putExtra("tender_id", tenderId);
                 startActivity(intent);
             }
         });

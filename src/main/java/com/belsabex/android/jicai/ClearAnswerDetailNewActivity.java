@@ -74,12 +74,12 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
     }
 
     private void loadDetail() {
-        String temp = String.valueOf(new Date().getTime() / 1000);
-        String sign = RequestSigner.sign("bid", "clarifyDetailApi", "V1", "APP_ID_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", temp);
+        String timestamp = String.valueOf(new Date().getTime() / 1000);
+        String sign = RequestSigner.sign("bid", "clarifyDetailApi", "V1", "APP_ID_PLACEHOLDER", "APP_SECRET_PLACEHOLDER", timestamp);
         RequestParams requestParams = new RequestParams();
         requestParams.add("tId", tenderId);
         requestParams.add("id", clarifyId);
-        ApiClient.getInstance().createApi(ClearAnswerDetailNewActivity.this).getClarifyDetail(requestParams.getParentParams(), sign, temp)
+        ApiClient.getInstance().createApi(ClearAnswerDetailNewActivity.this).getClarifyDetail(requestParams.getParentParams(), sign, timestamp)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ResultObserver<ClarifyDetailResult>() {
                     @Override
@@ -150,12 +150,12 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
                 JSONObject jsonobject = new JSONObject(detailBean.getClarifyData().getFile());
                 Iterator<String> keys = jsonobject.keys();
                 while (keys.hasNext()) {//遍历JSONObject
-                    String fileUrl = String.valueOf(keys.next());// 获得key
+                    String fileName = String.valueOf(keys.next());// 获得key
                     try {
                         ClarifyListData.FileNameData nameData = new ClarifyListData.FileNameData();
-                        String fileName = jsonobject.getString(fileUrl);
-                        nameData.setFileName(fileUrl);
-                        nameData.setFileUrl(fileName);
+                        String fileUrl = jsonobject.getString(fileName);
+                        nameData.setFileName(fileName);
+                        nameData.setFileUrl(fileUrl);
 
                         nameData.setRoleId(detailBean.getClarifyData().getAdd_role_id());
                         filenames.add(nameData);
