@@ -59,7 +59,7 @@ public class QuickBindingAdapter extends CommonRecyclerAdapter<InquiryListForApp
         // The button goes to onItemSelected with false. A tap anywhere else on the row goes to
         // onItemClick. Both ignore rapid repeat taps.
         tv_quote.setOnClickListener(view -> {
-            onDetailClicked(item,view);
+            onQuoteClicked(item,view);
 
         });
 
@@ -99,19 +99,19 @@ public class QuickBindingAdapter extends CommonRecyclerAdapter<InquiryListForApp
         holder.setText2(R.id.tv_address, item.getProvince_city());
         holder.setText2(R.id.tv_jiaoyi_count, item.getQuoted_num() + "家已报价");
         holder.setItemClickListener(view -> {
-            onQuoteClicked(item,view);
+            onDetailClicked(item,view);
 
         });
 
     }
 
-    private void onDetailClicked(InquiryListForAppResult.DataBeanX.InquiryListBean.DataBean item, View view) {
+    private void onQuoteClicked(InquiryListForAppResult.DataBeanX.InquiryListBean.DataBean item, View view) {
         if (itemClickListener != null&&!ClickUtils.isFastClick()) {
             itemClickListener.onItemSelected(item, false);
         }
     }
 
-    private void onQuoteClicked(InquiryListForAppResult.DataBeanX.InquiryListBean.DataBean item, View view) {
+    private void onDetailClicked(InquiryListForAppResult.DataBeanX.InquiryListBean.DataBean item, View view) {
         if (itemClickListener != null&&!ClickUtils.isFastClick()) {
             itemClickListener.onItemClick(item);
         }
