@@ -104,9 +104,9 @@ public class EvaluationResultSearchActivity extends BaseActivity implements BGAR
 
     private void initViews(){
         keywordEdit = findViewById(R.id.keywordEdit);
-        final TextView searchBtn = findViewById(R.id.search_text_btn);
+        final TextView cancelBtn = findViewById(R.id.search_text_btn);
         recyclerView = findViewById(R.id.spotRecyclerView);
-        searchBtn.setOnClickListener(this::onBackClick);
+        cancelBtn.setOnClickListener(this::onBackClick);
         keywordEdit.setOnKeyListener(this::onSearchKey);
     }
 
