@@ -95,14 +95,14 @@ public class ICometService extends Service {
         }
 
         @Override
-        public boolean onReconnect(int maxDelay) {
-            logMessage("reconnect, times: " + maxDelay);
+        public boolean onReconnect(int times) {
+            logMessage("reconnect, times: " + times);
             return false;
         }
 
         @Override
-        public void onReconnectSuccess(int delaySecond) {
-            logMessage("reconnect success, times: " + delaySecond);
+        public void onReconnectSuccess(int times) {
+            logMessage("reconnect success, times: " + times);
             ICometClient client = cometClient;
             if (client != null) {
                 client.comet();
