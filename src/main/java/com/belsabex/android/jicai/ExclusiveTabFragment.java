@@ -159,8 +159,8 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
      * hasMore is computed from the incoming page before it is added. this.tenders must be
      * non-null; initRecyclerView creates it.
      */
-    private void appendTenderList(List<TenderListData> tenders, int pages) {
-        updateHasMore(tenders, pages);
+    private void appendTenderList(List<TenderListData> tenders, int pageSize) {
+        updateHasMore(tenders, pageSize);
         Objects.requireNonNull(this.tenders).addAll(tenders);
         adapter.setItems(this.tenders);
     }
@@ -169,8 +169,8 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
      * The old list is emptied, then the returned list object itself becomes this.tenders, so later
      * pages are appended to it.
      */
-    private void replaceTenderList(List<TenderListData> tenders, int pages) {
-        updateHasMore(tenders, pages);
+    private void replaceTenderList(List<TenderListData> tenders, int pageSize) {
+        updateHasMore(tenders, pageSize);
         this.tenders.clear();
         this.tenders = tenders;
         adapter.setItems(tenders);
@@ -180,9 +180,9 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
      * Callers pass 10, the page size. A page of 7 rows sets hasMore false. A page of exactly 10
      * allows another request; if that returns empty, the append path sets hasMore false.
      */
-    private void updateHasMore(List<TenderListData> tenders, int pages) {
+    private void updateHasMore(List<TenderListData> tenders, int pageSize) {
         stopRefreshing();
-        if (tenders == null || tenders.size() < pages) {
+        if (tenders == null || tenders.size() < pageSize) {
             hasMore = false;
         } else {
             hasMore = true;
