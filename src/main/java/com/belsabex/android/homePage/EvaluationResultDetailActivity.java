@@ -157,14 +157,12 @@ public class EvaluationResultDetailActivity extends BindingBlueTitleActivity {
         binding.commentList.setHasFixedSize(true);
         binding.commentList.setNestedScrollingEnabled(false);
         categoryAdapter = new EvaluateResultCompanyCategoryAdapter(this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        binding.itemList.setLayoutManager(layoutManager1);
+        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
         binding.itemList.setAdapter(categoryAdapter);
 
         detailAdapter = new EaluateResultConpanyDetailAdapter(this);
         detailAdapter.setLayoutResId(R.layout.layout_evaluate_result_company);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.commentList.setLayoutManager(layoutManager);
+        binding.commentList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentList.setAdapter(detailAdapter);
     }
 

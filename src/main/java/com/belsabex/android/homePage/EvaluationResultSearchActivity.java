@@ -183,8 +183,7 @@ public class EvaluationResultSearchActivity extends BaseActivity implements BGAR
 
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -270,8 +270,7 @@ public class MainSearchActivity extends BaseActivity {
 
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        historyRecyclerView.setLayoutManager(layoutManager);
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         historyRecyclerView.setAdapter(adapter);
     }
 

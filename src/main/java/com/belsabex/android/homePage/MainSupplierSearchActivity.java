@@ -144,8 +144,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.layout_refresh);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(viewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void updatePagination(List<TenderListData> dataList, int pageSize) {
@@ -502,8 +501,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
 

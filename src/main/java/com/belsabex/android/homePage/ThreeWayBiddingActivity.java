@@ -22,7 +22,6 @@ import app.request3.ThirdbidDetailRequest;
 import app.request3.ThirdbidListRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.belsabex.android.R;
@@ -81,8 +80,7 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
     private void initRefresh() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setDelegate(this);
-        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void initAdapter() {
@@ -118,8 +116,7 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
 
             }
         });
-        LinearLayoutManager layout = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
 

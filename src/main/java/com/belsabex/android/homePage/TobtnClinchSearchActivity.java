@@ -116,8 +116,7 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(TobtnClinchSearchActivity.this, true);
-        refreshLayout.setRefreshViewHolder(viewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(TobtnClinchSearchActivity.this, true));
     }
 
 

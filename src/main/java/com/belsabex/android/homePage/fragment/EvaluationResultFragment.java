@@ -44,8 +44,7 @@ public class EvaluationResultFragment  extends BaseFragment implements BGARefres
     }
 
     public static EvaluationResultFragment newInstance() {
-        EvaluationResultFragment fragment = new EvaluationResultFragment();
-        return fragment;
+        return new EvaluationResultFragment();
     }
 
     private List<EvaluateResultListData> dataList;
@@ -176,8 +175,7 @@ public class EvaluationResultFragment  extends BaseFragment implements BGARefres
     private void initRefreshLayout(View root) {
         refreshLayout = root.findViewById(R.id.rl_supplydata_refresh);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     private void initRecyclerView(View root) {

@@ -46,8 +46,7 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
     }
 
     public static TobtnClinchListFragment newInstance() {
-        TobtnClinchListFragment fragment = new TobtnClinchListFragment();
-        return fragment;
+        return new TobtnClinchListFragment();
     }
 
     private List<WinBidListData> dataList;
@@ -179,8 +178,7 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
     private void initRefreshLayout(View root) {
         refreshLayout = root.findViewById(R.id.rl_supplydata_refresh);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     private void initRecyclerView(View root) {

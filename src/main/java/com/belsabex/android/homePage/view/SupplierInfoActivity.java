@@ -130,8 +130,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.a_me_collect_store_refreshLayout);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     //未找到供应商提示
