@@ -81,8 +81,7 @@ public class AnnouncementDetailActivity extends BindingBlueTitleActivity {
 
             }
         });
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(linearLayoutManager2);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(attachAdapter);
     }
     private static boolean onWebViewTouch(View v, MotionEvent event) {

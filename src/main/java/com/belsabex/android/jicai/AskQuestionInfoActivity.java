@@ -86,8 +86,7 @@ public class AskQuestionInfoActivity extends BlueTitleActivity implements BGARef
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.refreshAskQuestionLayout);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void updateLoadState(List<QuestionListResult.DataBeanX.DataBean> items, int pageSize) {
@@ -127,8 +126,7 @@ public class AskQuestionInfoActivity extends BlueTitleActivity implements BGARef
         questionAdapter = new AskQuestionItemAdapter(this);
         questionAdapter.setLayoutResId(R.layout.question_item_layout);
         questionAdapter.setListener(fileItem -> downloadFile(fileItem));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(questionAdapter);
     }
 

@@ -72,11 +72,9 @@ public class ChangeAnnouncementDetailActivity extends BindingBlueTitleActivity {
 
             }
         });
-        LinearLayoutManager noticeFileLinearLayoutManager = new LinearLayoutManager(this);
-        binding.rvFile.setLayoutManager(noticeFileLinearLayoutManager);
+        binding.rvFile.setLayoutManager(new LinearLayoutManager(this));
         binding.rvFile.setAdapter(noticeFileAdapter);
-        LinearLayoutManager recordLinearLayoutManager = new LinearLayoutManager(this);
-        binding.rvRecord.setLayoutManager(recordLinearLayoutManager);
+        binding.rvRecord.setLayoutManager(new LinearLayoutManager(this));
         binding.rvRecord.setAdapter(recordAdapter);
     }
     @SuppressLint("SetJavaScriptEnabled")

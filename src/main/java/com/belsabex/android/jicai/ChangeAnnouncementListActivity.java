@@ -38,8 +38,7 @@ public class ChangeAnnouncementListActivity extends BindingBlueTitleActivity {
 
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(changeAdapter);
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.zalbelia.retrofit_http_library.base.BaseHttpRequest;
 import com.belsabex.android.R;
@@ -323,8 +322,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
     private void initRefreshLayout() {
         //设置刷新回调
         binding.refreshLayout.setDelegate(this);
-        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
-        binding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
     }
 
     private void initRecyclerView() {
@@ -361,8 +359,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
 
         // Shows 10 placeholder rows until the first response, which hides them on success or

@@ -140,8 +140,7 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.self_refresh);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     /**
