@@ -408,8 +408,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.rl_refresh);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(viewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void initRecyclerView() {

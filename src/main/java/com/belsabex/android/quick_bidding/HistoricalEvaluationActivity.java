@@ -121,8 +121,7 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
     private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.evaluate_refresh_view);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
     }
 

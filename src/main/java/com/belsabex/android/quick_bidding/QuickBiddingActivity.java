@@ -328,8 +328,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.quick_bidding_catefresh_layout);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(QuickBiddingActivity.this, true);
-        refreshLayout.setRefreshViewHolder(viewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(QuickBiddingActivity.this, true));
 
     }
 

@@ -313,8 +313,7 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.list_refresh_layout);
         refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void initRecyclerView() {
