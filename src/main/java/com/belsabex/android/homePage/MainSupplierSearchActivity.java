@@ -262,7 +262,6 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
             ImageView ivTop = contentView.findViewById(R.id.iv_top);
             ImageView bottomImage = contentView.findViewById(R.id.bottom_image);
             LinearLayout gongsileixingcard = contentView.findViewById(R.id.content_gongsi_leixingcard);
-            ScrollView scrollViewCapture = scrollView;
             bgTop.measure(0, 0);
             ImageView img1458 = contentView.findViewById(R.id.vector1458);
             ImageView img1459 = contentView.findViewById(R.id.vector1459);
@@ -404,23 +403,22 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
             // The capture is deferred so the dialog has been laid out and the children report real
             // heights. The host removes this callback when it is destroyed. Each share button also
             // captures the current card again before passing the screenshot on.
-            handler.postDelayed(() -> cacheScreenshot(scrollViewCapture), 300);
+            handler.postDelayed(() -> cacheScreenshot(scrollView), 300);
 
             View btnShareToFriend = contentView.findViewById(R.id.btn_share_to_friend);
-            ShareDialog finalShareDialog = shareDialog;
             btnShareToFriend.setOnClickListener(v -> {
-                cacheScreenshot(scrollViewCapture);
-                onShareToFriend(finalShareDialog, v);
+                cacheScreenshot(scrollView);
+                onShareToFriend(shareDialog, v);
             });
 
             contentView.findViewById(R.id.bt_share_to_timeline).setOnClickListener(v -> {
-                cacheScreenshot(scrollViewCapture);
-                onShareToTimeline(finalShareDialog, v);
+                cacheScreenshot(scrollView);
+                onShareToTimeline(shareDialog, v);
             });
 
             contentView.findViewById(R.id.bt_save_to_gallery).setOnClickListener(v -> {
-                cacheScreenshot(scrollViewCapture);
-                onSaveToGallery(finalShareDialog, v);
+                cacheScreenshot(scrollView);
+                onSaveToGallery(shareDialog, v);
             });
         }
 
