@@ -102,8 +102,7 @@ public class ClassificationSuppliesAdapter extends RecyclerView.Adapter<Classifi
     @NonNull
     @Override
     public SupplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_supply, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_supply, parent, false);
         return new SupplyViewHolder(v);
     }
 
