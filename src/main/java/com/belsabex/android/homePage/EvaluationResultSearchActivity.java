@@ -43,7 +43,7 @@ public class EvaluationResultSearchActivity extends BaseActivity implements BGAR
     private String keyword;
     private EvaluateResultRequest searchRequest;
     private final int firstPage = 1;
-    private int page = 1;
+    private int page = firstPage;
     private boolean isRefresh = true;
     private boolean hasMore = true;
 

@@ -50,7 +50,7 @@ public class TobtnClinchSearchActivity extends BaseActivity implements BGARefres
      * Pages are 1-based. Searching and pull-to-refresh reset to startPage.
      */
     private final int startPage = 1;
-    private int pageIndex = 1;
+    private int pageIndex = startPage;
     /**
      * firstPage chooses replace versus append for the next response. hasMore gates load-more.
      */

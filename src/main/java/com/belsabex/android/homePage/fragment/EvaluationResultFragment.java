@@ -287,7 +287,7 @@ public class EvaluationResultFragment  extends BaseFragment implements BGARefres
         initRecyclerView(view);
 
         // The first load replaces the list from page 1, and createRequest fetches right away.
-        pageIndex = 1;
+        pageIndex = initialPage;
         refreshing = true;
         createRequest();
     }

@@ -293,7 +293,7 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
         initRecyclerView(view);
 
         // Start in replace mode at page 1, and createRequest issues the first fetch.
-        pageIndex = 1;
+        pageIndex = initialPage;
         refreshing = true;
         createRequest();
     }

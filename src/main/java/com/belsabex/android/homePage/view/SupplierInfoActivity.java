@@ -64,7 +64,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
     private String provinceCode;  //所在地搜索条件，省份
     private String cityCode;  //所在地搜索条件，城市
     private String orderType;  //综合排序， 综合的话传空字符串
-    private int currentPage = 1; //  当前页
+    private int currentPage = startPage; //  当前页
 
     private SupplyListRequest supplyListRequest;  //供应商请求类
     private boolean isRefresh = true; //是否是刷新
@@ -93,7 +93,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // A pull-to-refresh always restarts from page 1 and replaces the list instead of
         // appending.
-        currentPage = 1;
+        currentPage = startPage;
         isRefresh = true;
         loadSuppliers();
     }
@@ -195,7 +195,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
                     break;
             }
             isRefresh = true;
-            currentPage = 1;
+            currentPage = startPage;
             loadSuppliers();
             sortPopup.dismissPopup();
         }
@@ -267,7 +267,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
                 keyword = searchEdit.getText().toString().trim();
             }
             isRefresh = true;
-            currentPage = 1;
+            currentPage = startPage;
             loadSuppliers();
             return true;
         }
@@ -482,7 +482,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
                         cityCode = "";
                     }
                     // Changing the area restarts from page 1 and replaces the list.
-                    currentPage = 1;
+                    currentPage = startPage;
                     isRefresh = true;
                     loadSuppliers();
                     cityPopup.dismiss();
@@ -574,7 +574,7 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
             String categoryName = data.getStringExtra("selectStr");
             categoryId = data.getStringExtra("selectId");
             categoryText.setText(categoryName);
-            currentPage = 1;
+            currentPage = startPage;
             isRefresh = true;
             loadSuppliers();
         }
