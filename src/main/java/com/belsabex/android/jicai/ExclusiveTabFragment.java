@@ -400,7 +400,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A pull-to-refresh keeps the current filters and starts from page 1.
-        page = 1;
+        page = initialPage;
         isRefresh = true;
         loadTenders();
     }
@@ -499,7 +499,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
             }
         }
 
-        page = 1;
+        page = initialPage;
         isRefresh = true;
         loadTenders();
     }
@@ -539,7 +539,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
 
         statusFilter = "0";
         typeFilter = "0";
-        page = 1;
+        page = initialPage;
         isRefresh = true;
 
         if (!hidden) {
@@ -564,7 +564,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
         // An empty word clears the keyword; status, type and sort are kept.
         keyword = word;
         hideKeyboard();
-        page = 1;
+        page = initialPage;
         isRefresh = true;
         loadTenders();
     }
@@ -583,7 +583,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
             keyword = "";
             statusFilter = "0";
             typeFilter = "0";
-            page = 1;
+            page = initialPage;
             isRefresh = true;
             if (request != null) {
                 loadTenders();
