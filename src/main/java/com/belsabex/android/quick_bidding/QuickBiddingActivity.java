@@ -80,7 +80,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
     private boolean hasMore = true;
 
     private final int firstPage = 1;
-    private int pageNo = 1;
+    private int pageNo = firstPage;
 
     private List<DataBean> inquiryList;
     private QuickBiddingView inquiryAdapter;
