@@ -387,18 +387,18 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
             int rightInset = (int) (((int) (424.0 * widthScale) - timeDown.getMeasuredWidth()) / 2 + 500.0 * widthScale) - leftInset - statusText.getMeasuredWidth();
             int horizontalPadding = (int) sidePadding;
             contentLayout.setPadding(horizontalPadding, (int) (60.0 * widthScale), horizontalPadding, 0);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(leftInset, 0, 0, bottomInset);
             statusText.setLayoutParams(layoutParams);
-            topRootView.setLayoutParams(new LinearLayout.LayoutParams(-2, (int) (topRootView.getMeasuredHeight() * widthScale)));
-            LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2, -2);
+            topRootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (topRootView.getMeasuredHeight() * widthScale)));
+            LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             timeParams.setMargins(rightInset, 0, 0, bottomInset);
             timeDown.setLayoutParams(timeParams);
 
             if (820 <= activity.getPhoneWidth()) {
                 // This card is pinned to the 820 card width only on screens at least 820 wide.
                 // Narrower screens keep the layout's width.
-                gongsileixingcard.setLayoutParams(new LinearLayout.LayoutParams(820, -2));
+                gongsileixingcard.setLayoutParams(new LinearLayout.LayoutParams(820, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             // The capture is deferred so the dialog has been laid out and the children report real
             // heights. The host removes this callback when it is destroyed. Each share button also

@@ -565,8 +565,8 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. Backing out of the category page keeps the current category.
-        if (resultCode == 0) {//没选择数据就返回
+        // Backing out of the category page keeps the current category.
+        if (resultCode == RESULT_CANCELED) {//没选择数据就返回
 
             return;
         }
