@@ -192,7 +192,7 @@ public class ExclusiveDetailActivity extends BindingBlueTitleActivity implements
 		List<TenderDetailsNewResult.DataBean.TenderDataBean.PackageArrBean> list = new ArrayList<>();
 		// Streams need API 24. The loop below must apply the same test as hasSyntheticPrice so
 		// both branches give the same list.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			list = list1.stream().filter(packageArrBean ->
 				hasSyntheticPrice(packageArrBean)).collect(Collectors.toList());
 		} else {

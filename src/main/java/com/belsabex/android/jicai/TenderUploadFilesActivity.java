@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -215,7 +216,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         // Request code 1 is the one passed to ActivityCompat.requestPermissions in the two
         // add-file handlers. Only a granted first permission continues, and
         // pendingPermissionAction then decides which picker opens.
-        if(requestCode == 1 && grantResults.length >0 && grantResults[0]==0){
+        if(requestCode == 1 && grantResults.length >0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
            if(pendingPermissionAction == PERMISSION_ACTION_ADD){
                if(!ClickUtils.isFastClick()) {
                    Intent intent = new Intent(TenderUploadFilesActivity.this, UploadNearFileActivity.class);
@@ -585,7 +586,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         // picked file is delivered back to this activity.
         ActionActivity.setActionHandler(createActionCallback());
         Intent intent = new Intent(this, ActionActivity.class).putExtra(
-                "KEY_ACTION", action);
+                ActionActivity.KEY_ACTION, action);
         startActivity(intent);
     }
 
@@ -597,14 +598,14 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     private void handlePermissionResult(String[] permissions, int[] grantResults, Bundle extras) {
         boolean isGrantSuccess = true;
         for (int i = 0; i < permissions.length; i++) {
-            // A non-zero result means not granted (PERMISSION_GRANTED is 0). An empty permissions
+            // Any result other than PERMISSION_GRANTED means not granted. An empty permissions
             // array leaves isGrantSuccess true.
-            if (grantResults[i] != 0) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 isGrantSuccess = false;
                 break;
             }
         }
-        int fromIntention = extras.getInt("KEY_FROM_INTENTION");
+        int fromIntention = extras.getInt(ActionActivity.KEY_FROM_INTENTION);
         handleSelectionResult(isGrantSuccess, fromIntention);
     }
 
@@ -636,15 +637,14 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     }
 
     public void handleActivityResult(int reqCode, int resCode, Intent data) {
-        if (596 != reqCode) {
+        if (ActionActivity.REQUEST_CODE != reqCode) {
             return;
         } else {
-            // 0 and -1 are Activity.RESULT_CANCELED and RESULT_OK. Any result other than OK is
-            // dropped.
-            if (resCode == 0) {
+            // Any result other than RESULT_OK is dropped.
+            if (resCode == RESULT_CANCELED) {
                 return;
             }
-            if (resCode != -1) {
+            if (resCode != RESULT_OK) {
                 return;
             }
 
