@@ -259,7 +259,7 @@ public class InquiryInfoActivity extends BlueTitleActivity {
         intentFilter.setPriority(100);
         // From API 33 the receiver is registered as not exported, so broadcasts from other apps
         // are not delivered. The priority only affects ordered broadcasts.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(receiver, intentFilter);
         initView();

@@ -332,10 +332,10 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
 
     public void showDatePicker(final boolean end) {
         Calendar maxDate = Calendar.getInstance();
-        // Field 1 is Calendar.YEAR, so the picker spans five years either side of today.
-        maxDate.set(1, maxDate.get(1) + 5);
+        // The picker spans five years either side of today.
+        maxDate.set(Calendar.YEAR, maxDate.get(Calendar.YEAR) + 5);
         Calendar minDate = Calendar.getInstance();
-        minDate.set(1, minDate.get(1) - 5);
+        minDate.set(Calendar.YEAR, minDate.get(Calendar.YEAR) - 5);
 
         String title = (end ? "请选择结束日期" : "请选择开始日期");
 

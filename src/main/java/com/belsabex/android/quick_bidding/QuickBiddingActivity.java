@@ -449,9 +449,8 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A result code of 0 is Activity.RESULT_CANCELED, and the method returns before data is
-        // read.
-        if (resultCode == 0) {
+        // On RESULT_CANCELED the method returns before data is read.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 
