@@ -17,11 +17,11 @@ import java.util.List;
 
 public class ExclusiveListAdapter extends CommonRecyclerAdapter<TenderListData> {
 
-	private final boolean showAction;
+	private final boolean showShare;
 
-	public ExclusiveListAdapter(Context context, boolean showAction) {
+	public ExclusiveListAdapter(Context context, boolean showShare) {
 		super(context);
-		this.showAction = showAction;
+		this.showShare = showShare;
 	}
 
 	@Override
@@ -134,13 +134,13 @@ public class ExclusiveListAdapter extends CommonRecyclerAdapter<TenderListData> 
 		holder.setText2(R.id.tv_qiugou_time, item.getDataBean().getCreateTime() + "发布");
 
 		holder.setItemClickListener(v -> onTenderClick(item, v));
-		// showAction is fixed when the adapter is built, so the apply button is shown or hidden
+		// showShare is fixed when the adapter is built, so the share button is shown or hidden
 		// the same way on every row.
-		holder.setVisible(R.id.btn_apply, this.showAction);
-		holder.setViewClickListener(R.id.btn_apply, v -> onDetailClick(item, v));
+		holder.setVisible(R.id.btn_apply, this.showShare);
+		holder.setViewClickListener(R.id.btn_apply, v -> onShareClick(item, v));
 	}
 
-	private void onDetailClick(TenderListData item, View view) {
+	private void onShareClick(TenderListData item, View view) {
 		// Double taps inside the ClickUtils window are dropped. A press on the button reports
 		// onItemSelected(item, false), not onItemClick.
 		if (itemClickListener != null && !ClickUtils.isFastClick()) {
