@@ -111,7 +111,6 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     private LoadingDialog loadingDialog;
     List<List<String>> uploadedNames;
     List<List<String>> uploadedPaths;
-    private final int requestCodeValue = 21;
     private ActivityResultLauncher<Intent> filePickerLauncher;
 
     @Override
