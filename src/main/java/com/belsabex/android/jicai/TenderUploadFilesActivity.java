@@ -105,8 +105,8 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     private TenderUploadFileAdapter tenderFileAdapter;
     private ScrollView contentScrollView;
     private String exclusiveType, tenderName,exclusiveInfo;
-    private static final int PERMISSION_ACTION_ADD = 1;      // 点击添加按钮权限检查的时候为添加文件的操作
-    private static final int PERMISSION_ACTION_SELECT = 2;   // 点击上传选项卡中的选择按钮权限操作
+    private static final int PERMISSION_ACTION_SELECT = 1;   // 点击上传选项卡中的选择按钮权限操作
+    private static final int PERMISSION_ACTION_ADD = 2;      // 点击添加按钮权限检查的时候为添加文件的操作
     private int pendingPermissionAction;
     private LoadingDialog loadingDialog;
     List<List<String>> uploadedNames;
@@ -216,7 +216,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         // add-file handlers. Only a granted first permission continues, and
         // pendingPermissionAction then decides which picker opens.
         if(requestCode == 1 && grantResults.length >0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
-           if(pendingPermissionAction == PERMISSION_ACTION_ADD){
+           if(pendingPermissionAction == PERMISSION_ACTION_SELECT){
                if(!ClickUtils.isFastClick()) {
                    Intent intent = new Intent(TenderUploadFilesActivity.this, UploadNearFileActivity.class);
                    intent.putExtra("keyId", "TenderUploadFilesActivity");
@@ -853,7 +853,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         trafficTipView = (TextView) fileSelectView.findViewById(R.id.traffic_tip_text);
         ImageView closeButton = (ImageView) fileSelectView.findViewById(R.id.phone_or_email_cancel);
         final TextView btnSubmit = (TextView) fileSelectView.findViewById(R.id.upload_submit_button);
-        selectFileButton.setOnClickListener(v -> onClickAddFile(v));
+        selectFileButton.setOnClickListener(v -> onSelectFileClick(v));
         addFileButton.setOnClickListener(v -> onAddFileClick(position, v));
         uploadFileAdapter = new UploadFileInfoAdapter(this);
         uploadFileAdapter.setLayoutResId(R.layout.item_upload_file_info);
@@ -1123,9 +1123,9 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 secondDialog.dismiss();
             });
             btnRight.setOnClickListener((view1) -> {
-                // This handler marks the SELECT action, so a granted result goes through the
+                // This handler marks the ADD action, so a granted result goes through the
                 // eight-file check and checkPermissionAndPick.
-                pendingPermissionAction = PERMISSION_ACTION_SELECT;
+                pendingPermissionAction = PERMISSION_ACTION_ADD;
                 if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.R){
                     new AlertDialog.Builder(this).setTitle("温馨提示:")
                             .setMessage("本程序需要您同意允许访问所有文件权限")
@@ -1147,7 +1147,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         }
     }
 
-    private void onClickAddFile(View source) {
+    private void onSelectFileClick(View source) {
         if (ActivityUtils.hasStoragePermission(this)) {
 
             // Rapid repeated taps are ignored once permission is held.
@@ -1197,10 +1197,10 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 } else {
                     ActivityCompat.requestPermissions(TenderUploadFilesActivity.this, PermissionConstants.STORAGE_PERMISSIONS, 1);
                 }
-                // This handler marks the ADD action, so a granted result opens
+                // This handler marks the SELECT action, so a granted result opens
                 // UploadNearFileActivity. The field is set after the request call, because the
                 // result arrives later in onRequestPermissionsResult.
-                pendingPermissionAction = PERMISSION_ACTION_ADD;
+                pendingPermissionAction = PERMISSION_ACTION_SELECT;
                 secondDialog2.dismiss();
             });
             secondDialog2.setCanceledOnTouchOutside(true);
