@@ -44,7 +44,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
     private LoadingDialog loadingDialog;
     private String uploadKey;
     private String exclusiveType;
-    private String exclusiveInfo;
+    private String tenderId;
     private ActivityTenderDocumentsBinding binding;
 
     private TenderDocumentAdapter adapter;
@@ -90,7 +90,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
                 ToastUtils.showToast(TenderDocumentsActivity.this, msg);
             }
         });
-        request.send(exclusiveInfo, exclusiveType);
+        request.send(tenderId, exclusiveType);
     }
 
     /**
@@ -112,7 +112,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
 
     private void initView() {
         exclusiveType = getIntent().getStringExtra("exclusive_type");
-        exclusiveInfo = getIntent().getStringExtra("exclusive_info");
+        tenderId = getIntent().getStringExtra("exclusive_info");
         loadingDialog = DialogUtils.createWaitingDialog(this);
         loadingDialog.setMessage("上传中...");
         loadingDialog.setCancelable(true);
@@ -144,7 +144,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
                 // names must match on both sides.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("file_info", item);
-                bundle.putString("tenderid", exclusiveInfo);
+                bundle.putString("tenderid", tenderId);
                 bundle.putString("type", exclusiveType);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -184,7 +184,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
                     }
                 });
                 // The voucher is looked up by tender, item type and package.
-                request.load(TenderDocumentsActivity.this.exclusiveInfo, item.getType(), item.getPackageId());
+                request.load(TenderDocumentsActivity.this.tenderId, item.getType(), item.getPackageId());
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -242,9 +242,9 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
                                 }
                             });
 
-                            // This variant also sends exclusiveInfo. ApplyPaymentRequest below
+                            // This variant also sends tenderId. ApplyPaymentRequest below
                             // does not.
-                            request.request(item.getApplyId(), FileUtils.getFileName(uploadKey), path, fileFormat, exclusiveType, exclusiveInfo);
+                            request.request(item.getApplyId(), FileUtils.getFileName(uploadKey), path, fileFormat, exclusiveType, tenderId);
 
                         } else {
                             ApplyPaymentRequest request = new ApplyPaymentRequest(TenderDocumentsActivity.this);

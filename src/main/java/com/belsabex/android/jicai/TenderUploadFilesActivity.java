@@ -104,7 +104,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     private Dialog fileDialog;
     private TenderUploadFileAdapter tenderFileAdapter;
     private ScrollView contentScrollView;
-    private String exclusiveType, tenderName,exclusiveInfo;
+    private String exclusiveType, tenderName,tenderId;
     private static final int PERMISSION_ACTION_SELECT = 1;   // 点击上传选项卡中的选择按钮权限操作
     private static final int PERMISSION_ACTION_ADD = 2;      // 点击添加按钮权限检查的时候为添加文件的操作
     private int pendingPermissionAction;
@@ -150,7 +150,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         }
         exclusiveType = getIntent().getStringExtra("exclusive_type");
         tenderName = getIntent().getStringExtra("tender_name");
-        exclusiveInfo =  getIntent().getStringExtra("exclusive_info");
+        tenderId =  getIntent().getStringExtra("exclusive_info");
         RecyclerView tenderFileList = (RecyclerView) findViewById(R.id.document_list);
         tenderFileAdapter = new TenderUploadFileAdapter(this,exclusiveType,tenderName);
         tenderFileAdapter.setLayoutResId(R.layout.item_tender_upload_file);
@@ -173,7 +173,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                     case 1:
                         Intent selectNoticeIntent  = new Intent(TenderUploadFilesActivity.this, TenderDocumentsActivity.class);
                         Bundle selectNotice = new Bundle();
-                        selectNotice.putSerializable("exclusive_info",exclusiveInfo);
+                        selectNotice.putSerializable("exclusive_info",tenderId);
                         selectNotice.putSerializable("exclusive_type","3");
                         selectNotice.putSerializable("tender_name",tenderName);
                         selectNoticeIntent.putExtras(selectNotice);
@@ -182,7 +182,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                     case 2:
                         Intent qualificationIntent  = new Intent(TenderUploadFilesActivity.this, TenderDocumentsActivity.class);
                         Bundle qualification = new Bundle();
-                        qualification.putSerializable("exclusive_info",exclusiveInfo);
+                        qualification.putSerializable("exclusive_info",tenderId);
                         qualification.putSerializable("exclusive_type","1");
                         qualification.putSerializable("tender_name",tenderName);
                         qualificationIntent.putExtras(qualification);
@@ -191,7 +191,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                     case 3:
                         Intent contractIntent  = new Intent(TenderUploadFilesActivity.this, TenderDocumentsActivity.class);
                         Bundle contract = new Bundle();
-                        contract.putSerializable("exclusive_info",exclusiveInfo);
+                        contract.putSerializable("exclusive_info",tenderId);
                         contract.putSerializable("exclusive_type","2");
                         contract.putSerializable("tender_name",tenderName);
                         contractIntent.putExtras(contract);
@@ -479,7 +479,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 endRefreshing();
             }
         });
-        request.request(exclusiveInfo, exclusiveType);
+        request.request(tenderId, exclusiveType);
     }
 
     private void setUploadList(List<UpFileInfoResult.DataBean> dataInfo) {
