@@ -171,13 +171,13 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                     // The notice types map to different exclusive_type values: 1 opens type "3", 2
                     // opens type "1", and 3 opens type "2". Any other type does nothing.
                     case 1:
-                        Intent selectNoticeIntent  = new Intent(TenderUploadFilesActivity.this, TenderDocumentsActivity.class);
-                        Bundle selectNotice = new Bundle();
-                        selectNotice.putSerializable("exclusive_info",tenderId);
-                        selectNotice.putSerializable("exclusive_type","3");
-                        selectNotice.putSerializable("tender_name",tenderName);
-                        selectNoticeIntent.putExtras(selectNotice);
-                        startActivity(selectNoticeIntent);
+                        Intent depositIntent  = new Intent(TenderUploadFilesActivity.this, TenderDocumentsActivity.class);
+                        Bundle depositArgs = new Bundle();
+                        depositArgs.putSerializable("exclusive_info",tenderId);
+                        depositArgs.putSerializable("exclusive_type","3");
+                        depositArgs.putSerializable("tender_name",tenderName);
+                        depositIntent.putExtras(depositArgs);
+                        startActivity(depositIntent);
                         break;
                     case 2:
                         Intent qualificationIntent  = new Intent(TenderUploadFilesActivity.this, TenderDocumentsActivity.class);
@@ -189,13 +189,13 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                         startActivity(qualificationIntent);
                         break;
                     case 3:
-                        Intent contractIntent  = new Intent(TenderUploadFilesActivity.this, TenderDocumentsActivity.class);
-                        Bundle contract = new Bundle();
-                        contract.putSerializable("exclusive_info",tenderId);
-                        contract.putSerializable("exclusive_type","2");
-                        contract.putSerializable("tender_name",tenderName);
-                        contractIntent.putExtras(contract);
-                        startActivity(contractIntent);
+                        Intent tenderFileIntent  = new Intent(TenderUploadFilesActivity.this, TenderDocumentsActivity.class);
+                        Bundle tenderFileArgs = new Bundle();
+                        tenderFileArgs.putSerializable("exclusive_info",tenderId);
+                        tenderFileArgs.putSerializable("exclusive_type","2");
+                        tenderFileArgs.putSerializable("tender_name",tenderName);
+                        tenderFileIntent.putExtras(tenderFileArgs);
+                        startActivity(tenderFileIntent);
                         break;
                 }
             }
@@ -324,8 +324,8 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
             uploadClient.setServerUrl(new URL(ServerAddress.getJavaUploadBaseUrl() + "group1/big/upload/"));
             // The token arrives asynchronously and is stored on the shared client. A failure only
             // shows a toast.
-            final FileTokenRequest importantTokenRequest = new FileTokenRequest(TenderUploadFilesActivity.this);
-            importantTokenRequest.setListener(new BaseHttpRequest.IRequestListener<FileTokenData>() {
+            final FileTokenRequest tokenRequest = new FileTokenRequest(TenderUploadFilesActivity.this);
+            tokenRequest.setListener(new BaseHttpRequest.IRequestListener<FileTokenData>() {
                 @Override
                 public void onSuccess(FileTokenData tokenData) {
                     uploadClient.setToken(tokenData.getToken());
@@ -336,7 +336,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                     ToastUtils.showToast(TenderUploadFilesActivity.this, msg);
                 }
             });
-            importantTokenRequest.request();
+            tokenRequest.request();
             PrefsStore dataStore = new PrefsStore(prefs);
             uploadClient.setPrefsStore(dataStore);//上传记录保存在 SharedPreferences 中
         } catch (Exception e) {
@@ -710,8 +710,8 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     }
 
     private void submitBid(String apply_id,String bidPrice,String bidPrice_confirm) {
-        final UploadFilesRequest request1 = new UploadFilesRequest(this);
-        request1.setListener(new BaseHttpRequest.IRequestListener<Object>() {
+        final UploadFilesRequest request = new UploadFilesRequest(this);
+        request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
             public void onSuccess(Object info) {
                 ToastUtils.showToast(TenderUploadFilesActivity.this,"上传成功");
@@ -728,7 +728,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         });
         // Sends the names and paths of the row selected by currentIndex. On success the lists are
         // cleared and reloaded, because parseUploadFiles only fills empty lists.
-        request1.request(apply_id,uploadedNames.get(currentIndex), uploadedPaths.get(currentIndex),exclusiveType,bidPrice,bidPrice_confirm);
+        request.request(apply_id,uploadedNames.get(currentIndex), uploadedPaths.get(currentIndex),exclusiveType,bidPrice,bidPrice_confirm);
     }
     private String getTrafficText(){
         long totalSize = 0;
@@ -969,14 +969,14 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
             msgText.setText("撤回报价申请文件，将视为退出报价申请");
             titleText.setText("确认撤回已递交的报价申请文件吗？");
         }
-        Dialog theDialog = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
-        theDialog.setContentView(customView);
-        theDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-        theDialog.show();
-        theDialog.setCanceledOnTouchOutside(false);
+        Dialog withdrawDialog = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
+        withdrawDialog.setContentView(customView);
+        withdrawDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        withdrawDialog.show();
+        withdrawDialog.setCanceledOnTouchOutside(false);
         //取消
         leftButton.setOnClickListener(v1 -> {
-            theDialog.dismiss();
+            withdrawDialog.dismiss();
         });
         //确认
         rightButton.setOnClickListener(v -> {
@@ -988,14 +988,14 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                     selectedFiles.clear();
                     uploadedPaths.clear();
                     uploadedNames.clear();
-                    theDialog.dismiss();
+                    withdrawDialog.dismiss();
                     loadUploadFiles();
                     ToastUtils.showToast(TenderUploadFilesActivity.this,"您已撤回文件");
                 }
 
                 @Override
                 public void onFailed(String msg, int code) {
-                    theDialog.dismiss();
+                    withdrawDialog.dismiss();
                     ToastUtils.showToast(TenderUploadFilesActivity.this, msg);
                 }
             });
@@ -1005,11 +1005,11 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
     }
 
     private void showPriceInputDialog(String apply_id) {
-        // This local dialog shadows the fileDialog field, so dismissing it leaves the file dialog
+        // This dialog is not the fileDialog field, so dismissing it leaves the file dialog
         // open until submitBid succeeds.
-        final Dialog fileDialog = new Dialog(this, R.style.dialog);
+        final Dialog priceDialog = new Dialog(this, R.style.dialog);
         View  priceView = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_upload_price, null);
-        Button resetButton = (Button) priceView.findViewById(R.id.phone_or_email_cancel);
+        Button cancelButton = (Button) priceView.findViewById(R.id.phone_or_email_cancel);
         Button submitButton = (Button) priceView.findViewById(R.id.right_button);
         EditText priceEdit = (EditText) priceView.findViewById(R.id.price_edit);
         EditText priceCfrEdit = (EditText) priceView.findViewById(R.id.price_cfr_edit);
@@ -1078,11 +1078,11 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
 
             }
         });
-        fileDialog.setCanceledOnTouchOutside(false);
-        fileDialog.setContentView(priceView);
-        fileDialog.show();
-        resetButton.setOnClickListener(v -> {
-            fileDialog.dismiss();
+        priceDialog.setCanceledOnTouchOutside(false);
+        priceDialog.setContentView(priceView);
+        priceDialog.show();
+        cancelButton.setOnClickListener(v -> {
+            priceDialog.dismiss();
         });
         submitButton.setOnClickListener(v -> {
             // Both fields must be non-empty after trimming and equal as strings. "1.0" and "1"
@@ -1095,7 +1095,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 ToastUtils.showCustomToast(TenderUploadFilesActivity.this,"前后填写的投标报价不一致");
             }else {
                 submitBid(apply_id,priceEdit.getText().toString().trim(),priceCfrEdit.getText().toString().trim());
-                fileDialog.dismiss();
+                priceDialog.dismiss();
             }
         });
     }
@@ -1113,14 +1113,14 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 }
             }
         } else {
-            final Dialog secondDialog = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
-            View view2 = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_phone_or_email, null);
-            TextView tvStrap = (TextView) view2.findViewById(R.id.id_phone_or_email_text);
-            Button btnLeft = (Button) view2.findViewById(R.id.phone_or_email_cancel);
-            Button btnRight = (Button) view2.findViewById(R.id.phone_or_email_send);
+            final Dialog permissionDialog = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
+            View permissionView = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_phone_or_email, null);
+            TextView tvStrap = (TextView) permissionView.findViewById(R.id.id_phone_or_email_text);
+            Button btnLeft = (Button) permissionView.findViewById(R.id.phone_or_email_cancel);
+            Button btnRight = (Button) permissionView.findViewById(R.id.phone_or_email_send);
             btnLeft.setOnClickListener((view1) -> {
                 ToastUtils.showToast(TenderUploadFilesActivity.this, "您已拒绝授予读写权限,将无法正常的选择文件");
-                secondDialog.dismiss();
+                permissionDialog.dismiss();
             });
             btnRight.setOnClickListener((view1) -> {
                 // This handler marks the ADD action, so a granted result goes through the
@@ -1138,12 +1138,12 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 }else{
                     ActivityCompat.requestPermissions(TenderUploadFilesActivity.this, PermissionConstants.STORAGE_PERMISSIONS, 1);
                 }
-                secondDialog.dismiss();
+                permissionDialog.dismiss();
             });
-            secondDialog.setCanceledOnTouchOutside(true);
+            permissionDialog.setCanceledOnTouchOutside(true);
             tvStrap.setText("选择文件,需要用到您的读写权限,请允许权限后选取文件");
-            secondDialog.setContentView(view2);
-            secondDialog.show();
+            permissionDialog.setContentView(permissionView);
+            permissionDialog.show();
         }
     }
 
@@ -1175,14 +1175,14 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 filePickerLauncher.launch(intent);
             }
         } else {
-            final Dialog secondDialog2 = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
-            View view2 = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_phone_or_email, null);
-            TextView tvStrap = (TextView) view2.findViewById(R.id.id_phone_or_email_text);
-            Button btnLeft = (Button) view2.findViewById(R.id.phone_or_email_cancel);
-            Button btnRight = (Button) view2.findViewById(R.id.phone_or_email_send);
+            final Dialog permissionDialog = new Dialog(TenderUploadFilesActivity.this, R.style.dialog);
+            View permissionView = View.inflate(TenderUploadFilesActivity.this, R.layout.dialog_phone_or_email, null);
+            TextView tvStrap = (TextView) permissionView.findViewById(R.id.id_phone_or_email_text);
+            Button btnLeft = (Button) permissionView.findViewById(R.id.phone_or_email_cancel);
+            Button btnRight = (Button) permissionView.findViewById(R.id.phone_or_email_send);
             btnLeft.setOnClickListener((view1) -> {
                 ToastUtils.showToast(TenderUploadFilesActivity.this, "您已拒绝授予读写权限,将无法正常的选择文件");
-                secondDialog2.dismiss();
+                permissionDialog.dismiss();
             });
             btnRight.setOnClickListener((view1) -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -1201,12 +1201,12 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 // UploadNearFileActivity. The field is set after the request call, because the
                 // result arrives later in onRequestPermissionsResult.
                 pendingPermissionAction = PERMISSION_ACTION_SELECT;
-                secondDialog2.dismiss();
+                permissionDialog.dismiss();
             });
-            secondDialog2.setCanceledOnTouchOutside(true);
+            permissionDialog.setCanceledOnTouchOutside(true);
             tvStrap.setText("选择文件,需要用到您的读写权限,请允许权限后选取文件");
-            secondDialog2.setContentView(view2);
-            secondDialog2.show();
+            permissionDialog.setContentView(permissionView);
+            permissionDialog.show();
         }
     }
 
