@@ -150,7 +150,7 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
                 JSONObject jsonobject = new JSONObject(detailBean.getClarifyData().getFile());
                 Iterator<String> keys = jsonobject.keys();
                 while (keys.hasNext()) {//遍历JSONObject
-                    String fileName = String.valueOf(keys.next());// 获得key
+                    String fileName = keys.next();// 获得key
                     try {
                         ClarifyListData.FileNameData nameData = new ClarifyListData.FileNameData();
                         String fileUrl = jsonobject.getString(fileName);

@@ -516,7 +516,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                     JSONObject fileObjectInfo = new JSONObject(map);
                     Iterator<String> keys = fileObjectInfo.keys();
                     while (keys.hasNext()) {
-                        String key = String.valueOf(keys.next());
+                        String key = keys.next();
                         try {
                             NearFileBean fileBean = new NearFileBean();
                             String value = fileObjectInfo.getString(key);
