@@ -154,7 +154,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         RecyclerView tenderFileList = (RecyclerView) findViewById(R.id.document_list);
         tenderFileAdapter = new TenderUploadFileAdapter(this,exclusiveType,tenderName);
         tenderFileAdapter.setLayoutResId(R.layout.item_tender_upload_file);
-        tenderFileAdapter.setOnTenderDocumentAdapterListener(new TenderUploadFileAdapter.OnFileActionListener() {
+        tenderFileAdapter.setOnFileActionListener(new TenderUploadFileAdapter.OnFileActionListener() {
             @Override
             public void onFileAction(UpFileInfoResult.DataBean dataBean, boolean isUpload, int position) {
                 showFileSelectDialog(isUpload,position,dataBean);

@@ -86,16 +86,16 @@ public class TenderUploadFileAdapter extends CommonRecyclerAdapter<UpFileInfoRes
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, UpFileInfoResult.DataBean bean) {
-        TextView txtOwnerCompanyName = (TextView) holder.getView(R.id.txt_ownerCompanyName);
-        txtOwnerCompanyName.getPaint().setFakeBoldText(true);
+        TextView txtPackageName = (TextView) holder.getView(R.id.txt_ownerCompanyName);
+        txtPackageName.getPaint().setFakeBoldText(true);
         // Without a package name, the row uses the tender-level name from the constructor and is
         // labelled "招标".
         if (TextUtils.isEmpty(bean.getPackageName())) {
             holder.setText2(R.id.txt_biaoduan,"招标");
-            txtOwnerCompanyName.setText(tenderName);
+            txtPackageName.setText(tenderName);
         }else {
             holder.setText2(R.id.txt_biaoduan,"包件");
-            txtOwnerCompanyName.setText(bean.getPackageName());
+            txtPackageName.setText(bean.getPackageName());
         }
 
         if (!TextUtils.isEmpty(bean.getStatus())) {
@@ -191,13 +191,13 @@ public class TenderUploadFileAdapter extends CommonRecyclerAdapter<UpFileInfoRes
 
     private OnFileActionListener listener;
 
-    public void setOnTenderDocumentAdapterListener(OnFileActionListener listener) {
+    public void setOnFileActionListener(OnFileActionListener listener) {
         this.listener = listener;
     }
 
     public interface OnFileActionListener {
         //isUpload true 为上传文件
-        void onFileAction(UpFileInfoResult.DataBean supplier,boolean isUpload,int position);
+        void onFileAction(UpFileInfoResult.DataBean bean,boolean isUpload,int position);
 
         void onDetailRequested(UpFileInfoResult.DataBean bean);
 
