@@ -77,7 +77,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
     private String keyword;
     private boolean hasPendingFilter;
     private LoadingDialog loadingDialog;
-    private SkeletonScreen loadMoreController;
+    private SkeletonScreen skeletonScreen;
     boolean sortSelected;
     boolean statusSelected;
     boolean typeSelected;
@@ -197,26 +197,26 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
         // pending. For example, "cgzt=2,sword=abc" gives status "2" and keyword "abc". A pair with
         // nothing after "=" is ignored, and "a=b=c" yields "b".
         if (!TextUtils.isEmpty(filterArgs) && hasPendingFilter) {
-            List<String> regionList = new ArrayList<>();
+            List<String> filterPairs = new ArrayList<>();
 
-            Collections.addAll(regionList, filterArgs.split(","));
+            Collections.addAll(filterPairs, filterArgs.split(","));
 
-            for (String select : regionList) {
+            for (String pair : filterPairs) {
 
-                if (select.contains("cgzt") && select.contains("=") && select.split("=").length > 1) {
-                    statusFilter = select.split("=")[1];
+                if (pair.contains("cgzt") && pair.contains("=") && pair.split("=").length > 1) {
+                    statusFilter = pair.split("=")[1];
                 }
 
-                if (select.contains("cglx") && select.contains("=") && select.split("=").length > 1) {
-                    typeFilter = select.split("=")[1];
+                if (pair.contains("cglx") && pair.contains("=") && pair.split("=").length > 1) {
+                    typeFilter = pair.split("=")[1];
                 }
 
-                if (select.contains("sword") && select.contains("=") && select.split("=").length > 1) {
-                    keyword = select.split("=")[1];
+                if (pair.contains("sword") && pair.contains("=") && pair.split("=").length > 1) {
+                    keyword = pair.split("=")[1];
                 }
 
-                if (select.contains("sort") && select.contains("=") && select.split("=").length > 1) {
-                    sortOrder = select.split("=")[1];
+                if (pair.contains("sort") && pair.contains("=") && pair.split("=").length > 1) {
+                    sortOrder = pair.split("=")[1];
                 }
             }
 
@@ -273,7 +273,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
                 // previous scroll.
                 restoreScrollPosition();
 
-                loadMoreController.hide();
+                skeletonScreen.hide();
                 if (tenderList != null) {
                     // An empty first page shows the empty layout and clears the old rows. An empty
                     // later page goes to appendTenderList, which ends paging. A null list only
@@ -302,7 +302,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
                 if (!isRefresh) {
                     page--;
                 }
-                loadMoreController.hide();
+                skeletonScreen.hide();
                 loadingDialog.dismiss();   //隐藏Loading提示框
                 ToastUtils.showToast(requireActivity(), errorMsg);
                 stopRefreshing();            //停止刷新
@@ -364,7 +364,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
 
         // Shows 10 placeholder rows until the first response, which hides them on success or
         // failure.
-        loadMoreController = Skeleton
+        skeletonScreen = Skeleton
                 .bind(binding.recyclerView)
                 .adapter(adapter)
                 .count(10)
