@@ -204,7 +204,7 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
         AbsSelectPicDialogFragment fragment = AvatarChoseFragment.newInstance(1);
         fragment.show(getSupportFragmentManager(), "avatar");
 
-        fragment.setOnImagePickedListener((DialogFragment dialogFragment, String url, String fullPath) -> {
+        fragment.setOnImagePickedListener((DialogFragment dialogFragment, String imagePath, String imageUri) -> {
             // The picker closes first, whatever happens next.
             fragment.dismiss();
             // Without an applyId the chain stops here, before any file is uploaded.
@@ -213,14 +213,14 @@ public class TenderDocumentsActivity extends BindingBlueTitleActivity {
             } else {
                 // The file name sent in the record step is taken from this field, not from the
                 // server response.
-                uploadKey = url;
+                uploadKey = imagePath;
                 loadingDialog.show();
                 UploadFileRequest req = new UploadFileRequest(this);
                 req.setListener(new BaseHttpRequest.IRequestListener<UpLoadFileData>() {
                     @Override
                     public void onSuccess(UpLoadFileData res) {
                         // The record step sends the path returned by the server, not the local
-                        // url.
+                        // imagePath.
                         String path = res.getPath();
                         if (isTenderPayment) {
                             TenderPaymentRequest request = new TenderPaymentRequest(TenderDocumentsActivity.this);

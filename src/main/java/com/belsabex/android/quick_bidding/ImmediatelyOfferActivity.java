@@ -59,12 +59,12 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
         }
     }
 
-    private void onPicChosen(AbsSelectPicDialogFragment absSelectPicDialogFragment, DialogFragment absDialogFragment, String filename, String fileUri) {
+    private void onPicChosen(AbsSelectPicDialogFragment absSelectPicDialogFragment, DialogFragment absDialogFragment, String imagePath, String imageUri) {
         absSelectPicDialogFragment.dismiss();
         // A new picture gets no path here; its path and name are added only when its upload
         // succeeds.
-        offerPresenter.appendImage(fileUri);
-        fileTypes.add(filename);
+        offerPresenter.appendImage(imageUri);
+        fileTypes.add(imagePath);
     }
     /**
      * 提交报价
@@ -127,24 +127,24 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
         }
     }
 
-    private void uploadFile(String fileUri, int nom) {
+    private void uploadFile(String imagePath, int slot) {
         // Server pictures complete their slot at once, without a request.
-        if ("图片".equals(fileUri)) {
-            if (nom == 1)
+        if ("图片".equals(imagePath)) {
+            if (slot == 1)
                 uploaded1 = true;
-            if (nom == 2)
+            if (slot == 2)
                 uploaded2 = true;
-            if (nom == 3)
+            if (slot == 3)
                 uploaded3 = true;
-            if (nom == 4)
+            if (slot == 4)
                 uploaded4 = true;
-            if (nom == 5)
+            if (slot == 5)
                 uploaded5 = true;
-            if (nom == 6)
+            if (slot == 6)
                 uploaded6 = true;
-            if (nom == 7)
+            if (slot == 7)
                 uploaded7 = true;
-            if (nom == 8)
+            if (slot == 8)
                 uploaded8 = true;
             if (uploaded8 && uploaded7 && uploaded6 && uploaded5 && uploaded4 && uploaded3 && uploaded2 && uploaded1) {
                 submitOffer();
@@ -155,26 +155,26 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
                 @Override
                 public void onSuccess(UpLoadFileData data) {
                     String url = data.getPath();
-                    fileTypes.set(8 - nom, "图片");
+                    fileTypes.set(8 - slot, "图片");
                     // Paths are appended in completion order, which can differ from the order of
                     // fileTypes.
                     filePaths.add(url);
                     fileNames.add(FileUtils.getFileName(url));
-                    if (nom == 1)
+                    if (slot == 1)
                         uploaded1 = true;
-                    if (nom == 2)
+                    if (slot == 2)
                         uploaded2 = true;
-                    if (nom == 3)
+                    if (slot == 3)
                         uploaded3 = true;
-                    if (nom == 4)
+                    if (slot == 4)
                         uploaded4 = true;
-                    if (nom == 5)
+                    if (slot == 5)
                         uploaded5 = true;
-                    if (nom == 6)
+                    if (slot == 6)
                         uploaded6 = true;
-                    if (nom == 7)
+                    if (slot == 7)
                         uploaded7 = true;
-                    if (nom == 8)
+                    if (slot == 8)
                         uploaded8 = true;
                     if (uploaded8 && uploaded7 && uploaded6 && uploaded5 && uploaded4 && uploaded3 && uploaded2 && uploaded1)
                         submitOffer();
@@ -187,7 +187,7 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
                     offerPresenter.setSubmitEnabled(true);
                 }
             });
-            uploadRequest.request(fileUri);
+            uploadRequest.request(imagePath);
         }
     }
 
@@ -243,7 +243,7 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
         final AbsSelectPicDialogFragment dialogFragment = AvatarChoseFragment.newInstance(8 - fileTypes.size());
         FragmentManager fm = getSupportFragmentManager();
         dialogFragment.show(fm, "avatar");
-        dialogFragment.setOnImagePickedListener((absDialogFragment, filename, fileUri) -> onPicChosen(dialogFragment, absDialogFragment, filename, fileUri));
+        dialogFragment.setOnImagePickedListener((absDialogFragment, imagePath, imageUri) -> onPicChosen(dialogFragment, absDialogFragment, imagePath, imageUri));
     }
 
     @Override

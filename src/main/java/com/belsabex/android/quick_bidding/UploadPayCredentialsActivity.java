@@ -44,7 +44,7 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
      * Set only after a picture is chosen. submitCredentials refuses to upload while this is null
      * or empty.
      */
-    private String picUrl;
+    private String picPath;
 
 
     private void bindListeners() {
@@ -67,13 +67,13 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
     }
 
     /**
-     * The preview is drawn from the local path, but the upload later uses picUrl, so both values
+     * The preview is drawn from the image URI, but the upload later uses picPath, so both values
      * from the chooser are needed.
      */
-    private void onPicSelected(AbsSelectPicDialogFragment fragment, DialogFragment dialog, String picUrl, String localPath) {
+    private void onPicSelected(AbsSelectPicDialogFragment fragment, DialogFragment dialog, String imagePath, String imageUri) {
         fragment.dismiss();
-        loadPicture(localPath);
-        this.picUrl = picUrl;
+        loadPicture(imageUri);
+        this.picPath = imagePath;
     }
 
     private void initView() {
@@ -91,7 +91,7 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
 
         // The fragment is shown before the adapter is set. The selection then goes through
         // onPicSelected, which dismisses the chooser itself.
-        fragment.setOnImagePickedListener((dialog, url, path) -> onPicSelected(fragment, dialog, url, path));
+        fragment.setOnImagePickedListener((dialog, imagePath, imageUri) -> onPicSelected(fragment, dialog, imagePath, imageUri));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
     }
 
     public void submitCredentials() {
-        if (TextUtils.isEmpty(picUrl)) {
+        if (TextUtils.isEmpty(picPath)) {
             ToastUtils.showToast(this, "图片为空");
             return;
         }
@@ -117,7 +117,7 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
                 ToastUtils.showToast(UploadPayCredentialsActivity.this, message);
             }
         });
-        uploadRequest.request(picUrl);
+        uploadRequest.request(picPath);
     }
 
     private void sendCredentials(String fileUrl) {
@@ -135,8 +135,8 @@ public class UploadPayCredentialsActivity extends BlueTitleActivity {
             }
         });
         // The log id comes from the launching intent, and the file name is derived from the picked
-        // picUrl.
-        fileLogUploadRequest.request(getIntent().getStringExtra("log_id"), FileUtils.getFileName(picUrl), fileUrl);
+        // picPath.
+        fileLogUploadRequest.request(getIntent().getStringExtra("log_id"), FileUtils.getFileName(picPath), fileUrl);
     }
 
     public void loadPicture(String imgUrl) {
