@@ -118,30 +118,30 @@ public class BiddingRequirementsFragment extends Fragment{
         adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<InquiryDetailResult.DataBean.InquiryAttachInfoBean>() {
             @Override
             public void onItemClick(InquiryDetailResult.DataBean.InquiryAttachInfoBean inquiryAttachInfoBean) {
-                final Dialog dilog = new Dialog(getActivity(),R.style.dialogTheme);
-                View v = View.inflate(getActivity(),R.layout.dialog_jicai_download,null);
-                Button view = (Button) v.findViewById(R.id.query);
-                Button  share= (Button)v.findViewById(R.id.share);
-                TextView name= (TextView) v.findViewById(R.id.file_name);
-                dilog.setCanceledOnTouchOutside(true);
+                final Dialog dialog = new Dialog(getActivity(),R.style.dialogTheme);
+                View dialogView = View.inflate(getActivity(),R.layout.dialog_jicai_download,null);
+                Button viewButton = (Button) dialogView.findViewById(R.id.query);
+                Button  shareButton= (Button)dialogView.findViewById(R.id.share);
+                TextView nameText= (TextView) dialogView.findViewById(R.id.file_name);
+                dialog.setCanceledOnTouchOutside(true);
                 String fileName = inquiryAttachInfoBean.getName();
                 // Case-sensitive: "photo.PNG" is treated as a non-image and gets no share button.
                 // A null name throws here.
                 if(fileName.endsWith(".png")||fileName.endsWith(".jpg")||fileName.endsWith(".jpeg")){
-                    share.setVisibility(View.VISIBLE);
-                    share.setText("分享");
+                    shareButton.setVisibility(View.VISIBLE);
+                    shareButton.setText("分享");
                 }else {
-                    share.setVisibility(View.GONE);
+                    shareButton.setVisibility(View.GONE);
                 }
-                view.setText("查看");
-                share.setText("分享");
+                viewButton.setText("查看");
+                shareButton.setText("分享");
 
-                name.setText(inquiryAttachInfoBean.getName());
-                dilog.setContentView(v);
-                dilog.show();
-                // The view button opens the file; the share button goes to downloadAttachment.
-                view.setOnClickListener(v1 -> openAttachment(inquiryAttachInfoBean,dilog,v1));
-                share.setOnClickListener(v2 -> downloadAttachment(inquiryAttachInfoBean,dilog,v2));
+                nameText.setText(inquiryAttachInfoBean.getName());
+                dialog.setContentView(dialogView);
+                dialog.show();
+                // The view button opens the file; the share button goes to shareAttachment.
+                viewButton.setOnClickListener(v -> openAttachment(inquiryAttachInfoBean,dialog,v));
+                shareButton.setOnClickListener(v -> shareAttachment(inquiryAttachInfoBean,dialog,v));
             }
 
             @Override
@@ -151,7 +151,7 @@ public class BiddingRequirementsFragment extends Fragment{
 
             // A relative URL such as "files/a.pdf" becomes the image base URL followed by
             // "files/a.pdf". A URL already containing the base is left alone.
-            private void downloadAttachment(InquiryDetailResult.DataBean.InquiryAttachInfoBean inquiryAttachInfoBean,Dialog dialog, View v2) {
+            private void shareAttachment(InquiryDetailResult.DataBean.InquiryAttachInfoBean inquiryAttachInfoBean,Dialog dialog, View view) {
                 String url = inquiryAttachInfoBean.getUrl();
                 if (!url.contains(ServerAddress.getImageUrl())) {
                     url = ServerAddress.getImageUrl() + url;
@@ -163,7 +163,7 @@ public class BiddingRequirementsFragment extends Fragment{
                 dialog.dismiss();
             }
 
-            private void openAttachment(InquiryDetailResult.DataBean.InquiryAttachInfoBean inquiryAttachInfoBean, Dialog dialog, View v1) {
+            private void openAttachment(InquiryDetailResult.DataBean.InquiryAttachInfoBean inquiryAttachInfoBean, Dialog dialog, View view) {
                 String url = inquiryAttachInfoBean.getUrl();
                 if (!url.contains(ServerAddress.getImageUrl())) {
                     url = ServerAddress.getImageUrl() + url;
@@ -171,7 +171,7 @@ public class BiddingRequirementsFragment extends Fragment{
                 inquiryAttachInfoBean.setUrl(url);
                 // Image extensions (same case-sensitive test as the share button) open
                 // PicPreviewActivity. Everything else opens FileDisplayActivity with false instead
-                // of the true used by downloadAttachment.
+                // of the true used by shareAttachment.
                 if (inquiryAttachInfoBean.getName().endsWith(".png") || inquiryAttachInfoBean.getName().endsWith(".jpg") || inquiryAttachInfoBean.getName().endsWith(".jpeg")) {
                     Intent intent = new Intent(getActivity(), PicPreviewActivity.class);
                     intent.putExtra("filePic", inquiryAttachInfoBean.getUrl());
