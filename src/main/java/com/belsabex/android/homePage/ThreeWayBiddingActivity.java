@@ -264,8 +264,8 @@ public class ThreeWayBiddingActivity extends BlueTitleActivity implements BGARef
         cityText = (TextView) findViewById(R.id.nav_city_select_tv);
         typeText = (TextView) findViewById(R.id.nav_filter_tv);
         LinearLayout filterLL = (LinearLayout) findViewById(R.id.nav_filter);
-        LinearLayout addLL = (LinearLayout) findViewById(R.id.nav_city_select);
-        addLL.setOnClickListener((v) -> onAreaClick(v));
+        LinearLayout areaLL = (LinearLayout) findViewById(R.id.nav_city_select);
+        areaLL.setOnClickListener((v) -> onAreaClick(v));
         filterLL.setOnClickListener((v) -> onFilterClick(v));
     }
 

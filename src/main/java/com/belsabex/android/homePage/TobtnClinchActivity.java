@@ -79,10 +79,10 @@ public class TobtnClinchActivity extends BaseActivity {
 
     private void initTopButtons() {
         ImageView back = (ImageView) findViewById(R.id.top_back);
-        ImageView searchLL = (ImageView) findViewById(R.id.view_main_alpha_search_btn);
+        ImageView searchBtn = (ImageView) findViewById(R.id.view_main_alpha_search_btn);
 
         back.setOnClickListener((v) -> onBackClick(v));
-        searchLL.setOnClickListener((v) -> onSearchClick(v));
+        searchBtn.setOnClickListener((v) -> onSearchClick(v));
 
     }
 

@@ -220,8 +220,8 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
     private void initFilterBar() {
         addressText = (TextView) findViewById(R.id.me_collect_store_search_address_tv);
         sortText = (TextView) findViewById(R.id.tv_sort);
-        LinearLayout llClass = findViewById(R.id.ll_search_class);
-        llClass.setOnClickListener(this::showSortPopup);
+        LinearLayout llSort = findViewById(R.id.ll_search_class);
+        llSort.setOnClickListener(this::showSortPopup);
         LinearLayout llZone = findViewById(R.id.ll_search_area);
         llZone.setOnClickListener(this::showCityPopup);
 
@@ -230,23 +230,23 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
     /**
      * 显示区域弹窗
      */
-    private void showCityPopup(View v1) {
+    private void showCityPopup(View v) {
         // The keyboard is hidden first so it does not cover the popup.
         hideKeyboard();
         // cityPopup exists only after the area request succeeds. Until then, tapping the area bar
         // does nothing.
         if (cityPopup != null) {
-            cityPopup.showPopup(v1);
+            cityPopup.showPopup(v);
         }
     }
 
     /**
      * 显示排序弹窗
      */
-    private void showSortPopup(View v1) {
+    private void showSortPopup(View v) {
         hideKeyboard();
         if (sortPopup != null) {
-            sortPopup.showPopup(v1);
+            sortPopup.showPopup(v);
         }
     }
 
@@ -363,45 +363,45 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
             List<String> dataList = new ArrayList<>();
             Collections.addAll(dataList, split);
             for (int index = 0; index < dataList.size(); index++) {
-                String s = dataList.get(index);
+                String entry = dataList.get(index);
                 // Keys are matched with contains, not equality, so the order of these checks
                 // matters. An entry reaches the later checks only if no earlier key matched it.
-                if (s.contains("key_name") && s.contains("=")) {
-                    String[] s1 = s.split("=");
-                    if (s1.length > 1) {
+                if (entry.contains("key_name") && entry.contains("=")) {
+                    String[] parts = entry.split("=");
+                    if (parts.length > 1) {
                         // Only the text between the first and second "=" is taken, so a value that
                         // itself contains "=" is cut short.
-                        keyword = s.split("=")[1];
+                        keyword = entry.split("=")[1];
                     }
                     continue;
                 }
-                if (s.contains("province_code") && s.contains("=")) {
-                    String[] s1 = s.split("=");
-                    if (s1.length > 1) {
-                        provinceCode = s.split("=")[1];
+                if (entry.contains("province_code") && entry.contains("=")) {
+                    String[] parts = entry.split("=");
+                    if (parts.length > 1) {
+                        provinceCode = entry.split("=")[1];
                     }
                     continue;
                 }
-                if (s.contains("city_code") && s.contains("=")) {
-                    String[] s1 = s.split("=");
-                    if (s1.length > 1) {
-                        cityCode = s.split("=")[1];
+                if (entry.contains("city_code") && entry.contains("=")) {
+                    String[] parts = entry.split("=");
+                    if (parts.length > 1) {
+                        cityCode = entry.split("=")[1];
                     }
                     continue;
                 }
-                if (s.contains("order_type") && s.contains("=")) {
-                    String[] s1 = s.split("=");
-                    if (s1.length > 1) {
-                        orderType = s.split("=")[1];
+                if (entry.contains("order_type") && entry.contains("=")) {
+                    String[] parts = entry.split("=");
+                    if (parts.length > 1) {
+                        orderType = entry.split("=")[1];
                     }
                     continue;
                 }
                 // This check runs last. Any key containing "id" that none of the keys above
                 // matched sets categoryId.
-                if (s.contains("id") && s.contains("=")) {
-                    String[] s1 = s.split("=");
-                    if (s1.length > 1) {
-                        categoryId = s.split("=")[1];
+                if (entry.contains("id") && entry.contains("=")) {
+                    String[] parts = entry.split("=");
+                    if (parts.length > 1) {
+                        categoryId = entry.split("=")[1];
                     }
                     continue;
                 }
@@ -454,10 +454,10 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
                     city.setName("不限");
                     provinceCities.add(city);
                     for (AreaAllData.JsonBean.CityBean cityBean : jsonBean.getCity()) {
-                        SupplierCityData.CityBean city1 = new SupplierCityData.CityBean();
-                        city1.setCodeX(cityBean.getCodeX());
-                        city1.setName(cityBean.getName());
-                        provinceCities.add(city1);
+                        SupplierCityData.CityBean cityItem = new SupplierCityData.CityBean();
+                        cityItem.setCodeX(cityBean.getCodeX());
+                        cityItem.setName(cityBean.getName());
+                        provinceCities.add(cityItem);
                     }
                     cityData.setCity(provinceCities);
                     cityList.add(cityData);
