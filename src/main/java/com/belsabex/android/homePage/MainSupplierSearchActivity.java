@@ -263,17 +263,17 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
             ImageView bottomImage = contentView.findViewById(R.id.bottom_image);
             LinearLayout gongsileixingcard = contentView.findViewById(R.id.content_gongsi_leixingcard);
             bgTop.measure(0, 0);
-            ImageView img1458 = contentView.findViewById(R.id.vector1458);
-            ImageView img1459 = contentView.findViewById(R.id.vector1459);
-            ImageView img1460 = contentView.findViewById(R.id.vector1460);
-            ImageView img1461 = contentView.findViewById(R.id.vector1461);
-            // An empty area hides both the delivery-place label and its icon, img1460.
+            ImageView buyerIcon = contentView.findViewById(R.id.vector1458);
+            ImageView createTimeIcon = contentView.findViewById(R.id.vector1459);
+            ImageView areaIcon = contentView.findViewById(R.id.vector1460);
+            ImageView cgfsIcon = contentView.findViewById(R.id.vector1461);
+            // An empty area hides both the delivery-place label and its icon, areaIcon.
             if (TextUtils.isEmpty(data.getDataBean().getArea())) {
                 zhijiaoadress.setVisibility(View.GONE);
-                img1460.setVisibility(View.GONE);
+                areaIcon.setVisibility(View.GONE);
             } else {
                 zhijiaoadress.setVisibility(View.VISIBLE);
-                img1460.setVisibility(View.VISIBLE);
+                areaIcon.setVisibility(View.VISIBLE);
                 zhijiaoadress.setText("交付地点: " + data.getDataBean().getArea());
             }
             // The cases must match the getCgfs() text exactly, and any other value keeps the layout's
@@ -307,7 +307,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
                     statusText.setTextColor(TimeUtils.getColor(activity, R.color.time_down_bid_three));
                     title.setTextColor(TimeUtils.getColor(activity, R.color.tender_name_bid_three));
                     setTextColors(tvbuyer, tvcreatetime, zhijiaoadress, tvcgfs, TimeUtils.getColor(activity, R.color.tvarea_bid_three));
-                    resetStatusIcons(img1458, img1459, img1460, img1461);
+                    resetStatusIcons(buyerIcon, createTimeIcon, areaIcon, cgfsIcon);
                     break;
 
                 case "邀请招标":
@@ -444,11 +444,11 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
         /**
          * This is used only for 竞争性谈判 and gives all four detail icons the same drawable.
          */
-        private void resetStatusIcons(ImageView img1458, ImageView img1459, ImageView img1460, ImageView img1461) {
-            img1458.setImageResource(R.drawable.icon_xiangqing_quxiao);
-            img1459.setImageResource(R.drawable.icon_xiangqing_quxiao);
-            img1460.setImageResource(R.drawable.icon_xiangqing_quxiao);
-            img1461.setImageResource(R.drawable.icon_xiangqing_quxiao);
+        private void resetStatusIcons(ImageView buyerIcon, ImageView createTimeIcon, ImageView areaIcon, ImageView cgfsIcon) {
+            buyerIcon.setImageResource(R.drawable.icon_xiangqing_quxiao);
+            createTimeIcon.setImageResource(R.drawable.icon_xiangqing_quxiao);
+            areaIcon.setImageResource(R.drawable.icon_xiangqing_quxiao);
+            cgfsIcon.setImageResource(R.drawable.icon_xiangqing_quxiao);
         }
 
     }
