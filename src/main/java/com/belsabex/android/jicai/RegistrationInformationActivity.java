@@ -45,8 +45,8 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
     private String packageCode;
     private LinearLayout emptyView;
 
-    private final int pageSize = 1;
-    private int pageIndex = 1;
+    private final int firstPage = 1;
+    private int pageIndex = firstPage;
     private List<ApplyListVResult.DataBeanX> dataList;
     private ApplyListRequest applyListRequest;
 
@@ -183,7 +183,7 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
     /**
      * 在分页返回后收起刷新态并计算是否还有更多数据。
      */
-    private void loadList(final List<ApplyListVResult.DataBeanX> items, final int pageSize) {
+    private void updateHasMore(final List<ApplyListVResult.DataBeanX> items, final int pageSize) {
         stopRefreshing();
         // A null or short page ends paging. For example, 9 items with a page size of 10 gives
         // false, and later load-more gestures are declined.
@@ -194,7 +194,7 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
      * 用首页数据替换当前报名列表。
      */
     private void replaceItems(final List<ApplyListVResult.DataBeanX> items, final int pageSize) {
-        loadList(items, pageSize);
+        updateHasMore(items, pageSize);
         // The old list is cleared before it is swapped out. From here on, dataList is the
         // response's own list, so later pages are added into that list.
         dataList.clear();
@@ -206,7 +206,7 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
      * 将后续分页数据追加到报名列表末尾。
      */
     private void appendItems(final List<ApplyListVResult.DataBeanX> items, final int pageSize) {
-        loadList(items, pageSize);
+        updateHasMore(items, pageSize);
         dataList.addAll(items);
         adapter.setItems(dataList);
     }
@@ -275,7 +275,7 @@ public class RegistrationInformationActivity extends BlueTitleActivity implement
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resetting to page 1 and marking the first page before requesting makes a successful
         // result replace the whole list.
-        pageIndex = 1;
+        pageIndex = firstPage;
         isFirstPage = true;
         requestApplyList();
     }
