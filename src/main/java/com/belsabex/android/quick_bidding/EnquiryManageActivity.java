@@ -59,7 +59,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
     //tab 布局的的数组
     List<String> tabTitles = new ArrayList<>();
     private int page = 1;
-    private final int pageSize = 1;
+    private final int firstPage = 1;
     private boolean isRefresh = true;
     private PurchaserBackListRequest enquiryRequest;
     private boolean hasMore;
@@ -111,7 +111,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
     @Override
     protected void onResume() {
         super.onResume();
-        page = 1;
+        page = firstPage;
         isRefresh = true;
         this.fetchData();
     }
@@ -119,7 +119,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-to-refresh always restarts from page 1 and replaces the list.
-        page = 1;
+        page = firstPage;
         isRefresh = true;
         loadEnquiries();
     }
@@ -166,7 +166,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
                         endCalendar.setTime(date);
                         endDateText = inTime;
                         isRefresh = true;
-                        page = 1;
+                        page = firstPage;
                         isTabRefreshNeeded = true;
                         loadEnquiries();
                     }
@@ -187,7 +187,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
                             startDateText = inTime;
                             endDateText = endTimeView.getText().toString();
                             isRefresh = true;
-                            page = 1;
+                            page = firstPage;
                             startCalendar.setTime(date);
                             isTabRefreshNeeded = true;
                             loadEnquiries();
@@ -258,7 +258,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
                     // position minus one, so "待报价" at position 2 sends "1".
                     statusFilter = tab.getPosition() - 1 + "";
                 }
-                page = 1;
+                page = firstPage;
                 isRefresh = true;
                 loadEnquiries();
             }
@@ -299,8 +299,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
                     } else {
                         emptyView.setVisibility(View.GONE);
                         if (isRefresh) {
-                            // Both paths pass 10 as the page size for the hasMore test, not the
-                            // pageSize field.
+                            // Both paths pass 10 as the page size for the hasMore test.
                             replaceList(result.getData().getInquiry_list().getData(), 10);
                         } else {
                             appendList(result.getData().getInquiry_list().getData(), 10);
@@ -474,7 +473,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
             public void onSuccess(Object result) {
                 ToastUtils.showToast(EnquiryManageActivity.this, "删除成功");
                 // After a delete, the list and tab counts reload from page 1.
-                page = 1;
+                page = firstPage;
                 isRefresh = true;
                 isTabRefreshNeeded = true;
                 loadEnquiries();
@@ -525,7 +524,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
         // unchanged.
         keyword = "";
         searchEditText.setText("");
-        page = 1;
+        page = firstPage;
         isRefresh = true;
         isTabRefreshNeeded = true;
         loadEnquiries();
@@ -540,7 +539,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
             } else {
                 keyword = searchEditText.getText().toString().trim();
             }
-            page = 1;
+            page = firstPage;
             isRefresh = true;
             isTabRefreshNeeded = true;
             loadEnquiries();

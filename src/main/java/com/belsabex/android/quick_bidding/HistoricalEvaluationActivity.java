@@ -46,8 +46,8 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
     private boolean hasMore = true;
     private LinearLayout emptyLayout;
     private LoadingDialog loadingDialog;
-    private final int minPageSize = 1;
-    private int page = 1;
+    private final int firstPage = 1;
+    private int page = firstPage;
 
     private void endRefresh() {
         refreshLayout.endRefreshing();
@@ -139,10 +139,10 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
     /**
      * 处理结果
      */
-    private void handleResult(List<EvaluateListResult.DataBeanX.DataBean> dataBeans, int minPageSize) {
+    private void handleResult(List<EvaluateListResult.DataBeanX.DataBean> dataBeans, int pageSize) {
         endRefresh();
         // A null list counts as the last page.
-        hasMore = dataBeans != null && dataBeans.size() >= minPageSize;
+        hasMore = dataBeans != null && dataBeans.size() >= pageSize;
     }
 
     /**
@@ -158,18 +158,18 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
         fragment.show(getSupportFragmentManager(), "ZOOM");
     }
 
-    private void refreshData(List<EvaluateListResult.DataBeanX.DataBean> allApplySaleCompanyListData, int minPageSize) {
-        handleResult(allApplySaleCompanyListData, minPageSize);
+    private void refreshData(List<EvaluateListResult.DataBeanX.DataBean> evaluations, int pageSize) {
+        handleResult(evaluations, pageSize);
         // Clears the old list, then takes the response list itself as dataList, so later pages are
         // appended into that list.
         dataList.clear();
-        dataList = allApplySaleCompanyListData;
+        dataList = evaluations;
         adapter.setItems(dataList);
     }
 
-    private void appendData(List<EvaluateListResult.DataBeanX.DataBean> allApplySaleCompanyListData, int minPageSize) {
-        handleResult(allApplySaleCompanyListData, minPageSize);
-        dataList.addAll(allApplySaleCompanyListData);
+    private void appendData(List<EvaluateListResult.DataBeanX.DataBean> evaluations, int pageSize) {
+        handleResult(evaluations, pageSize);
+        dataList.addAll(evaluations);
         adapter.setItems(dataList);
     }
 
@@ -195,7 +195,7 @@ public class HistoricalEvaluationActivity extends BlueTitleActivity implements B
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down restarts from page 1 and switches the next response to replace mode.
-        page = 1;
+        page = firstPage;
         isRefreshing = true;
         requestData();
     }
