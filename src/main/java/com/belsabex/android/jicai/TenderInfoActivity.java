@@ -201,10 +201,10 @@ public class TenderInfoActivity extends BlueTitleActivity implements BGARefreshL
         bidListRequest.load(tenderId,pageNo + "",packageId);
     }
 
-    private void updatePagingState(List<BidListVResult.DataBeanX> chapters, int length) {
+    private void updatePagingState(List<BidListVResult.DataBeanX> items, int length) {
         endRefresh();
         // A null list, or one shorter than length, marks the last page.
-        isLastPage = chapters == null || chapters.size() < length;
+        isLastPage = items == null || items.size() < length;
     }
 
 

@@ -14,12 +14,12 @@ import java.util.List;
 
 public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPackageInfoResult.DataBean.PackageBean> {
 	private boolean inviteRequired;
-	private String applyStatus;
+	private String point;
 
-	public ExclusiveListSignUpAdapter(Context context, boolean inviteRequired, String applyStatus) {
+	public ExclusiveListSignUpAdapter(Context context, boolean inviteRequired, String point) {
 		super(context);
 		this.inviteRequired = inviteRequired;
-		this.applyStatus = applyStatus;
+		this.point = point;
 	}
 
 	@Override
@@ -56,13 +56,13 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 			holder.setText2(R.id.tv_address, "交付地点:" + place);
 		}
 
-		// An overall apply status of "2" or "3" overrides each package's own button key. Every row
+		// An entry point of "2" or "3" overrides each package's own button key. Every row
 		// then offers a view button.
-		if ("2".equals(applyStatus)) {
+		if ("2".equals(point)) {
 			holder.setVisible(R.id.tv_not_selected, false);
 			holder.setVisible(R.id.btn_register, true);
 			holder.setText2(R.id.btn_register, "查看报名信息");
-		} else if ("3".equals(applyStatus)) {
+		} else if ("3".equals(point)) {
 			holder.setVisible(R.id.tv_not_selected, false);
 			holder.setVisible(R.id.btn_register, true);
 			holder.setText2(R.id.btn_register, "查看投标信息");
