@@ -64,7 +64,7 @@ public class EvaluationResultDetailActivity extends BindingBlueTitleActivity {
 
         String content;
 
-        boolean noticeTypeResult = false;
+        boolean hasNoticeTypeOne = false;
 
         binding.commentText.setText(TextFormatUtils.formatText(data.getDataBean().getTender_name()));
 
@@ -74,7 +74,7 @@ public class EvaluationResultDetailActivity extends BindingBlueTitleActivity {
 
             for (EvaluateResultDetailResult.DataBean.EvaluateResultPackageBean r : data.getDataBean().getEvaluate_result_package()) {
                 if ("1".equals(r.getNotice_type())) {
-                    noticeTypeResult = true;
+                    hasNoticeTypeOne = true;
                     break;
                 }
             }
@@ -124,7 +124,7 @@ public class EvaluationResultDetailActivity extends BindingBlueTitleActivity {
 
         binding.footerText.setText(data.getDataBean().getNotice_end_time_str());
 
-        if (noticeTypeResult) {
+        if (hasNoticeTypeOne) {
             binding.detailLayout.setVisibility(View.GONE);
         } else {
 

@@ -98,12 +98,12 @@ public class TobtnClinchDetailActivity extends BindingBlueTitleActivity {
         binding.priceText.setText(data.getDataBean().getNotice_start_time_str());
         // True when any package has notice type "1". It selects the icon further down and hides
         // bodyLayout.
-        boolean showContent = false;
+        boolean hasNoticeTypeOne = false;
         if (data.getDataBean().getBid_result_package() != null
                 && data.getDataBean().getBid_result_package().size() > 0) {
             for (WinBidDetailResult.DataBean.BidResultPackageBean mb : data.getDataBean().getBid_result_package()) {
                 if ("1".equals(mb.getNotice_type())) {
-                    showContent = true;
+                    hasNoticeTypeOne = true;
                     break;
                 }
             }
@@ -160,7 +160,7 @@ public class TobtnClinchDetailActivity extends BindingBlueTitleActivity {
             binding.actionLayout.setVisibility(View.VISIBLE);
             binding.timeText.setText(data.getDataBean().getNotice_end_time_str());
         }
-        if (showContent) {
+        if (hasNoticeTypeOne) {
             binding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.pro_imgx, null));
             binding.bodyLayout.setVisibility(View.GONE);
         } else {
