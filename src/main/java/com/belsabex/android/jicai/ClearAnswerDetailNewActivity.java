@@ -54,7 +54,7 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
     private String clarifyId;//澄清答疑id
     private String tenderId = "";//投标项目的Id
 
-    private void  requestRoleInfo(String roleId){
+    private void  recordView(String roleId){
         if (!roleId.equals(UserPrefsStore.getInstance(this).getRoleId())){
             ClarifyRecordRequest request = new ClarifyRecordRequest(this);
 
@@ -99,7 +99,7 @@ public class ClearAnswerDetailNewActivity extends BlueTitleActivity {
                                 bindDetail(clearAnswerDetailBean.getData());
 
                                 if (clearAnswerDetailBean.getData().getClarifyData() != null){
-                                    requestRoleInfo(clearAnswerDetailBean.getData().getClarifyData().getAdd_role_id());
+                                    recordView(clearAnswerDetailBean.getData().getClarifyData().getAdd_role_id());
                                 }
                                 if (clearAnswerDetailBean.getData().getLog() != null && clearAnswerDetailBean.getData().getLog().size() != 0) {
                                     logLayout.setVisibility(View.VISIBLE);
