@@ -24,13 +24,13 @@ public class ClearAnsReadFileAdapter extends CommonRecyclerAdapter<ClarifyDetail
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, ClarifyDetailResult.DataBean.LogBean data) {
-        TextView tvTitle = holder.getView(R.id.tv_company);
+        TextView tvCompany = holder.getView(R.id.tv_company);
         TextView tvState = holder.getView(R.id.tv_state);
         TextView tvUser = holder.getView(R.id.tv_user);
         TextView tvFile = holder.getView(R.id.tv_file);
         // A null entry leaves the reused views as they were.
         if (data != null) {
-            tvTitle.setText(data.getCompany_name());
+            tvCompany.setText(data.getCompany_name());
             // Only the string "1" counts as read. Any other value, null included, shows unread.
             tvState.setText("1".equals(data.getIs_view()) ? "已读" : "未读");
             tvUser.setText(data.getUser_name() + "  " + data.getUser_mobile());

@@ -26,8 +26,8 @@ public class TenderInfoAdapter extends CommonRecyclerAdapter<BidListVResult.Data
     /**
      * 报名点击事件
      */
-    private void onReportClick(BidListVResult.DataBeanX item, View v) {
-        // The report button goes through onItemSelected with false, and the row click goes through
+    private void onSignUpClick(BidListVResult.DataBeanX item, View v) {
+        // The sign-up button goes through onItemSelected with false, and the row click goes through
         // onItemClick.
         if (itemClickListener != null)
             itemClickListener.onItemSelected(item, false);
@@ -67,7 +67,7 @@ public class TenderInfoAdapter extends CommonRecyclerAdapter<BidListVResult.Data
         // applyTime is parsed as a long timestamp before formatting.
         holder.setText2(R.id.txt_sign_up_time, "报名时间:" + TimeUtils.formatTimestamp(NumberUtils.parseLong(item.getApplyTime())));
         holder.setText2(R.id.txt_sign_up_status,item.getApplyStatusTitle());
-        holder.getView(R.id.txt_sign_up).setOnClickListener(v -> onReportClick(item, v));
+        holder.getView(R.id.txt_sign_up).setOnClickListener(v -> onSignUpClick(item, v));
 
         holder.getView(R.id.layout).setOnClickListener(v -> onItemClick(item, v));
     }
