@@ -133,10 +133,10 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
     }
 
     public void showDatePicker(final boolean isEndDate) {
-        Calendar endTimeCalendar = Calendar.getInstance();
-        endTimeCalendar.set(Calendar.YEAR, endTimeCalendar.get(Calendar.YEAR) + 5);
-        Calendar startTimeCalender = Calendar.getInstance();
-        startTimeCalender.set(Calendar.YEAR, startTimeCalender.get(Calendar.YEAR) - 5);
+        Calendar maxDate = Calendar.getInstance();
+        maxDate.set(Calendar.YEAR, maxDate.get(Calendar.YEAR) + 5);
+        Calendar minDate = Calendar.getInstance();
+        minDate.set(Calendar.YEAR, minDate.get(Calendar.YEAR) - 5);
         String title = isEndDate ? "选择发布结束时间" : "选择发布开始时间";
         new TimePickerView.TimePickerBuilder(EnquiryManageActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -228,7 +228,7 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
                 .setItemTextSize(16)
                 .setLabels("年   ", "月   ", "日   ", ":", ":", "")
                 .setSelectedDate(isEndDate ? endCalendar : startCalendar)
-                .setRangeDate(startTimeCalender, endTimeCalendar)
+                .setRangeDate(minDate, maxDate)
                 .build()
                 .show();
     }
@@ -373,17 +373,17 @@ public class EnquiryManageActivity extends BlueTitleActivity implements BGARefre
         adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<PurchaserBackListResult.DataBeanX.InquiryListBean.DataBean>() {
             @Override
             public void onItemSelected(PurchaserBackListResult.DataBeanX.InquiryListBean.DataBean item, boolean isSelected) {
-                Intent BiddingDetail = new Intent(EnquiryManageActivity.this, BiddingDetailActivity.class);
-                BiddingDetail.putExtra("is_admin", "1");
-                BiddingDetail.putExtra("Biddingid", item.getId());
-                startActivity(BiddingDetail);
+                Intent biddingDetailIntent = new Intent(EnquiryManageActivity.this, BiddingDetailActivity.class);
+                biddingDetailIntent.putExtra("is_admin", "1");
+                biddingDetailIntent.putExtra("Biddingid", item.getId());
+                startActivity(biddingDetailIntent);
             }
 
             @Override
             public void onItemClick(PurchaserBackListResult.DataBeanX.InquiryListBean.DataBean item) {
-                Intent billinfo = new Intent(EnquiryManageActivity.this, InquiryInfoActivity.class);
-                billinfo.putExtra("inquiry_id", item.getId());
-                startActivity(billinfo);
+                Intent inquiryInfoIntent = new Intent(EnquiryManageActivity.this, InquiryInfoActivity.class);
+                inquiryInfoIntent.putExtra("inquiry_id", item.getId());
+                startActivity(inquiryInfoIntent);
             }
         });
         adapter.setOnEditListener(item -> {

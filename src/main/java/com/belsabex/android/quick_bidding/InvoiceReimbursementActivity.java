@@ -163,7 +163,7 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
                 // The adapter has already changed the clicked row's select flag. This pass
                 // rebuilds count and amount from every selected row, whatever its invoice state.
                 List<InvoiceListResult.DataBeanX.DataBean> items = adapter.getItems();
-                boolean invoiced = false;
+                boolean anyUnselected = false;
                 double totalAmount = 0;
                 int count = 0;
                 for (InvoiceListResult.DataBeanX.DataBean dataBean : items) {
@@ -175,10 +175,10 @@ public class InvoiceReimbursementActivity extends BindingBlueTitleActivity {
                     // The header checkbox stays checked only while every row with is_invoice "0"
                     // is selected. One unselected uninvoiced row unchecks it.
                     if ("0".equals(dataBean.getIs_invoice()) && !dataBean.isSelect()) {
-                        invoiced = true;
+                        anyUnselected = true;
                     }
                 }
-                binding.hidden.setChecked(!invoiced);
+                binding.hidden.setChecked(!anyUnselected);
                 adapter.setItems(items);
                 binding.primaryText.setText("已选" + count + "条");
                 binding.secondaryText.setText("共" + NumberUtils.formatAmount(totalAmount) + "元");

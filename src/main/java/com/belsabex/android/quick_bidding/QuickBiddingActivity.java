@@ -83,7 +83,7 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
     private int pageNo = firstPage;
 
     private List<DataBean> inquiryList;
-    private QuickBiddingView inquiryAdapter;
+    private QuickBiddingView quickBiddingView;
 
     // 筛选相关控件
     private TextView firstTab;
@@ -161,8 +161,8 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
         contentLayout = findViewById(R.id.content_layout);
         // The view wraps the window and calls back into this activity for clicks, keyboard hiding
         // and query changes.
-        inquiryAdapter = new QuickBiddingView(this, this.getWindow());
-        inquiryAdapter.setOnQuickBiddingViewListener(this);
+        quickBiddingView = new QuickBiddingView(this, this.getWindow());
+        quickBiddingView.setOnQuickBiddingViewListener(this);
 
         initPayPopWindow();
         // The pay popup must be built first; its selection opens this select popup.
@@ -455,11 +455,11 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
         }
 
         if (requestCode == 2004) {
-            String flagCunt = data.getStringExtra("flagCunt");
+            String categoryLevel = data.getStringExtra("flagCunt");
             // Only one level carries the picked id; the other two go back to "0", the value they
             // hold at start alongside "全部分类". An unknown flag keeps the ids but still updates the
             // label and reloads.
-            switch (flagCunt) {
+            switch (categoryLevel) {
                 case "1":
                     firstCategoryId = data.getStringExtra("selectId");
                     secondCategoryId = "0";
@@ -665,13 +665,13 @@ public class QuickBiddingActivity extends BlueTitleActivity implements BGARefres
         // After the swap the field is the response list, so later pages are appended into that
         // list.
         this.inquiryList = inquiryList;
-        inquiryAdapter.setInquiryList(this.inquiryList);
+        quickBiddingView.setInquiryList(this.inquiryList);
     }
 
     private void appendInquiryList(List<DataBean> inquiryList, int pageSize) {
         updateHasMore(inquiryList, pageSize);
         this.inquiryList.addAll(inquiryList);
-        inquiryAdapter.setInquiryList(this.inquiryList);
+        quickBiddingView.setInquiryList(this.inquiryList);
     }
 
     @Override

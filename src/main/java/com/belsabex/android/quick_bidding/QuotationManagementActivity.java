@@ -58,9 +58,9 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
 
     private BGARefreshLayout refreshLayout;
 
-    private LinearLayout emptyView,search_bar,searchCancel;
+    private LinearLayout emptyView,search_bar,searchCancelLayout;
 
-    private TextView search_cancel,start_date,end_date;
+    private TextView cancelButton,start_date,end_date;
 
     private boolean hasMore;
 
@@ -322,15 +322,15 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
 
     private void initSearchViews() {
         search_bar = findViewById(R.id.ll_hint_searchbar);
-        searchCancel = findViewById(R.id.ll_searchcancel);
-        search_cancel = findViewById(R.id.tv_search_bar_cancel);
+        searchCancelLayout = findViewById(R.id.ll_searchcancel);
+        cancelButton = findViewById(R.id.tv_search_bar_cancel);
         search_icon = findViewById(R.id.iv_search);
         EditText hide_edittext_et = findViewById(R.id.hide_edittext_et);
         search_input = findViewById(R.id.searchView);
         search_icon.setVisibility(View.VISIBLE);
         search_icon.setOnClickListener((view -> onSearchIconClick(view)));
         hide_edittext_et.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(view, hasFocus));
-        search_cancel.setOnClickListener((view -> onCancelSearch(view)));
+        cancelButton.setOnClickListener((view -> onCancelSearch(view)));
         search_input.setOnKeyListener((view, keyCode, event) -> onSearchKey(view, keyCode, event));
     }
 
@@ -348,17 +348,17 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
         if (hasFocus) {
             search_bar.setVisibility(View.GONE);
             hideBackButton();
-            search_cancel.setVisibility(View.VISIBLE);
-            searchCancel.setVisibility(View.VISIBLE);
+            cancelButton.setVisibility(View.VISIBLE);
+            searchCancelLayout.setVisibility(View.VISIBLE);
             //点击出现 取消
-            search_cancel.setText("取消");
+            cancelButton.setText("取消");
             showSearchKeyboard();
         }
     }
 
     private void onCancelSearch(View view) {
-        search_cancel.setVisibility(View.GONE);
-        searchCancel.setVisibility(View.GONE);
+        cancelButton.setVisibility(View.GONE);
+        searchCancelLayout.setVisibility(View.GONE);
         search_icon.setVisibility(View.VISIBLE);
         showTitle();
         showBackButton();
@@ -409,24 +409,24 @@ public class QuotationManagementActivity extends BlueTitleActivity implements BG
      * another load and 7 stop paging. A last page of exactly 10 costs one extra request that
      * returns empty and then turns paging off.
      */
-    private void updatePagingState(List<QuoteListForAppResult.DataBeanX.DataBean> items, int CountInPage) {
+    private void updatePagingState(List<QuoteListForAppResult.DataBeanX.DataBean> items, int pageSize) {
         stopRefreshing();
-        if (items != null && items.size() >= CountInPage) {
+        if (items != null && items.size() >= pageSize) {
             hasMore = true;
         } else {
             hasMore = false;
         }
     }
 
-    private void replaceItems(List<QuoteListForAppResult.DataBeanX.DataBean> items, int CountInPage) {
-        updatePagingState(items, CountInPage);
+    private void replaceItems(List<QuoteListForAppResult.DataBeanX.DataBean> items, int pageSize) {
+        updatePagingState(items, pageSize);
         this.items.clear();
         this.items = items;
         adapter.setItems(this.items);
     }
 
-    private void appendItems(List<QuoteListForAppResult.DataBeanX.DataBean> items, int CountInPage) {
-        updatePagingState(items, CountInPage);
+    private void appendItems(List<QuoteListForAppResult.DataBeanX.DataBean> items, int pageSize) {
+        updatePagingState(items, pageSize);
         this.items.addAll(items);
         adapter.setItems(this.items);
     }
