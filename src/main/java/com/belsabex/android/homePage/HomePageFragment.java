@@ -75,8 +75,8 @@ public class HomePageFragment extends BaseFragment implements HomeHeaderView.Hom
             @Override
             public void onSuccess(GetBannerListData bannerListResult) {
                 StringBuilder sb = new StringBuilder();
-                for (GetBannerListResult.DataBean no : bannerListResult.getData()) {
-                    sb.append(no.getId()).append(',');
+                for (GetBannerListResult.DataBean banner : bannerListResult.getData()) {
+                    sb.append(banner.getId()).append(',');
                 }
                 // The banner view is rebuilt only when the ids or their order change, so the
                 // refresh on every resume or unhide leaves an unchanged carousel alone.
