@@ -359,7 +359,7 @@ public class ExclusiveFragment extends BaseFragment {
 		setupViews();
 	}
 
-	public void setOnExclusiveListener(OnExclusiveListener l) {
-		listener = l;
+	public void setOnExclusiveListener(OnExclusiveListener listener) {
+		this.listener = listener;
 	}
 }

@@ -39,16 +39,16 @@ public class AskQuestionChangeTimeItemAdapter extends CommonRecyclerAdapter<Reco
             holder.setText2(R.id.tv_new, data.getNewX());
         }
         holder.setText2(R.id.tv_new, data.getNewX());
-        LinearLayout ll = holder.getView(R.id.ll_change);
+        LinearLayout changeLayout = holder.getView(R.id.ll_change);
         // Measuring with unspecified specs gives the row's natural width before it is laid out, so
         // the width test below can use it.
-        ll.measure(0, 0);
+        changeLayout.measure(0, 0);
         //如果超出则要设置成竖向换行
-        if (ll.getMeasuredWidth() + BadgeUtils.dpToPx(context, 50.0F) > StatusBarUtils.getScreenWidth()) {
-            ll.setOrientation(LinearLayout.VERTICAL);
+        if (changeLayout.getMeasuredWidth() + BadgeUtils.dpToPx(context, 50.0F) > StatusBarUtils.getScreenWidth()) {
+            changeLayout.setOrientation(LinearLayout.VERTICAL);
             holder.setImageResource2(R.id.iv_right, R.drawable.ztbiao_change_ans2);
         } else {
-            ll.setOrientation(LinearLayout.HORIZONTAL);
+            changeLayout.setOrientation(LinearLayout.HORIZONTAL);
             holder.setImageResource2(R.id.iv_right, R.drawable.ztbiao_change_ans1);
         }
         // Only the last item hides the bottom divider. Every other row sets it visible again,
