@@ -229,8 +229,8 @@ public class BiddingDetailActivity extends BlueTitleActivity {
             public void onOption3() {
                 // The image is cached under a name derived from zxQrCode. Once that file exists it
                 // is opened directly and not downloaded again.
-                String FILE_NAME = "tmpfile.zx_qr_code." + Integer.toHexString(String.valueOf(zxQrCode).hashCode()) + ".jpg";
-                File file = new File(FileUtils.getDirPath(BiddingDetailActivity.this) + File.separator + FILE_NAME);
+                String fileName = "tmpfile.zx_qr_code." + Integer.toHexString(String.valueOf(zxQrCode).hashCode()) + ".jpg";
+                File file = new File(FileUtils.getDirPath(BiddingDetailActivity.this) + File.separator + fileName);
                 if (!file.exists()) {
                     // The ImageView is created only to obtain the bitmap. On failure or cancel
                     // nothing is saved or opened and needsUploadLog stays unchanged.
@@ -271,8 +271,8 @@ public class BiddingDetailActivity extends BlueTitleActivity {
             @Override
             public void onOption2() {
                 // Same flow as option 3, but for zsQrCode with its own cache file.
-                String FILE_NAME = "tmpfile.zs_qr_code." + Integer.toHexString(String.valueOf(zsQrCode).hashCode()) + ".jpg";
-                File file = new File(FileUtils.getDirPath(BiddingDetailActivity.this) + File.separator + FILE_NAME);
+                String fileName = "tmpfile.zs_qr_code." + Integer.toHexString(String.valueOf(zsQrCode).hashCode()) + ".jpg";
+                File file = new File(FileUtils.getDirPath(BiddingDetailActivity.this) + File.separator + fileName);
                 if (!file.exists()) {
                     ImageLoaderHolder.getImageLoader().displayImage(zsQrCode, new ImageView(BiddingDetailActivity.this), new SimpleImageLoadingListener() {
                         @Override

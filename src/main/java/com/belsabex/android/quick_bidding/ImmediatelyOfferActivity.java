@@ -92,8 +92,8 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
                 offerData.setQualifications_src(qualificationsSrcBean);
             }
             if (getIntent().getBooleanExtra("is_Edit",false)){
-                ImmediatelyOfferRequest2 offerRequest2 = new ImmediatelyOfferRequest2(this);
-                offerRequest2.setListener(new BaseHttpRequest.IRequestListener<Object>() {
+                ImmediatelyOfferRequest2 editRequest = new ImmediatelyOfferRequest2(this);
+                editRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         ToastUtils.showToast(ImmediatelyOfferActivity.this,"修改报价成功");
@@ -106,7 +106,7 @@ public class ImmediatelyOfferActivity extends BlueTitleActivity implements Offer
                         offerPresenter.setSubmitEnabled(true);
                     }
                 });
-                offerRequest2.submit(offerData,getIntent().getStringExtra("inquiry_id"));
+                editRequest.submit(offerData,getIntent().getStringExtra("inquiry_id"));
             }else {
                 ImmediatelyOfferRequest offerRequest = new ImmediatelyOfferRequest(this);
                 offerRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {

@@ -266,11 +266,11 @@ public class InquiryInfoActivity extends BlueTitleActivity {
     }
 
     private void openBiddingDetail(ViewQuoteListResult.DataBean item, View v) {
-        Intent intent1 = new Intent(this, BiddingDetailActivity.class);
+        Intent intent = new Intent(this, BiddingDetailActivity.class);
         // The bidding detail is opened as admin ("1") for the inquiry id of the bound data.
-        intent1.putExtra("is_admin", "1");
-        intent1.putExtra("Biddingid", item.getInquiry_id());
-        startActivity(intent1);
+        intent.putExtra("is_admin", "1");
+        intent.putExtra("Biddingid", item.getInquiry_id());
+        startActivity(intent);
     }
 
     private void startExportService(ExportTaskAppData exportTaskData) {

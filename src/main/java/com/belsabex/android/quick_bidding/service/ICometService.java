@@ -256,16 +256,16 @@ public class ICometService extends Service {
      * service reachable.
      */
     private static class ServiceHandler extends Handler {
-        private final WeakReference<ICometService> activityRef;
+        private final WeakReference<ICometService> serviceRef;
 
         public ServiceHandler(ICometService service) {
             super(Looper.getMainLooper());
-            activityRef = new WeakReference<>(service);
+            serviceRef = new WeakReference<>(service);
         }
 
         @Override
         public void handleMessage(android.os.Message msg) {
-            Context service = activityRef.get();
+            Context service = serviceRef.get();
             // The service has been collected, so the message is dropped.
             if (service == null) {
                 return;
