@@ -103,41 +103,41 @@ public class ExclusiveFragment extends BaseFragment {
 	}
 	private void setupTabs() {
 		tabFragments.clear();
-		ExclusiveTabFragment ftab1 = ExclusiveTabFragment.newInstance();
-		ftab1.setOrderStatus(EUserOrderStatus.ALL_PUBLIC_BIDDING);
-		bindTabListener(ftab1);
+		ExclusiveTabFragment allPublicBiddingTab = ExclusiveTabFragment.newInstance();
+		allPublicBiddingTab.setOrderStatus(EUserOrderStatus.ALL_PUBLIC_BIDDING);
+		bindTabListener(allPublicBiddingTab);
 
-		tabFragments.add(ftab1);
+		tabFragments.add(allPublicBiddingTab);
 
-		ExclusiveTabFragment ftab2 = ExclusiveTabFragment.newInstance();
-		ftab2.setOrderStatus(EUserOrderStatus.PUBLIC_BIDDING);
-		bindTabListener(ftab2);
-		tabFragments.add(ftab2);
+		ExclusiveTabFragment publicBiddingTab = ExclusiveTabFragment.newInstance();
+		publicBiddingTab.setOrderStatus(EUserOrderStatus.PUBLIC_BIDDING);
+		bindTabListener(publicBiddingTab);
+		tabFragments.add(publicBiddingTab);
 
-		ExclusiveTabFragment ftab3 = ExclusiveTabFragment.newInstance();
-		ftab3.setOrderStatus(EUserOrderStatus.PUBLIC_BUY);
-		bindTabListener(ftab3);
-		tabFragments.add(ftab3);
+		ExclusiveTabFragment publicBuyTab = ExclusiveTabFragment.newInstance();
+		publicBuyTab.setOrderStatus(EUserOrderStatus.PUBLIC_BUY);
+		bindTabListener(publicBuyTab);
+		tabFragments.add(publicBuyTab);
 
-		ExclusiveTabFragment ftab4 = ExclusiveTabFragment.newInstance();
-		ftab4.setOrderStatus(EUserOrderStatus.INVITATION_TO_TENDER);
-		bindTabListener(ftab4);
-		tabFragments.add(ftab4);
+		ExclusiveTabFragment invitationToTenderTab = ExclusiveTabFragment.newInstance();
+		invitationToTenderTab.setOrderStatus(EUserOrderStatus.INVITATION_TO_TENDER);
+		bindTabListener(invitationToTenderTab);
+		tabFragments.add(invitationToTenderTab);
 
-		ExclusiveTabFragment ftab5 = ExclusiveTabFragment.newInstance();
-		ftab5.setOrderStatus(EUserOrderStatus.COMPARE_PRICES);
-		bindTabListener(ftab5);
-		tabFragments.add(ftab5);
+		ExclusiveTabFragment comparePricesTab = ExclusiveTabFragment.newInstance();
+		comparePricesTab.setOrderStatus(EUserOrderStatus.COMPARE_PRICES);
+		bindTabListener(comparePricesTab);
+		tabFragments.add(comparePricesTab);
 
-		ExclusiveTabFragment ftab6 = ExclusiveTabFragment.newInstance();
-		ftab6.setOrderStatus(EUserOrderStatus.PUBLIC_COMPARE_PRICES);
-		bindTabListener(ftab6);
-		tabFragments.add(ftab6);
+		ExclusiveTabFragment publicComparePricesTab = ExclusiveTabFragment.newInstance();
+		publicComparePricesTab.setOrderStatus(EUserOrderStatus.PUBLIC_COMPARE_PRICES);
+		bindTabListener(publicComparePricesTab);
+		tabFragments.add(publicComparePricesTab);
 
-		ExclusiveTabFragment ftab7 = ExclusiveTabFragment.newInstance();
-		ftab7.setOrderStatus(EUserOrderStatus.COMPETITIVE_NEGOTIATION);
-		bindTabListener(ftab7);
-		tabFragments.add(ftab7);
+		ExclusiveTabFragment competitiveNegotiationTab = ExclusiveTabFragment.newInstance();
+		competitiveNegotiationTab.setOrderStatus(EUserOrderStatus.COMPETITIVE_NEGOTIATION);
+		bindTabListener(competitiveNegotiationTab);
+		tabFragments.add(competitiveNegotiationTab);
 
 		// The adapter returns the same prebuilt instances every time, so the references in
 		// tabFragments stay the ones shown.
