@@ -95,22 +95,22 @@ public class EvaluationResultActivity extends BaseActivity {
     }
 
     public void initViewPager(){
-        EvaluationResultFragment fragment1 = EvaluationResultFragment.newInstance();
-        fragment1.setOrderStatus(EUserOrderStatus.TOBTNCLINCH_ALL);
+        EvaluationResultFragment allFragment = EvaluationResultFragment.newInstance();
+        allFragment.setOrderStatus(EUserOrderStatus.TOBTNCLINCH_ALL);
 
-        EvaluationResultFragment fragment2 = EvaluationResultFragment.newInstance();
-        fragment2.setOrderStatus(EUserOrderStatus.TOBTNCLINCH_ALL_BID);
+        EvaluationResultFragment allBidFragment = EvaluationResultFragment.newInstance();
+        allBidFragment.setOrderStatus(EUserOrderStatus.TOBTNCLINCH_ALL_BID);
 
-        EvaluationResultFragment fragment3 = EvaluationResultFragment.newInstance();
-        fragment3.setOrderStatus(EUserOrderStatus.HAVE_CALIBRATION_BID);
+        EvaluationResultFragment calibrationBidFragment = EvaluationResultFragment.newInstance();
+        calibrationBidFragment.setOrderStatus(EUserOrderStatus.HAVE_CALIBRATION_BID);
 
-        EvaluationResultFragment fragment4 = EvaluationResultFragment.newInstance();
-        fragment4.setOrderStatus(EUserOrderStatus.HAS_SPENT_BID);
+        EvaluationResultFragment spentBidFragment = EvaluationResultFragment.newInstance();
+        spentBidFragment.setOrderStatus(EUserOrderStatus.HAS_SPENT_BID);
 
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
-        fragments.add(fragment4);
+        fragments.add(allFragment);
+        fragments.add(allBidFragment);
+        fragments.add(calibrationBidFragment);
+        fragments.add(spentBidFragment);
         viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull
             @Override
