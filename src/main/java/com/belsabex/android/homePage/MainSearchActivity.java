@@ -354,8 +354,7 @@ public class MainSearchActivity extends BaseActivity {
                     // The first keyword of a type is stored as is. Later ones go through
                     // mergeHistory, which never receives an empty string.
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getMainHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getMainHistory();
-                        SearchConfigStore.getInstance(this).setMainHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setMainHistory(mergeHistory(SearchConfigStore.getInstance(this).getMainHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setMainHistory(searchKeyword);
                     }
@@ -365,8 +364,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "PublicBidding":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getPublicBiddingHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getPublicBiddingHistory();
-                        SearchConfigStore.getInstance(this).setPublicBiddingHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setPublicBiddingHistory(mergeHistory(SearchConfigStore.getInstance(this).getPublicBiddingHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setPublicBiddingHistory(searchKeyword);
                     }
@@ -380,8 +378,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "InvitationTender":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getInvitationTenderHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getInvitationTenderHistory();
-                        SearchConfigStore.getInstance(this).setInvitationTenderHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setInvitationTenderHistory(mergeHistory(SearchConfigStore.getInstance(this).getInvitationTenderHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setInvitationTenderHistory(searchKeyword);
                     }
@@ -396,8 +393,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "TobtnClinch":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getTobtnClinchHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getTobtnClinchHistory();
-                        SearchConfigStore.getInstance(this).setTobtnClinchHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setTobtnClinchHistory(mergeHistory(SearchConfigStore.getInstance(this).getTobtnClinchHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setTobtnClinchHistory(searchKeyword);
                     }
@@ -407,8 +403,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "CompetitiveNegotiation":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getCompetitiveNegotiationHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getCompetitiveNegotiationHistory();
-                        SearchConfigStore.getInstance(this).setCompetitiveNegotiationHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setCompetitiveNegotiationHistory(mergeHistory(SearchConfigStore.getInstance(this).getCompetitiveNegotiationHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setCompetitiveNegotiationHistory(searchKeyword);
                     }
@@ -420,8 +415,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "EvaluationResult":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getEvaluationResultHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getEvaluationResultHistory();
-                        SearchConfigStore.getInstance(this).setEvaluationResultHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setEvaluationResultHistory(mergeHistory(SearchConfigStore.getInstance(this).getEvaluationResultHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setEvaluationResultHistory(searchKeyword);
                     }
@@ -431,8 +425,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "CompetitiveBuyNegotiation":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getCompetitiveBuyNegotiationHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getCompetitiveBuyNegotiationHistory();
-                        SearchConfigStore.getInstance(this).setCompetitiveBuyNegotiationHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setCompetitiveBuyNegotiationHistory(mergeHistory(SearchConfigStore.getInstance(this).getCompetitiveBuyNegotiationHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setCompetitiveBuyNegotiationHistory(searchKeyword);
                     }
@@ -444,8 +437,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "PublicBuyBidding":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getPublicBuyBiddingHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getPublicBuyBiddingHistory();
-                        SearchConfigStore.getInstance(this).setPublicBuyBiddingHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setPublicBuyBiddingHistory(mergeHistory(SearchConfigStore.getInstance(this).getPublicBuyBiddingHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setPublicBuyBiddingHistory(searchKeyword);
                     }
@@ -457,8 +449,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "InvitationTenderBuy":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getInvitationTenderBuyHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getInvitationTenderBuyHistory();
-                        SearchConfigStore.getInstance(this).setInvitationTenderBuyHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setInvitationTenderBuyHistory(mergeHistory(SearchConfigStore.getInstance(this).getInvitationTenderBuyHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setInvitationTenderBuyHistory(searchKeyword);
                     }
@@ -470,8 +461,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "QueryComparPrice":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getQueryComparPriceHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getQueryComparPriceHistory();
-                        SearchConfigStore.getInstance(this).setQueryComparPriceHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setQueryComparPriceHistory(mergeHistory(SearchConfigStore.getInstance(this).getQueryComparPriceHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setQueryComparPriceHistory(searchKeyword);
                     }
@@ -485,8 +475,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "QueryComparBuyPrice":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getQueryComparBuyPriceHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getQueryComparBuyPriceHistory();
-                        SearchConfigStore.getInstance(this).setQueryComparBuyPriceHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setQueryComparBuyPriceHistory(mergeHistory(SearchConfigStore.getInstance(this).getQueryComparBuyPriceHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setQueryComparBuyPriceHistory(searchKeyword);
                     }
@@ -498,8 +487,7 @@ public class MainSearchActivity extends BaseActivity {
                     break;
                 case "UseTobtnClinch":
                     if (!TextUtils.isEmpty(SearchConfigStore.getInstance(this).getUseTobtnClinchHistory())) {
-                        String oldHistoryStr = SearchConfigStore.getInstance(this).getUseTobtnClinchHistory();
-                        SearchConfigStore.getInstance(this).setUseTobtnClinchHistory(mergeHistory(oldHistoryStr));
+                        SearchConfigStore.getInstance(this).setUseTobtnClinchHistory(mergeHistory(SearchConfigStore.getInstance(this).getUseTobtnClinchHistory()));
                     } else {
                         SearchConfigStore.getInstance(this).setUseTobtnClinchHistory(searchKeyword);
                     }
