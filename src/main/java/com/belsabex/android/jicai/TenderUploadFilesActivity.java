@@ -299,8 +299,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         request.send(FileUtils.getFileHash(fileBean.getFileName()), uploadClient.getToken());
         uploadClient.setFileName(fileBean.getFileRealName());
         File file = new File(fileBean.getFileName());
-        String mimeType = FileUtils.getMimeType(file);
-        uploadClient.setMimeType(mimeType);
+        uploadClient.setMimeType(FileUtils.getMimeType(file));
     }
 
     /**
@@ -337,8 +336,7 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
                 }
             });
             tokenRequest.request();
-            PrefsStore dataStore = new PrefsStore(prefs);
-            uploadClient.setPrefsStore(dataStore);//上传记录保存在 SharedPreferences 中
+            uploadClient.setPrefsStore(new PrefsStore(prefs));//上传记录保存在 SharedPreferences 中
         } catch (Exception e) {
             e.printStackTrace();
         }

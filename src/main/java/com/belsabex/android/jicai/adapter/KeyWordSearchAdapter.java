@@ -32,8 +32,7 @@ public class KeyWordSearchAdapter extends CommonRecyclerAdapter<CatalogData> {
 		// keyword must be set through setKeywordData before rows are bound. The match is
 		// case-insensitive.
 		if (name.contains(keyword.toLowerCase())) {
-			SpannableString highlightKeyword = highlightKeyword(TimeUtils.getColor(context, R.color.blue_FF3891FF), item.getName(), keyword);
-			tv.setText(highlightKeyword);
+			tv.setText(highlightKeyword(TimeUtils.getColor(context, R.color.blue_FF3891FF), item.getName(), keyword));
 		} else {
 			tv.setText(item.getName());
 		}
