@@ -187,8 +187,7 @@ public class BiddingRequirementsFragment extends Fragment{
         attachmentList.setAdapter(adapter);
         // Parsing and binding come after setAdapter, since bindInquiry fills the adapter created
         // above.
-        InquiryDetailResult.DataBean bean = new Gson().fromJson(inquiryJson,InquiryDetailResult.DataBean.class);
-        bindInquiry(bean);
+        bindInquiry(new Gson().fromJson(inquiryJson,InquiryDetailResult.DataBean.class));
     }
 
     /**
