@@ -429,7 +429,7 @@ public class MainSupplierSearchActivity extends BaseActivity implements BGARefre
                 // RGB_565 has no alpha channel, so each child gets an opaque white background before
                 // drawing. This gives the capture a defined colour behind transparent areas, and it
                 // also changes the dialog's own views.
-                scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#ffffff"));
+                scrollView.getChildAt(i).setBackgroundColor(Color.WHITE);
             }
 
             // The width is fixed at 820 to match the card width set in showTenderDetail, and children
