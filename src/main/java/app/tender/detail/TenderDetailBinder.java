@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * Fills the tender detail screen from a TenderDetailsNewData, and the winning-bid block from a
  * WinBidDetailData. Clicks are forwarded to TenderDetailListener, except the two announcement
- * screens, which are started directly. Visibility values 0 and 8 are View.VISIBLE and View.GONE.
+ * screens, which are started directly.
  */
 public class TenderDetailBinder {
 
@@ -290,7 +290,7 @@ public class TenderDetailBinder {
         if ("1".equals(tDNData.getDataBean().getTenderData().getAccess())) {
             bindStatusBanner(tDNData);
         } else {
-            binding.frameLayout.setVisibility(8);
+            binding.frameLayout.setVisibility(View.GONE);
         }
     }
 
@@ -298,9 +298,9 @@ public class TenderDetailBinder {
         // recordList must be non-null. The tag shows only when the key is present, and keys are
         // the field names without the "_i" suffix.
         if (recordList.contains(key)) {
-            tagView.setVisibility(0);
+            tagView.setVisibility(View.VISIBLE);
         } else {
-            tagView.setVisibility(8);
+            tagView.setVisibility(View.GONE);
         }
     }
 
@@ -359,81 +359,81 @@ public class TenderDetailBinder {
 
         // Each time row is set to GONE when its value is empty and to VISIBLE otherwise.
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_end_time_i())) {
-            basicInfoBinding.seniorityEndLayout.setVisibility(8);
+            basicInfoBinding.seniorityEndLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.seniorityEndLayout.setVisibility(0);
+            basicInfoBinding.seniorityEndLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.seniorityEndText.setText("资审文件递交截止时间: " + tDNData.getDataBean().getTenderData().getSeniority_end_time_i());
             setVisibilityByRecord("seniority_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityEndTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_end_time_i())) {
-            basicInfoBinding.bidEndLayout.setVisibility(8);
+            basicInfoBinding.bidEndLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.bidEndLayout.setVisibility(0);
+            basicInfoBinding.bidEndLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.bidEndText.setText("投标截止时间: " + tDNData.getDataBean().getTenderData().getBid_end_time_i());
             setVisibilityByRecord("bid_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidEndTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getEnroll_end_time_i())) {
-            basicInfoBinding.enrollEndLayout.setVisibility(8);
+            basicInfoBinding.enrollEndLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.enrollEndLayout.setVisibility(0);
+            basicInfoBinding.enrollEndLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.enrollEndText.setText("报名截止时间: " + tDNData.getDataBean().getTenderData().getEnroll_end_time_i());
             setVisibilityByRecord("enroll_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.enrollEndTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getOpen_bid_plan_time_i())) {
-            basicInfoBinding.openBidLayout.setVisibility(8);
+            basicInfoBinding.openBidLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.openBidLayout.setVisibility(0);
+            basicInfoBinding.openBidLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.openBidText.setText("开标时间: " + tDNData.getDataBean().getTenderData().getOpen_bid_plan_time_i());
             setVisibilityByRecord("open_bid_plan_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.openBidTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_down_start_time_i())) {
-            basicInfoBinding.seniorityDownStartLayout.setVisibility(8);
+            basicInfoBinding.seniorityDownStartLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.seniorityDownStartLayout.setVisibility(0);
+            basicInfoBinding.seniorityDownStartLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.seniorityDownStartText.setText("资审文件下载开始时间: " + tDNData.getDataBean().getTenderData().getSeniority_down_start_time_i());
             setVisibilityByRecord("seniority_down_start_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityDownStartTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_down_end_time_i())) {
-            basicInfoBinding.seniorityDownEndLayout.setVisibility(8);
+            basicInfoBinding.seniorityDownEndLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.seniorityDownEndLayout.setVisibility(0);
+            basicInfoBinding.seniorityDownEndLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.seniorityDownEndText.setText("资审文件下载截止时间: " + tDNData.getDataBean().getTenderData().getSeniority_down_end_time_i());
             setVisibilityByRecord("seniority_down_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityDownEndTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_down_start_time_i())) {
-            basicInfoBinding.bidDownStartLayout.setVisibility(8);
+            basicInfoBinding.bidDownStartLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.bidDownStartLayout.setVisibility(0);
+            basicInfoBinding.bidDownStartLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.bidDownStartText.setText("招标文件下载开始时间: " + tDNData.getDataBean().getTenderData().getBid_down_start_time_i());
             setVisibilityByRecord("bid_down_start_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidDownStartTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_down_end_time_i())) {
-            basicInfoBinding.bidDownEndLayout.setVisibility(8);
+            basicInfoBinding.bidDownEndLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.bidDownEndLayout.setVisibility(0);
+            basicInfoBinding.bidDownEndLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.bidDownEndText.setText("招标文件下载截止时间: " + tDNData.getDataBean().getTenderData().getBid_down_end_time_i());
             setVisibilityByRecord("bid_down_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidDownEndTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getIssue_end_time_i())) {
-            basicInfoBinding.issueEndLayout.setVisibility(8);
+            basicInfoBinding.issueEndLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.issueEndLayout.setVisibility(0);
+            basicInfoBinding.issueEndLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.issueEndText.setText("澄清提问截止时间: " + tDNData.getDataBean().getTenderData().getIssue_end_time_i());
             setVisibilityByRecord("issue_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.issueEndTag);
         }
 
         if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getIssue_append_end_time_i())) {
-            basicInfoBinding.issueAppendEndLayout.setVisibility(8);
+            basicInfoBinding.issueAppendEndLayout.setVisibility(View.GONE);
         } else {
-            basicInfoBinding.issueAppendEndLayout.setVisibility(0);
+            basicInfoBinding.issueAppendEndLayout.setVisibility(View.VISIBLE);
             basicInfoBinding.issueAppendEndText.setText("澄清补遗截止时间: " + tDNData.getDataBean().getTenderData().getIssue_append_end_time_i());
             setVisibilityByRecord("issue_append_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.issueAppendEndTag);
         }
@@ -453,14 +453,14 @@ public class TenderDetailBinder {
             // hint exactly like a missing list.
             String dS = deliveryAreaS.substring(0, deliveryAreaS.toString().length() - 1);
             if (TextUtils.isEmpty(dS)) {
-                basicInfoBinding.deliveryHint.setVisibility(0);
+                basicInfoBinding.deliveryHint.setVisibility(View.VISIBLE);
                 basicInfoBinding.deliveryText.setText("交付地点: ");
             } else {
-                basicInfoBinding.deliveryHint.setVisibility(8);
+                basicInfoBinding.deliveryHint.setVisibility(View.GONE);
                 basicInfoBinding.deliveryText.setText("交付地点: " + dS);
             }
         } else {
-            basicInfoBinding.deliveryHint.setVisibility(0);
+            basicInfoBinding.deliveryHint.setVisibility(View.VISIBLE);
             basicInfoBinding.deliveryText.setText("交付地点: ");
         }
 
@@ -472,22 +472,22 @@ public class TenderDetailBinder {
                 if (!TextUtils.isEmpty(tDNData.getDataBean().getSeniority().getPackageX().get(0).getCodeX())) {
                     basicInfoBinding.seniorityPackageText.setText("包件" + tDNData.getDataBean().getSeniority().getPackageX().get(0).getCodeX());
                 } else {
-                    basicInfoBinding.seniorityPackageText.setVisibility(8);
+                    basicInfoBinding.seniorityPackageText.setVisibility(View.GONE);
                 }
                 if (tDNData.getDataBean().getSeniority().getPackageX().size() == 1) {
-                    basicInfoBinding.seniorityMoreDivider.setVisibility(8);
+                    basicInfoBinding.seniorityMoreDivider.setVisibility(View.GONE);
                 } else {
-                    basicInfoBinding.seniorityMoreDivider.setVisibility(0);
+                    basicInfoBinding.seniorityMoreDivider.setVisibility(View.VISIBLE);
                 }
-                basicInfoBinding.seniorityContainer.setVisibility(0);
-                basicInfoBinding.seniorityDivider.setVisibility(0);
+                basicInfoBinding.seniorityContainer.setVisibility(View.VISIBLE);
+                basicInfoBinding.seniorityDivider.setVisibility(View.VISIBLE);
             } else {
-                basicInfoBinding.seniorityContainer.setVisibility(8);
-                basicInfoBinding.seniorityDivider.setVisibility(8);
+                basicInfoBinding.seniorityContainer.setVisibility(View.GONE);
+                basicInfoBinding.seniorityDivider.setVisibility(View.GONE);
             }
         } else {
-            basicInfoBinding.seniorityContainer.setVisibility(8);
-            basicInfoBinding.seniorityDivider.setVisibility(8);
+            basicInfoBinding.seniorityContainer.setVisibility(View.GONE);
+            basicInfoBinding.seniorityDivider.setVisibility(View.GONE);
         }
 
         if (tDNData.getDataBean().getTender() != null) {
@@ -496,22 +496,22 @@ public class TenderDetailBinder {
                 if (!TextUtils.isEmpty(tDNData.getDataBean().getTender().getPackageX().get(0).getCodeX())) {
                     basicInfoBinding.tenderPackageText.setText("包件" + tDNData.getDataBean().getTender().getPackageX().get(0).getCodeX());
                 } else {
-                    basicInfoBinding.tenderPackageText.setVisibility(8);
+                    basicInfoBinding.tenderPackageText.setVisibility(View.GONE);
                 }
                 if (tDNData.getDataBean().getTender().getPackageX().size() == 1) {
-                    basicInfoBinding.tenderMoreDivider.setVisibility(8);
+                    basicInfoBinding.tenderMoreDivider.setVisibility(View.GONE);
                 } else {
-                    basicInfoBinding.tenderMoreDivider.setVisibility(0);
+                    basicInfoBinding.tenderMoreDivider.setVisibility(View.VISIBLE);
                 }
-                basicInfoBinding.tenderContainer.setVisibility(0);
-                basicInfoBinding.tenderDivider.setVisibility(0);
+                basicInfoBinding.tenderContainer.setVisibility(View.VISIBLE);
+                basicInfoBinding.tenderDivider.setVisibility(View.VISIBLE);
             } else {
-                basicInfoBinding.tenderContainer.setVisibility(8);
-                basicInfoBinding.tenderDivider.setVisibility(8);
+                basicInfoBinding.tenderContainer.setVisibility(View.GONE);
+                basicInfoBinding.tenderDivider.setVisibility(View.GONE);
             }
         } else {
-            basicInfoBinding.tenderContainer.setVisibility(8);
-            basicInfoBinding.tenderDivider.setVisibility(8);
+            basicInfoBinding.tenderContainer.setVisibility(View.GONE);
+            basicInfoBinding.tenderDivider.setVisibility(View.GONE);
         }
 
         // hasPendingApply is recomputed on every bind and is true only for tpl "supplier",
@@ -551,12 +551,12 @@ public class TenderDetailBinder {
             if (!TextUtils.isEmpty(tDNData.getDataBean().getDeposit().getPackageX().get(0).getCodeX())) {
                 basicInfoBinding.depositPackageText.setText("包件" + tDNData.getDataBean().getDeposit().getPackageX().get(0).getCodeX());
             } else {
-                basicInfoBinding.depositPackageText.setVisibility(8);
+                basicInfoBinding.depositPackageText.setVisibility(View.GONE);
             }
             if (tDNData.getDataBean().getDeposit().getPackageX().size() == 1) {
-                basicInfoBinding.depositMoreDivider.setVisibility(8);
+                basicInfoBinding.depositMoreDivider.setVisibility(View.GONE);
             } else {
-                basicInfoBinding.depositMoreDivider.setVisibility(0);
+                basicInfoBinding.depositMoreDivider.setVisibility(View.VISIBLE);
             }
             basicInfoBinding.depositContainer.setVisibility(View.VISIBLE);
             basicInfoBinding.depositDivider.setVisibility(View.VISIBLE);
@@ -630,31 +630,31 @@ public class TenderDetailBinder {
     private void bindTitle(String appStatus, String tenderName, String openBidTypeTitle, String collectTypeTitle, String tenderStatusTitle, String isBidPrice) {
         titleBinding.titleText.setText(TextFormatUtils.format(tenderName));
         if (TextUtils.isEmpty(tenderStatusTitle)) {
-            titleBinding.statusText.setVisibility(8);
+            titleBinding.statusText.setVisibility(View.GONE);
         } else {
-            titleBinding.statusText.setVisibility(0);
+            titleBinding.statusText.setVisibility(View.VISIBLE);
             titleBinding.statusText.setText(tenderStatusTitle);
         }
 
         if (TextUtils.isEmpty(openBidTypeTitle)) {
-            titleBinding.openBidTypeText.setVisibility(8);
+            titleBinding.openBidTypeText.setVisibility(View.GONE);
         } else {
-            titleBinding.openBidTypeText.setVisibility(0);
+            titleBinding.openBidTypeText.setVisibility(View.VISIBLE);
             titleBinding.openBidTypeText.setText(openBidTypeTitle);
         }
 
         if (TextUtils.isEmpty(collectTypeTitle)) {
-            titleBinding.collectTypeText.setVisibility(8);
+            titleBinding.collectTypeText.setVisibility(View.GONE);
         } else {
-            titleBinding.collectTypeText.setVisibility(0);
+            titleBinding.collectTypeText.setVisibility(View.VISIBLE);
             titleBinding.collectTypeText.setText(collectTypeTitle);
         }
 
         if (!TextUtils.isEmpty(isBidPrice) && "1".equals(isBidPrice)) {
-            titleBinding.onlineQuoteText.setVisibility(0);
+            titleBinding.onlineQuoteText.setVisibility(View.VISIBLE);
             titleBinding.onlineQuoteText.setText("在线报价");
         } else {
-            titleBinding.onlineQuoteText.setVisibility(8);
+            titleBinding.onlineQuoteText.setVisibility(View.GONE);
         }
 
         // appStatus must be non-null, since a switch on a null String throws. "1" and "2" share a
@@ -692,7 +692,7 @@ public class TenderDetailBinder {
         // Null and empty lists both hide the section. Each bind creates a new adapter and layout
         // manager for the list.
         if (projectData == null || projectData.size() == 0) {
-            projectIntroBinding.contentLayout.setVisibility(8);
+            projectIntroBinding.contentLayout.setVisibility(View.GONE);
         } else {
             projectIntroBinding.contentLayout.setVisibility(View.VISIBLE);
             ProjectIntrodutionItemAdapter projectAdapter = new ProjectIntrodutionItemAdapter(context);
@@ -721,7 +721,7 @@ public class TenderDetailBinder {
         // The detail link is attached even when there is no content.
         noticeBinding.thirdLayout.setOnClickListener(v -> openAnnouncementDetail(tIdData, v));
         if (TextUtils.isEmpty(content)) {
-            noticeBinding.secondLayout.setVisibility(8);
+            noticeBinding.secondLayout.setVisibility(View.GONE);
         } else {
             // Content is capped at 15000 characters before the regexes run, which bounds their
             // cost on long notices. The first regex removes every whitespace character, including
@@ -739,7 +739,7 @@ public class TenderDetailBinder {
             noticeBinding.secondText.setText("     " + previewText);
         }
         if (TextUtils.isEmpty(changeText)) {
-            noticeBinding.firstLayout.setVisibility(8);
+            noticeBinding.firstLayout.setVisibility(View.GONE);
         } else {
             noticeBinding.firstText.setText(TextFormatUtils.format(changeText));
             // The change-list link is only attached when there is change text.
@@ -906,14 +906,14 @@ public class TenderDetailBinder {
             dynamicView = createOfferView(tdnData);
         }
         if (dynamicView == null) {
-            binding.frameLayout.setVisibility(8);
+            binding.frameLayout.setVisibility(View.GONE);
         } else {
             View dynamicRootView = dynamicView.getView(context, false, null, null);
             // Clearing the frame first makes a repeated bind replace the banner instead of
             // stacking a second one.
             binding.frameLayout.removeAllViews();
             binding.frameLayout.addView(dynamicRootView);
-            binding.frameLayout.setVisibility(0);
+            binding.frameLayout.setVisibility(View.VISIBLE);
         }
     }
 
