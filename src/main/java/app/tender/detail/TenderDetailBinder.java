@@ -282,13 +282,13 @@ public class TenderDetailBinder {
         }
     }
 
-    private void bindTenderData(TenderDetailsNewData tDNData) {
+    private void bindTenderData(TenderDetailsNewData tenderDetailNewData) {
         // Stored for later enroll clicks, which pass it on to the listener.
-        collectTypeTitle = tDNData.getDataBean().getTenderData().getCollect_type_title();
-        bindBasicInfo(tDNData);
+        collectTypeTitle = tenderDetailNewData.getDataBean().getTenderData().getCollect_type_title();
+        bindBasicInfo(tenderDetailNewData);
         // The status banner is built only when access is "1"; otherwise the whole frame is hidden.
-        if ("1".equals(tDNData.getDataBean().getTenderData().getAccess())) {
-            bindStatusBanner(tDNData);
+        if ("1".equals(tenderDetailNewData.getDataBean().getTenderData().getAccess())) {
+            bindStatusBanner(tenderDetailNewData);
         } else {
             binding.frameLayout.setVisibility(View.GONE);
         }
@@ -304,40 +304,40 @@ public class TenderDetailBinder {
         }
     }
 
-    private void bindBasicInfo(TenderDetailsNewData tDNData) {
+    private void bindBasicInfo(TenderDetailsNewData tenderDetailNewData) {
         // The listeners attached here read the listener field at click time, so setListener may be
         // called before or after bind.
-        basicInfoBinding.companyView.setOnClickListener(v -> onCompanyClick(tDNData, v));
+        basicInfoBinding.companyView.setOnClickListener(v -> onCompanyClick(tenderDetailNewData, v));
 
-        bindTitle(tDNData.getDataBean().getTenderData().getTenderStatusArr().getAppStatus(),
-                tDNData.getDataBean().getTenderData().getTender_name(),
-                tDNData.getDataBean().getTenderData().getOpen_bid_type_title(),
-                tDNData.getDataBean().getTenderData().getCollect_type_title(),
-                tDNData.getDataBean().getTenderData().getTenderStatusArr().getTenderStatus(),
-                TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getIs_bid_price()) ? "" : tDNData.getDataBean().getTenderData().getIs_bid_price());
+        bindTitle(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getAppStatus(),
+                tenderDetailNewData.getDataBean().getTenderData().getTender_name(),
+                tenderDetailNewData.getDataBean().getTenderData().getOpen_bid_type_title(),
+                tenderDetailNewData.getDataBean().getTenderData().getCollect_type_title(),
+                tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getTenderStatus(),
+                TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getIs_bid_price()) ? "" : tenderDetailNewData.getDataBean().getTenderData().getIs_bid_price());
 
         // 时间信息
-        bindTimeInfo(tDNData);
+        bindTimeInfo(tenderDetailNewData);
 
         // 内容信息
-        bindContentSection(tDNData.getDataBean().getContent().getContent(),
-                tDNData.getDataBean().getNotice(),
-                tDNData.getDataBean().getTenderData().getTender_id());
+        bindContentSection(tenderDetailNewData.getDataBean().getContent().getContent(),
+                tenderDetailNewData.getDataBean().getNotice(),
+                tenderDetailNewData.getDataBean().getTenderData().getTender_id());
 
         // 更多包件信息
-        bindMoreSection(tDNData.getDataBean().getSeniority(),
-                tDNData.getDataBean().getTender(),
-                tDNData.getDataBean().getClarify(),
-                tDNData.getDataBean().getQuestion(),
-                tDNData.getDataBean().getTenderData());
+        bindMoreSection(tenderDetailNewData.getDataBean().getSeniority(),
+                tenderDetailNewData.getDataBean().getTender(),
+                tenderDetailNewData.getDataBean().getClarify(),
+                tenderDetailNewData.getDataBean().getQuestion(),
+                tenderDetailNewData.getDataBean().getTenderData());
 
         // 项目列表
-        bindProjectList(tDNData.getDataBean().getProject());
+        bindProjectList(tenderDetailNewData.getDataBean().getProject());
     }
 
-    private void bindTimeInfo(TenderDetailsNewData tDNData) {
+    private void bindTimeInfo(TenderDetailsNewData tenderDetailNewData) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        SpannableString ssbCompany = new SpannableString("采购单位:  " + tDNData.getDataBean().getTenderData().getCompany_name());
+        SpannableString ssbCompany = new SpannableString("采购单位:  " + tenderDetailNewData.getDataBean().getTenderData().getCompany_name());
         ssb.append(ssbCompany).append("  ");
         SpannableString ssbCheckout = new SpannableString("查看");
         ssbCheckout.setSpan(new ClickableSpan() {
@@ -355,97 +355,97 @@ public class TenderDetailBinder {
         basicInfoBinding.companyView.setMovementMethod(LinkMovementMethod.getInstance());
         basicInfoBinding.companyView.setText(ssb);
 
-        basicInfoBinding.publishTimeText.setText("发布时间: " + tDNData.getDataBean().getTenderData().getAdd_time_i());
+        basicInfoBinding.publishTimeText.setText("发布时间: " + tenderDetailNewData.getDataBean().getTenderData().getAdd_time_i());
 
         // Each time row is set to GONE when its value is empty and to VISIBLE otherwise.
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_end_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getSeniority_end_time_i())) {
             basicInfoBinding.seniorityEndLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.seniorityEndLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.seniorityEndText.setText("资审文件递交截止时间: " + tDNData.getDataBean().getTenderData().getSeniority_end_time_i());
-            setVisibilityByRecord("seniority_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityEndTag);
+            basicInfoBinding.seniorityEndText.setText("资审文件递交截止时间: " + tenderDetailNewData.getDataBean().getTenderData().getSeniority_end_time_i());
+            setVisibilityByRecord("seniority_end_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.seniorityEndTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_end_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getBid_end_time_i())) {
             basicInfoBinding.bidEndLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.bidEndLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.bidEndText.setText("投标截止时间: " + tDNData.getDataBean().getTenderData().getBid_end_time_i());
-            setVisibilityByRecord("bid_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidEndTag);
+            basicInfoBinding.bidEndText.setText("投标截止时间: " + tenderDetailNewData.getDataBean().getTenderData().getBid_end_time_i());
+            setVisibilityByRecord("bid_end_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.bidEndTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getEnroll_end_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getEnroll_end_time_i())) {
             basicInfoBinding.enrollEndLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.enrollEndLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.enrollEndText.setText("报名截止时间: " + tDNData.getDataBean().getTenderData().getEnroll_end_time_i());
-            setVisibilityByRecord("enroll_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.enrollEndTag);
+            basicInfoBinding.enrollEndText.setText("报名截止时间: " + tenderDetailNewData.getDataBean().getTenderData().getEnroll_end_time_i());
+            setVisibilityByRecord("enroll_end_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.enrollEndTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getOpen_bid_plan_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getOpen_bid_plan_time_i())) {
             basicInfoBinding.openBidLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.openBidLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.openBidText.setText("开标时间: " + tDNData.getDataBean().getTenderData().getOpen_bid_plan_time_i());
-            setVisibilityByRecord("open_bid_plan_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.openBidTag);
+            basicInfoBinding.openBidText.setText("开标时间: " + tenderDetailNewData.getDataBean().getTenderData().getOpen_bid_plan_time_i());
+            setVisibilityByRecord("open_bid_plan_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.openBidTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_down_start_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getSeniority_down_start_time_i())) {
             basicInfoBinding.seniorityDownStartLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.seniorityDownStartLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.seniorityDownStartText.setText("资审文件下载开始时间: " + tDNData.getDataBean().getTenderData().getSeniority_down_start_time_i());
-            setVisibilityByRecord("seniority_down_start_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityDownStartTag);
+            basicInfoBinding.seniorityDownStartText.setText("资审文件下载开始时间: " + tenderDetailNewData.getDataBean().getTenderData().getSeniority_down_start_time_i());
+            setVisibilityByRecord("seniority_down_start_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.seniorityDownStartTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getSeniority_down_end_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getSeniority_down_end_time_i())) {
             basicInfoBinding.seniorityDownEndLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.seniorityDownEndLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.seniorityDownEndText.setText("资审文件下载截止时间: " + tDNData.getDataBean().getTenderData().getSeniority_down_end_time_i());
-            setVisibilityByRecord("seniority_down_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.seniorityDownEndTag);
+            basicInfoBinding.seniorityDownEndText.setText("资审文件下载截止时间: " + tenderDetailNewData.getDataBean().getTenderData().getSeniority_down_end_time_i());
+            setVisibilityByRecord("seniority_down_end_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.seniorityDownEndTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_down_start_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getBid_down_start_time_i())) {
             basicInfoBinding.bidDownStartLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.bidDownStartLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.bidDownStartText.setText("招标文件下载开始时间: " + tDNData.getDataBean().getTenderData().getBid_down_start_time_i());
-            setVisibilityByRecord("bid_down_start_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidDownStartTag);
+            basicInfoBinding.bidDownStartText.setText("招标文件下载开始时间: " + tenderDetailNewData.getDataBean().getTenderData().getBid_down_start_time_i());
+            setVisibilityByRecord("bid_down_start_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.bidDownStartTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getBid_down_end_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getBid_down_end_time_i())) {
             basicInfoBinding.bidDownEndLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.bidDownEndLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.bidDownEndText.setText("招标文件下载截止时间: " + tDNData.getDataBean().getTenderData().getBid_down_end_time_i());
-            setVisibilityByRecord("bid_down_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.bidDownEndTag);
+            basicInfoBinding.bidDownEndText.setText("招标文件下载截止时间: " + tenderDetailNewData.getDataBean().getTenderData().getBid_down_end_time_i());
+            setVisibilityByRecord("bid_down_end_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.bidDownEndTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getIssue_end_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getIssue_end_time_i())) {
             basicInfoBinding.issueEndLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.issueEndLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.issueEndText.setText("澄清提问截止时间: " + tDNData.getDataBean().getTenderData().getIssue_end_time_i());
-            setVisibilityByRecord("issue_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.issueEndTag);
+            basicInfoBinding.issueEndText.setText("澄清提问截止时间: " + tenderDetailNewData.getDataBean().getTenderData().getIssue_end_time_i());
+            setVisibilityByRecord("issue_end_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.issueEndTag);
         }
 
-        if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getIssue_append_end_time_i())) {
+        if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getIssue_append_end_time_i())) {
             basicInfoBinding.issueAppendEndLayout.setVisibility(View.GONE);
         } else {
             basicInfoBinding.issueAppendEndLayout.setVisibility(View.VISIBLE);
-            basicInfoBinding.issueAppendEndText.setText("澄清补遗截止时间: " + tDNData.getDataBean().getTenderData().getIssue_append_end_time_i());
-            setVisibilityByRecord("issue_append_end_time", tDNData.getDataBean().getRecordList(), basicInfoBinding.issueAppendEndTag);
+            basicInfoBinding.issueAppendEndText.setText("澄清补遗截止时间: " + tenderDetailNewData.getDataBean().getTenderData().getIssue_append_end_time_i());
+            setVisibilityByRecord("issue_append_end_time", tenderDetailNewData.getDataBean().getRecordList(), basicInfoBinding.issueAppendEndTag);
         }
 
         // With no contact info the text keeps whatever it already held.
-        if (tDNData.getDataBean().getTenderData().getContact_info() != null) {
-            basicInfoBinding.contactText.setText("联系人: " + tDNData.getDataBean().getTenderData().getContact_info().getName() + " / " + tDNData.getDataBean().getTenderData().getContact_info().getMobile());
+        if (tenderDetailNewData.getDataBean().getTenderData().getContact_info() != null) {
+            basicInfoBinding.contactText.setText("联系人: " + tenderDetailNewData.getDataBean().getTenderData().getContact_info().getName() + " / " + tenderDetailNewData.getDataBean().getTenderData().getContact_info().getMobile());
         }
 
-        if (tDNData.getDataBean().getTenderData().getDelivery_area() != null && tDNData.getDataBean().getTenderData().getDelivery_area().size() > 0) {
+        if (tenderDetailNewData.getDataBean().getTenderData().getDelivery_area() != null && tenderDetailNewData.getDataBean().getTenderData().getDelivery_area().size() > 0) {
             StringBuilder deliveryAreaS = new StringBuilder();
-            for (String area : tDNData.getDataBean().getTenderData().getDelivery_area()) {
+            for (String area : tenderDetailNewData.getDataBean().getTenderData().getDelivery_area()) {
                 deliveryAreaS.append(area).append(",");
             }
             // Drops the trailing comma from the joined list: ["A","B"] gives "A,B". A list holding
@@ -464,17 +464,17 @@ public class TenderDetailBinder {
             basicInfoBinding.deliveryText.setText("交付地点: ");
         }
 
-        if (tDNData.getDataBean().getSeniority() != null) {
-            if (tDNData.getDataBean().getSeniority().getPackageX() != null && tDNData.getDataBean().getSeniority().getPackageX().size() > 0) {
+        if (tenderDetailNewData.getDataBean().getSeniority() != null) {
+            if (tenderDetailNewData.getDataBean().getSeniority().getPackageX() != null && tenderDetailNewData.getDataBean().getSeniority().getPackageX().size() > 0) {
                 // Only the first package's fee and code are shown. The extra divider appears when
                 // there is more than one package, which hints at the rest.
-                basicInfoBinding.seniorityFeeText.setText("资审文件费: " + tDNData.getDataBean().getSeniority().getPackageX().get(0).getPrice() + "元");
-                if (!TextUtils.isEmpty(tDNData.getDataBean().getSeniority().getPackageX().get(0).getCodeX())) {
-                    basicInfoBinding.seniorityPackageText.setText("包件" + tDNData.getDataBean().getSeniority().getPackageX().get(0).getCodeX());
+                basicInfoBinding.seniorityFeeText.setText("资审文件费: " + tenderDetailNewData.getDataBean().getSeniority().getPackageX().get(0).getPrice() + "元");
+                if (!TextUtils.isEmpty(tenderDetailNewData.getDataBean().getSeniority().getPackageX().get(0).getCodeX())) {
+                    basicInfoBinding.seniorityPackageText.setText("包件" + tenderDetailNewData.getDataBean().getSeniority().getPackageX().get(0).getCodeX());
                 } else {
                     basicInfoBinding.seniorityPackageText.setVisibility(View.GONE);
                 }
-                if (tDNData.getDataBean().getSeniority().getPackageX().size() == 1) {
+                if (tenderDetailNewData.getDataBean().getSeniority().getPackageX().size() == 1) {
                     basicInfoBinding.seniorityMoreDivider.setVisibility(View.GONE);
                 } else {
                     basicInfoBinding.seniorityMoreDivider.setVisibility(View.VISIBLE);
@@ -490,15 +490,15 @@ public class TenderDetailBinder {
             basicInfoBinding.seniorityDivider.setVisibility(View.GONE);
         }
 
-        if (tDNData.getDataBean().getTender() != null) {
-            if (tDNData.getDataBean().getTender().getPackageX() != null && tDNData.getDataBean().getTender().getPackageX().size() > 0) {
-                basicInfoBinding.tenderFeeText.setText("招标/询价文件: " + tDNData.getDataBean().getTender().getPackageX().get(0).getPrice() + "元");
-                if (!TextUtils.isEmpty(tDNData.getDataBean().getTender().getPackageX().get(0).getCodeX())) {
-                    basicInfoBinding.tenderPackageText.setText("包件" + tDNData.getDataBean().getTender().getPackageX().get(0).getCodeX());
+        if (tenderDetailNewData.getDataBean().getTender() != null) {
+            if (tenderDetailNewData.getDataBean().getTender().getPackageX() != null && tenderDetailNewData.getDataBean().getTender().getPackageX().size() > 0) {
+                basicInfoBinding.tenderFeeText.setText("招标/询价文件: " + tenderDetailNewData.getDataBean().getTender().getPackageX().get(0).getPrice() + "元");
+                if (!TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTender().getPackageX().get(0).getCodeX())) {
+                    basicInfoBinding.tenderPackageText.setText("包件" + tenderDetailNewData.getDataBean().getTender().getPackageX().get(0).getCodeX());
                 } else {
                     basicInfoBinding.tenderPackageText.setVisibility(View.GONE);
                 }
-                if (tDNData.getDataBean().getTender().getPackageX().size() == 1) {
+                if (tenderDetailNewData.getDataBean().getTender().getPackageX().size() == 1) {
                     basicInfoBinding.tenderMoreDivider.setVisibility(View.GONE);
                 } else {
                     basicInfoBinding.tenderMoreDivider.setVisibility(View.VISIBLE);
@@ -517,10 +517,10 @@ public class TenderDetailBinder {
         // hasPendingApply is recomputed on every bind and is true only for tpl "supplier",
         // statusKey "3", and at least one package with apply_status "13". onDepositClick reads it
         // at click time, so this step must run before any deposit click is honoured.
-        if ("supplier".equals(tDNData.getDataBean().getTenderData().getTenderStatusArr().getTpl()) && "3".equals(tDNData.getDataBean().getTenderData().getTenderStatusArr().getStatusKey())) {
-            if (tDNData.getDataBean().getTenderData().getPackageArr() != null && tDNData.getDataBean().getTenderData().getPackageArr().size() > 0) {
+        if ("supplier".equals(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getTpl()) && "3".equals(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getStatusKey())) {
+            if (tenderDetailNewData.getDataBean().getTenderData().getPackageArr() != null && tenderDetailNewData.getDataBean().getTenderData().getPackageArr().size() > 0) {
                 boolean z = false;
-                for (TenderDetailsNewResult.DataBean.TenderDataBean.PackageArrBean pArr : tDNData.getDataBean().getTenderData().getPackageArr()) {
+                for (TenderDetailsNewResult.DataBean.TenderDataBean.PackageArrBean pArr : tenderDetailNewData.getDataBean().getTenderData().getPackageArr()) {
                     if ("13".equals(pArr.getApply_status())) {
                         z = true;
                     }
@@ -545,15 +545,15 @@ public class TenderDetailBinder {
             hasPendingApply = false;
         }
 
-        if (tDNData.getDataBean().getDeposit() != null && tDNData.getDataBean().getDeposit().getPackageX() != null && tDNData.getDataBean().getDeposit().getPackageX().size() > 0) {
+        if (tenderDetailNewData.getDataBean().getDeposit() != null && tenderDetailNewData.getDataBean().getDeposit().getPackageX() != null && tenderDetailNewData.getDataBean().getDeposit().getPackageX().size() > 0) {
             // Only the first deposit package is shown here; onDepositClick lists all of them.
-            basicInfoBinding.depositFeeText.setText(tDNData.getDataBean().getDeposit().getPackageX().get(0).getPrice() + "元");
-            if (!TextUtils.isEmpty(tDNData.getDataBean().getDeposit().getPackageX().get(0).getCodeX())) {
-                basicInfoBinding.depositPackageText.setText("包件" + tDNData.getDataBean().getDeposit().getPackageX().get(0).getCodeX());
+            basicInfoBinding.depositFeeText.setText(tenderDetailNewData.getDataBean().getDeposit().getPackageX().get(0).getPrice() + "元");
+            if (!TextUtils.isEmpty(tenderDetailNewData.getDataBean().getDeposit().getPackageX().get(0).getCodeX())) {
+                basicInfoBinding.depositPackageText.setText("包件" + tenderDetailNewData.getDataBean().getDeposit().getPackageX().get(0).getCodeX());
             } else {
                 basicInfoBinding.depositPackageText.setVisibility(View.GONE);
             }
-            if (tDNData.getDataBean().getDeposit().getPackageX().size() == 1) {
+            if (tenderDetailNewData.getDataBean().getDeposit().getPackageX().size() == 1) {
                 basicInfoBinding.depositMoreDivider.setVisibility(View.GONE);
             } else {
                 basicInfoBinding.depositMoreDivider.setVisibility(View.VISIBLE);
@@ -565,18 +565,18 @@ public class TenderDetailBinder {
             basicInfoBinding.depositDivider.setVisibility(View.GONE);
         }
 
-        basicInfoBinding.depositContainer.setOnClickListener(v -> onDepositClick(tDNData, v));
+        basicInfoBinding.depositContainer.setOnClickListener(v -> onDepositClick(tenderDetailNewData, v));
 
         // Empty and "0" both count as no synthetic price. A single package shows its price inline
         // and disables the button. With several packages the price text is hidden, and the button,
         // if any package has a price, opens the package list through onPackageList.
-        if (tDNData.getDataBean().getTenderData() != null && tDNData.getDataBean().getTenderData().getPackageArr() != null && tDNData.getDataBean().getTenderData().getPackageArr().size() != 0) {
-            if (tDNData.getDataBean().getTenderData().getPackageArr().size() == 1) {
-                if (TextUtils.isEmpty(tDNData.getDataBean().getTenderData().getPackageArr().get(0).getSynthetic_price_app())) {
+        if (tenderDetailNewData.getDataBean().getTenderData() != null && tenderDetailNewData.getDataBean().getTenderData().getPackageArr() != null && tenderDetailNewData.getDataBean().getTenderData().getPackageArr().size() != 0) {
+            if (tenderDetailNewData.getDataBean().getTenderData().getPackageArr().size() == 1) {
+                if (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getPackageArr().get(0).getSynthetic_price_app())) {
                     basicInfoBinding.syntheticContainer.setVisibility(View.GONE);
                     basicInfoBinding.syntheticButton.setVisibility(View.GONE);
                 } else {
-                    if ("0".equals(tDNData.getDataBean().getTenderData().getPackageArr().get(0).getSynthetic_price_app())) {
+                    if ("0".equals(tenderDetailNewData.getDataBean().getTenderData().getPackageArr().get(0).getSynthetic_price_app())) {
                         basicInfoBinding.syntheticContainer.setVisibility(View.GONE);
                         basicInfoBinding.syntheticButton.setVisibility(View.GONE);
                     } else {
@@ -584,13 +584,13 @@ public class TenderDetailBinder {
                         basicInfoBinding.syntheticButton.setVisibility(View.VISIBLE);
                         basicInfoBinding.syntheticPriceText.setVisibility(View.VISIBLE);
                         basicInfoBinding.syntheticDivider.setVisibility(View.GONE);
-                        basicInfoBinding.syntheticPriceText.setText(tDNData.getDataBean().getTenderData().getPackageArr().get(0).getSynthetic_price_app());
+                        basicInfoBinding.syntheticPriceText.setText(tenderDetailNewData.getDataBean().getTenderData().getPackageArr().get(0).getSynthetic_price_app());
                         basicInfoBinding.syntheticButton.setEnabled(false);
                     }
                 }
             } else {
                 boolean i = false;
-                for (TenderDetailsNewResult.DataBean.TenderDataBean.PackageArrBean pArr : tDNData.getDataBean().getTenderData().getPackageArr()) {
+                for (TenderDetailsNewResult.DataBean.TenderDataBean.PackageArrBean pArr : tenderDetailNewData.getDataBean().getTenderData().getPackageArr()) {
                     if (!TextUtils.isEmpty(pArr.getSynthetic_price_app()) && !"0".equals(pArr.getSynthetic_price_app())) {
                         i = true;
                     }
@@ -612,7 +612,7 @@ public class TenderDetailBinder {
             basicInfoBinding.syntheticButton.setVisibility(View.GONE);
         }
 
-        basicInfoBinding.syntheticButton.setOnClickListener(v -> notifyPackageList(tDNData, v));
+        basicInfoBinding.syntheticButton.setOnClickListener(v -> notifyPackageList(tenderDetailNewData, v));
     }
 
     private ExpandableItem createStatusView(String status, String s) {
@@ -891,19 +891,19 @@ public class TenderDetailBinder {
         }
     }
 
-    private void bindStatusBanner(TenderDetailsNewData tdnData) {
+    private void bindStatusBanner(TenderDetailsNewData tenderDetailNewData) {
         ExpandableItem dynamicView;
         // The countdown banner is used for a tender_status above 5 and any tpl other than "buyer".
         // Every other case gets the action view, whose button drives onActionButtonClick.
         // NumberUtils.parseInt decides how non-numeric status strings compare.
-        if (NumberUtils.parseInt(tdnData.getDataBean().getTenderData().getTender_status()) > 5 && !"buyer".equals(tdnData.getDataBean().getTenderData().getTenderStatusArr().getTpl())) {
-            if (tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown() == null || ((TextUtils.isEmpty(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour()) || "0".equals(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour())) && (TextUtils.isEmpty(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()) || "0".equals(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin())))) {
-                dynamicView = createStatusView(tdnData.getDataBean().getTenderData().getTenderStatusArr().getTenderStatus(), "");
+        if (NumberUtils.parseInt(tenderDetailNewData.getDataBean().getTenderData().getTender_status()) > 5 && !"buyer".equals(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getTpl())) {
+            if (tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown() == null || ((TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour()) || "0".equals(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour())) && (TextUtils.isEmpty(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()) || "0".equals(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin())))) {
+                dynamicView = createStatusView(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getTenderStatus(), "");
             } else {
-                dynamicView = createStatusView(tdnData.getDataBean().getTenderData().getTenderStatusArr().getTenderStatus(), TimeUtils.formatDuration(tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getYear(), tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMonth(), tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getDay(), tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour(), tdnData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()));
+                dynamicView = createStatusView(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getTenderStatus(), TimeUtils.formatDuration(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getYear(), tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMonth(), tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getDay(), tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getHour(), tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getCountDown().getMin()));
             }
         } else {
-            dynamicView = createOfferView(tdnData);
+            dynamicView = createOfferView(tenderDetailNewData);
         }
         if (dynamicView == null) {
             binding.frameLayout.setVisibility(View.GONE);
@@ -939,10 +939,10 @@ public class TenderDetailBinder {
         setupRecyclerViews();
     }
 
-    private void onCompanyClick(TenderDetailsNewData tdnData, View v) {
+    private void onCompanyClick(TenderDetailsNewData tenderDetailNewData, View v) {
         if (ClickUtils.isFastClick()) return;
         if (listener != null) {
-            listener.onCompanyInfo(tdnData.getDataBean().getTenderData().getCompany_id());
+            listener.onCompanyInfo(tenderDetailNewData.getDataBean().getTenderData().getCompany_id());
         }
     }
 
