@@ -249,12 +249,12 @@ public class TenderDetailBinder {
         context.startActivity(openDetail);
     }
 
-    private void openChangeAnnouncementList(String tIdData, View view) {
+    private void openChangeAnnouncementList(String tenderId, View view) {
         if (ClickUtils.isFastClick()) {
             return;
         }
         Intent openList = new Intent(context, ChangeAnnouncementListActivity.class);
-        openList.putExtra("tId", tIdData);
+        openList.putExtra("tId", tenderId);
         context.startActivity(openList);
     }
 
@@ -451,13 +451,13 @@ public class TenderDetailBinder {
             // Drops the trailing comma from the joined list: ["A","B"] gives "A,B". A list holding
             // only "" joins to ",", which trims to an empty string, so that case falls back to the
             // hint exactly like a missing list.
-            String dS = deliveryAreaS.substring(0, deliveryAreaS.toString().length() - 1);
-            if (TextUtils.isEmpty(dS)) {
+            String deliveryAreas = deliveryAreaS.substring(0, deliveryAreaS.toString().length() - 1);
+            if (TextUtils.isEmpty(deliveryAreas)) {
                 basicInfoBinding.deliveryHint.setVisibility(View.VISIBLE);
                 basicInfoBinding.deliveryText.setText("交付地点: ");
             } else {
                 basicInfoBinding.deliveryHint.setVisibility(View.GONE);
-                basicInfoBinding.deliveryText.setText("交付地点: " + dS);
+                basicInfoBinding.deliveryText.setText("交付地点: " + deliveryAreas);
             }
         } else {
             basicInfoBinding.deliveryHint.setVisibility(View.VISIBLE);
@@ -519,13 +519,13 @@ public class TenderDetailBinder {
         // at click time, so this step must run before any deposit click is honoured.
         if ("supplier".equals(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getTpl()) && "3".equals(tenderDetailNewData.getDataBean().getTenderData().getTenderStatusArr().getStatusKey())) {
             if (tenderDetailNewData.getDataBean().getTenderData().getPackageArr() != null && tenderDetailNewData.getDataBean().getTenderData().getPackageArr().size() > 0) {
-                boolean z = false;
+                boolean hasPendingApplyPackage = false;
                 for (TenderDetailsNewResult.DataBean.TenderDataBean.PackageArrBean pArr : tenderDetailNewData.getDataBean().getTenderData().getPackageArr()) {
                     if ("13".equals(pArr.getApply_status())) {
-                        z = true;
+                        hasPendingApplyPackage = true;
                     }
                 }
-                if (z) {
+                if (hasPendingApplyPackage) {
                     basicInfoBinding.reviewFileContainer.setVisibility(View.VISIBLE);
                     basicInfoBinding.reviewFileDivider.setVisibility(View.VISIBLE);
                     hasPendingApply = true;
@@ -589,14 +589,14 @@ public class TenderDetailBinder {
                     }
                 }
             } else {
-                boolean i = false;
+                boolean hasSyntheticPrice = false;
                 for (TenderDetailsNewResult.DataBean.TenderDataBean.PackageArrBean pArr : tenderDetailNewData.getDataBean().getTenderData().getPackageArr()) {
                     if (!TextUtils.isEmpty(pArr.getSynthetic_price_app()) && !"0".equals(pArr.getSynthetic_price_app())) {
-                        i = true;
+                        hasSyntheticPrice = true;
                     }
                 }
 
-                if (i) {
+                if (hasSyntheticPrice) {
                     basicInfoBinding.syntheticContainer.setVisibility(View.VISIBLE);
                     basicInfoBinding.syntheticButton.setVisibility(View.VISIBLE);
                     basicInfoBinding.syntheticDivider.setVisibility(View.VISIBLE);
@@ -615,8 +615,8 @@ public class TenderDetailBinder {
         basicInfoBinding.syntheticButton.setOnClickListener(v -> notifyPackageList(tenderDetailNewData, v));
     }
 
-    private ExpandableItem createStatusView(String status, String s) {
-        InfoItem view = new InfoItem(status, s);
+    private ExpandableItem createStatusView(String status, String countdownText) {
+        InfoItem view = new InfoItem(status, countdownText);
         view.setOnClickListener(this::onPrimaryActionClick);
         return view;
     }
@@ -717,9 +717,9 @@ public class TenderDetailBinder {
         }
     }
 
-    private void bindContentSection(String content, String changeText, String tIdData) {
+    private void bindContentSection(String content, String changeText, String tenderId) {
         // The detail link is attached even when there is no content.
-        noticeBinding.thirdLayout.setOnClickListener(v -> openAnnouncementDetail(tIdData, v));
+        noticeBinding.thirdLayout.setOnClickListener(v -> openAnnouncementDetail(tenderId, v));
         if (TextUtils.isEmpty(content)) {
             noticeBinding.secondLayout.setVisibility(View.GONE);
         } else {
@@ -743,7 +743,7 @@ public class TenderDetailBinder {
         } else {
             noticeBinding.firstText.setText(TextFormatUtils.format(changeText));
             // The change-list link is only attached when there is change text.
-            noticeBinding.fourthLayout.setOnClickListener(v -> openChangeAnnouncementList(tIdData, v));
+            noticeBinding.fourthLayout.setOnClickListener(v -> openChangeAnnouncementList(tenderId, v));
         }
     }
 
@@ -767,19 +767,18 @@ public class TenderDetailBinder {
             } else {
                 contentStr = seniority.getPackageX().get(0).getCodeX();
             }
-            String s = "(" + seniority.getPackageX().get(0).getContent() + ")";
-            String displayText = TextFormatUtils.format(contentStr + s);
+            String contentSuffix = "(" + seniority.getPackageX().get(0).getContent() + ")";
+            String displayText = TextFormatUtils.format(contentStr + contentSuffix);
             SpannableString ss1 = new SpannableString(displayText);
-            // The colour span covers the last s.length() characters of the formatted text. It
+            // The colour span covers the last contentSuffix.length() characters of the formatted text. It
             // lines up with the bracketed "(content)" suffix only while TextFormatUtils.format
             // leaves that suffix's length unchanged.
-            ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.supply_unselect_tab_color)), ss1.length() - s.length(), ss1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.supply_unselect_tab_color)), ss1.length() - contentSuffix.length(), ss1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             fileBinding.textView4.setText(ss1);
             if (TextUtils.isEmpty(seniority.getPackageX().get(0).getAttachUrl())) {
                 fileBinding.linearLayout2.setVisibility(View.GONE);
             } else {
-                String s1 = seniority.getPackageX().get(0).getAttachName();
-                fileBinding.textView9.setText(TextFormatUtils.format(s1));
+                fileBinding.textView9.setText(TextFormatUtils.format(seniority.getPackageX().get(0).getAttachName()));
             }
             fileBinding.linearLayout8.setOnClickListener(v -> onFirstTenderClick(tenderData, v));
         } else {
@@ -796,17 +795,16 @@ public class TenderDetailBinder {
             } else {
                 contentStr = tender.getPackageX().get(0).getCodeX();
             }
-            String s = "(" + tender.getPackageX().get(0).getContent() + ")";
-            String displayText = TextFormatUtils.format(contentStr + s);
+            String contentSuffix = "(" + tender.getPackageX().get(0).getContent() + ")";
+            String displayText = TextFormatUtils.format(contentStr + contentSuffix);
             SpannableString ss1 = new SpannableString(displayText);
-            ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.supply_unselect_tab_color)), ss1.length() - s.length(), ss1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.supply_unselect_tab_color)), ss1.length() - contentSuffix.length(), ss1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             fileBinding.textView5.setText(ss1);
 
             if (TextUtils.isEmpty(tender.getPackageX().get(0).getAttachUrl())) {
                 fileBinding.linearLayout3.setVisibility(View.GONE);
             } else {
-                String s1 = tender.getPackageX().get(0).getAttachName();
-                fileBinding.textView10.setText(TextFormatUtils.format(s1));
+                fileBinding.textView10.setText(TextFormatUtils.format(tender.getPackageX().get(0).getAttachName()));
             }
             fileBinding.linearLayout9.setOnClickListener(v -> onSecondTenderClick(tenderData, v));
         } else {
