@@ -7,8 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -103,11 +105,11 @@ public class HomeHeaderView {
                     // converted to plain brackets like any other title.
                     if (indexOf == 0) {
                         SpannableString spannableString = new SpannableString(((JDViewBean) homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size())).getTitle().replaceFirst("【", "[").replaceFirst("】", "]  "));
-                        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Swapping 【 and 】 for [ and
+                        // Swapping 【 and 】 for [ and
                         // ] keeps each bracket at the same position, so the span from 0 to the
                         // closing bracket plus one colours exactly the tag. The two added spaces
                         // fall after it, e.g. "【New】x" becomes "[New]  x" with "[New]" coloured.
-                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#fc6940")), indexOf, indexOf2 + 1, 33);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#fc6940")), indexOf, indexOf2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         homeHeaderView.titleSwitcher.setText(spannableString);
                     } else {
                         TextSwitcher textSwitcher2 = homeHeaderView.titleSwitcher;
@@ -512,9 +514,8 @@ public class HomeHeaderView {
         textView.setLineSpacing(5.0f, 1.0f);
         textView.setTextColor(TimeUtils.getColor(context, R.color.colorWhite));
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        // -2 is WRAP_CONTENT and gravity 16 is Gravity.CENTER_VERTICAL.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 16;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         textView.setLayoutParams(layoutParams);
         return textView;
     }
