@@ -95,25 +95,23 @@ public class HomeHeaderView {
             HomeHeaderView homeHeaderView = this.homeRef.get();
             // 100 is the only message code, and only runTitleLoop sends it.
             if (homeHeaderView != null && msg.what == 100) {
-                if (!((JDViewBean) homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size())).getTitle().contains("【")) {
-                    TextSwitcher textSwitcher = homeHeaderView.titleSwitcher;
-                    textSwitcher.setText(((JDViewBean) homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size())).getTitle().replaceFirst("【", "[").replaceFirst("】", "]  "));
+                if (!homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size()).getTitle().contains("【")) {
+                    homeHeaderView.titleSwitcher.setText(homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size()).getTitle().replaceFirst("【", "[").replaceFirst("】", "]  "));
                 } else {
-                    int indexOf = ((JDViewBean) homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size())).getTitle().indexOf("【");
-                    int indexOf2 = ((JDViewBean) homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size())).getTitle().indexOf("】");
+                    int tagStart = homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size()).getTitle().indexOf("【");
+                    int tagEnd = homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size()).getTitle().indexOf("】");
                     // Only a tag at the very start is highlighted. A 【 later in the title is
                     // converted to plain brackets like any other title.
-                    if (indexOf == 0) {
-                        SpannableString spannableString = new SpannableString(((JDViewBean) homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size())).getTitle().replaceFirst("【", "[").replaceFirst("】", "]  "));
+                    if (tagStart == 0) {
+                        SpannableString spannableString = new SpannableString(homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size()).getTitle().replaceFirst("【", "[").replaceFirst("】", "]  "));
                         // Swapping 【 and 】 for [ and
                         // ] keeps each bracket at the same position, so the span from 0 to the
                         // closing bracket plus one colours exactly the tag. The two added spaces
                         // fall after it, e.g. "【New】x" becomes "[New]  x" with "[New]" coloured.
-                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#fc6940")), indexOf, indexOf2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#fc6940")), tagStart, tagEnd + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         homeHeaderView.titleSwitcher.setText(spannableString);
                     } else {
-                        TextSwitcher textSwitcher2 = homeHeaderView.titleSwitcher;
-                        textSwitcher2.setText(((JDViewBean) homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size())).getTitle().replaceFirst("【", "[").replaceFirst("】", "]  "));
+                        homeHeaderView.titleSwitcher.setText(homeHeaderView.eventTitles.get(homeHeaderView.index % homeHeaderView.eventTitles.size()).getTitle().replaceFirst("【", "[").replaceFirst("】", "]  "));
                     }
                 }
                 // Keeps index within 0..size. The last position (index == size) shows title 0
@@ -175,19 +173,19 @@ public class HomeHeaderView {
                 loadBannerImage(context, bannerView, itemView, dataBean, position));
         this.banner.setDelegate((BGABanner.Delegate<ImageView, GetBannerListResult.DataBean>) (bannerView, itemView, dataBean, position) ->
                 onBannerItemClick(bannerView, itemView, dataBean, position));
-        int dpToPx = CouponDisplayView.dpToPx(context, 15);
-        int bannerWidth = StatusBarUtils.getScreenWidth() - (dpToPx * 2);
+        int marginPx = CouponDisplayView.dpToPx(context, 15);
+        int bannerWidth = StatusBarUtils.getScreenWidth() - (marginPx * 2);
         // The width is the screen width minus the 15 dp margin on each side. The
         // height keeps a 1242:572 ratio, e.g. a width of 1000 px gives a height of 460 px after
         // truncation.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bannerWidth, (int) ((((float) bannerWidth) / 1242.0f) * 572.0f));
-        layoutParams.setMargins(dpToPx, 0, dpToPx, 0);
+        layoutParams.setMargins(marginPx, 0, marginPx, 0);
         this.titleBar = (LinearLayout) view.findViewById(R.id.ll_address);
         this.banner.setLayoutParams(layoutParams);
         ((NestedScrollView) view.findViewById(R.id.mScrollView)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-                HomeHeaderView.this.onBannerScroll(nestedScrollView, i, i2, i3, i4);
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                HomeHeaderView.this.onBannerScroll(nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY);
             }
         });
     }
@@ -342,7 +340,7 @@ public class HomeHeaderView {
         proMentNewAdapter.setLayoutResId(R.layout.tender_list_item);
         this.tenderAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<NewTenderListResult.DataBean.TenderBean>() {
             @Override
-            public void onItemSelected(NewTenderListResult.DataBean.TenderBean tenderBean, boolean z) {
+            public void onItemSelected(NewTenderListResult.DataBean.TenderBean tenderBean, boolean selected) {
                 if (HomeHeaderView.this.listener != null) {
                     HomeHeaderView.this.listener.onTenderClick(tenderBean);
                 }
@@ -380,18 +378,18 @@ public class HomeHeaderView {
         this.statusView = Skeleton.bind(this.tenderList).adapter(this.tenderAdapter).count(5).shimmer(false).load(R.layout.layout_empty).show();
     }
 
-    private static void loadBannerImage(Context context, BGABanner bGABanner, ImageView imageView, GetBannerListResult.DataBean dataBean, int i) {
+    private static void loadBannerImage(Context context, BGABanner bannerView, ImageView itemView, GetBannerListResult.DataBean dataBean, int position) {
         // The context must be an Activity, since it is cast here. Glide is used only while that
         // activity is alive; once it is destroyed, the image goes through the shared image loader
         // instead.
         if (!ActivityUtils.isActivityDestroyed((Activity) context)) {
-            GlideUtils.loadImage(context, dataBean.getPic(), imageView);
+            GlideUtils.loadImage(context, dataBean.getPic(), itemView);
         } else {
-            ImageLoaderHolder.getImageLoader().displayImage(dataBean.getPic(), imageView);
+            ImageLoaderHolder.getImageLoader().displayImage(dataBean.getPic(), itemView);
         }
     }
 
-    private void onBannerItemClick(BGABanner bGABanner, ImageView imageView, GetBannerListResult.DataBean dataBean, int i) {
+    private void onBannerItemClick(BGABanner bannerView, ImageView itemView, GetBannerListResult.DataBean dataBean, int position) {
         HomeActionListener homeActionListener = this.listener;
         if (homeActionListener != null) {
             homeActionListener.onBannerClick(dataBean);
@@ -399,18 +397,18 @@ public class HomeHeaderView {
     }
 
     // Fades the title bar in as the page scrolls down.
-    private void onBannerScroll(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-        float f;
+    private void onBannerScroll(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        float alpha;
         // Offsets up to 130 keep the bar transparent, and 280 and above make it opaque. Offsets
         // from 131 to 279 scale by 1/273, e.g. 200 gives about 0.73.
-        if (Math.abs(i2) <= 130) {
-            f = 0.0f;
-        } else if (Math.abs(i2) <= 130 || Math.abs(i2) >= 280) {
-            f = 1.0f;
+        if (Math.abs(scrollY) <= 130) {
+            alpha = 0.0f;
+        } else if (Math.abs(scrollY) <= 130 || Math.abs(scrollY) >= 280) {
+            alpha = 1.0f;
         } else {
-            f = ((float) Math.abs(i2)) / 273.0f;
+            alpha = ((float) Math.abs(scrollY)) / 273.0f;
         }
-        this.titleBar.setAlpha(f);
+        this.titleBar.setAlpha(alpha);
     }
 
     private void onLocateClick(View view) {
@@ -523,10 +521,9 @@ public class HomeHeaderView {
     // Background loop: asks the handler for the next title, waiting 3 seconds between titles after the first.
     private void runTitleLoop() {
         while (true) {
-            int i = this.index;
             // The loop ends only when index exceeds the number of titles. The handler keeps index
             // between 0 and the size, so with an unchanged list it keeps running.
-            if (i <= this.eventTitles.size()) {
+            if (this.index <= this.eventTitles.size()) {
                 synchronized (this) {
                     // paused is false only on the first pass after loadEventList, so that pass
                     // posts at once. Every later pass sleeps 3 seconds first.
@@ -607,23 +604,23 @@ public class HomeHeaderView {
                     return;
                 }
                 HomeHeaderView.this.eventLayout.setVisibility(View.VISIBLE);
-                ArrayList arrayList = new ArrayList();
+                List<JDViewBean> titles = new ArrayList<>();
                 for (EventListData.DataBean dataBean : eventListData.getDataBean()) {
-                    arrayList.add(new JDViewBean(TextFormatUtils.formatContent(dataBean.getContent())));
+                    titles.add(new JDViewBean(TextFormatUtils.formatContent(dataBean.getContent())));
                 }
                 // The list is cleared and refilled in place because the handler and the loop read
                 // this same instance. index is reset only when it lies beyond the new titles, so
                 // otherwise the new titles continue from the current position.
-                if (HomeHeaderView.this.index > arrayList.size()) {
+                if (HomeHeaderView.this.index > titles.size()) {
                     HomeHeaderView.this.index = 0;
                 }
                 HomeHeaderView.this.eventTitles.clear();
-                HomeHeaderView.this.eventTitles.addAll(arrayList);
+                HomeHeaderView.this.eventTitles.addAll(titles);
                 HomeHeaderView.this.startTitleScroll(context);
             }
 
             @Override
-            public void onFailed(String str, int i) {
+            public void onFailed(String msg, int code) {
             }
         });
         eventListRequest.load("1", "system", "0", "", 0, 15);
