@@ -20,11 +20,11 @@ import tender.request.ClarifyListCommand;
 public class ClarifyListRequest extends BaseHttpRequest<ClarifyListBean> {
 
     /**
-     * str is sent as tId and page as p. The page size is fixed at 10 items.
+     * tenderId is sent as tId and page as p. The page size is fixed at 10 items.
      */
-    private RequestParams buildParams(String str, String page) {
+    private RequestParams buildParams(String tenderId, String page) {
         RequestParams params = new RequestParams();
-        params.add("tId", str);
+        params.add("tId", tenderId);
         params.add("p", page);
         params.add("limit", "10");
         return params;
@@ -38,8 +38,8 @@ public class ClarifyListRequest extends BaseHttpRequest<ClarifyListBean> {
     }
 
 
-    private HttpCommand buildCommand(String str, String page) {
-        HttpCommand httpCommand = new ClarifyListCommand(context, buildParams(str, page));
+    private HttpCommand buildCommand(String tenderId, String page) {
+        HttpCommand httpCommand = new ClarifyListCommand(context, buildParams(tenderId, page));
         // With no listener set, both results and errors are dropped.
         httpCommand.setCallback(new BaseCallback<ClarifyListResult>() {
             @Override
@@ -62,8 +62,8 @@ public class ClarifyListRequest extends BaseHttpRequest<ClarifyListBean> {
     /**
      * The request runs as soon as this is called.
      */
-    public void loadClarifyList(String str, String page) {
-        buildCommand(str, page).execute();
+    public void loadClarifyList(String tenderId, String page) {
+        buildCommand(tenderId, page).execute();
     }
 
 }

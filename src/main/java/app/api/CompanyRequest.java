@@ -19,12 +19,12 @@ import app.stats.CompanyCommand;
 public class CompanyRequest extends BaseHttpRequest<CompanyData> {
 
     /**
-     * userId is sent as company_id. With flag set, one extra fixed parameter is added; without it
+     * companyId is sent as company_id. With flag set, one extra fixed parameter is added; without it
      * only the id is sent.
      */
-    private RequestParams buildParams(String userId, boolean flag) {
+    private RequestParams buildParams(String companyId, boolean flag) {
         RequestParams params = new RequestParams();
-        params.add("company_id", userId);
+        params.add("company_id", companyId);
 
         if (flag) {
             params.add("internal_use_token_texdf", "internal_use_token_texdf");
@@ -40,8 +40,8 @@ public class CompanyRequest extends BaseHttpRequest<CompanyData> {
     }
 
 
-    private HttpCommand buildCommand(String userId, boolean flag) {
-        HttpCommand httpCommand = new CompanyCommand(context, buildParams(userId, flag));
+    private HttpCommand buildCommand(String companyId, boolean flag) {
+        HttpCommand httpCommand = new CompanyCommand(context, buildParams(companyId, flag));
         httpCommand.setCallback(new BaseCallback<CompanyResult>() {
             @Override
             public void onSuccess(Response<CompanyResult> response) {

@@ -20,16 +20,15 @@ import tender.request.CompanyWinBidListCommand;
 public class CompanyWinBidListRequest extends BaseHttpRequest<CompanyWinBidListData> {
 
     /**
-     * search is always sent empty and the page size is fixed at 10. str is the tender name, str2
-     * the page and str3 the notice type.
+     * search is always sent empty and the page size is fixed at 10.
      */
-    private RequestParams buildParams(String str, String str2, String str3) {
+    private RequestParams buildParams(String tenderName, String page, String noticeType) {
         RequestParams params = new RequestParams();
         params.add("search", "");
-        params.add("p", str2);
+        params.add("p", page);
         params.add("limit", "10");
-        params.add("notice_type", str3);
-        params.add("tender_name", str);
+        params.add("notice_type", noticeType);
+        params.add("tender_name", tenderName);
 
         return params;
     }
@@ -41,8 +40,8 @@ public class CompanyWinBidListRequest extends BaseHttpRequest<CompanyWinBidListD
         this.context = context;
     }
 
-    private HttpCommand buildCommand(String name, String page, String noticeType) {
-        HttpCommand httpCommand = new CompanyWinBidListCommand(context, buildParams(name, page, noticeType));
+    private HttpCommand buildCommand(String tenderName, String page, String noticeType) {
+        HttpCommand httpCommand = new CompanyWinBidListCommand(context, buildParams(tenderName, page, noticeType));
         httpCommand.setCallback(new BaseCallback<CompanyWinBidListResult>() {
             @Override
             public void onSuccess(Response<CompanyWinBidListResult> response) {
@@ -62,8 +61,8 @@ public class CompanyWinBidListRequest extends BaseHttpRequest<CompanyWinBidListD
         return httpCommand;
     }
 
-    public void loadWinBidList(String str, String page, String noticeType) {
-        buildCommand(str, page, noticeType).execute();
+    public void loadWinBidList(String tenderName, String page, String noticeType) {
+        buildCommand(tenderName, page, noticeType).execute();
     }
 
 }

@@ -65,7 +65,7 @@ public class LoginRequest extends BaseHttpRequest<LoginPostData> {
         return command;
     }
 
-    public void sendRequest(String user_mobile, String user_pwd, String deviceid, String appKey) {
-        buildCommand(user_mobile, deviceid, appKey).execute();
+    public void sendRequest(String user_mobile, String accountType, String user_pwd, String deviceid) {
+        buildCommand(user_mobile, user_pwd, deviceid).execute();
     }
 }

@@ -21,9 +21,9 @@ public class QuestionListRequest extends BaseHttpRequest<QuestionListData> {
     /**
      * The page size is fixed at 10 items.
      */
-    private RequestParams buildParams(String str, String page) {
+    private RequestParams buildParams(String tenderId, String page) {
         RequestParams params = new RequestParams();
-        params.add("tId", str);
+        params.add("tId", tenderId);
         params.add("p", page);
         params.add("limit", "10");
 
@@ -39,10 +39,10 @@ public class QuestionListRequest extends BaseHttpRequest<QuestionListData> {
 
 
     /**
-     * The first argument is sent as tId and the second as the page p.
+     * The tender id is sent as tId and the page as p.
      */
-    private HttpCommand buildCommand(String recordId, String noticeId) {
-        HttpCommand httpCommand = new QuestionListCommand(context, buildParams(recordId, noticeId));
+    private HttpCommand buildCommand(String tenderId, String page) {
+        HttpCommand httpCommand = new QuestionListCommand(context, buildParams(tenderId, page));
         // With no listener set, both results and errors are dropped.
         httpCommand.setCallback(new BaseCallback<QuestionListResult>() {
             @Override
@@ -63,8 +63,8 @@ public class QuestionListRequest extends BaseHttpRequest<QuestionListData> {
         return httpCommand;
     }
 
-    public void loadQuestionList(String str, String page) {
-        buildCommand(str, page).execute();
+    public void loadQuestionList(String tenderId, String page) {
+        buildCommand(tenderId, page).execute();
     }
 
 }

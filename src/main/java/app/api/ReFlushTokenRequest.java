@@ -23,10 +23,10 @@ public class ReFlushTokenRequest extends BaseHttpRequest<ReFlushTokenData> {
      * The argument is sent as role_id. The current access token is read from HttpConfig when the
      * request is built, so a token stored later is not used.
      */
-    private RequestParams buildParams(String appKey) {
+    private RequestParams buildParams(String roleId) {
         RequestParams params = new RequestParams();
         params.add("appKey", "YOUR_APP_KEY");
-        params.add("role_id", appKey);
+        params.add("role_id", roleId);
         params.add("token", HttpConfig.getInstance(context).getAccessToken());
 
         return params;
@@ -38,8 +38,8 @@ public class ReFlushTokenRequest extends BaseHttpRequest<ReFlushTokenData> {
         this.context = context;
     }
 
-    private HttpCommand buildCommand(String appKey) {
-        HttpCommand httpCommand = new RefreshTokenCommand(context, buildParams(appKey));
+    private HttpCommand buildCommand(String roleId) {
+        HttpCommand httpCommand = new RefreshTokenCommand(context, buildParams(roleId));
         // With no listener set, both results and errors are dropped.
         httpCommand.setCallback(new BaseCallback<ReFlushTokenResult>() {
             @Override
@@ -60,8 +60,8 @@ public class ReFlushTokenRequest extends BaseHttpRequest<ReFlushTokenData> {
         return httpCommand;
     }
 
-    public void refreshToken(String appKey) {
-        buildCommand(appKey).execute();
+    public void refreshToken(String roleId) {
+        buildCommand(roleId).execute();
     }
 
 }

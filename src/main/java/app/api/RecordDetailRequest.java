@@ -19,12 +19,12 @@ import tender.request.RecordNoticeCmd;
 public class RecordDetailRequest extends BaseHttpRequest<RecordDetailData> {
 
     /**
-     * The first argument is sent as nId and the second as tId.
+     * The notice id is sent as nId and the tender id as tId.
      */
-    private RequestParams buildParams(String str, String str2) {
+    private RequestParams buildParams(String noticeId, String tenderId) {
         RequestParams params = new RequestParams();
-        params.add("tId", str2);
-        params.add("nId", str);
+        params.add("tId", tenderId);
+        params.add("nId", noticeId);
 
         return params;
     }
@@ -37,11 +37,8 @@ public class RecordDetailRequest extends BaseHttpRequest<RecordDetailData> {
     }
 
 
-    /**
-     * recordId therefore goes out as nId and noticeId as tId.
-     */
-    private HttpCommand buildCommand(String recordId, String noticeId) {
-        HttpCommand httpCommand = new RecordNoticeCmd(context, buildParams(recordId, noticeId));
+    private HttpCommand buildCommand(String noticeId, String tenderId) {
+        HttpCommand httpCommand = new RecordNoticeCmd(context, buildParams(noticeId, tenderId));
         httpCommand.setCallback(new BaseCallback<RecordDetailResult>() {
             @Override
             public void onSuccess(Response<RecordDetailResult> response) {
@@ -61,8 +58,8 @@ public class RecordDetailRequest extends BaseHttpRequest<RecordDetailData> {
         return httpCommand;
     }
 
-    public void loadRecordDetail(String str, String str2) {
-        buildCommand(str, str2).execute();
+    public void loadRecordDetail(String noticeId, String tenderId) {
+        buildCommand(noticeId, tenderId).execute();
     }
 
 
