@@ -50,8 +50,7 @@ public class ApplyListRequest extends BaseHttpRequest<ApplyListVData> {
                 if (mListener != null) {
                     // The listener can receive null here if ApplyListMapper finds no usable
                     // body.
-                    ApplyListVData data = new ApplyListMapper(response.body()).convert();
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new ApplyListMapper(response.body()).convert());
                 }
 
             }

@@ -47,8 +47,7 @@ public class ApplyPackageInfoRequest extends BaseHttpRequest<ApplyackageInfoData
                 if (mListener != null) {
                     // A null body, or one without data, reaches the listener as a null success
                     // value, not as a failure.
-                    ApplyackageInfoData data = new ApplyPackageInfoConverter(response.body()).convert();
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new ApplyPackageInfoConverter(response.body()).convert());
                 }
 
             }

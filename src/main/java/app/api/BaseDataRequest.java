@@ -53,8 +53,7 @@ public class BaseDataRequest extends BaseHttpRequest<BaseDataData> {
                 if (mListener != null) {
                     // The listener can receive null when the body is null or has no data, because
                     // BaseDataConverter returns null in both cases.
-                    BaseDataData data = new BaseDataConverter(response.body()).convert();
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new BaseDataConverter(response.body()).convert());
                 }
 
             }

@@ -36,16 +36,15 @@ public class CompanyRoleInfoConverter {
             while (iter.hasNext()) {
                 String key = String.valueOf(iter.next());
                 try {
-                    String value = jsonObject.getString(key);
                     // Each value must itself be a JSON object; one that isn't is skipped. Later
                     // entries overwrite fields set by earlier ones.
-                    JSONObject value2 = new JSONObject(value);
-                    if (value2.has("company_id"))
-                        data.setCompany_id(value2.getString("company_id"));
-                    if (value2.has("role_id"))
-                        data.setRole_id(value2.getString("role_id"));
-                    if (value2.has("is_buyer"))
-                        data.setIs_buyer(value2.getString("is_buyer"));
+                    JSONObject roleInfo = new JSONObject(jsonObject.getString(key));
+                    if (roleInfo.has("company_id"))
+                        data.setCompany_id(roleInfo.getString("company_id"));
+                    if (roleInfo.has("role_id"))
+                        data.setRole_id(roleInfo.getString("role_id"));
+                    if (roleInfo.has("is_buyer"))
+                        data.setIs_buyer(roleInfo.getString("is_buyer"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -52,10 +52,9 @@ public class ItemDetailRequest extends BaseHttpRequest<ItemDetailData> {
             @Override
             public void onSuccess(Response<ItemDetailResult> response) {
                 if (mListener != null) {
-                    ItemDetailData data = new ItemDetailConverter(response.body()).convert();
                     // The listener gets null here when the body is null or has no data, because
                     // ItemDetailConverter returns null in both cases.
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new ItemDetailConverter(response.body()).convert());
                 }
 
             }

@@ -49,8 +49,7 @@ public class ItemListRequest extends BaseHttpRequest<ItemListData> {
                 if (mListener != null) {
                     // The listener can receive null when the body is null or has no data, because
                     // ItemListConverter returns null then.
-                    ItemListData data = new ItemListConverter(response.body()).convert();
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new ItemListConverter(response.body()).convert());
                 }
 
             }

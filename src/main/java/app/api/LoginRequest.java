@@ -56,8 +56,7 @@ public class LoginRequest extends BaseHttpRequest<LoginPostData> {
                         mListener.onFailed("" + response.body().getMsg(), response.body().getCode());
                         return;
                     }
-                    LoginPostData data = new LoginPostConverter(response.body()).convert();
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new LoginPostConverter(response.body()).convert());
                 }
 
             }

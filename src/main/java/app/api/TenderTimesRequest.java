@@ -45,8 +45,7 @@ public class TenderTimesRequest extends BaseHttpRequest<TenderTimesData> {
                 if (mListener != null) {
                     // Conversion runs only when a listener is set. response.body() is passed
                     // unchecked, so TenderTimesMapper must handle a null body.
-                    TenderTimesData data = new TenderTimesMapper(response.body()).convert();
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new TenderTimesMapper(response.body()).convert());
                 }
 
             }

@@ -47,8 +47,7 @@ public class UserInfoRequest2 extends BaseHttpRequest<UserInfoData> {
                 if (mListener != null) {
                     // onSuccess can pass on null when the body is null or carries no data, because
                     // UserInfoConverter returns null in both cases.
-                    UserInfoData data = new UserInfoConverter(response.body()).convert();
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new UserInfoConverter(response.body()).convert());
                 }
 
             }

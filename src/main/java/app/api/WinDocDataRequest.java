@@ -50,8 +50,7 @@ public class WinDocDataRequest extends BaseHttpRequest<WinDocDataData> {
                 if (mListener != null) {
                     // A null body, or one without data, arrives at the listener as a null success
                     // value.
-                    WinDocDataData data = new WinDocDataConverter(response.body()).convert();
-                    mListener.onSuccess(data);
+                    mListener.onSuccess(new WinDocDataConverter(response.body()).convert());
                 }
 
             }
