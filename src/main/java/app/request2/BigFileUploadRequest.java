@@ -25,18 +25,18 @@ public class BigFileUploadRequest extends BaseHttpRequest<BirFileUploadData> {
     }
 
     /**
-     * The fileName argument is sent under the md5 key, and output is always json.
+     * md5 and authToken are sent under the md5 and auth_token keys, and output is always json.
      */
-    private RequestParams buildParams(String fileName, String encodeString, String path) {
+    private RequestParams buildParams(String md5, String authToken, String path) {
         RequestParams params = new RequestParams();
-        params.add("auth_token", encodeString);
-        params.add("md5", fileName);
+        params.add("auth_token", authToken);
+        params.add("md5", md5);
         params.add("output", "json");
         return params;
     }
 
-    private HttpCommand createCommand(String fileName, String encodeString, String path) {
-        RequestParams params = buildParams(fileName, encodeString, path);
+    private HttpCommand createCommand(String md5, String authToken, String path) {
+        RequestParams params = buildParams(md5, authToken, path);
         HttpCommand httpCommand = new ApplyCmd(context, params);
         // Both callbacks check mListener, so a request sent without a listener finishes without
         // notifying anyone.
@@ -61,7 +61,7 @@ public class BigFileUploadRequest extends BaseHttpRequest<BirFileUploadData> {
     /**
      * Each call builds a new command with new params, so one instance can be sent more than once.
      */
-    public void send(String fileName, String encodeString) {
-        createCommand(fileName, encodeString, "").execute();
+    public void send(String md5, String authToken) {
+        createCommand(md5, authToken, "").execute();
     }
 }

@@ -22,18 +22,18 @@ public class UploadFileRequest extends BaseHttpRequest<UpLoadFileData> {
     public UploadFileRequest(Context context) {
         this.context = context;
     }
-    private RequestParams createParams(String url,boolean isSinglefile){
+    private RequestParams createParams(String filePath,boolean isSinglefile){
         RequestParams params = new RequestParams();
-        // fileName is derived from the same url by FileUtils, so both parameters always refer to
+        // fileName is derived from the same filePath by FileUtils, so both parameters always refer to
         // one path.
-        params.add("fileName", FileUtils.getFileName(url));
+        params.add("fileName", FileUtils.getFileName(filePath));
         // The path string itself goes in uploadFile. UploadFileCmd decides how it is transmitted.
-        params.add("uploadFile",url);
+        params.add("uploadFile",filePath);
         return params;
 
     }
-    private HttpCommand createCommand(String url,boolean isSingleFile){
-        HttpCommand httpCommand = new UploadFileCmd(context,createParams(url,isSingleFile));
+    private HttpCommand createCommand(String filePath,boolean isSingleFile){
+        HttpCommand httpCommand = new UploadFileCmd(context,createParams(filePath,isSingleFile));
         httpCommand.setCallback(new BaseCallback<UploadFileResult>() {
             @Override
             public void onFailed(String errorMsg, int errorCode) {
@@ -52,8 +52,8 @@ public class UploadFileRequest extends BaseHttpRequest<UpLoadFileData> {
         });
         return httpCommand;
     }
-    public void request(String url){
-        HttpCommand httpCommand = createCommand(url,false);
+    public void request(String filePath){
+        HttpCommand httpCommand = createCommand(filePath,false);
         httpCommand.execute();
     }
 }
