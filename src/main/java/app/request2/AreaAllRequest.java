@@ -23,8 +23,7 @@ public class AreaAllRequest extends BaseHttpRequest<AreaAllData> {
     }
     private RequestParams createParams(){
         // Sends no parameters, so GetAreaAllCmd alone defines the query.
-        RequestParams params = new RequestParams();
-        return params;
+        return new RequestParams();
 
     }
     private HttpCommand createCommand(){
@@ -48,7 +47,6 @@ public class AreaAllRequest extends BaseHttpRequest<AreaAllData> {
         return httpCommand;
     }
     public void request(){
-        HttpCommand httpCommand = createCommand();
-        httpCommand.execute();
+        createCommand().execute();
     }
 }

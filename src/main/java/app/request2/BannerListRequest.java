@@ -55,7 +55,6 @@ public class BannerListRequest extends BaseHttpRequest<GetBannerListData> {
      * Both arguments are forwarded unchanged, including null.
      */
     public void request(String source,String deviceType){
-        HttpCommand httpCommand = createCommand(source,deviceType);
-        httpCommand.execute();
+        createCommand(source,deviceType).execute();
     }
 }

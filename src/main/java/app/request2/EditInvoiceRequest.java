@@ -78,7 +78,6 @@ public class EditInvoiceRequest extends BaseHttpRequest<Object> {
      * Each call builds and runs a new command.
      */
     public void request(EditInvoiceParameterBean editInvoiceParameterBean){
-        HttpCommand httpCommand = createCommand(editInvoiceParameterBean);
-        httpCommand.execute();
+        createCommand(editInvoiceParameterBean).execute();
     }
 }

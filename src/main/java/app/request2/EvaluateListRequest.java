@@ -62,8 +62,7 @@ public class EvaluateListRequest extends BaseHttpRequest<EvaluateListData> {
 
 
     public void load(String companyId, String pIndex) {
-        HttpCommand command = buildCommand(companyId, pIndex);
-        command.execute();
+        buildCommand(companyId, pIndex).execute();
     }
 
 }

@@ -57,8 +57,7 @@ public class EventInfoRequest extends BaseHttpRequest<EventInfoData> {
 
 
     public void load(String id) {
-        HttpCommand command = buildCommand(id);
-        command.execute();
+        buildCommand(id).execute();
     }
 
 }

@@ -68,8 +68,7 @@ public class EventListRequest extends BaseHttpRequest<EventListData> {
      * Each call builds and runs a new command.
      */
     public void load(String page, String receive_type, String receive_id, String cla, int week, int limit) {
-        HttpCommand command = buildCommand(page, receive_type, receive_id, cla, week, limit);
-        command.execute();
+        buildCommand(page, receive_type, receive_id, cla, week, limit).execute();
     }
 
 }

@@ -47,7 +47,6 @@ public class FacePicRequest extends BaseHttpRequest<Object> {
         return httpCommand;
     }
     public void request(String url){
-        HttpCommand httpCommand = createCommand(url);
-        httpCommand.execute();
+        createCommand(url).execute();
     }
 }

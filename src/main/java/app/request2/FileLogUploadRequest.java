@@ -55,7 +55,6 @@ public class FileLogUploadRequest extends BaseHttpRequest<Object> {
         return httpCommand;
     }
     public void request(String logId,String name,String url){
-        HttpCommand httpCommand = createCommand(logId,name,url);
-        httpCommand.execute();
+        createCommand(logId,name,url).execute();
     }
 }

@@ -55,7 +55,6 @@ public class FileTokenRequest extends BaseHttpRequest<FileTokenData> {
      * Each call builds a fresh command and callback, so repeated calls are independent requests.
      */
     public void request(){
-        HttpCommand httpCommand = createCommand();
-        httpCommand.execute();
+        createCommand().execute();
     }
 }

@@ -49,7 +49,6 @@ public class GetVersionRequest extends BaseHttpRequest<GetVersionData> {
         return httpCommand;
     }
     public void request(){
-        HttpCommand httpCommand = createCommand();
-        httpCommand.execute();
+        createCommand().execute();
     }
 }

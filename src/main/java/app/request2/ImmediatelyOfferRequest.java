@@ -77,7 +77,6 @@ public class ImmediatelyOfferRequest extends BaseHttpRequest<Object> {
      * built.
      */
     public void request(ImmediatelyOfferData immediatelyOfferData){
-        HttpCommand httpCommand = createCommand(immediatelyOfferData);
-        httpCommand.execute();
+        createCommand(immediatelyOfferData).execute();
     }
 }

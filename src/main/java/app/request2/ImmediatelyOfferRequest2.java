@@ -91,7 +91,6 @@ public class ImmediatelyOfferRequest2 extends BaseHttpRequest<Object> {
      * Each call builds and runs a new command.
      */
     public void submit(ImmediatelyOfferData offerData,String quoteId) {
-        HttpCommand command = buildCommand(offerData,quoteId);
-        command.execute();
+        buildCommand(offerData,quoteId).execute();
     }
 }

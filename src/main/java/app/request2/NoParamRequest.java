@@ -23,8 +23,7 @@ public class NoParamRequest extends BaseHttpRequest<Object> {
 
     private RequestParams buildParams() {
         // No parameters are added; the command still receives an empty set.
-        RequestParams params = new RequestParams();
-        return params;
+        return new RequestParams();
     }
 
     private HttpCommand buildCommand() {

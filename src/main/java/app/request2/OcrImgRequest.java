@@ -62,8 +62,7 @@ public class OcrImgRequest extends BaseHttpRequest<OcrImgData> {
             @Override
             public void onSuccess(Response<ocrImgResult> response) {
                 if (mListener != null) {
-                    ocrImgResult requestResult = response.body();
-                    mListener.onSuccess(new OcrImgConverter(context, requestResult).toData());
+                    mListener.onSuccess(new OcrImgConverter(context, response.body()).toData());
                 }
             }
         });
@@ -75,8 +74,7 @@ public class OcrImgRequest extends BaseHttpRequest<OcrImgData> {
      * Each call builds and runs a new command with its own callback.
      */
     public void recognize(String imgBase64Curtailed) {
-        HttpCommand command = buildCommand(imgBase64Curtailed);
-        command.execute();
+        buildCommand(imgBase64Curtailed).execute();
     }
 
 }

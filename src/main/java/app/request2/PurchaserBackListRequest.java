@@ -70,8 +70,7 @@ public class PurchaserBackListRequest extends BaseHttpRequest<PurchaserBackListD
      * Each call builds and runs a new command.
      */
     public void load(String pIndex, String companyId, String title, String status, String start_time, String end_time) {
-        HttpCommand command = buildCommand(pIndex, companyId, title, status, start_time, end_time);
-        command.execute();
+        buildCommand(pIndex, companyId, title, status, start_time, end_time).execute();
     }
 
 }

@@ -61,8 +61,7 @@ public class QuoteDetailRequest extends BaseHttpRequest<QuoteDetailData> {
 
 
     public void load(String quoteId, String companyId, String userType) {
-        HttpCommand command = buildCommand(quoteId, companyId, userType);
-        command.execute();
+        buildCommand(quoteId, companyId, userType).execute();
     }
 
 }

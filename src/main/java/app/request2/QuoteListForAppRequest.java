@@ -67,8 +67,7 @@ public class QuoteListForAppRequest extends BaseHttpRequest<QuoteListForAppData>
 
 
     public void load(String pIndex, String companyId, String title, String status, String start_time, String end_time) {
-        HttpCommand command = buildCommand(pIndex, companyId, title, status, start_time, end_time);
-        command.execute();
+        buildCommand(pIndex, companyId, title, status, start_time, end_time).execute();
     }
 
 }

@@ -60,7 +60,6 @@ public class TenderPaymentRequest extends BaseHttpRequest<Object> {
      * The same six-String order applies here. It is forwarded unchanged to createCommand.
      */
     public void request(String apply_id,String file_name,String file_path,String payment_method,String payment_type,String tender_id){
-        HttpCommand httpCommand = createCommand(apply_id,file_name,file_path,payment_method,payment_type,tender_id);
-        httpCommand.execute();
+        createCommand(apply_id,file_name,file_path,payment_method,payment_type,tender_id).execute();
     }
 }

@@ -53,7 +53,6 @@ public class UploadFileRequest extends BaseHttpRequest<UpLoadFileData> {
         return httpCommand;
     }
     public void request(String filePath){
-        HttpCommand httpCommand = createCommand(filePath,false);
-        httpCommand.execute();
+        createCommand(filePath,false).execute();
     }
 }

@@ -49,7 +49,6 @@ public class UserActRequest extends BaseHttpRequest<Object> {
         return httpCommand;
     }
     public void send(){
-        HttpCommand httpCommand = createCommand();
-        httpCommand.execute();
+        createCommand().execute();
     }
 }

@@ -55,7 +55,6 @@ public class ViewQuoteListRequest extends BaseHttpRequest<ViewQuoteListData> {
      * The three Strings must follow the order inquiry_id, company_id, sort. A swap still compiles.
      */
     public void request(String inquiry_id,String company_id,String sort){
-        HttpCommand httpCommand = createCommand(inquiry_id,company_id,sort);
-        httpCommand.execute();
+        createCommand(inquiry_id,company_id,sort).execute();
     }
 }

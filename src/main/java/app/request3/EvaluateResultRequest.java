@@ -70,7 +70,6 @@ public class EvaluateResultRequest extends BaseHttpRequest<List<EvaluateResultLi
      * Each call builds and runs a new command.
      */
     public void requestEvaluateList(String p, String notice_type, String tender_name) {
-        HttpCommand command = this.buildEvaluateCommand(p,notice_type,tender_name);
-        command.execute();
+        this.buildEvaluateCommand(p,notice_type,tender_name).execute();
     }
 }

@@ -69,7 +69,6 @@ public class ExclusiveListRequest extends BaseHttpRequest<List<TenderListData>> 
     }
 
     public void requestExclusiveList(String cgfs, String cgzt, String cglx, String sword, String p, String limit, String sort) {
-        HttpCommand command = this.buildExclusiveCommand(cgfs,cgzt,cglx,sword,p,limit,sort);
-        command.execute();
+        this.buildExclusiveCommand(cgfs,cgzt,cglx,sword,p,limit,sort).execute();
     }
 }

@@ -55,7 +55,6 @@ public class NewTenderRequest extends BaseHttpRequest<NewTenderListData> {
     }
 
     public void requestNewTender() {
-        HttpCommand command = this.buildNewTenderCommand();
-        command.execute();
+        this.buildNewTenderCommand().execute();
     }
 }

@@ -69,7 +69,6 @@ public class SupplyListRequest extends BaseHttpRequest<List<SupplyListData>> {
     }
 
     public void requestSupplyList(String company_name, String province_code, String city_code, String order_type, int p, String product_id) {
-        HttpCommand command = this.buildSupplyCommand(company_name, province_code, city_code, order_type, p, product_id);
-        command.execute();
+        this.buildSupplyCommand(company_name, province_code, city_code, order_type, p, product_id).execute();
     }
 }

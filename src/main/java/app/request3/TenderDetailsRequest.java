@@ -56,7 +56,6 @@ public class TenderDetailsRequest extends BaseHttpRequest<TenderDetailsNewData> 
      * Each call builds and runs a new command.
      */
     public void requestTenderDetails(String tId, String package_id, String tender_id) {
-        HttpCommand command = this.buildTenderDetailsCommand(tId, package_id, tender_id);
-        command.execute();
+        this.buildTenderDetailsCommand(tId, package_id, tender_id).execute();
     }
 }

@@ -58,7 +58,6 @@ public class TenderHistoryRequest extends BaseHttpRequest<List<TenderHistoryData
     }
 
     public void requestTenderHistory(String company_id, int page) {
-        HttpCommand command = this.buildTenderHistoryCommand(company_id, page);
-        command.execute();
+        this.buildTenderHistoryCommand(company_id, page).execute();
     }
 }

@@ -53,7 +53,6 @@ public class TenderStatusRequest extends BaseHttpRequest<Object> {
     }
 
     public void requestTenderStatus(String package_id, String tender_id, String status) {
-        HttpCommand command = this.buildTenderStatusCommand(package_id, tender_id, status);
-        command.execute();
+        this.buildTenderStatusCommand(package_id, tender_id, status).execute();
     }
 }

@@ -55,7 +55,6 @@ public class ThirdbidDetailRequest extends BaseHttpRequest<ThirdbidDetailData> {
      * Each call builds and runs a new command.
      */
     public void requestThirdbidDetail(String id) {
-        HttpCommand command = this.buildThirdbidDetailCommand(id);
-        command.execute();
+        this.buildThirdbidDetailCommand(id).execute();
     }
 }
