@@ -31,13 +31,13 @@ public class EventListMapper {
             List<EventListData.DataBean> dataBeanList = new ArrayList<>();
             // Copies five fields of each message, keeping the server's order.
             for (EventListResult.DataBean.MsgInfo msgInfo : result.getData().getList()) {
-                EventListData.DataBean dataBeanList1 = new EventListData.DataBean();
-                dataBeanList1.setContent(msgInfo.getContent());
-                dataBeanList1.setId(msgInfo.getId());
-                dataBeanList1.setRead(msgInfo.getRead());
-                dataBeanList1.setTime(msgInfo.getTime());
-                dataBeanList1.setTitle(msgInfo.getTitle());
-                dataBeanList.add(dataBeanList1);
+                EventListData.DataBean dataBean = new EventListData.DataBean();
+                dataBean.setContent(msgInfo.getContent());
+                dataBean.setId(msgInfo.getId());
+                dataBean.setRead(msgInfo.getRead());
+                dataBean.setTime(msgInfo.getTime());
+                dataBean.setTitle(msgInfo.getTitle());
+                dataBeanList.add(dataBean);
             }
             data.setDataBean(dataBeanList);
         }

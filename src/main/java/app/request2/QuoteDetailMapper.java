@@ -40,23 +40,23 @@ public class QuoteDetailMapper {
             // This relies on getData().toString() yielding valid JSON object text.
             JSONObject jsonObject = new JSONObject(result.getData().toString());
 
-            QuoteDetailResult.DataBean dataBeans = new QuoteDetailResult.DataBean();
+            QuoteDetailResult.DataBean dataBean = new QuoteDetailResult.DataBean();
             // getString throws on a missing key, which skips straight past setData. All twelve
             // keys below are therefore required.
-            dataBeans.setArrival_time(jsonObject.getString("arrival_time"));
-            dataBeans.setCompany_id(jsonObject.getString("company_id"));
-            dataBeans.setCompany_name(jsonObject.getString("company_name"));
-            dataBeans.setCreate_time(jsonObject.getString("create_time"));
-            dataBeans.setDescribe(jsonObject.getString("describe"));
-            dataBeans.setHistory_quotes(jsonObject.getString("history_quotes"));
-            dataBeans.setInvoice_type(jsonObject.getString("invoice_type"));
-            dataBeans.setLink_phone(jsonObject.getString("link_phone"));
-            dataBeans.setLink_user(jsonObject.getString("link_user"));
-            dataBeans.setQuote_type(jsonObject.getString("quote_type"));
-            dataBeans.setSuccess_quotes(jsonObject.getString("success_quotes"));
-            dataBeans.setTrade_type(jsonObject.getString("trade_type"));
+            dataBean.setArrival_time(jsonObject.getString("arrival_time"));
+            dataBean.setCompany_id(jsonObject.getString("company_id"));
+            dataBean.setCompany_name(jsonObject.getString("company_name"));
+            dataBean.setCreate_time(jsonObject.getString("create_time"));
+            dataBean.setDescribe(jsonObject.getString("describe"));
+            dataBean.setHistory_quotes(jsonObject.getString("history_quotes"));
+            dataBean.setInvoice_type(jsonObject.getString("invoice_type"));
+            dataBean.setLink_phone(jsonObject.getString("link_phone"));
+            dataBean.setLink_user(jsonObject.getString("link_user"));
+            dataBean.setQuote_type(jsonObject.getString("quote_type"));
+            dataBean.setSuccess_quotes(jsonObject.getString("success_quotes"));
+            dataBean.setTrade_type(jsonObject.getString("trade_type"));
 
-            List<QuoteDetailResult.PicNameOrUrlData> qualifications_src = new ArrayList<>();
+            List<QuoteDetailResult.PicNameOrUrlData> qualifications = new ArrayList<>();
             try {
                 // Each key/value pair of this object becomes a name/path entry. If the field is
                 // absent or is not an object, the list stays empty and parsing continues.
@@ -64,7 +64,7 @@ public class QuoteDetailMapper {
                 Iterator<String> it = qualificationsSrc.keys();
                 while (it.hasNext()) {
                     QuoteDetailResult.PicNameOrUrlData picData = new QuoteDetailResult.PicNameOrUrlData();
-                    String key = String.valueOf(it.next());// 获得key
+                    String key = it.next();// 获得key
                     String value = null;// 获得value
                     // If reading fails, the entry is still added with a null path.
                     try {
@@ -74,16 +74,16 @@ public class QuoteDetailMapper {
                     }
                     picData.setName(key);
                     picData.setPath(value);
-                    qualifications_src.add(picData);
+                    qualifications.add(picData);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The picture entries go into setQuoteProductBean, and the product list goes into
             // setQuote_product below.
-            dataBeans.setQuoteProductBean(qualifications_src);
+            dataBean.setQuoteProductBean(qualifications);
 
-            List<QuoteDetailResult.DataBean.QuoteProductBean> QuoteProductBeans = new ArrayList<>();
+            List<QuoteDetailResult.DataBean.QuoteProductBean> quoteProducts = new ArrayList<>();
             try {
                 // quote_product is read as a string and then parsed as an array. A failure at any
                 // element keeps the products parsed before it and drops the rest.
@@ -91,27 +91,27 @@ public class QuoteDetailMapper {
                 for (int i = 0; i < quoteProductJSONArray.length(); i++) {
                     JSONObject dataJsonObj = quoteProductJSONArray.getJSONObject(i);
 
-                    QuoteDetailResult.DataBean.QuoteProductBean quoteProductBeans = new QuoteDetailResult.DataBean.QuoteProductBean();
+                    QuoteDetailResult.DataBean.QuoteProductBean quoteProduct = new QuoteDetailResult.DataBean.QuoteProductBean();
                     // All nine keys are required for each product. A missing one throws and ends
                     // the loop.
-                    quoteProductBeans.setBrand_name(dataJsonObj.getString("brand_name"));
-                    quoteProductBeans.setFree_unit_price(dataJsonObj.getString("free_unit_price"));
-                    quoteProductBeans.setProduct_name(dataJsonObj.getString("product_name"));
+                    quoteProduct.setBrand_name(dataJsonObj.getString("brand_name"));
+                    quoteProduct.setFree_unit_price(dataJsonObj.getString("free_unit_price"));
+                    quoteProduct.setProduct_name(dataJsonObj.getString("product_name"));
 
-                    quoteProductBeans.setPurchased_amount(dataJsonObj.getString("purchased_amount"));
-                    quoteProductBeans.setPurchaser_remark(dataJsonObj.getString("purchaser_remark"));
-                    quoteProductBeans.setSpec(dataJsonObj.getString("spec"));
-                    quoteProductBeans.setTax(dataJsonObj.getString("tax"));
-                    quoteProductBeans.setUnit(dataJsonObj.getString("unit"));
-                    quoteProductBeans.setUnit_price(dataJsonObj.getString("unit_price"));
-                    QuoteProductBeans.add(quoteProductBeans);
+                    quoteProduct.setPurchased_amount(dataJsonObj.getString("purchased_amount"));
+                    quoteProduct.setPurchaser_remark(dataJsonObj.getString("purchaser_remark"));
+                    quoteProduct.setSpec(dataJsonObj.getString("spec"));
+                    quoteProduct.setTax(dataJsonObj.getString("tax"));
+                    quoteProduct.setUnit(dataJsonObj.getString("unit"));
+                    quoteProduct.setUnit_price(dataJsonObj.getString("unit_price"));
+                    quoteProducts.add(quoteProduct);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            dataBeans.setQuote_product(QuoteProductBeans);
+            dataBean.setQuote_product(quoteProducts);
             // This is reached only when every top-level key was read.
-            data.setData(dataBeans);
+            data.setData(dataBean);
         } catch (JSONException e) {
             e.printStackTrace();
         }
