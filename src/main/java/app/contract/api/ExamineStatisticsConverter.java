@@ -33,7 +33,7 @@ public class ExamineStatisticsConverter {
             JSONObject jsonObject = new JSONObject(object.toString());
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
-                String key = String.valueOf(keys.next());
+                String key = keys.next();
                 String value = null;
                 try {
                     value = jsonObject.getString(key);
