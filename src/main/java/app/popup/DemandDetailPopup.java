@@ -109,20 +109,20 @@ public class DemandDetailPopup extends PopupWindow {
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResultObserver<DemandDetailForAppResult>() {
                         @Override
-                        public void onNext(@NonNull DemandDetailForAppResult baseResult) {
+                        public void onNext(@NonNull DemandDetailForAppResult result) {
                             // Only code 2000 counts as success. Any other code shows the server's
                             // message.
-                            if (2000 ==baseResult.getCode()){
-                                if (baseResult.getData() != null){
+                            if (2000 ==result.getCode()){
+                                if (result.getData() != null){
                                     // The files are filled in before the text fields. If the data
                                     // is null, the user sees a toast and nothing is shown.
-                                    showFiles(baseResult.getData().getDescribe_src());
-                                    showDemandDetail(baseResult.getData());
+                                    showFiles(result.getData().getDescribe_src());
+                                    showDemandDetail(result.getData());
                                 }else{
                                     ToastUtils.showCustomToastLegacy(context, "信息错误");
                                 }
                             }else{
-                                ToastUtils.showToast(context, baseResult.getMsg());
+                                ToastUtils.showToast(context, result.getMsg());
                             }
                         }
                         @Override
@@ -177,22 +177,22 @@ public class DemandDetailPopup extends PopupWindow {
         if (map == null){
             return;
         }
-        List<FriendFileUploadData> mDatas = new ArrayList<>();
+        List<FriendFileUploadData> files = new ArrayList<>();
         JSONObject jsonObject = new JSONObject(map);
         Iterator<String> iterator = jsonObject.keys();
         while (iterator.hasNext()){
-            String firstKey = String.valueOf(iterator.next());
-            String lastKey = null;
+            String fileName = iterator.next();
+            String filePath = null;
             try {
                  // If the value can't be read as a string, the item is still added, with a null
                  // second argument.
-                 lastKey = jsonObject.getString(firstKey);
+                 filePath = jsonObject.getString(fileName);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            mDatas.add(new FriendFileUploadData(firstKey,lastKey));
+            files.add(new FriendFileUploadData(fileName,filePath));
         }
-        adapter.setItems(mDatas);
+        adapter.setItems(files);
     }
 
     private void onCancelClick(View view) {
