@@ -22,12 +22,12 @@ import app.session.CompanyPreferences;
 import app.session.UserPrefsStore;
 
 /**
- * Company basic-info step. It prefills name, contact, scale and logo from stored preferences, and
- * enables next only when name and contact are non-empty.
+ * Company basic-info step. It prefills name, registered capital, scale and logo from stored preferences, and
+ * enables next only when name and registered capital are non-empty.
  */
 public class BasicInfoView {
-    private String name, contact, scale;
-    private EditText nameInput, contactInput;
+    private String name, registeredCapital, scale;
+    private EditText nameInput, registeredCapitalInput;
     private ImageView avatarImage;
     private Button nextButton;
     private LinearLayout avatarLayout;
@@ -50,7 +50,7 @@ public class BasicInfoView {
      * Scale is not required, so it may still be null when passed to the listener.
      */
     private void updateNextButton() {
-        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(contact)) {
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(registeredCapital)) {
             nextButton.setEnabled(true);
         } else {
             nextButton.setEnabled(false);
@@ -62,7 +62,7 @@ public class BasicInfoView {
         nextButton.setOnClickListener(view -> {
             if (listener != null) {
                 // This button always passes upload as true.
-                listener.onNextSubmitted(name, contact, scale, true);
+                listener.onNextSubmitted(name, registeredCapital, scale, true);
             }
         });
     }
@@ -79,7 +79,7 @@ public class BasicInfoView {
             }
         });
         // Watchers are added after findViews, so its prefilling setText calls never reach them.
-        // That is why findViews assigns name and contact itself, and why initNextButton sets the
+        // That is why findViews assigns name and registeredCapital itself, and why initNextButton sets the
         // first button state.
         addTextWatchers();
         initNextButton();
@@ -101,21 +101,21 @@ public class BasicInfoView {
             public void afterTextChanged(Editable s) {
             }
         });
-        contactInput.addTextChangedListener(new TextWatcher() {
+        registeredCapitalInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                contact = s.toString();
+                registeredCapital = s.toString();
                 updateNextButton();
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Keeps the cursor at the end of the text after every edit.
-                contactInput.setSelection(contactInput.getText().toString().length());
+                registeredCapitalInput.setSelection(registeredCapitalInput.getText().toString().length());
             }
         });
     }
@@ -125,11 +125,11 @@ public class BasicInfoView {
         avatarImage = window.findViewById(R.id.iv_avatar);
         nameInput = window.findViewById(R.id.et_company_name);
         scaleText = window.findViewById(R.id.tv_company_scale);
-        contactInput = window.findViewById(R.id.et_registered_captial);
+        registeredCapitalInput = window.findViewById(R.id.et_registered_captial);
         nextButton = window.findViewById(R.id.btn_next);
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getRegisteredCapital())) {
-            contactInput.setText(CompanyPreferences.getInstance(context).getRegisteredCapital());
-            contact = CompanyPreferences.getInstance(context).getRegisteredCapital();
+            registeredCapitalInput.setText(CompanyPreferences.getInstance(context).getRegisteredCapital());
+            registeredCapital = CompanyPreferences.getInstance(context).getRegisteredCapital();
         }
         // savedName wins whenever it is present. With neither value, name becomes "" rather than
         // staying null.
@@ -167,8 +167,8 @@ public class BasicInfoView {
         return scale;
     }
 
-    public String getContact() {
-        return contact;
+    public String getRegisteredCapital() {
+        return registeredCapital;
     }
 
     public void setOnBasicInfoViewkListener(BasicInfoListener listener) {
@@ -220,6 +220,6 @@ public class BasicInfoView {
 
         void onShowPopupwindowCompanyScale(View view);
 
-        void onNextSubmitted(String name, String contact, String scale, boolean upload);
+        void onNextSubmitted(String name, String registeredCapital, String scale, boolean upload);
     }
 }

@@ -164,8 +164,8 @@ public class BasicInfoActivity extends TitleActivity implements BasicInfoView.Ba
     @Override
     protected void titleBackAction() {
         // Back never discards edits: it saves and returns like submit, with confirm=true when the
-        // name or contact is empty.
-        boolean confirm = TextUtils.isEmpty(basicInfoView.getName()) || TextUtils.isEmpty(basicInfoView.getContact());
-        onNextSubmitted(basicInfoView.getName(), basicInfoView.getContact(), basicInfoView.getScale(), confirm);
+        // name or registered capital is empty.
+        boolean confirm = TextUtils.isEmpty(basicInfoView.getName()) || TextUtils.isEmpty(basicInfoView.getRegisteredCapital());
+        onNextSubmitted(basicInfoView.getName(), basicInfoView.getRegisteredCapital(), basicInfoView.getScale(), confirm);
     }
 }
