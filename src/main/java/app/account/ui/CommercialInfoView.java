@@ -27,12 +27,12 @@ public class CommercialInfoView {
     private TextView annualTurnoverView;
     private TextView remarkView;
     private CommercialInfoListener listener;
-    private EditText nameInput;
-    private EditText phoneInput;
+    private EditText companyPhoneInput;
+    private EditText detailAddressInput;
     private TextView companyAddressView;
     private String companyAddress;
-    private String phoneValue;
-    private String nameValue;
+    private String detailAddress;
+    private String companyPhone;
     private String companyType;
     private Button submitButton;
     private TextView industryLay;
@@ -80,7 +80,7 @@ public class CommercialInfoView {
     private void checkEnable() {
         // Annual turnover and the remark are optional. The other five values plus an industry are
         // required. hasMissingFields must stay the exact negation of this condition.
-        if ((!TextUtils.isEmpty(phoneValue) && !TextUtils.isEmpty(nameValue) && !TextUtils.isEmpty(companyAddress)
+        if ((!TextUtils.isEmpty(detailAddress) && !TextUtils.isEmpty(companyPhone) && !TextUtils.isEmpty(companyAddress)
                 && !TextUtils.isEmpty(companyType) && !TextUtils.isEmpty(taxpayerType)) && isIndustry) {
             submitButton.setEnabled(true);
         } else {
@@ -99,7 +99,7 @@ public class CommercialInfoView {
      * onTextChanged copies the text on every edit, so checkEnable always sees the current input.
      */
     private void addEditTextListener() {
-        nameInput.addTextChangedListener(new TextWatcher() {
+        companyPhoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -107,7 +107,7 @@ public class CommercialInfoView {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                nameValue = charSequence.toString();
+                companyPhone = charSequence.toString();
                 checkEnable();
             }
 
@@ -116,7 +116,7 @@ public class CommercialInfoView {
 
             }
         });
-        phoneInput.addTextChangedListener(new TextWatcher() {
+        detailAddressInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -124,7 +124,7 @@ public class CommercialInfoView {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                phoneValue = charSequence.toString();
+                detailAddress = charSequence.toString();
                 checkEnable();
             }
 
@@ -140,15 +140,15 @@ public class CommercialInfoView {
      * the fields. The values are copied by hand instead.
      */
     private void initInputs(Window window) {
-        nameInput = window.findViewById(R.id.name_input);
-        phoneInput = window.findViewById(R.id.phone_input);
+        companyPhoneInput = window.findViewById(R.id.name_input);
+        detailAddressInput = window.findViewById(R.id.phone_input);
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getCompanyDetailPhone())) {
-            nameInput.setText(CompanyPreferences.getInstance(context).getCompanyDetailPhone());
-            nameValue = CompanyPreferences.getInstance(context).getCompanyDetailPhone();
+            companyPhoneInput.setText(CompanyPreferences.getInstance(context).getCompanyDetailPhone());
+            companyPhone = CompanyPreferences.getInstance(context).getCompanyDetailPhone();
         }
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getCompanyDetailAddress())) {
-            phoneInput.setText(CompanyPreferences.getInstance(context).getCompanyDetailAddress());
-            phoneValue = CompanyPreferences.getInstance(context).getCompanyDetailAddress();
+            detailAddressInput.setText(CompanyPreferences.getInstance(context).getCompanyDetailAddress());
+            detailAddress = CompanyPreferences.getInstance(context).getCompanyDetailAddress();
         }
         checkEnable();
     }
@@ -275,14 +275,14 @@ public class CommercialInfoView {
      * An empty address is ignored, including its codes. The three codes stay 0 until an address is
      * accepted.
      */
-    public void setAddress(String address, int provinceCode, int cityCode, int next) {
+    public void setAddress(String address, int provinceCode, int cityCode, int districtCode) {
         if (!TextUtils.isEmpty(address)) {
             companyAddressView.setText(address);
             companyAddress = address;
             checkEnable();
             this.provinceCode = provinceCode;
             this.cityCode = cityCode;
-            districtCode = next;
+            this.districtCode = districtCode;
         }
     }
 
@@ -327,7 +327,7 @@ public class CommercialInfoView {
     }
 
     public boolean hasMissingFields() {
-        return TextUtils.isEmpty(phoneValue) || TextUtils.isEmpty(nameValue) || TextUtils.isEmpty(companyAddress)
+        return TextUtils.isEmpty(detailAddress) || TextUtils.isEmpty(companyPhone) || TextUtils.isEmpty(companyAddress)
                 || TextUtils.isEmpty(companyType) || TextUtils.isEmpty(taxpayerType) || !isIndustry;
     }
 
@@ -336,8 +336,8 @@ public class CommercialInfoView {
      * province, city and district codes are written as 0 unless setAddress accepted an address.
      */
     public void saveInfo(boolean showToast) {
-        CompanyPreferences.getInstance(context).setCompanyDetailPhone(nameValue);
-        CompanyPreferences.getInstance(context).setCompanyDetailAddress(phoneValue);
+        CompanyPreferences.getInstance(context).setCompanyDetailPhone(companyPhone);
+        CompanyPreferences.getInstance(context).setCompanyDetailAddress(detailAddress);
         CompanyPreferences.getInstance(context).setCompanyType(companyType);
         CompanyPreferences.getInstance(context).setTaxpayerType(taxpayerType);
         CompanyPreferences.getInstance(context).setAnnualTurnover(annualTurnover);
