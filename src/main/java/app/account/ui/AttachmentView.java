@@ -74,20 +74,20 @@ public class AttachmentView {
      * a 980 px column, and more pictures get two 460 px columns 30 px apart.
      */
     private void updateGridLayout() {
-        int screenWidth = BaseApplication.getScreenWidth(context) / 2;
+        int halfScreenWidth = BaseApplication.getScreenWidth(context) / 2;
         int picCount = imgAdapter.getCount();
 
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(screenWidth * 2, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(halfScreenWidth * 2, ViewGroup.LayoutParams.MATCH_PARENT);
         param.setMargins(50, 50, 50, 0);
         gridView.setLayoutParams(param);
         gridView.setStretchMode(GridView.NO_STRETCH);
         // a single picture takes the whole row, otherwise two columns
         if (picCount == 1) {
             gridView.setNumColumns(1);
-            gridView.setColumnWidth(screenWidth * 2 - 100);
+            gridView.setColumnWidth(halfScreenWidth * 2 - 100);
         } else {
             gridView.setNumColumns(2);
-            gridView.setColumnWidth(screenWidth - 80);
+            gridView.setColumnWidth(halfScreenWidth - 80);
         }
         gridView.setHorizontalSpacing(30);
     }

@@ -66,26 +66,26 @@ public class QualificationUploadView {
     }
 
     /**
-     * Widths are in pixels. On a 1080 px screen, screenWidth is 540, and the grid is 1080 wide
+     * Widths are in pixels. On a 1080 px screen, halfScreenWidth is 540, and the grid is 1080 wide
      * with 50 px side margins, which leaves 980. One picture gets a single 980 px column. More
      * pictures get two 460 px columns plus 30 px spacing, 950 in all. An odd width loses a pixel
      * to the halving, so 1081 gives a 1080 px grid.
      */
     private void updateGridLayout() {
         int picCount = imgAdapter.getCount();
-        int screenWidth = BaseApplication.getScreenWidth(context) / 2;
+        int halfScreenWidth = BaseApplication.getScreenWidth(context) / 2;
 
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(screenWidth * 2, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(halfScreenWidth * 2, ViewGroup.LayoutParams.MATCH_PARENT);
         param.setMargins(50, 50, 50, 0);
         gridView.setLayoutParams(param);
         gridView.setStretchMode(GridView.NO_STRETCH);
         // a single picture takes the whole row, otherwise two columns
         if (picCount == 1) {
             gridView.setNumColumns(1);
-            gridView.setColumnWidth(screenWidth * 2 - 100);
+            gridView.setColumnWidth(halfScreenWidth * 2 - 100);
         } else {
             gridView.setNumColumns(2);
-            gridView.setColumnWidth(screenWidth - 80);
+            gridView.setColumnWidth(halfScreenWidth - 80);
         }
         gridView.setHorizontalSpacing(30);
     }
