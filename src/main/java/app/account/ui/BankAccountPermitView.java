@@ -58,7 +58,7 @@ public class BankAccountPermitView {
         });
     }
 
-    public void setOnBankAccountPermitViewkListener(BankAccountPermitListener listener) {
+    public void setOnBankAccountPermitViewListener(BankAccountPermitListener listener) {
         this.listener = listener;
     }
 

@@ -171,7 +171,7 @@ public class BasicInfoView {
         return registeredCapital;
     }
 
-    public void setOnBasicInfoViewkListener(BasicInfoListener listener) {
+    public void setOnBasicInfoViewListener(BasicInfoListener listener) {
         this.listener = listener;
     }
 

@@ -158,7 +158,7 @@ public class BusinessLicenseView {
         });
     }
 
-    public void setOnBusinessLicenseViewkListener(BusinessLicenseListener listener) {
+    public void setOnBusinessLicenseViewListener(BusinessLicenseListener listener) {
         this.listener = listener;
     }
 

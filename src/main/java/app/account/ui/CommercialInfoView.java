@@ -350,7 +350,7 @@ public class CommercialInfoView {
         }
     }
 
-    public void setOnCommercialInfoViewkListener(CommercialInfoListener listener) {
+    public void setOnCommercialInfoViewListener(CommercialInfoListener listener) {
         this.listener = listener;
     }
 }

@@ -56,7 +56,7 @@ public class EnterpriseCertificationPresenter {
         state.setText(done ? "已填写" : "未填写");
     }
 
-    public void setOnEnterpriseCertificationViewkListener(EnterpriseCertificationViewListener listener) {
+    public void setOnEnterpriseCertificationViewListener(EnterpriseCertificationViewListener listener) {
         this.listener = listener;
     }
 

@@ -180,7 +180,7 @@ public class IdCardInfoView {
         checkEnable();
     }
 
-    public void setOnIdCardInfoViewkListener(IdCardInfoListener listener) {
+    public void setOnIdCardInfoViewListener(IdCardInfoListener listener) {
         this.listener = listener;
     }
 

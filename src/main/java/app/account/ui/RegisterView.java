@@ -524,7 +524,7 @@ public class RegisterView {
     /**
      * Holds a single listener. A later call replaces it, and null silences all callbacks.
      */
-    public void setOnForgetPasswordViewkListener(RegisterViewListener listener) {
+    public void setOnRegisterViewListener(RegisterViewListener listener) {
         this.listener = listener;
     }
 

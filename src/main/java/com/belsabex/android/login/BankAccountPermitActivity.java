@@ -50,7 +50,7 @@ public class BankAccountPermitActivity extends TitleActivity implements BankAcco
         // In renewal mode the root layout gets setNoClick(true).
         root.setNoClick(renewal);
         permitView = new BankAccountPermitView(this, getWindow());
-        permitView.setOnBankAccountPermitViewkListener(this);
+        permitView.setOnBankAccountPermitViewListener(this);
         TextView tvForEx = findViewById(R.id.txt_ssset_style);
         tvForEx.setOnClickListener(this::openForEx);
     }

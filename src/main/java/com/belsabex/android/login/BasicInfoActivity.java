@@ -111,7 +111,7 @@ public class BasicInfoActivity extends TitleActivity implements BasicInfoView.Ba
         root.setNoClick(renewal);
 
         basicInfoView = new BasicInfoView(this, getWindow());
-        basicInfoView.setOnBasicInfoViewkListener(this);
+        basicInfoView.setOnBasicInfoViewListener(this);
         setupPopup();
     }
 

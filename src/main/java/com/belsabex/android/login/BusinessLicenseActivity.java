@@ -77,7 +77,7 @@ public class BusinessLicenseActivity extends TitleActivity implements BusinessLi
         // The "renewal" extra makes the picture area ignore clicks.
         enableLinearLayout.setNoClick(getIntent().getBooleanExtra("renewal", false));
         licensePresenter = new BusinessLicenseView(this, getWindow(), fromLicense);
-        licensePresenter.setOnBusinessLicenseViewkListener(this);
+        licensePresenter.setOnBusinessLicenseViewListener(this);
         TextView tv_example = (TextView) findViewById(R.id.tv_example);
         tv_example.setOnClickListener(this::openExample);
     }

@@ -194,7 +194,7 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
 
     private void initView() {
         presenter = new CommercialInfoView(this, getWindow(), getIntent().getStringExtra("type"));
-        presenter.setOnCommercialInfoViewkListener(this);
+        presenter.setOnCommercialInfoViewListener(this);
         EnableLinearLayout el = findViewById(R.id.el_company_type);
         el.setNoClick(getIntent().getBooleanExtra("renewal",false));
         initCompanyTypePopup();

@@ -220,7 +220,7 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
             roleType = "2";
         }
         presenter = new EnterpriseCertificationPresenter(this, getWindow(), roleType);
-        presenter.setOnEnterpriseCertificationViewkListener(this);//设置回调
+        presenter.setOnEnterpriseCertificationViewListener(this);//设置回调
 
         if(isSign){//合同签署进入
             TextView tv = findViewById(R.id.tv_prompt);

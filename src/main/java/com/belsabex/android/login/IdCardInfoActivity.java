@@ -167,7 +167,7 @@ public class IdCardInfoActivity extends TitleActivity implements IdCardInfoView.
         boolean renewal = getIntent().getBooleanExtra("renewal", false);
         enableLinearLayout.setNoClick(renewal);
         presenter = new IdCardInfoView(this, getWindow());
-        presenter.setOnIdCardInfoViewkListener(this);
+        presenter.setOnIdCardInfoViewListener(this);
 
         // The previously saved picture URLs are preloaded, so a submit without changes keeps the
         // stored values.

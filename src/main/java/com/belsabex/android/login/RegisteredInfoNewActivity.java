@@ -47,7 +47,7 @@ public class RegisteredInfoNewActivity extends TitleActivity implements Register
         // Cancelable, so closing it does not cancel the register request.
         loadingDialog.setCancelable(true);
         registerPresenter = new RegisterView(this, getWindow());
-        registerPresenter.setOnForgetPasswordViewkListener(this);
+        registerPresenter.setOnRegisterViewListener(this);
     }
 
     @Override
