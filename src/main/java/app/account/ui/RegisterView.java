@@ -56,7 +56,7 @@ public class RegisterView {
      * Counts non-empty phone edits since the field was last empty. Only the edit made while it is
      * 1 enables the get-code button.
      */
-    private int tmpPhone = 1;
+    private int phoneChangeCount = 1;
     private RadioButton radioType1, radioType2, radioType4;
     private RegisterInputLayout phoneInput, nameInput, passwordInput, confirmPasswordInput, emailInput, inviteCodeInput;
     private CheckBox agreementCheckBox;
@@ -399,16 +399,16 @@ public class RegisterView {
         phone = value;
         if (TextUtils.isEmpty(phone)) {
             // Going back to 1 lets the next non-empty edit enable the get-code button again.
-            tmpPhone = 1;
+            phoneChangeCount = 1;
             getCodeButton.setEnabled(false);
             registerButton.setEnabled(false);
         } else {
-            if (tmpPhone == 1) {
+            if (phoneChangeCount == 1) {
                 // Later edits leave the get-code button's enabled state alone, for example while a
                 // countdown runs.
                 getCodeButton.setEnabled(true);
             }
-            tmpPhone++;
+            phoneChangeCount++;
             updateRegisterButton();
         }
     }
