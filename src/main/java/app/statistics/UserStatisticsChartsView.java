@@ -84,7 +84,7 @@ public class UserStatisticsChartsView extends ChartStyles {
     private UnitAxisFormatter wanFormatter, plainFormatter;
     private final Context context;
     private final String companyCode, userId;
-    private boolean monthMode, countMode, collapsed, itemMode, firstPage = true, hasMore;
+    private boolean monthMode, countMode, expanded, itemMode, firstPage = true, hasMore;
     private int year, month, page = 1;
     private LinearLayout emptyLayout, expandLayout, chartLayout;
     private TextView dateText, moreText, totalCountText, totalMoneyText;
@@ -94,7 +94,7 @@ public class UserStatisticsChartsView extends ChartStyles {
     private ScrollView scrollView;
     private String chartType = "1";
     private DateSelectPopup datePicker;
-    private OptionPopup addressPicker;
+    private OptionPopup sharePopup;
     private ImageView arrowImage;
     private List<ZcScatterResult.DataBeanX.DataBean> dataList;
     private PieChart pieChart;
@@ -156,7 +156,7 @@ public class UserStatisticsChartsView extends ChartStyles {
         // The popup opens at once and the capture runs 300 ms later. An option chosen before then
         // sees null, or the bitmap from the previous share.
         new Handler().postDelayed(this::captureScreenshot, 300);
-        addressPicker.showPopup(view);
+        sharePopup.showPopup(view);
     }
 
     /**
@@ -220,7 +220,7 @@ public class UserStatisticsChartsView extends ChartStyles {
 
     /**
      * Takes newList itself as the list, after the previous list is emptied. With more than three
-     * rows, only the first three show and collapsed is set to false to match.
+     * rows, only the first three show and expanded is set to false to match.
      */
     private void replaceDataList(List<ZcScatterResult.DataBeanX.DataBean> newList, int pageSize) {
         updateHasMore(newList, pageSize);
@@ -230,7 +230,7 @@ public class UserStatisticsChartsView extends ChartStyles {
             listAdapter.setItemsByType(dataList.subList(0, 3), chartType);
             moreText.setText("展开");
             arrowImage.setImageDrawable(TimeUtils.getDrawable(context.getResources(), R.drawable.上下箭));
-            collapsed = false;
+            expanded = false;
         } else {
             listAdapter.setItemsByType(dataList, chartType);
             moreText.setVisibility(View.GONE);
@@ -333,12 +333,12 @@ public class UserStatisticsChartsView extends ChartStyles {
     }
 
     /**
-     * collapsed is false while only the first three rows show, and true once the whole list shows.
+     * expanded is false while only the first three rows show, and true once the whole list shows.
      * Each call flips it. The text of moreText doubles as state: onMoreClick and onExpandClick
      * treat "加载更多" as a request for the next page, so these labels must match there.
      */
     private void toggleExpand() {
-        if (collapsed) {
+        if (expanded) {
             // In item mode dataList holds every page loaded so far, so folding back reloads page 1
             // instead of trimming the list.
             if (itemMode) {
@@ -374,7 +374,7 @@ public class UserStatisticsChartsView extends ChartStyles {
                 moreText.setText("收起全部");
             }
         }
-        collapsed = !collapsed;
+        expanded = !expanded;
     }
 
     /**
@@ -636,7 +636,7 @@ public class UserStatisticsChartsView extends ChartStyles {
                         if (dataList.size() > 3) {
                             moreText.setText("展开全部");
                             arrowImage.setImageDrawable(TimeUtils.getDrawable(context.getResources(), R.drawable.上下箭));
-                            collapsed=false;
+                            expanded=false;
                             listAdapter.setItemsByType(dataList.subList(0, 3), chartType);
                         } else {
                             listAdapter.setItemsByType(dataList, chartType);
@@ -788,20 +788,20 @@ public class UserStatisticsChartsView extends ChartStyles {
     // ---------------------------
     // 控件初始化
     // ---------------------------
-    private void initAddressPicker(Window window) {
+    private void initSharePopup(Window window) {
         ImageView shareBtn = window.findViewById(R.id.trend_chart_share_img);
         scrollView = window.findViewById(R.id.charts_page_scroll);
         chartLayout = window.findViewById(R.id.charts_wrap_layout);
         shareBtn.setVisibility(View.VISIBLE);
         shareBtn.setOnClickListener(this::onShareClick);
-        addressPicker = new OptionPopup(context);
-        addressPicker.setOnSelectAddressPopWindowListener(new OptionPopup.OptionListener() {
+        sharePopup = new OptionPopup(context);
+        sharePopup.setOnSelectAddressPopWindowListener(new OptionPopup.OptionListener() {
             @Override
             public void onFirstOption() {
                 if (shareBitmap != null) {
                     FileUtils.saveToAlbum(context, shareBitmap);
                 }
-                addressPicker.dismiss();
+                sharePopup.dismiss();
             }
 
             @Override
@@ -809,7 +809,7 @@ public class UserStatisticsChartsView extends ChartStyles {
                 if (shareBitmap != null) {
                     FileUtils.shareToWeChat(context, shareBitmap);
                 }
-                addressPicker.dismiss();
+                sharePopup.dismiss();
             }
 
             @Override
@@ -817,7 +817,7 @@ public class UserStatisticsChartsView extends ChartStyles {
                 if (shareBitmap != null) {
                     FileUtils.shareToMoments(context, shareBitmap);
                 }
-                addressPicker.dismiss();
+                sharePopup.dismiss();
             }
         });
     }
@@ -832,7 +832,7 @@ public class UserStatisticsChartsView extends ChartStyles {
         datePicker = new DateSelectPopup(context, "选择时间", pickerYearIndex, pickerMonthIndex, monthMode);
         datePicker.setOnSelectDatePopWindowListener(new DateSelectPopup.OnDateSelectListener() {
             @Override
-            public void onYearSelected(String year, int ym1, int ym2) {
+            public void onYearSelected(String year, int yearIndex, int monthIndex) {
                 dateText.setText(year.replace("年", "") + "年");
                 monthMode = false;
                 // A year text that isn't numeric after removing "年" leaves year unchanged, but the
@@ -848,19 +848,19 @@ public class UserStatisticsChartsView extends ChartStyles {
                 countRadio.setChecked(false);
                 moneyChartRadio.setChecked(true);
                 countChartRadio.setChecked(false);
-                pickerYearIndex = ym1;
-                pickerMonthIndex = ym2;
+                pickerYearIndex = yearIndex;
+                pickerMonthIndex = monthIndex;
                 page = 1;
                 firstPage = true;
                 loadAllData();
             }
 
             @Override
-            public void onMonthSelected(String date, String year, int ym1, int ym2) {
+            public void onMonthSelected(String date, String year, int yearIndex, int monthIndex) {
                 dateText.setText(date);
                 monthMode = true;
-                // ym2 is a 0-based month index, so month comes out as 1 to 12.
-                month = ym2 + 1;
+                // monthIndex is a 0-based month index, so month comes out as 1 to 12.
+                month = monthIndex + 1;
                 if (NumberUtils.isNumeric(year.replace("年", ""))) {
                     UserStatisticsChartsView.this.year = NumberUtils.toInt(year.replace("年", ""));
                 }
@@ -872,8 +872,8 @@ public class UserStatisticsChartsView extends ChartStyles {
                 countRadio.setChecked(false);
                 moneyChartRadio.setChecked(true);
                 countChartRadio.setChecked(false);
-                pickerYearIndex = ym1;
-                pickerMonthIndex = ym2;
+                pickerYearIndex = yearIndex;
+                pickerMonthIndex = monthIndex;
                 page = 1;
                 firstPage = true;
                 loadAllData();
@@ -924,11 +924,11 @@ public class UserStatisticsChartsView extends ChartStyles {
         ZcTrendRequest trendRequest = new ZcTrendRequest(context);
         trendRequest.setListener(new BaseHttpRequest.IRequestListener<ZcTrendData>() {
             @Override
-            public void onSuccess(ZcTrendData roots) {
+            public void onSuccess(ZcTrendData trendData) {
                 if (requestCountMode != countMode) {
                     return;
                 }
-                lineChart.setData(buildLineData(roots));
+                lineChart.setData(buildLineData(trendData));
                 lineChart.invalidate();
                 lineChart.animateX(1000);
             }
@@ -981,7 +981,7 @@ public class UserStatisticsChartsView extends ChartStyles {
         dataList = new ArrayList<>();
         emptyLayout = window.findViewById(R.id.empty_layout);
 
-        initAddressPicker(window);
+        initSharePopup(window);
         initDatePicker(window);
         initTotalViews(window);
         initListView(window);
@@ -1143,7 +1143,7 @@ public class UserStatisticsChartsView extends ChartStyles {
     // 事件回调接口
     // ---------------------------
     public interface OnUserStatisticsChartsViewListener {
-        void onCompanyDetailRequest(String companyId, String self, boolean month, int year, int monthValue, String companyName, int pickerYearIndex, int pickerMonthIndex);
+        void onCompanyDetailRequest(String companyId, String self, boolean monthMode, int year, int month, String companyName, int pickerYearIndex, int pickerMonthIndex);
 
         void onItemDetailRequest(String itemId, int year, int monthValue, int pickerYearIndex, int pickerMonthIndex, boolean monthMode);
     }
