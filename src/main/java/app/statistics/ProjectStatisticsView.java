@@ -81,15 +81,15 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
     private OnTenderSelectedListener listener;
     MyProjectPieMarkerView pieMarkerView;
     MyProjectBarMarkerView barMarkerView;
-    private String projectId;
+    private String companyId;
     private String itemId;
     private int year;
     private int month;
-    private boolean yearMode;
+    private boolean monthMode;
     Bitmap scrollBitmap;
     Bitmap layoutBitmap;
     Bitmap shareBitmap;
-    private OptionPopup addressPopup;
+    private OptionPopup sharePopup;
 
     private ScrollView scrollView;
 
@@ -103,8 +103,8 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
     private List<ProjectItemTenderListResult.DataBeanX.DataBean> tenders;
     private ProjectItemTenderListRequest tenderRequest;
 
-    int startYear;
-    int endYear;
+    int pickerYearIndex;
+    int pickerMonthIndex;
     private int page = firstPage;
     /**
      * This starts true, so the first tender response replaces the empty list.
@@ -117,21 +117,21 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
     public ProjectStatisticsView(
             Context context,
             Window window,
-            String projectId,
+            String companyId,
             String itemId,
             int year,
             int month,
-            boolean yearMode,
-            int startYear,
-            int endYear) {
+            boolean monthMode,
+            int pickerYearIndex,
+            int pickerMonthIndex) {
         this.context = context;
-        this.projectId = projectId;
+        this.companyId = companyId;
         this.itemId = itemId;
         this.year = year;
         this.month = month;
-        this.yearMode = yearMode;
-        this.startYear = startYear;
-        this.endYear = endYear;
+        this.monthMode = monthMode;
+        this.pickerYearIndex = pickerYearIndex;
+        this.pickerMonthIndex = pickerMonthIndex;
         // Views must be bound before reloadData, because the request callbacks write into them.
         // initRefresh runs inside initCharts, so refreshLayout exists before any response calls
         // stopRefreshing.
@@ -154,14 +154,14 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
     private void initViews(Window window) {
         // This is non-null before any response, so the first replaceTenders can clear it.
         tenders = new ArrayList<>();
-        initAddressPopup(window);
+        initSharePopup(window);
         bindTextViews(window);
         initDatePicker(window);
         initCharts(window);
         initRecycler(window);
     }
 
-    private void initAddressPopup(Window window) {
+    private void initSharePopup(Window window) {
         ImageView shareBtn = window.findViewById(R.id.share_btn_project_statistic);
         scrollView = window.findViewById(R.id.project_statistic_scroll_view);
         LinearLayout llProjectStatistic = window.findViewById(R.id.ll_project_statistic);
@@ -169,15 +169,15 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         shareBtn.setOnClickListener(it ->{
             onShareClick(llProjectStatistic,it);
         });
-        addressPopup = new OptionPopup(context);
-        addressPopup.setOnSelectAddressPopWindowListener(new OptionPopup.OptionListener() {
+        sharePopup = new OptionPopup(context);
+        sharePopup.setOnSelectAddressPopWindowListener(new OptionPopup.OptionListener() {
             @Override
             public void onFirstOption() {
                 // Share options do nothing but dismiss while no capture has finished yet.
                 if(shareBitmap != null){
                     FileUtils.shareByFirstOption(context,shareBitmap);
                 }
-                addressPopup.dismiss();
+                sharePopup.dismiss();
             }
 
             @Override
@@ -185,7 +185,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
                 if(shareBitmap != null){
                     FileUtils.shareBySecondOption(context,shareBitmap);
                 }
-                addressPopup.dismiss();
+                sharePopup.dismiss();
             }
 
             @Override
@@ -193,7 +193,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
                 if(shareBitmap != null){
                     FileUtils.shareByThirdOption(context,shareBitmap);
                 }
-                addressPopup.dismiss();
+                sharePopup.dismiss();
             }
         });
 
@@ -257,18 +257,18 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
     }
 
     private void loadTenders() {
-        if (!yearMode) {
-            // yearMode false sends a "year" period such as "2023". True sends a "month" period of
+        if (!monthMode) {
+            // monthMode false sends a "year" period such as "2023". True sends a "month" period of
             // year plus a two-digit month. onDateSelected sets it true and onYearSelected sets it
             // false.
-            this.tenderRequest.load(projectId, itemId, page + "", "year", year + "");
+            this.tenderRequest.load(companyId, itemId, page + "", "year", year + "");
         } else {
             // 月份补零为两位，如 202305
-            String m = month + "";
-            // 0 + m is int-plus-String concatenation, so month 5 becomes "05" and the period is
+            String monthText = month + "";
+            // 0 + monthText is int-plus-String concatenation, so month 5 becomes "05" and the period is
             // "202305". Month 10 to 12 stays two digits as it is.
-            if (month < 10) m = 0 + m;
-            this.tenderRequest.load(projectId, itemId, page + "", "month", year + "" + m);
+            if (month < 10) monthText = 0 + monthText;
+            this.tenderRequest.load(companyId, itemId, page + "", "month", year + "" + monthText);
         }
     }
 
@@ -291,14 +291,14 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
                 ToastUtils.showToast(context, errMsg);
             }
         });
-        if (!yearMode) {
-            itemDetailRequest.sendRequest(projectId, itemId, "year", year + "");
+        if (!monthMode) {
+            itemDetailRequest.sendRequest(companyId, itemId, "year", year + "");
         } else {
-            String m = month + "";
+            String monthText = month + "";
             // This uses the same padding as loadTenders, so the detail and tender requests always
             // ask for the same period.
-            if (month < 10) m = 0 + m;
-            itemDetailRequest.sendRequest(projectId, itemId, "month", year + "" + m);
+            if (month < 10) monthText = 0 + monthText;
+            itemDetailRequest.sendRequest(companyId, itemId, "month", year + "" + monthText);
         }
     }
 
@@ -325,11 +325,11 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         if (data.getTender_class() == null || data.getTender_class().size() == 0) {
             return;
         }
-        // isShow becomes true if any class total parses to non-zero.
-        boolean isShow = false;
+        // hasNonZeroTotal becomes true if any class total parses to non-zero.
+        boolean hasNonZeroTotal = false;
         for (ItemDetailResult.DataBean.TenderClassBean tenderClassBean : data.getTender_class()) {
             if (NumberUtils.parseInt(tenderClassBean.getTotal()) != 0) {
-                isShow = true;
+                hasNonZeroTotal = true;
             }
         }
         List<PieEntry> entries = new ArrayList<>();
@@ -364,7 +364,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
             // When every total is zero, each slice gets the same 0.1f, so 4 classes show as 4
             // equal quarters instead of an empty chart. Values are hidden below so no percentages
             // appear for these placeholder sizes.
-            if (isShow) {
+            if (hasNonZeroTotal) {
                 entries.add(new PieEntry(i, NumberUtils.parseFloat(data.getTender_class().get(i).getTotal()), label));
             } else {
                 // 全部为 0 时用相同的小值均分饼图
@@ -389,15 +389,15 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         dataSet.setValueLinePart2Length(0.4f);
         dataSet.setValueLineColor(colors);
         dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        PieData data1 = new PieData(dataSet);
-        data1.setValueFormatter(new PercentFormatter());
-        if (!isShow) {
-            data1.setDrawValues(false);
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PercentFormatter());
+        if (!hasNonZeroTotal) {
+            pieData.setDrawValues(false);
         }
-        data1.setValueTextSize(8f);
-        data1.setValueTextColors(colors);
+        pieData.setValueTextSize(8f);
+        pieData.setValueTextColors(colors);
 
-        pieChart.setData(data1);
+        pieChart.setData(pieData);
         // Any highlight from the previous data is cleared before the new data animates in.
         pieChart.highlightValues(null);
         pieChart.invalidate();
@@ -458,10 +458,10 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         // applied only when the data set is first built.
         if (barChart.getData() != null &&
                 barChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
-            set1.setValues(pillarEntries);
-            set1.setHighlightEnabled(true);
-            set1.setHighLightAlpha(80);
+            BarDataSet set = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            set.setValues(pillarEntries);
+            set.setHighlightEnabled(true);
+            set.setHighLightAlpha(80);
             barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
@@ -472,12 +472,12 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
             dataSet.setHighLightAlpha(80);
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet);
-            BarData data2 = new BarData(dataSets);
-            data2.setBarWidth(0.4f);
-            data2.setValueTextColor(TimeUtils.getColor(context, R.color.main_buttom_center_text));
-            data2.setValueFormatter(new BarPercentFormatter());
-            data2.setValueTextSize(8f);
-            barChart.setData(data2);
+            BarData barData = new BarData(dataSets);
+            barData.setBarWidth(0.4f);
+            barData.setValueTextColor(TimeUtils.getColor(context, R.color.main_buttom_center_text));
+            barData.setValueFormatter(new BarPercentFormatter());
+            barData.setValueTextSize(8f);
+            barChart.setData(barData);
             barChart.setFitBars(true);
         }
 
@@ -513,7 +513,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
                 ToastUtils.showToast(context, errMsg);
             }
         });
-        itemListRequest.sendRequest(projectId);
+        itemListRequest.sendRequest(companyId);
     }
 
     private void showProjectSelector(List<ItemListResult.DataBean> projects) {
@@ -533,7 +533,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
 
         dateText = window.findViewById(R.id.tv_date);
 
-        if (!yearMode) {
+        if (!monthMode) {
             dateText.setText(year + "年");
         } else {
             dateText.setText(year + "年" + month + "月");
@@ -541,16 +541,16 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         dateText.setOnClickListener(this::onDateClick);
         dateSelectPopup = new DateSelectPopup(context,
                 "选择时间",
-                startYear,
-                endYear,
-                yearMode);
+                pickerYearIndex,
+                pickerMonthIndex,
+                monthMode);
         dateSelectPopup.setOnSelectDatePopWindowListener(new DateSelectPopup.OnDateSelectListener() {
             @Override
-            public void onMonthSelected(String date, String year, int position, int monthIndex) {
+            public void onMonthSelected(String date, String year, int yearIndex, int monthIndex) {
                 dateText.setText(date);
                 // A picked month switches to month periods. monthIndex is zero-based, so index 4
                 // becomes month 5.
-                yearMode = true;
+                monthMode = true;
                 ProjectStatisticsView.this.month = monthIndex + 1;
                 // "2023年" becomes 2023 once the 年 is removed.
                 ProjectStatisticsView.this.year = NumberUtils.parseInt(year.replace("年", ""));
@@ -561,12 +561,12 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
             }
 
             @Override
-            public void onYearSelected(String date, int first, int second) {
+            public void onYearSelected(String year, int yearIndex, int monthIndex) {
                 // Any 年 is stripped and one is added back, so the label always ends with exactly
                 // one.
-                dateText.setText(date.replace("年", "") + "年");
-                yearMode = false;
-                ProjectStatisticsView.this.year = NumberUtils.parseInt(date.replace("年", ""));
+                dateText.setText(year.replace("年", "") + "年");
+                monthMode = false;
+                ProjectStatisticsView.this.year = NumberUtils.parseInt(year.replace("年", ""));
                 page = 1;
                 refreshing = true;
                 reloadData();
@@ -625,7 +625,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         handler.postDelayed(() -> {
             captureShareImage(llProjectStatistic);
         },300);
-        addressPopup.showPopup(v);
+        sharePopup.showPopup(v);
     }
 
     /**
