@@ -619,10 +619,9 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
         if (ClickUtils.isFastClick()) return;
 
         // 稍后截图，等待界面绘制完成
-        Handler handler = new Handler();
         // Capture runs 300 ms later while the share popup opens at once. Until then shareBitmap is
         // null on the first share, or still the previous image.
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             captureShareImage(llProjectStatistic);
         },300);
         sharePopup.showPopup(v);
