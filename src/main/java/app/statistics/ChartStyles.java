@@ -49,42 +49,42 @@ public class ChartStyles {
 
 
     /**
-     * Only the first decimal digit of tenderType counts, e.g. 312 gives "3", which maps to 4.
+     * Only the first decimal digit of axisMaximum counts, e.g. 312 gives "3", which maps to 4.
      * Digits 1, 5 and 7 give 6; 2, 4, 6 and 8 give 5; 3 and 9 give 4. A leading "0" or "-" returns
-     * timeUnit unchanged.
+     * labelCount unchanged.
      */
-    protected int mapColorSlot(int tenderType, int timeUnit) {
-        String substring = String.valueOf(tenderType).substring(0, 1);
-        switch (substring) {
+    protected int labelCountFor(int axisMaximum, int labelCount) {
+        String leadingDigit = String.valueOf(axisMaximum).substring(0, 1);
+        switch (leadingDigit) {
             case "1":
-                timeUnit = 6;
+                labelCount = 6;
                 break;
             case "2":
-                timeUnit = 5;
+                labelCount = 5;
                 break;
             case "3":
-                timeUnit = 4;
+                labelCount = 4;
                 break;
             case "4":
-                timeUnit = 5;
+                labelCount = 5;
                 break;
             case "5":
-                timeUnit = 6;
+                labelCount = 6;
                 break;
             case "6":
-                timeUnit = 5;
+                labelCount = 5;
                 break;
             case "7":
-                timeUnit = 6;
+                labelCount = 6;
                 break;
             case "8":
-                timeUnit = 5;
+                labelCount = 5;
                 break;
             case "9":
-                timeUnit = 4;
+                labelCount = 4;
                 break;
         }
-        return timeUnit;
+        return labelCount;
     }
 
     protected void styleBarChart(Context ctx, BarChart barChart) {

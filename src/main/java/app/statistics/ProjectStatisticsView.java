@@ -443,7 +443,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
             // The label count is only set for a positive top. Negative totals such as -15 can
             // round the top to 0.
             if (maxCollect > 0) {
-                yAxis.setLabelCount(mapColorSlot(maxCollect, 4), true);
+                yAxis.setLabelCount(labelCountFor(maxCollect, 4), true);
             }
             yAxis.setAxisMaximum(maxCollect);
         }

@@ -449,7 +449,7 @@ public class UserStatisticsChartsView extends ChartStyles {
                 int maxValue = rawMax >= 100 ? ((rawMax / 100) + 1) * 100 : ((rawMax / 10) + 1) * 10;
                 AxisBase axisLeft = lineChart.getAxisLeft();
                 if (maxValue > 0) {
-                    axisLeft.setLabelCount(mapColorSlot(maxValue, 4), true);
+                    axisLeft.setLabelCount(labelCountFor(maxValue, 4), true);
                 }
                 axisLeft.setAxisMaximum(maxValue);
             }
@@ -504,9 +504,9 @@ public class UserStatisticsChartsView extends ChartStyles {
                 }
                 AxisBase axisLeft = lineChart.getAxisLeft();
                 if (maxValue > 0) {
-                    // A top of 1 gets two labels, 0 and 1. For any other top, mapColorSlot picks
+                    // A top of 1 gets two labels, 0 and 1. For any other top, labelCountFor picks
                     // the label count from the top value.
-                    axisLeft.setLabelCount(maxValue == 1 ? 2 : mapColorSlot(maxValue, 4), true);
+                    axisLeft.setLabelCount(maxValue == 1 ? 2 : labelCountFor(maxValue, 4), true);
                 }
                 axisLeft.setAxisMaximum(maxValue);
             }
