@@ -106,7 +106,7 @@ public class CompanyInfoPanel {
      * Titles and fragments are appended, never cleared. Calling loadCompany twice duplicates both
      * the tabs and the pages.
      */
-    private void setupTabs(CompanyData company, String eid) {
+    private void setupTabs(CompanyData company, String companyId) {
         titles.add("基本信息");
         titles.add("历史中标(成交)记录");
         // Titles are indexed to match the fragment order in addFragments: 0 is basic info, 1 is
@@ -131,19 +131,19 @@ public class CompanyInfoPanel {
 
             }
         });
-        addFragments(company, eid);
+        addFragments(company, companyId);
     }
 
     /**
      * Each call appends two pages and installs a new adapter on the pager.
      */
-    public void addFragments(CompanyData company, String eid) {
+    public void addFragments(CompanyData company, String companyId) {
         fragments.add(SuppliersInfoFragment.newInstance(company));
-        fragments.add(WinningRecordFragment.newInstance(eid));
+        fragments.add(WinningRecordFragment.newInstance(companyId));
         setupPager();
     }
 
-    public void loadCompany(CompanyData company, String eid) {
+    public void loadCompany(CompanyData company, String companyId) {
         TenderTimesRequest request = new TenderTimesRequest(context);
 
         request.setListener(new BaseHttpRequest.IRequestListener<TenderTimesData>() {
@@ -171,7 +171,7 @@ public class CompanyInfoPanel {
             }
 
             @Override
-            public void onFailed(String errorMsg, int failedEvent) {
+            public void onFailed(String errorMsg, int code) {
                 // On failure the header stays empty, but the tabs and pages are still set up.
                 ToastUtils.showToast(context, errorMsg);
             }
@@ -179,7 +179,7 @@ public class CompanyInfoPanel {
 
         // Tab setup does not depend on the response and runs right after the request is issued.
         // Only the header fields are filled in onSuccess.
-        request.fetch(eid);
-        setupTabs(company, eid);
+        request.fetch(companyId);
+        setupTabs(company, companyId);
     }
 }
