@@ -23,60 +23,60 @@ public class MonthAxisFormatter implements IAxisValueFormatter {
 
     /**
      * dayNum chooses the day label table, and only 28, 29, 30 and 31 build one. Entry i labels day
-     * i+1. Only days 1, 5, 10, 15, 20, 25 and 30 get text, which is year, "-" and the day. Every
+     * i+1. Only days 1, 5, 10, 15, 20, 25 and 30 get text, which is month, "-" and the day. Every
      * other entry is an empty string, so that tick shows no label. With dayNum 30 the table has 30
      * entries and index 29 holds the "-30" label.
      */
-    public MonthAxisFormatter(BarLineChartBase<?> chart, boolean dayMode, int year, int dayNum) {
+    public MonthAxisFormatter(BarLineChartBase<?> chart, boolean dayMode, int month, int dayNum) {
         this.chart = chart;
         this.dayMode = dayMode;
         if (dayMode) {
             switch (dayNum) {
                 case 31:
                     days = new String[]{
-                            year + "-1", "", "", "",
-                            year + "-5", "", "", "",
-                            "", year + "-10", "", "",
-                            "", "", year + "-15", "",
-                            "", "", "", year + "-20",
+                            month + "-1", "", "", "",
+                            month + "-5", "", "", "",
+                            "", month + "-10", "", "",
+                            "", "", month + "-15", "",
+                            "", "", "", month + "-20",
                             "", "", "", "",
-                            year + "-25", "", "", "",
-                            "", year + "-30", ""
+                            month + "-25", "", "", "",
+                            "", month + "-30", ""
                     };
                     break;
                 case 30:
                     days = new String[]{
-                            year + "-1", "", "", "",
-                            year + "-5", "", "", "",
-                            "", year + "-10", "", "",
-                            "", "", year + "-15", "",
-                            "", "", "", year + "-20",
+                            month + "-1", "", "", "",
+                            month + "-5", "", "", "",
+                            "", month + "-10", "", "",
+                            "", "", month + "-15", "",
+                            "", "", "", month + "-20",
                             "", "", "", "",
-                            year + "-25", "", "", "",
-                            "", year + "-30"
+                            month + "-25", "", "", "",
+                            "", month + "-30"
                     };
                     break;
                 case 29:
                     days = new String[]{
-                            year + "-1", "", "", "",
-                            year + "-5", "", "", "",
-                            "", year + "-10", "", "",
-                            "", "", year + "-15", "",
-                            "", "", "", year + "-20",
+                            month + "-1", "", "", "",
+                            month + "-5", "", "", "",
+                            "", month + "-10", "", "",
+                            "", "", month + "-15", "",
+                            "", "", "", month + "-20",
                             "", "", "", "",
-                            year + "-25", "", "", "",
+                            month + "-25", "", "", "",
                             ""
                     };
                     break;
                 case 28:
                     days = new String[]{
-                            year + "-1", "", "", "",
-                            year + "-5", "", "", "",
-                            "", year + "-10", "", "",
-                            "", "", year + "-15", "",
-                            "", "", "", year + "-20",
+                            month + "-1", "", "", "",
+                            month + "-5", "", "", "",
+                            "", month + "-10", "", "",
+                            "", "", month + "-15", "",
+                            "", "", "", month + "-20",
                             "", "", "", "",
-                            year + "-25", "", "", "",
+                            month + "-25", "", "", "",
                     };
                     break;
             }
