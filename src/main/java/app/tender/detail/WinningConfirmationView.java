@@ -37,15 +37,15 @@ public class WinningConfirmationView {
     List<String> packageCodes = new ArrayList<>();
     private final String tenderId;
     private final Context context;
-    private EditText nameInput;
-    private EditText codeInput;
-    private EditText amountInput;
+    private EditText contactNameInput;
+    private EditText addressInput;
+    private EditText daysInput;
     private EditText phoneInput;
     private Button submitButton;
 
     private String nameValue;
-    private String codeValue;
-    private String amountValue;
+    private String address;
+    private String days;
     private String phoneValue;
 
     private TextView tenderNameView;
@@ -95,8 +95,8 @@ public class WinningConfirmationView {
             }
 
             @Override
-            public void onFailed(String s, int i) {
-                ToastUtils.showToast(context, s);
+            public void onFailed(String msg, int code) {
+                ToastUtils.showToast(context, msg);
             }
         });
 
@@ -113,7 +113,7 @@ public class WinningConfirmationView {
 
         // Each watcher caches the current text and re-evaluates the submit button. Until the first
         // edit, the button keeps the enabled state from the layout.
-        nameInput.addTextChangedListener(new TextWatcher() {
+        contactNameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,7 +131,7 @@ public class WinningConfirmationView {
             }
         });
 
-        codeInput.addTextChangedListener(new TextWatcher() {
+        addressInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -139,7 +139,7 @@ public class WinningConfirmationView {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                codeValue = s.toString();
+                address = s.toString();
                 updateSubmitState();
             }
 
@@ -149,7 +149,7 @@ public class WinningConfirmationView {
             }
         });
 
-        amountInput.addTextChangedListener(new TextWatcher() {
+        daysInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,7 +157,7 @@ public class WinningConfirmationView {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                amountValue = s.toString();
+                days = s.toString();
                 updateSubmitState();
             }
 
@@ -265,9 +265,9 @@ public class WinningConfirmationView {
         companyNameView = window.findViewById(R.id.company_name_view);
         bidEndTimeView = window.findViewById(R.id.bid_end_time_view);
 
-        nameInput = window.findViewById(R.id.winning_confirmation_contact_name_input);
-        codeInput = window.findViewById(R.id.winning_confirmation_code_input);
-        amountInput = window.findViewById(R.id.winning_confirmation_amount_input);
+        contactNameInput = window.findViewById(R.id.winning_confirmation_contact_name_input);
+        addressInput = window.findViewById(R.id.winning_confirmation_code_input);
+        daysInput = window.findViewById(R.id.winning_confirmation_amount_input);
         phoneInput = window.findViewById(R.id.winning_confirmation_phone_input);
 
         submitButton = window.findViewById(R.id.winning_confirmation_submit_button);
@@ -317,14 +317,14 @@ public class WinningConfirmationView {
     /**
      * Sends the cached input values as they are. Apart from the non-empty check that enables the
      * button, nothing is validated here. Success shows a toast and then calls onFinish; failure
-     * only shows the returned message. The phone input goes out as link_man_tel, the amount input
-     * (days) as day and the code input as address.
+     * only shows the returned message. The phone input goes out as link_man_tel, the days input
+     * as day and the address input as address.
      */
     private void submitConfirmation(View view) {
         TenderContactRequest request = new TenderContactRequest(context);
         request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object response) {
                 ToastUtils.showToast(context, "提交成功");
                 if (listener != null) {
                     listener.onFinish();
@@ -332,11 +332,11 @@ public class WinningConfirmationView {
             }
 
             @Override
-            public void onFailed(String s, int i) {
-                ToastUtils.showToast(context, s);
+            public void onFailed(String msg, int code) {
+                ToastUtils.showToast(context, msg);
             }
         });
-        request.send(tenderId, nameValue, phoneValue, amountValue, codeValue);
+        request.send(tenderId, nameValue, phoneValue, days, address);
     }
 
     /**
@@ -359,7 +359,7 @@ public class WinningConfirmationView {
      * filled.
      */
     private void updateSubmitState() {
-        if (!TextUtils.isEmpty(nameValue) && !TextUtils.isEmpty(codeValue) && !TextUtils.isEmpty(amountValue) && !TextUtils.isEmpty(phoneValue)) {
+        if (!TextUtils.isEmpty(nameValue) && !TextUtils.isEmpty(address) && !TextUtils.isEmpty(days) && !TextUtils.isEmpty(phoneValue)) {
             submitButton.setEnabled(true);
         } else {
             submitButton.setEnabled(false);
