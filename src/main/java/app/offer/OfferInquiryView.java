@@ -292,8 +292,7 @@ public class OfferInquiryView {
         int screenWidth_Half = screenWidth / 2;
         int All_screenWidth = screenWidth_Half * 2;
         int IMG_width = screenWidth_Half - 80;
-        // -1 is MATCH_PARENT for the height.
-        LinearLayout.LayoutParams gridLayout = new LinearLayout.LayoutParams(All_screenWidth, -1);
+        LinearLayout.LayoutParams gridLayout = new LinearLayout.LayoutParams(All_screenWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         gridLayout.setMargins(50, 50, 50, 0);
         gridView.setLayoutParams(gridLayout);
         gridView.setStretchMode(GridView.NO_STRETCH);
