@@ -27,7 +27,7 @@ import app.request2.QuoteDetailRequest;
  */
 public class OfferDetailView {
     private final Context context;
-    private final String inquiryId;
+    private final String quoteId;
     private EnquiryAdapter enquiryAdapter;
     private OfferDetailInfoAdapter offerDetailAdapter;
     private TextView companyNameText;
@@ -45,20 +45,20 @@ public class OfferDetailView {
      */
     private QuoteDetailData quoteData;
     private String companyId;
-    private final String userId;
-    private final String role;
+    private final String inquiryCompanyId;
+    private final String userType;
     /**
      * Kept because view lookups happen after the constructor, in initViews and its helpers.
      */
     private final Window window;
     private OnOfferDetailListener listener;
 
-    public OfferDetailView(Context context, Window window, String inquiryId, String userId, String role) {
+    public OfferDetailView(Context context, Window window, String quoteId, String inquiryCompanyId, String userType) {
         this.context = context;
         this.window = window;
-        this.inquiryId = inquiryId;
-        this.userId = userId;
-        this.role = role;
+        this.quoteId = quoteId;
+        this.inquiryCompanyId = inquiryCompanyId;
+        this.userType = userType;
         initViews();
         // Views are bound before the request so the callback can fill them.
         loadQuote();
@@ -88,8 +88,7 @@ public class OfferDetailView {
                 ToastUtils.showToast(context, errorMsg);
             }
         });
-        // Argument order here is inquiryId, userId, role.
-        request.load(inquiryId, userId, role);
+        request.load(quoteId, inquiryCompanyId, userType);
     }
 
     /**

@@ -71,7 +71,7 @@ public class OfferInquiryView {
      * Views must be bound before the requests start, because both response callbacks write into
      * them.
      */
-    public OfferInquiryView(Context context, Window window, String id, String userId, String role, String inquiryId) {
+    public OfferInquiryView(Context context, Window window, String quoteId, String userType, String companyId, String inquiryId) {
         this.context = context;
         this.inquiryId = inquiryId;
         initViews(window);
@@ -79,7 +79,7 @@ public class OfferInquiryView {
         // recomputes it through checkItems.
         submitEnabled = true;
         refreshSubmitState();
-        loadInquiryAndQuote(id, userId, role);
+        loadInquiryAndQuote(quoteId, userType, companyId);
     }
 
     /**
@@ -148,8 +148,7 @@ public class OfferInquiryView {
         List<String> taxes = new ArrayList<>();
 
         // With no items every list is empty; the offer is still built and passed on.
-        List<InquiryDetailResult.DataBean.InquiryGoodsInfoBean> data = offerInfoAdapter.getItems();
-        for (InquiryDetailResult.DataBean.InquiryGoodsInfoBean b : data) {
+        for (InquiryDetailResult.DataBean.InquiryGoodsInfoBean b : offerInfoAdapter.getItems()) {
             ids.add(b.getId());
             firstCategoryIds.add(b.getFirst_category_id());
             parentCategoryIds.add(b.getParent_category_id());
@@ -213,7 +212,7 @@ public class OfferInquiryView {
      * The quote is requested only after the inquiry succeeds, because its values are written into
      * the inquiry's goods items.
      */
-    private void loadInquiryAndQuote(String id, String userId, String role) {
+    private void loadInquiryAndQuote(String quoteId, String userType, String companyId) {
         InquiryDetailRequest inquiryRequest = new InquiryDetailRequest(context);
         inquiryRequest.setListener(new BaseHttpRequest.IRequestListener<InquiryDetailData>() {
             @Override
@@ -258,7 +257,7 @@ public class OfferInquiryView {
                         offerInfoAdapter.setItems(inquiryDetailData.getDataBean().getInquiry_goods_info());
                     }
                 });
-                quoteRequest.load(id, role, userId);
+                quoteRequest.load(quoteId, companyId, userType);
             }
 
             @Override
@@ -287,24 +286,24 @@ public class OfferInquiryView {
      * two-column cells 460.
      */
     private void updateGridLayout() {
-        int numColumns1 = imageAdapter.getCount();
+        int pictureCount = imageAdapter.getCount();
         int screenWidth = BaseApplication.getScreenWidth(context);
-        int screenWidth_Half = screenWidth / 2;
-        int All_screenWidth = screenWidth_Half * 2;
-        int IMG_width = screenWidth_Half - 80;
-        LinearLayout.LayoutParams gridLayout = new LinearLayout.LayoutParams(All_screenWidth, LinearLayout.LayoutParams.MATCH_PARENT);
+        int halfScreenWidth = screenWidth / 2;
+        int gridWidth = halfScreenWidth * 2;
+        int columnWidth = halfScreenWidth - 80;
+        LinearLayout.LayoutParams gridLayout = new LinearLayout.LayoutParams(gridWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         gridLayout.setMargins(50, 50, 50, 0);
         gridView.setLayoutParams(gridLayout);
         gridView.setStretchMode(GridView.NO_STRETCH);
         gridView.setHorizontalSpacing(30);
         // One image gets a single column as wide as the grid minus the 50 + 50 side margins, e.g.
         // 1080 - 100 = 980.
-        if (numColumns1 == 1) {
+        if (pictureCount == 1) {
             gridView.setNumColumns(1);
-            gridView.setColumnWidth(All_screenWidth - 100);
+            gridView.setColumnWidth(gridWidth - 100);
         } else {
             gridView.setNumColumns(2);
-            gridView.setColumnWidth(IMG_width);
+            gridView.setColumnWidth(columnWidth);
         }
     }
 
@@ -360,9 +359,9 @@ public class OfferInquiryView {
             }
 
             @Override
-            public void onItemRemoved(int position, int size) {
+            public void onItemRemoved(int position, int remaining) {
                 // The grid is laid out again only when no images remain.
-                if (size == 0) {
+                if (remaining == 0) {
                     updateGridLayout();
                 }
                 listener.onPictureRemoved(position);
