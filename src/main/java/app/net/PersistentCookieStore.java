@@ -36,7 +36,7 @@ public class PersistentCookieStore{
     private final SharedPreferences prefs;
 
     public PersistentCookieStore(Context context) {
-        prefs = context.getSharedPreferences("Cookies_Prefs",0);
+        prefs = context.getSharedPreferences("Cookies_Prefs",Context.MODE_PRIVATE);
         cookies = new HashMap<>();
 
         //Load any previously stored cookies into the store
