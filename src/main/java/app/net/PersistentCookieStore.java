@@ -143,7 +143,7 @@ public class PersistentCookieStore{
         return cookie.name() + "@" + cookie.domain();
     }
 
-    public List<Cookie> getCookies2() {
+    public List<Cookie> getCookies() {
         ArrayList<Cookie> ret = new ArrayList<>();
         long now = System.currentTimeMillis();
         for(String key : cookies.keySet())

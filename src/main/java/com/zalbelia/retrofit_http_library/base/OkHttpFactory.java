@@ -207,7 +207,7 @@ public class OkHttpFactory {
             // The store returns every cookie; only those matching the request URL go out.
             public List<Cookie> loadForRequest(HttpUrl url) {
                 List<Cookie> matching = new ArrayList<Cookie>();
-                for (Cookie cookie : new PersistentCookieStore(context).getCookies2()) {
+                for (Cookie cookie : new PersistentCookieStore(context).getCookies()) {
                     if (cookie.matches(url)) {
                         matching.add(cookie);
                     }
