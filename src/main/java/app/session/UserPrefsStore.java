@@ -133,8 +133,8 @@ public class UserPrefsStore {
     public static final String KEY_PHONE_NUM= "phone_num";
 
     /**
-     * The stored name is exactly "reatsrtDataLong". It is written by setReatsrtDataLong and read
-     * by getReatsrtDataLong, and changing the string loses values already saved.
+     * The stored name is exactly "reatsrtDataLong". It is written by setRestartDataLong and read
+     * by getRestartDataLong, and changing the string loses values already saved.
      */
     public static final String KEY_RESTART_DATA_LONG= "reatsrtDataLong";
 
@@ -172,7 +172,7 @@ public class UserPrefsStore {
         return preferences.getLong(KEY_PUSH_TIME_MILLIS, 0);
     }
 
-    public long getReatsrtDataLong() {
+    public long getRestartDataLong() {
         return preferences.getLong(KEY_RESTART_DATA_LONG, DEFAULT_LONG);
     }
 
@@ -367,10 +367,10 @@ public class UserPrefsStore {
         return preferences.getString(KEY_BUYER_GRADE, "");
     }
     /**
-     * Writes only the message-null flag. The parameter name does not refer to the login-role key.
+     * Writes only the message-null flag.
      */
-    public void setMessageNull(Boolean isLoginRole) {
-        editor.putBoolean(KEY_MESSAGE_NULL,isLoginRole).commit();
+    public void setMessageNull(Boolean isMessageNull) {
+        editor.putBoolean(KEY_MESSAGE_NULL,isMessageNull).commit();
     }
 
     public String getCompanyName() {
@@ -401,7 +401,7 @@ public class UserPrefsStore {
         return preferences.getString(KEY_ISGRAY, "");
     }
 
-    public void setReatsrtDataLong(long state) {
+    public void setRestartDataLong(long state) {
         editor.putLong(KEY_RESTART_DATA_LONG,state).commit();
     }
 

@@ -161,11 +161,11 @@ public class ContractEnterpriseCertificationActivity extends TitleActivity {
         // Reapplying is limited to once per 10 minutes (10 * 60 * 1000 = 600000 ms). A stored time
         // of 0 means no reapply has been recorded yet. The time is stored only after both reapply
         // requests succeed.
-        if (UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getReatsrtDataLong() == 0
-                || System.currentTimeMillis() - UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getReatsrtDataLong() > 10 * 60 * 1000) {
+        if (UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getRestartDataLong() == 0
+                || System.currentTimeMillis() - UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getRestartDataLong() > 10 * 60 * 1000) {
             reapplyPayment();
         } else {
-            long diff = UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getReatsrtDataLong();
+            long diff = UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getRestartDataLong();
             // This branch runs only when 0 to 600000 ms have passed, so the message shows 10 down
             // to 0 minutes. Integer division truncates: after 3 min 59 s it shows 10 - 3 = 7.
             ToastUtils.showCustomToastLegacy(this, "重新申请打款需间隔10分钟，还有" + (10 - (System.currentTimeMillis() - diff) / 1000 / 60) + "分钟才能重新申请打款\n");
@@ -203,7 +203,7 @@ public class ContractEnterpriseCertificationActivity extends TitleActivity {
                         if (!TextUtils.isEmpty(selectedSubBranch)) {
                             originalBankInfo = selectedSubBranch;
                         }
-                        UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).setReatsrtDataLong(System.currentTimeMillis());
+                        UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).setRestartDataLong(System.currentTimeMillis());
                     }
                 });
                 companyAuthRequest.request(companyId);
