@@ -15,8 +15,7 @@ public class UserPrefsStore {
     private SharedPreferences.Editor editor;
 
     /**
-     * Defaults returned when a key is missing: a message count of 0 and 0 for the long values,
-     * matching the literal 0 used in getPushTimeMillis.
+     * Defaults returned when a key is missing: a message count of 0 and 0 for the long values.
      */
     private static final Integer DEFAULT_MESSAGE_COUNT = 0;
     private static final Long DEFAULT_LONG = 0L;
@@ -169,7 +168,7 @@ public class UserPrefsStore {
     }
 
     public long getPushTimeMillis() {
-        return preferences.getLong(KEY_PUSH_TIME_MILLIS, 0);
+        return preferences.getLong(KEY_PUSH_TIME_MILLIS, DEFAULT_LONG);
     }
 
     public long getRestartDataLong() {
