@@ -286,8 +286,7 @@ public class ApiClient {
                     Buffer requestBuffer = new Buffer();
                     if (request.body() != null) {
                         request.body().writeTo(requestBuffer);
-                        String requestBufferString = requestBuffer.readUtf8();
-                        String paramsStr = requestBufferString;
+                        String paramsStr = requestBuffer.readUtf8();
                         LogUtils.logWarning("okhttpRequest", String.format("发送请求 %s on %s  %nRequestParams:%s%nMethod:%s", hideToken(request.url()), chain.connection(), paramsStr, request.method()));
                     }
                 }
@@ -416,12 +415,12 @@ public class ApiClient {
             }
             joined.append(address.getHostAddress());
         }
-        String tedfString = joined.toString();
+        String joinedAddresses = joined.toString();
 
-        LogUtils.logWarning("11111222", "ips--> " + tedfString);
+        LogUtils.logWarning("11111222", "ips--> " + joinedAddresses);
         LogUtils.logWarning("11111222", "ips--> " + host);
 
-        String[] ips = tedfString.split(";");
+        String[] ips = joinedAddresses.split(";");
         if (ips.length == 0) {
             return Collections.emptyList();
         }
