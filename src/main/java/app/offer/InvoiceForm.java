@@ -484,8 +484,7 @@ public class InvoiceForm {
         stringBuilder.append(provinces.get(options1Index)).append("-")
                 .append(cities.get(options1Index).get(options2Index)).append("-")
                 .append(areas.get(options1Index).get(options2Index).get(options3Index));
-        String areaText = stringBuilder.toString();
-        areaView.setText(areaText);
+        areaView.setText(stringBuilder.toString());
         // Names and indices are saved together so that submit reads matching names and codes.
         province = provinces.get(options1Index);// 省
         city = cities.get(options1Index).get(options2Index);// 市

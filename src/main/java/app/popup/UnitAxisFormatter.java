@@ -16,7 +16,6 @@ public class UnitAxisFormatter implements IAxisValueFormatter {
     public String getFormattedValue(float value, AxisBase axis) {
         // Adding 0.5 before intValue truncates rounds non-negative values half up. For example,
         // 2.5 gives "3.0", shown as "3 unit".
-        BigDecimal t = new BigDecimal(String.valueOf(value+0.5));
-        return t.intValue() +" "+unit;
+        return new BigDecimal(String.valueOf(value+0.5)).intValue() +" "+unit;
     }
 }

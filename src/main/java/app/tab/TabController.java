@@ -174,8 +174,7 @@ public class TabController {
         tabHolder.container.setOnClickListener(this::onUserClicked);
         tabHolder.radioButton = window.findViewById(R.id.userBtn_user);
         tabHolder.viewId = R.id.btn_user;
-        UserFragment fragment = UserFragment.newInstance();
-        return new TabEntry(fragment, UserFragment.class.getSimpleName(), tabHolder);
+        return new TabEntry(UserFragment.newInstance(), UserFragment.class.getSimpleName(), tabHolder);
     }
 
     /**
