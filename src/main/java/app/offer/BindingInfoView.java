@@ -38,8 +38,8 @@ public class BindingInfoView {
     }
 
     /**
-     * On the constructor path setOnBiddingInfoView cannot have run yet, so listener is null there;
-     * setOnBiddingInfoView tells the new listener what was shown.
+     * On the constructor path setOnBindingInfoListener cannot have run yet, so listener is null there;
+     * setOnBindingInfoListener tells the new listener what was shown.
      */
     private void showBindingInfo(List<InquiryDetailResult.DataBean.InquiryGoodsInfoBean> inquiryGoodsInfo) {
         //判断是否有绑定的商品信息
@@ -69,8 +69,8 @@ public class BindingInfoView {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_binding_good_info);
     }
 
-    public void setOnBiddingInfoView(BindingInfoListener listListener) {
-        this.listener = listListener;
+    public void setOnBindingInfoListener(BindingInfoListener listener) {
+        this.listener = listener;
         if (recyclerView.getVisibility() == View.VISIBLE) listener.onGoodsShown(); else listener.onGoodsHidden();
     }
 }

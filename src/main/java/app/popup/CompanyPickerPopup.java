@@ -188,7 +188,7 @@ public class CompanyPickerPopup {
         }
     }
 
-    public void setOnInfoPopupWindowListener(OnSelectListener listener) {
+    public void setOnSelectListener(OnSelectListener listener) {
         this.listener = listener;
     }
 }

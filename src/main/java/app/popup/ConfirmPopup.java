@@ -109,7 +109,7 @@ public class ConfirmPopup extends PopupWindow {
     /**
      * This replaces any previous listener. With none set, confirm only closes the popup.
      */
-    public void setOnMultiSelectPopWindowListener(ConfirmListener listener){
+    public void setOnConfirmListener(ConfirmListener listener){
         this.listener = listener;
     }
 

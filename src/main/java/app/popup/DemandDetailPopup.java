@@ -229,7 +229,7 @@ public class DemandDetailPopup extends PopupWindow {
     /**
      * This replaces any earlier listener. Null turns off submit and download callbacks.
      */
-    public void setOnMultiSelectPopWindowListener(OnActionListener listener) {
+    public void setOnActionListener(OnActionListener listener) {
         this.listener = listener;
     }
 

@@ -63,7 +63,7 @@ public class DemandListPopup extends PopupWindow {
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
-    public void setOnMultiSelectPopWindowListener(DemandListener listener) {
+    public void setOnDemandListener(DemandListener listener) {
         this.listener = listener;
     }
 

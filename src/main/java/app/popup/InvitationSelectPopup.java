@@ -124,7 +124,7 @@ public class InvitationSelectPopup extends PopupWindow {
     /**
      * This replaces any previous listener. With none set, a row tap only closes the popup.
      */
-    public void setOnMultiSelectPopWindowListener(InvitationSelectListener listener){
+    public void setOnInvitationSelectListener(InvitationSelectListener listener){
         this.listener = listener;
     }
 }

@@ -89,7 +89,7 @@ public class OptionPopup extends PopupWindow {
     /**
      * This replaces any earlier listener. Null turns the three option rows into no-ops.
      */
-    public void setOnSelectAddressPopWindowListener(OptionListener listener) {
+    public void setOnOptionListener(OptionListener listener) {
         this.listener = listener;
     }
 

@@ -169,7 +169,7 @@ public class PickerPopup {
     /**
      * This replaces any previous listener. With none set, confirm only closes the popup.
      */
-    public void setOnInfoPopupWindowkListener(PickListener listener) {
+    public void setOnPickListener(PickListener listener) {
         this.listener = listener;
     }
 }

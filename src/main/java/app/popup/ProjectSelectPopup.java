@@ -28,8 +28,8 @@ public class ProjectSelectPopup {
         picker = new PickerPopup(context, names, title, names.get(position));
     }
 
-    public void setOnSelectDatePopWindowListener(OnProjectSelectListener listener) {
-        picker.setOnInfoPopupWindowkListener(index -> listener.onProjectSelected(projects.get(index)));
+    public void setOnProjectSelectListener(OnProjectSelectListener listener) {
+        picker.setOnPickListener(index -> listener.onProjectSelected(projects.get(index)));
     }
 
     public void show(View anchor) {

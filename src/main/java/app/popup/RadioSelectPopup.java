@@ -117,7 +117,7 @@ public class RadioSelectPopup extends PopupWindow {
     /**
      * This replaces any previous listener. With none set, a row tap only closes the popup.
      */
-    public void setOnMultiSelectPopWindowListener(RadioItemSelectListener listener){
+    public void setOnRadioItemSelectListener(RadioItemSelectListener listener){
         this.listener = listener;
     }
 }

@@ -170,7 +170,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
             onShareClick(llProjectStatistic,it);
         });
         sharePopup = new OptionPopup(context);
-        sharePopup.setOnSelectAddressPopWindowListener(new OptionPopup.OptionListener() {
+        sharePopup.setOnOptionListener(new OptionPopup.OptionListener() {
             @Override
             public void onFirstOption() {
                 // Share options do nothing but dismiss while no capture has finished yet.
@@ -526,7 +526,7 @@ public class ProjectStatisticsView extends ChartStyles implements BGARefreshLayo
             }
         }
         projectSelectPopup = new ProjectSelectPopup(context, "选择项目", projects, defaultPosition);
-        projectSelectPopup.setOnSelectDatePopWindowListener(this::onProjectSelected);
+        projectSelectPopup.setOnProjectSelectListener(this::onProjectSelected);
     }
 
     private void initDatePicker(Window window) {

@@ -795,7 +795,7 @@ public class UserStatisticsChartsView extends ChartStyles {
         shareBtn.setVisibility(View.VISIBLE);
         shareBtn.setOnClickListener(this::onShareClick);
         sharePopup = new OptionPopup(context);
-        sharePopup.setOnSelectAddressPopWindowListener(new OptionPopup.OptionListener() {
+        sharePopup.setOnOptionListener(new OptionPopup.OptionListener() {
             @Override
             public void onFirstOption() {
                 if (shareBitmap != null) {

@@ -81,7 +81,7 @@ public class SkuAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setOnSelectCityItemListener(OnItemSelectListener listener) {
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
         this.listener = listener;
     }
 

@@ -250,11 +250,11 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
     private void setupPopupWindows()
     {
         List<String> identityTypes = loadStringArray(R.array.identity_type);
-        (identityTypePopup = new PickerPopup(this, identityTypes, "请选择您的身份", TextUtils.isEmpty(CompanyPreferences.getInstance(this).getIdentityType()) ? "企业经办人" : CompanyPreferences.getInstance(this).getIdentityType())).setOnInfoPopupWindowkListener(i -> onIdentityTypeSelected(identityTypes, i));
+        (identityTypePopup = new PickerPopup(this, identityTypes, "请选择您的身份", TextUtils.isEmpty(CompanyPreferences.getInstance(this).getIdentityType()) ? "企业经办人" : CompanyPreferences.getInstance(this).getIdentityType())).setOnPickListener(i -> onIdentityTypeSelected(identityTypes, i));
         List<String> verificationTypes = loadStringArray(R.array.verification_type);
-        (verificationTypePopup = new PickerPopup(this, verificationTypes, "请选择您的验证方式", TextUtils.isEmpty(CompanyPreferences.getInstance(this).getVerificationType()) ? "手机验证" : CompanyPreferences.getInstance(this).getVerificationType())).setOnInfoPopupWindowkListener(i -> onVerificationTypeSelected(verificationTypes, i));
+        (verificationTypePopup = new PickerPopup(this, verificationTypes, "请选择您的验证方式", TextUtils.isEmpty(CompanyPreferences.getInstance(this).getVerificationType()) ? "手机验证" : CompanyPreferences.getInstance(this).getVerificationType())).setOnPickListener(i -> onVerificationTypeSelected(verificationTypes, i));
         List<String> certificateTypes = loadStringArray(R.array.certificate_type);
-        (certificateTypePopup = new PickerPopup(this, certificateTypes, "请选择您的证件类型", TextUtils.isEmpty(CompanyPreferences.getInstance(this).getCertificateType()) ? "中华人名共和国居民身份证" : CompanyPreferences.getInstance(this).getCertificateType())).setOnInfoPopupWindowkListener(i -> onCertificateTypeSelected(certificateTypes, i));
+        (certificateTypePopup = new PickerPopup(this, certificateTypes, "请选择您的证件类型", TextUtils.isEmpty(CompanyPreferences.getInstance(this).getCertificateType()) ? "中华人名共和国居民身份证" : CompanyPreferences.getInstance(this).getCertificateType())).setOnPickListener(i -> onCertificateTypeSelected(certificateTypes, i));
     }
 
     /**

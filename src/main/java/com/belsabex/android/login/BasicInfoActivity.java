@@ -53,7 +53,7 @@ public class BasicInfoActivity extends TitleActivity implements BasicInfoView.Ba
         List<String> strSize = loadStringArray(R.array.scale_company_size);
         // The picker starts from the stored company scale.
         popupWindow = new PickerPopup(this, strSize, "请选择员工人数", CompanyPreferences.getInstance(this).getCompanyScale());
-        popupWindow.setOnInfoPopupWindowkListener(pos -> onWorkerCountSelected(strSize, pos));
+        popupWindow.setOnPickListener(pos -> onWorkerCountSelected(strSize, pos));
     }
 
     private void onWorkerCountSelected(List<String> strSize, int position) {

@@ -95,7 +95,7 @@ public class BusinessAreaActivity extends TitleActivity {
             adapter.setItems(selectedAddresses);
         }
         //设置选择事件
-        adapter.setOnSelectCityItemListener(this::onCityDeselected);
+        adapter.setOnItemSelectListener(this::onCityDeselected);
     }
 
     /**

@@ -114,7 +114,7 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
     private void initAnnualTurnoverPopup() {
         final List<String> annualTurnovers = loadStringArray(R.array.annual_turnovers);
         annualTurnoverPopup = new PickerPopup(this, annualTurnovers, "请选择年营业额", CompanyPreferences.getInstance(this).getAnnualTurnover());
-        annualTurnoverPopup.setOnInfoPopupWindowkListener(index ->
+        annualTurnoverPopup.setOnPickListener(index ->
                 onAnnualTurnoverSelected(annualTurnovers, index));
     }
 
@@ -123,7 +123,7 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
     private void initCompanyTypePopup() {
         final List<String> companyTypes = loadStringArray(R.array.company_types);
         companyTypePopup = new PickerPopup(this, companyTypes, "请选择企业类型", CompanyPreferences.getInstance(this).getCompanyType());
-        companyTypePopup.setOnInfoPopupWindowkListener(index ->
+        companyTypePopup.setOnPickListener(index ->
                 onCompanyTypeSelected(companyTypes, index));
     }
 
@@ -139,7 +139,7 @@ public class CommercialInfoActivity extends TitleActivity implements CommercialI
     private void initTaxpayerTypePopup() {
         final List<String> taxpayerTypes = loadStringArray(R.array.taxpayer_types);
         taxpayerTypePopup = new PickerPopup(this, taxpayerTypes, "请选择纳税人类型", CompanyPreferences.getInstance(this).getTaxpayerType());
-        taxpayerTypePopup.setOnInfoPopupWindowkListener(index ->
+        taxpayerTypePopup.setOnPickListener(index ->
                 onTaxpayerTypeSelected(taxpayerTypes, index));
     }
 

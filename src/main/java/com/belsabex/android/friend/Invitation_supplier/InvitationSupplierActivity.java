@@ -109,7 +109,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
      * each new detail popup needs its own call.
      */
     private void setPopupListener() {
-        invitationPopup.setOnMultiSelectPopWindowListener(new DemandDetailPopup.OnActionListener() {
+        invitationPopup.setOnActionListener(new DemandDetailPopup.OnActionListener() {
             @Override
             public void onFileDownload(String filePath, String fileName) {
                 onFriendDown(filePath, fileName, InvitationSupplierActivity.this);
@@ -247,7 +247,7 @@ public class InvitationSupplierActivity extends BindingTitleActivity implements 
                                 // chosen demand and this supplier id are passed on to the detail
                                 // popup.
                                 DemandListPopup popup = new DemandListPopup(InvitationSupplierActivity.this, result.getData());
-                                popup.setOnMultiSelectPopWindowListener(data -> showDetail(supplierId, data));
+                                popup.setOnDemandListener(data -> showDetail(supplierId, data));
                                 popup.showAt(anchorView);
                             } else {
                                 ToastUtils.showCustomToastLegacy(InvitationSupplierActivity.this, "信息错误");

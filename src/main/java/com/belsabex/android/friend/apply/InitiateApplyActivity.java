@@ -473,7 +473,7 @@ public class InitiateApplyActivity extends BaseActivity {
         listSelectPop.add(getResources().getString(R.string.choose_files_title));
         uploadOptionPopup =
                 new InvitationSelectPopup(InitiateApplyActivity.this, listSelectPop);
-        uploadOptionPopup.setOnMultiSelectPopWindowListener(this::onSelectPopupItem);
+        uploadOptionPopup.setOnInvitationSelectListener(this::onSelectPopupItem);
     }
 
     private void setupDownFileList(ActivityInitiateApplyBinding binding) {

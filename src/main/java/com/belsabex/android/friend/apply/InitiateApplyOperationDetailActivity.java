@@ -746,7 +746,7 @@ public class InitiateApplyOperationDetailActivity extends BaseActivity {
         selectList.add(getResources().getString(R.string.select_from_phone));
         selectList.add(getResources().getString(R.string.select_from_file_action));
         uploadOptionPopup = new InvitationSelectPopup(InitiateApplyOperationDetailActivity.this, selectList);
-        uploadOptionPopup.setOnMultiSelectPopWindowListener(this::onPopItemSelected);
+        uploadOptionPopup.setOnInvitationSelectListener(this::onPopItemSelected);
     }
 
     private void initDownloadList(ActivityInitiateOperationDetailApplyBinding binding) {

@@ -106,7 +106,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
     private void initJoinWayPopup() {
         List<String> list = getArray2String(R.array.join_way);
         joinWayPopup = new PickerPopup(this, list, "请选择加入方式", "");
-        joinWayPopup.setOnInfoPopupWindowkListener(this::onJoinWayChosen);
+        joinWayPopup.setOnPickListener(this::onJoinWayChosen);
     }
 
     private void queryBuyerDemands(final String buyerId,
@@ -347,7 +347,7 @@ public class ApplyRecordActivity extends BindingTitleActivity implements BGARefr
         lists.add(0, "友商状态");
         // The current label is passed as the preselected value.
         statusPopup = new PickerPopup(this, lists, "请选择友商状态", binding.thirdTextView.getText().toString());
-        statusPopup.setOnInfoPopupWindowkListener((index) -> onStatusChosen(list, index));
+        statusPopup.setOnPickListener((index) -> onStatusChosen(list, index));
     }
 
     private void initRefreshLayout() {

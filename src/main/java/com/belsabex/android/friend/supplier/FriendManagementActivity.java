@@ -346,7 +346,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         // The group popup and tab click handler only exist once the type list has loaded, so group
         // selection is impossible before then.
         groupPopup = new CompanyPickerPopup(this,"选择");
-        groupPopup.setOnInfoPopupWindowListener(this::onGroupSelected);
+        groupPopup.setOnSelectListener(this::onGroupSelected);
         binding.tabLayout.setOnTabClickListener(this::onTabClick);
     }
 
@@ -474,7 +474,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         levels.add(0,"供应商等级");
         // The picker starts on whatever the level label currently shows.
         levelPicker = new PickerPopup(this,levels,"请选择供应商等级", binding.firstText.getText().toString());
-        levelPicker.setOnInfoPopupWindowkListener(index -> onLevelPicked(keys,index));
+        levelPicker.setOnPickListener(index -> onLevelPicked(keys,index));
     }
 
     private void buildStatusPicker(List<FileEntry> keys) {
@@ -491,7 +491,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         relations.add(0,"供应商状态");
         // The picker starts on whatever the status label currently shows.
         statusPicker = new PickerPopup(this,relations,"请选择供应商状态",binding.secondText.getText().toString());
-        statusPicker.setOnInfoPopupWindowkListener(index -> onStatusPicked(keys, index));
+        statusPicker.setOnPickListener(index -> onStatusPicked(keys, index));
     }
 
     private void onSuppliersLoaded(List<AllSupplierForAppResult.DataBean.DataBean1> list, int limit) {

@@ -511,7 +511,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
         }
         // The popup is given the level text shown at the moment it is built.
         levelPopup = new PickerPopup(this, liNames, "请选择供应商等级", binding.tvSupplierLevel.getText().toString());
-        levelPopup.setOnInfoPopupWindowkListener(i -> onLevelSelected(binding, list, i));
+        levelPopup.setOnPickListener(i -> onLevelSelected(binding, list, i));
     }
     private void showStatusPopup(List<BaseActivity.FileEntry> list, ActivityFriendManagementEditBinding binding) {
         List<String> liNames = new ArrayList<>();
@@ -523,7 +523,7 @@ public class FriendManagementEditActivity extends BindingTitleActivity {
             }
         }
         statusPopup = new PickerPopup(this, liNames, "请选择供应商状态", binding.tvRelationStatus.getText().toString());
-        statusPopup.setOnInfoPopupWindowkListener(i -> onStatusSelected(binding, list, i));
+        statusPopup.setOnPickListener(i -> onStatusSelected(binding, list, i));
     }
     private void bindDetail(SupplierShowForAppResult.DataBean data, ActivityFriendManagementEditBinding binding) {
         binding.tvSupplierName.setText(data.getSupplier_name());

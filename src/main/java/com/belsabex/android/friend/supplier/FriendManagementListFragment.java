@@ -402,7 +402,7 @@ public class FriendManagementListFragment extends BaseFragment implements BGARef
 
     private void showDeletePopup(View view, String id) {
         popupWindow.showAt(view);
-        popupWindow.setOnMultiSelectPopWindowListener(() -> {
+        popupWindow.setOnConfirmListener(() -> {
             deleteSupplier(id);
         });
     }

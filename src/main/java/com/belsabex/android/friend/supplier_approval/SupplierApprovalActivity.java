@@ -353,7 +353,7 @@ public class SupplierApprovalActivity extends BaseActivity {
     private void setupJoinWayPopup() {
         List<String> joinWays = getArray2String(R.array.join_way);
         popup = new PickerPopup(this, joinWays, "请选择加入方式", binding.nameText.getText().toString());
-        popup.setOnInfoPopupWindowkListener(new PickerPopup.PickListener() {
+        popup.setOnPickListener(new PickerPopup.PickListener() {
             @Override
             public void onIndexPicked(int index) {
                 binding.nameText.setText(joinWays.get(index));

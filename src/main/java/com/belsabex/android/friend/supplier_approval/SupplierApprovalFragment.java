@@ -125,13 +125,13 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
         // The confirm callback is replaced on every show, so it always deletes the id of the last
         // row that opened the dialog.
         deleteDialog.showAt(v);
-        deleteDialog.setOnMultiSelectPopWindowListener(() -> deleteCircle(id));
+        deleteDialog.setOnConfirmListener(() -> deleteCircle(id));
     }
 
     // 解除限制对话框
     private void showLimitDialog(View v, String id) {
         limitDialog.showAt(v);
-        limitDialog.setOnMultiSelectPopWindowListener(() -> dismissLimit(id));
+        limitDialog.setOnConfirmListener(() -> dismissLimit(id));
     }
 
     private void finishRefresh() {
@@ -267,7 +267,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                         if (2000 == result.getCode()) {
                             if (result.getData() != null) {
                                 DemandListPopup listPopup = new DemandListPopup(getActivity(), result.getData());
-                                listPopup.setOnMultiSelectPopWindowListener(item -> {
+                                listPopup.setOnDemandListener(item -> {
                                     // A new detail popup is created for every item chosen, and it
                                     // replaces the field.
                                     invitePopup = new DemandDetailPopup(getActivity(), item.getId(), supplierId);
@@ -310,7 +310,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
      * Reads the invitePopup field, so it must run after a new popup has been assigned to it.
      */
     private void setInviteListener() {
-        invitePopup.setOnMultiSelectPopWindowListener(new DemandDetailPopup.OnActionListener() {
+        invitePopup.setOnActionListener(new DemandDetailPopup.OnActionListener() {
             @Override
             public void onFileDownload(String filePath, String fileName) {
                 if (listener != null) {

@@ -211,7 +211,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
                 binding.textView23.getText().toString());
         // levelPopup stays null until the level list loads, so onLevelFieldClick ignores taps before
         // then.
-        levelPopup.setOnInfoPopupWindowkListener(position -> onLevelSelected(binding, levelEntries, position));
+        levelPopup.setOnPickListener(position -> onLevelSelected(binding, levelEntries, position));
     }
 
     /**
@@ -1144,7 +1144,7 @@ public class SupplierApprovalDetailActivity extends BindingTitleActivity {
         list.add(getResources().getString(R.string.local_file));
 
         uploadOptionPopup = new InvitationSelectPopup(this, list);
-        uploadOptionPopup.setOnMultiSelectPopWindowListener(this::onPickOptionSelected);
+        uploadOptionPopup.setOnInvitationSelectListener(this::onPickOptionSelected);
     }
 
     /**

@@ -64,7 +64,7 @@ public class BiddingInfoFragment extends Fragment {
         BindingInfoView bigingInfoView = new BindingInfoView(getActivity(),view,bean.getInquiry_goods_info());
         // Showing the goods hides container and hiding them shows it, so only one of the two is
         // visible at a time.
-        bigingInfoView.setOnBiddingInfoView(new BindingInfoView.BindingInfoListener() {
+        bigingInfoView.setOnBindingInfoListener(new BindingInfoView.BindingInfoListener() {
             @Override
             public void onGoodsShown() {
                 container.setVisibility(View.GONE);
