@@ -29,7 +29,7 @@ public class IdCardInfoView {
      * CompanyPreferences or after a load completes. checkEnable needs all four.
      */
     private final Context context;
-    private Button removeBtn;
+    private Button removeHandheldButton;
     private IdCardInfoListener listener;
     private LinearLayout positivePlaceholderView;
     private ImageView positiveImageView;
@@ -43,13 +43,13 @@ public class IdCardInfoView {
     private LinearLayout handheldPlaceholderView;
     private ImageView handheldImageView;
 
-    private RelativeLayout authirzationContainer;
-    private LinearLayout authirzationPlaceholderView;
-    private ImageView authirzationImageView;
+    private RelativeLayout authorizationContainer;
+    private LinearLayout authorizationPlaceholderView;
+    private ImageView authorizationImageView;
     private boolean positiveUploaded;
     private boolean backsideUploaded;
     private boolean handheldUploaded;
-    private boolean authirzationUploaded;
+    private boolean authorizationUploaded;
     private Button nextButton;
 
     /**
@@ -67,7 +67,7 @@ public class IdCardInfoView {
      * Next is enabled only while all four slots hold an image. A remove turns it off again.
      */
     private void checkEnable() {
-        if (positiveUploaded && backsideUploaded && handheldUploaded && authirzationUploaded) {
+        if (positiveUploaded && backsideUploaded && handheldUploaded && authorizationUploaded) {
             nextButton.setEnabled(true);
         } else {
             nextButton.setEnabled(false);
@@ -75,21 +75,21 @@ public class IdCardInfoView {
     }
 
     private void addOnclickListener() {
-        removeBtn.setOnClickListener(v -> removeHandheld(v));
-        removeBtn2.setOnClickListener(v -> removeAuthorization(v));
-        positiveContainer.setOnClickListener(v -> pickPostive(v));
+        removeHandheldButton.setOnClickListener(v -> removeHandheld(v));
+        removeAuthorizationButton.setOnClickListener(v -> removeAuthorization(v));
+        positiveContainer.setOnClickListener(v -> pickPositive(v));
         backsideContainer.setOnClickListener(v -> pickBackside(v));
         handheldContainer.setOnClickListener(v -> pickHandheld(v));
-        authirzationContainer.setOnClickListener(v -> pickAuthorization(v));
+        authorizationContainer.setOnClickListener(v -> pickAuthorization(v));
         nextButton.setOnClickListener(v -> submit(v));
     }
 
 
-    private Button removeBtn2;
+    private Button removeAuthorizationButton;
 
     private void initViews(Window window) {
-        removeBtn2 = window.findViewById(R.id.remove_btn_2);
-        removeBtn = window.findViewById(R.id.remove_btn);
+        removeAuthorizationButton = window.findViewById(R.id.remove_btn_2);
+        removeHandheldButton = window.findViewById(R.id.remove_btn);
 
         positiveContainer = window.findViewById(R.id.positive_container);
         positivePlaceholderView = window.findViewById(R.id.positive_placeholder_view);
@@ -106,9 +106,9 @@ public class IdCardInfoView {
         handheldImageView = window.findViewById(R.id.handheld_image_view);
 
 
-        authirzationContainer = window.findViewById(R.id.authorization_container);
-        authirzationPlaceholderView = window.findViewById(R.id.authorization_placeholder_view);
-        authirzationImageView = window.findViewById(R.id.authorization_image_view);
+        authorizationContainer = window.findViewById(R.id.authorization_container);
+        authorizationPlaceholderView = window.findViewById(R.id.authorization_placeholder_view);
+        authorizationImageView = window.findViewById(R.id.authorization_image_view);
 
         nextButton = window.findViewById(R.id.next_btn);
 
@@ -135,15 +135,15 @@ public class IdCardInfoView {
                 handheldImageView.setVisibility(View.VISIBLE);
             }
             handheldUploaded = true;
-            removeBtn.setVisibility(View.VISIBLE);
+            removeHandheldButton.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getPicAgentIdCardBackLicense())) {
-            ImageLoaderHolder.getImageLoader().displayImage(CompanyPreferences.getInstance(context).getPicAgentIdCardBackLicense(), authirzationImageView);
-            if (authirzationImageView.getVisibility() != View.VISIBLE) {
-                authirzationImageView.setVisibility(View.VISIBLE);
+            ImageLoaderHolder.getImageLoader().displayImage(CompanyPreferences.getInstance(context).getPicAgentIdCardBackLicense(), authorizationImageView);
+            if (authorizationImageView.getVisibility() != View.VISIBLE) {
+                authorizationImageView.setVisibility(View.VISIBLE);
             }
-            authirzationUploaded = true;
-            removeBtn2.setVisibility(View.VISIBLE);
+            authorizationUploaded = true;
+            removeAuthorizationButton.setVisibility(View.VISIBLE);
         }
 
         // This runs once, after all four slots are restored, so the next button reflects the
@@ -157,7 +157,7 @@ public class IdCardInfoView {
      */
     private void removeHandheld(View v) {
         handheldImageView.setVisibility(View.GONE);
-        removeBtn.setVisibility(View.GONE);
+        removeHandheldButton.setVisibility(View.GONE);
         handheldPlaceholderView.setVisibility(View.VISIBLE);
         handheldUploaded = false;
         if (listener != null) {
@@ -170,10 +170,10 @@ public class IdCardInfoView {
      * This does the same as removeHandheld but for slot 4, and the listener gets false.
      */
     private void removeAuthorization(View v) {
-        authirzationImageView.setVisibility(View.GONE);
-        removeBtn2.setVisibility(View.GONE);
-        authirzationPlaceholderView.setVisibility(View.VISIBLE);
-        authirzationUploaded = false;
+        authorizationImageView.setVisibility(View.GONE);
+        removeAuthorizationButton.setVisibility(View.GONE);
+        authorizationPlaceholderView.setVisibility(View.VISIBLE);
+        authorizationUploaded = false;
         if (listener != null) {
             listener.onHandheldChanged(false);
         }
@@ -211,7 +211,7 @@ public class IdCardInfoView {
                 break;
             }
             case 2: {
-                backSideImageSetDispay(uri, type);
+                backSideImageSetDisplay(uri, type);
                 break;
             }
             case 3: {
@@ -258,12 +258,12 @@ public class IdCardInfoView {
                     }
                     case 3: {
                         handheldUploaded = true;
-                        removeBtn.setVisibility(View.VISIBLE);
+                        removeHandheldButton.setVisibility(View.VISIBLE);
                         break;
                     }
                     case 4: {
-                        authirzationUploaded = true;
-                        removeBtn2.setVisibility(View.VISIBLE);
+                        authorizationUploaded = true;
+                        removeAuthorizationButton.setVisibility(View.VISIBLE);
                         break;
                     }
                 }
@@ -285,7 +285,7 @@ public class IdCardInfoView {
         });
     }
 
-    private void backSideImageSetDispay(String uri, int type) {
+    private void backSideImageSetDisplay(String uri, int type) {
         ImageLoaderHolder.getImageLoader().displayImage(uri, backsideImageView, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -315,12 +315,12 @@ public class IdCardInfoView {
                     }
                     case 3: {
                         handheldUploaded = true;
-                        removeBtn.setVisibility(View.VISIBLE);
+                        removeHandheldButton.setVisibility(View.VISIBLE);
                         break;
                     }
                     case 4: {
-                        authirzationUploaded = true;
-                        removeBtn2.setVisibility(View.VISIBLE);
+                        authorizationUploaded = true;
+                        removeAuthorizationButton.setVisibility(View.VISIBLE);
                         break;
                     }
                 }
@@ -370,12 +370,12 @@ public class IdCardInfoView {
                     }
                     case 3: {
                         handheldUploaded = true;
-                        removeBtn.setVisibility(View.VISIBLE);
+                        removeHandheldButton.setVisibility(View.VISIBLE);
                         break;
                     }
                     case 4: {
-                        authirzationUploaded = true;
-                        removeBtn2.setVisibility(View.VISIBLE);
+                        authorizationUploaded = true;
+                        removeAuthorizationButton.setVisibility(View.VISIBLE);
                         break;
                     }
                 }
@@ -396,7 +396,7 @@ public class IdCardInfoView {
     }
 
     private void authorizationSetDisplay(String uri, int type) {
-        ImageLoaderHolder.getImageLoader().displayImage(uri, authirzationImageView, new SimpleImageLoadingListener() {
+        ImageLoaderHolder.getImageLoader().displayImage(uri, authorizationImageView, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -405,13 +405,13 @@ public class IdCardInfoView {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 if (!TextUtils.isEmpty(imageUri)) {
-                    if (authirzationPlaceholderView.getVisibility() != View.GONE) {
-                        authirzationPlaceholderView.setVisibility(View.GONE);
+                    if (authorizationPlaceholderView.getVisibility() != View.GONE) {
+                        authorizationPlaceholderView.setVisibility(View.GONE);
                     }
-                    if (authirzationImageView.getVisibility() != View.VISIBLE) {
-                        authirzationImageView.setVisibility(View.VISIBLE);
+                    if (authorizationImageView.getVisibility() != View.VISIBLE) {
+                        authorizationImageView.setVisibility(View.VISIBLE);
                     }
-                    authirzationImageView.setImageBitmap(loadedImage);
+                    authorizationImageView.setImageBitmap(loadedImage);
                 }
                 // Only case 4 reaches this loader, which also reveals the second remove button.
                 switch (type) {
@@ -425,12 +425,12 @@ public class IdCardInfoView {
                     }
                     case 3: {
                         handheldUploaded = true;
-                        removeBtn.setVisibility(View.VISIBLE);
+                        removeHandheldButton.setVisibility(View.VISIBLE);
                         break;
                     }
                     case 4: {
-                        authirzationUploaded = true;
-                        removeBtn2.setVisibility(View.VISIBLE);
+                        authorizationUploaded = true;
+                        removeAuthorizationButton.setVisibility(View.VISIBLE);
                         break;
                     }
                 }
@@ -454,7 +454,7 @@ public class IdCardInfoView {
      * The slot codes sent to the listener are 1 for front, 2 for back, 3 for handheld and 4 for
      * authorization. These match the types displayImage handles.
      */
-    private void pickPostive(View v) {
+    private void pickPositive(View v) {
         if (listener != null) {
             listener.onImagePick(1);
         }
