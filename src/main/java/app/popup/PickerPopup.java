@@ -56,7 +56,7 @@ public class PickerPopup {
     }
 
     public interface PickListener {
-        void onIndexPicked(int value);
+        void onIndexPicked(int index);
     }
 
     private void initPicker() {
