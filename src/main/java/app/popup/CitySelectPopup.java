@@ -57,8 +57,8 @@ public class CitySelectPopup extends PopupWindow {
     }
 
     private void initList(List<CityBean> addressList) {
-        CommonRecyclerAdapter<CityBean> mAdapter = new SelectAddressAdapter(context, addressList, R.layout.item_city_select_laout);
-        mAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<CityBean>() {
+        CommonRecyclerAdapter<CityBean> adapter = new SelectAddressAdapter(context, addressList, R.layout.item_city_select_laout);
+        adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<CityBean>() {
 
             @Override
             public void onItemClick(CityBean cityBean) {
@@ -73,7 +73,7 @@ public class CitySelectPopup extends PopupWindow {
         });
         LinearLayoutManager layoutmanager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutmanager);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     public interface CitySelectListener {

@@ -40,12 +40,11 @@ public class InvitationSelectPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.popup_invitation_items_layout, null);
         recyclerView = contentView.findViewById(R.id.recycler_view);
-        // btnCancel is the btn_close view and btnClose is the submit view. Both only close the
-        // popup.
-        TextView btnCancel = contentView.findViewById(R.id.btn_close);
-        btnCancel.setOnClickListener(v -> onCancelClick(v));
-        TextView btnClose = contentView.findViewById(R.id.submit);
-        btnClose.setOnClickListener(v -> onCloseClick(v));
+        // Both buttons only close the popup.
+        TextView closeButton = contentView.findViewById(R.id.btn_close);
+        closeButton.setOnClickListener(v -> onCancelClick(v));
+        TextView submitButton = contentView.findViewById(R.id.submit);
+        submitButton.setOnClickListener(v -> onCloseClick(v));
 
         initList(values);
 
@@ -63,11 +62,11 @@ public class InvitationSelectPopup extends PopupWindow {
     }
 
     private void initList(List<String> values) {
-        CommonRecyclerAdapter<String> mAdapter = new RadioInvitationApplySelectAdapter(context, values, R.layout.item_grid_layout);
+        CommonRecyclerAdapter<String> adapter = new RadioInvitationApplySelectAdapter(context, values, R.layout.item_grid_layout);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutmanager);
-        recyclerView.setAdapter(mAdapter);
-        mAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<String>() {
+        recyclerView.setAdapter(adapter);
+        adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<String>() {
 
             @Override
             public void onItemClick(String value) {

@@ -39,11 +39,11 @@ public class RadioSelectPopup extends PopupWindow {
         contentView = inflater.inflate(R.layout.popup_radio_items_layout, null);
         recyclerView = contentView.findViewById(R.id.recycler_view);
 
-        TextView btnClose = contentView.findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(v -> onCloseClick(v));
+        TextView closeButton = contentView.findViewById(R.id.btn_close);
+        closeButton.setOnClickListener(v -> onCloseClick(v));
         // The submit view only closes the popup. Values come only from row taps.
-        TextView btnCancel = contentView.findViewById(R.id.submit);
-        btnCancel.setOnClickListener(v -> onCancelClick(v));
+        TextView submitButton = contentView.findViewById(R.id.submit);
+        submitButton.setOnClickListener(v -> onCancelClick(v));
 
         initList(values);
 
@@ -61,11 +61,11 @@ public class RadioSelectPopup extends PopupWindow {
     }
 
     private void initList(List<String> values) {
-        CommonRecyclerAdapter<String> mAdapter = new RadioSelectAdapter(context, values, R.layout.item_address_laout);
+        CommonRecyclerAdapter<String> adapter = new RadioSelectAdapter(context, values, R.layout.item_address_laout);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutmanager);
-        recyclerView.setAdapter(mAdapter);
-        mAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<String>() {
+        recyclerView.setAdapter(adapter);
+        adapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<String>() {
 
             @Override
             public void onItemClick(String value) {
