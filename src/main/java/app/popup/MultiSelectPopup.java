@@ -31,7 +31,7 @@ public class MultiSelectPopup extends PopupWindow {
     private multiSelectAdapter adapter;
 
     @SuppressLint("InflateParams")
-    public MultiSelectPopup(Context context, List<SelectedGroupForAppResult.DataBean> addresslist) {
+    public MultiSelectPopup(Context context, List<SelectedGroupForAppResult.DataBean> groups) {
         super(context);
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -39,7 +39,7 @@ public class MultiSelectPopup extends PopupWindow {
         recyclerView = contentView.findViewById(R.id.recycle_view);
         contentView.findViewById(R.id.tv_close).setOnClickListener(this::onCloseClick);
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(this::onConfirmClick);
-        initAdapter(addresslist);
+        initAdapter(groups);
         setupWindow();
 
     }
@@ -54,9 +54,9 @@ public class MultiSelectPopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable());
     }
 
-    private void initAdapter(List<SelectedGroupForAppResult.DataBean> addresslist) {
+    private void initAdapter(List<SelectedGroupForAppResult.DataBean> groups) {
         // The adapter is kept in a field because onConfirmClick reads the selection from it.
-        adapter = new multiSelectAdapter(context, addresslist, R.layout.item_multiselect);
+        adapter = new multiSelectAdapter(context, groups, R.layout.item_multiselect);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
