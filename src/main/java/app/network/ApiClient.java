@@ -103,8 +103,8 @@ public class ApiClient {
     /**
      * The context is only used if the Retrofit instance does not exist yet.
      */
-    public ApiService createApi(Context mContext) {
-        return getRetrofit(mContext).create(ApiService.class);
+    public ApiService createApi(Context context) {
+        return getRetrofit(context).create(ApiService.class);
     }
 
 
@@ -138,9 +138,9 @@ public class ApiClient {
                     .addQueryParameter("appKey", "YOUR_APP_KEY")
                     .build();
 
-            Request.Builder request = originalRequest.newBuilder().url(authorizedUrl);
+            Request.Builder requestBuilder = originalRequest.newBuilder().url(authorizedUrl);
 
-            return chain.proceed(request.build());
+            return chain.proceed(requestBuilder.build());
         }
     }
 
@@ -159,12 +159,12 @@ public class ApiClient {
 
             Request originalRequest = chain.request();
 
-            Request.Builder request = originalRequest.newBuilder().addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+            Request.Builder requestBuilder = originalRequest.newBuilder().addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                     .addHeader("Connection", "keep-alive") // 支持活动链接
                     .removeHeader(USER_AGENT_HEADER_NAME)//清除浏览器app中带的User-Agent
                     .addHeader(USER_AGENT_HEADER_NAME, userAgent)//重新设置浏览器app中带的User-Agent
                     .method(originalRequest.method(), originalRequest.body());//配置请求方法和请求参数
-            return chain.proceed(request.build());
+            return chain.proceed(requestBuilder.build());
         }
     }
 
@@ -188,11 +188,11 @@ public class ApiClient {
             // response is still passed on unconsumed.
             source.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer buffer = source.buffer();
-            Charset UTF8 = StandardCharsets.UTF_8;
+            Charset charset = StandardCharsets.UTF_8;
             MediaType contentType = responseBody.contentType();
             if (contentType != null) {
                 try {
-                    UTF8 = contentType.charset(UTF8);
+                    charset = contentType.charset(charset);
                 } catch (UnsupportedCharsetException e) {
                     // A charset the platform cannot decode skips the check and returns the
                     // response unchanged.
@@ -208,7 +208,7 @@ public class ApiClient {
             }
             // Reads from a clone so the buffered bytes stay available to whoever consumes the
             // response.
-            String bodyString = buffer.clone().readString(UTF8);
+            String bodyString = buffer.clone().readString(charset);
 
             try {
                 JSONObject jsonObject = null;
@@ -350,14 +350,14 @@ public class ApiClient {
      * Builds the client once under the class lock; the context and user agent from the first call
      * are kept for the life of the instance.
      */
-    public Retrofit getRetrofit(Context mContext) {
+    public Retrofit getRetrofit(Context context) {
         if (retrofit == null) {
             synchronized (ApiClient.class) {
                 if (retrofit == null) {
-                    String userAgent = ApiClient.getUserAgent(mContext);
+                    String userAgent = ApiClient.getUserAgent(context);
 
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                    clientBuilder.addInterceptor(new AuthInterceptor(mContext));
+                    clientBuilder.addInterceptor(new AuthInterceptor(context));
                     clientBuilder.addInterceptor(new HeaderInterceptor(userAgent));
                     clientBuilder.addInterceptor(new LoggingInterceptor());
                     clientBuilder.sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.trustManager());
