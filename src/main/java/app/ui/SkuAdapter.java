@@ -67,15 +67,15 @@ public class SkuAdapter extends BaseAdapter {
         if (items != null && items.size() > 0) {
             flowLayout.removeAllViews();
             for (int j = 0; j < items.size(); j++) {
-                View selectWindowView = LayoutInflater.from(context)
+                View itemView = LayoutInflater.from(context)
                         .inflate(R.layout.product_detail_sku_item_layout, null, false);
-                final TextView txt = (TextView) selectWindowView.findViewById(R.id.item_name);
-                final Button btn = (Button) selectWindowView.findViewById(R.id.select_btn);
+                final TextView txt = (TextView) itemView.findViewById(R.id.item_name);
+                final Button btn = (Button) itemView.findViewById(R.id.select_btn);
                 // Copied into a final local so each click handler reports its own position.
-                final int n = j;
-                btn.setOnClickListener(v -> onItemClick(n, v));
+                final int position = j;
+                btn.setOnClickListener(v -> onItemClick(position, v));
                 txt.setText(items.get(j));
-                flowLayout.addView(selectWindowView);
+                flowLayout.addView(itemView);
             }
         }
         return convertView;

@@ -47,10 +47,10 @@ public class LightSensorManager {
         registered = true;
         // The application context keeps this singleton from holding an activity.
         sensorManager = (SensorManager) context.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
-        Sensor mLight = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-        if (null != mLight) {
+        Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+        if (null != lightSensor) {
             listener = new LightListener();
-            sensorManager.registerListener(listener, mLight, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(listener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 
