@@ -45,8 +45,8 @@ public class EvaluateResultRequest extends BaseHttpRequest<List<EvaluateResultLi
     }
 
     private HttpCommand buildEvaluateCommand(String p, String notice_type, String tender_name) {
-        HttpCommand mCmd = new EvaluateCmd(context,buildEvaluateParams(p,notice_type,tender_name));
-        mCmd.setCallback(new BaseCallback<EvaluateResultListResult>() {
+        HttpCommand command = new EvaluateCmd(context,buildEvaluateParams(p,notice_type,tender_name));
+        command.setCallback(new BaseCallback<EvaluateResultListResult>() {
             @Override
             public void onFailed(String errorMsg, int code) {
                 if (mListener != null) {
@@ -63,7 +63,7 @@ public class EvaluateResultRequest extends BaseHttpRequest<List<EvaluateResultLi
                 }
             }
         });
-        return mCmd;
+        return command;
     }
 
     /**

@@ -47,8 +47,8 @@ public class ExclusiveListRequest extends BaseHttpRequest<List<TenderListData>> 
     private HttpCommand buildExclusiveCommand(String cgfs, String cgzt, String cglx, String sword, String p, String limit, String sort) {
         // The access token is read from HttpConfig each time a command is built, so each request
         // carries the token current at that moment.
-        HttpCommand mCmd = new ExclusiveListCmd(context, buildExclusiveParams(cgfs,cgzt,cglx,sword,p,limit,sort), HttpConfig.getInstance(context).getAccessToken());
-        mCmd.setCallback(new BaseCallback<ExclusiveListResult>() {
+        HttpCommand command = new ExclusiveListCmd(context, buildExclusiveParams(cgfs,cgzt,cglx,sword,p,limit,sort), HttpConfig.getInstance(context).getAccessToken());
+        command.setCallback(new BaseCallback<ExclusiveListResult>() {
             @Override
             public void onFailed(String errorMsg, int code) {
                 if (mListener != null) {
@@ -65,7 +65,7 @@ public class ExclusiveListRequest extends BaseHttpRequest<List<TenderListData>> 
                 }
             }
         });
-        return mCmd;
+        return command;
     }
 
     public void requestExclusiveList(String cgfs, String cgzt, String cglx, String sword, String p, String limit, String sort) {

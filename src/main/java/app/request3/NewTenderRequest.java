@@ -32,8 +32,8 @@ public class NewTenderRequest extends BaseHttpRequest<NewTenderListData> {
     private HttpCommand buildNewTenderCommand() {
         // The access token is read from HttpConfig when the command is built, so each call uses
         // the token current at that moment.
-        HttpCommand mCmd = new NewTenderCmd(context, buildNewTenderParams(), HttpConfig.getInstance(context).getAccessToken());
-        mCmd.setCallback(new BaseCallback<NewTenderListResult>() {
+        HttpCommand command = new NewTenderCmd(context, buildNewTenderParams(), HttpConfig.getInstance(context).getAccessToken());
+        command.setCallback(new BaseCallback<NewTenderListResult>() {
             @Override
             public void onFailed(String errorMsg, int code) {
                 if (mListener != null) {
@@ -51,7 +51,7 @@ public class NewTenderRequest extends BaseHttpRequest<NewTenderListData> {
                 }
             }
         });
-        return mCmd;
+        return command;
     }
 
     public void requestNewTender() {

@@ -47,8 +47,8 @@ public class SupplyListRequest extends BaseHttpRequest<List<SupplyListData>> {
     }
 
     private HttpCommand buildSupplyCommand(String company_name, String province_code, String city_code, String order_type, int p, String product_id) {
-        HttpCommand mCmd = new SupplyListCmd(context, buildSupplyParams(company_name, province_code, city_code, order_type, p, product_id));
-        mCmd.setCallback(new BaseCallback<SupplylistResult>() {
+        HttpCommand command = new SupplyListCmd(context, buildSupplyParams(company_name, province_code, city_code, order_type, p, product_id));
+        command.setCallback(new BaseCallback<SupplylistResult>() {
             @Override
             public void onFailed(String errorMsg, int code) {
                 if (mListener != null) {
@@ -65,7 +65,7 @@ public class SupplyListRequest extends BaseHttpRequest<List<SupplyListData>> {
                 }
             }
         });
-        return mCmd;
+        return command;
     }
 
     public void requestSupplyList(String company_name, String province_code, String city_code, String order_type, int p, String product_id) {

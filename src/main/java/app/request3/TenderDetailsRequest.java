@@ -32,8 +32,8 @@ public class TenderDetailsRequest extends BaseHttpRequest<TenderDetailsNewData> 
     }
 
     private HttpCommand buildTenderDetailsCommand(String tId, String package_id, String tender_id) {
-        HttpCommand mCmd = new TenderDetailCmd(context,buildTenderDetailsParams(tId,package_id,tender_id));
-        mCmd.setCallback(new BaseCallback<TenderDetailsNewResult>() {
+        HttpCommand command = new TenderDetailCmd(context,buildTenderDetailsParams(tId,package_id,tender_id));
+        command.setCallback(new BaseCallback<TenderDetailsNewResult>() {
             @Override
             public void onFailed(String errorMsg, int code) {
                 if (mListener != null) {
@@ -49,7 +49,7 @@ public class TenderDetailsRequest extends BaseHttpRequest<TenderDetailsNewData> 
                 }
             }
         });
-        return mCmd;
+        return command;
     }
 
     /**

@@ -36,8 +36,8 @@ public class TenderHistoryRequest extends BaseHttpRequest<List<TenderHistoryData
     }
 
     private HttpCommand buildTenderHistoryCommand(String company_id, int page) {
-        HttpCommand mCmd = new SupplyJudgeCmd(context,buildTenderHistoryParams(company_id,page));
-        mCmd.setCallback(new BaseCallback<TenderHistoryResult>() {
+        HttpCommand command = new SupplyJudgeCmd(context,buildTenderHistoryParams(company_id,page));
+        command.setCallback(new BaseCallback<TenderHistoryResult>() {
             @Override
             public void onFailed(String errorMsg, int code) {
                 if (mListener != null) {
@@ -54,7 +54,7 @@ public class TenderHistoryRequest extends BaseHttpRequest<List<TenderHistoryData
                 }
             }
         });
-        return mCmd;
+        return command;
     }
 
     public void requestTenderHistory(String company_id, int page) {

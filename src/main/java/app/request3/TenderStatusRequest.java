@@ -33,8 +33,8 @@ public class TenderStatusRequest extends BaseHttpRequest<Object> {
     }
 
     private HttpCommand buildTenderStatusCommand(String package_id, String tender_id, String status) {
-        HttpCommand mCmd = new TenderStatusCmd(context,buildTenderStatusParams(package_id,tender_id,status));
-        mCmd.setCallback(new BaseCallback() {
+        HttpCommand command = new TenderStatusCmd(context,buildTenderStatusParams(package_id,tender_id,status));
+        command.setCallback(new BaseCallback() {
             @Override
             public void onFailed(String errorMsg, int code) {
                 if (mListener != null) {
@@ -49,7 +49,7 @@ public class TenderStatusRequest extends BaseHttpRequest<Object> {
                 }
             }
         });
-        return mCmd;
+        return command;
     }
 
     public void requestTenderStatus(String package_id, String tender_id, String status) {

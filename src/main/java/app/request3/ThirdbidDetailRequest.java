@@ -30,8 +30,8 @@ public class ThirdbidDetailRequest extends BaseHttpRequest<ThirdbidDetailData> {
     }
 
     private HttpCommand buildThirdbidDetailCommand(String id) {
-        HttpCommand mCmd = new ThirdbidDetailCmd(context, buildThirdbidDetailParams(id));
-        mCmd.setCallback(new BaseCallback<ThirdbiddetailResult>() {
+        HttpCommand command = new ThirdbidDetailCmd(context, buildThirdbidDetailParams(id));
+        command.setCallback(new BaseCallback<ThirdbiddetailResult>() {
             @Override
             public void onFailed(String errorMsg, int code) {
                 if (mListener != null) {
@@ -48,7 +48,7 @@ public class ThirdbidDetailRequest extends BaseHttpRequest<ThirdbidDetailData> {
                 }
             }
         });
-        return mCmd;
+        return command;
     }
 
     /**
