@@ -3,6 +3,7 @@ package app.account.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -101,7 +102,7 @@ public class BusinessLicenseView {
 
         // Read-only only blocks typing; the upload area and next button still respond.
         licenseInput.setEnabled(!readOnly);
-        licenseInput.setInputType(33);
+        licenseInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // The watcher isn't attached yet (initListeners runs after findViews), so the stored value
         // is copied into licenseNumber by hand.
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getCreditCode())) {
