@@ -65,6 +65,6 @@ public class BankAccountPermitView {
     public interface BankAccountPermitListener {
         void onPickPicture();
 
-        void onSubmit(boolean confrim);
+        void onSubmit(boolean confirm);
     }
 }
