@@ -157,7 +157,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
      * is sent as a string. On success, page 1 is reloaded through setupRequest, which builds a new
      * request and listener each time.
      */
-    private void submitApply(int type, String id, String matterCode) {
+    private void submitApply(int type, String packageId, String tenderId) {
         submitDialog.show();
         TenderStatusRequest tenderStatusRequest = new TenderStatusRequest(this);
         tenderStatusRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
@@ -184,7 +184,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
             }
         });
 
-        tenderStatusRequest.requestTenderStatus(id, matterCode, "" + type);
+        tenderStatusRequest.requestTenderStatus(packageId, tenderId, "" + type);
     }
 
     private void replaceList(List<ApplyListData> data, int pageSize) {
@@ -228,15 +228,13 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
             }
 
             @Override
-            public void onPackageAction(String matterCode, String matterPackageCode) {
-                // matterCode is passed as submitApply's id argument, and matterPackageCode is
-                // passed as its matterCode argument.
-                submitApply(1, matterCode, matterPackageCode);
+            public void onPackageAction(String packageId, String tenderId) {
+                submitApply(1, packageId, tenderId);
             }
 
             @Override
-            public void onPackageConfirm(String matterCode, String matterPackageCode) {
-                submitApply(2, matterCode, matterPackageCode);
+            public void onPackageConfirm(String packageId, String tenderId) {
+                submitApply(2, packageId, tenderId);
             }
         });
 

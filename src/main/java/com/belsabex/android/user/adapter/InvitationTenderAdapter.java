@@ -34,7 +34,7 @@ public class InvitationTenderAdapter extends RecyclerView.Adapter<InvitationTend
     private List<ApplyListData> tenders;
     private ActionListener listener;
 
-    public InvitationTenderAdapter(Context context, boolean hasMore) {
+    public InvitationTenderAdapter(Context context, boolean showButton) {
         this.context = context;
     }
 

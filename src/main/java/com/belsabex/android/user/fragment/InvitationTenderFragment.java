@@ -130,15 +130,15 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 			// The 1 and 2 passed below must match the cases respondToInvitation switches on for
 			// its success toast.
 			@Override
-			public void onPackageAction(String tenderId, String packageId) {
+			public void onPackageAction(String packageId, String tenderId) {
 				//报名
-				respondToInvitation(1, tenderId, packageId);
+				respondToInvitation(1, packageId, tenderId);
 			}
 
 			@Override
-			public void onPackageConfirm(String tenderId, String packageId) {
+			public void onPackageConfirm(String packageId, String tenderId) {
 				//拒绝
-				respondToInvitation(2, tenderId, packageId);
+				respondToInvitation(2, packageId, tenderId);
 			}
 		});
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -215,7 +215,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 	 * @param action		响应操作， 1=报名 2=拒绝
 	 * @param packageId		标包ID
 	 */
-	private void respondToInvitation(final int action, String tenderId, String packageId) {
+	private void respondToInvitation(final int action, String packageId, String tenderId) {
 		loadingDialog.show();
 		TenderStatusRequest request = new TenderStatusRequest(getActivity());
 		request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
@@ -246,7 +246,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 			}
 		});
 		// The action is sent as its decimal string, "1" or "2".
-		request.requestTenderStatus(tenderId, packageId, action +"");
+		request.requestTenderStatus(packageId, tenderId, action +"");
 	}
 
 	/**

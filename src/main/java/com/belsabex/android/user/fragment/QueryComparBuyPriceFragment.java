@@ -129,16 +129,16 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
         applyList = new ArrayList<>();
         adapter = new InvitationTenderAdapter(getActivity(), homeFlag);
         // Both package callbacks end in submitAction: the first sends action 1 and the confirm
-        // callback sends action 2, each for the given tender and company.
+        // callback sends action 2, each for the given package and tender.
         adapter.setOnInvitationTenderAdapterListener(new InvitationTenderAdapter.ActionListener() {
             @Override
-            public void onPackageAction(String tenderId, String companyId) {
-                submitAction(1, tenderId, companyId);
+            public void onPackageAction(String packageId, String tenderId) {
+                submitAction(1, packageId, tenderId);
             }
 
             @Override
-            public void onPackageConfirm(String tenderId, String companyId) {
-                submitAction(2, tenderId, companyId);
+            public void onPackageConfirm(String packageId, String tenderId) {
+                submitAction(2, packageId, tenderId);
             }
 
             @Override
@@ -185,12 +185,12 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
      * Needs the dialog built in onCreate. It is dismissed on both outcomes and is cancelable, so
      * the user may close it before the reply arrives.
      */
-    private void submitAction(int action, String tenderId, String companyId) {
+    private void submitAction(int action, String packageId, String tenderId) {
         //进度等待提示框
         loadingDialog.show();
 
-        TenderStatusRequest mCompanyRequest = new TenderStatusRequest(getActivity());
-        mCompanyRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
+        TenderStatusRequest statusRequest = new TenderStatusRequest(getActivity());
+        statusRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
             public void onSuccess(Object object) {
                 //success
@@ -218,7 +218,7 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
             }
         });
         // The action goes out as text, "1" or "2".
-        mCompanyRequest.requestTenderStatus(tenderId, companyId, action + "");
+        statusRequest.requestTenderStatus(packageId, tenderId, action + "");
     }
 
     @Override
