@@ -159,7 +159,7 @@ public class UserCenterPresenter {
             if (listener != null) {
               if (!ClickUtils.isFastClick()) {
                 // userRole is null until setUserInfo has run, so a click before that passes null.
-                listener.onInquiryOpen(userRole);
+                listener.onPublicPurchaseOpen(userRole);
               }
             }
           }
@@ -168,7 +168,7 @@ public class UserCenterPresenter {
           public void onFirstItemClicked() {
             if (listener != null) {
               if (!ClickUtils.isFastClick()) {
-                listener.onQuoteOpen(userRole);
+                listener.onInvitationTenderOpen(userRole);
               }
             }
           }
@@ -177,7 +177,7 @@ public class UserCenterPresenter {
           public void onThirdItemClicked() {
             if (listener != null) {
               if (!ClickUtils.isFastClick()) {
-                listener.onOrderOpen(userRole);
+                listener.onPublicTenderOpen(userRole);
               }
             }
           }
@@ -188,7 +188,7 @@ public class UserCenterPresenter {
           public void onToggleChanged(boolean isChecked) {
             if (listener != null) {
               if (!ClickUtils.isFastClick()) {
-                listener.onFollowChanged(userRole, isChecked);
+                listener.onPriceInquiryOpen(userRole, isChecked);
               }
             }
           }
@@ -197,7 +197,7 @@ public class UserCenterPresenter {
           public void onThirdItemClicked() {
             if (listener != null) {
               if (!ClickUtils.isFastClick()) {
-                listener.onFavoriteTabChanged(userRole);
+                listener.onCompetitiveNegotiationOpen(userRole);
               }
             }
           }
@@ -269,7 +269,7 @@ public class UserCenterPresenter {
   private void onOverviewClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onOverviewOpen();
+        listener.onApplyRecordOpen();
       }
     }
   }
@@ -277,7 +277,7 @@ public class UserCenterPresenter {
   private void onFavoritesClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onFavoritesOpen();
+        listener.onFriendManagementOpen();
       }
     }
   }
@@ -285,7 +285,7 @@ public class UserCenterPresenter {
   private void onSupplierCenterClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onSupplierCenterOpen();
+        listener.onInvitationSupplierOpen();
       }
     }
   }
@@ -293,7 +293,7 @@ public class UserCenterPresenter {
   private void onPurchaseInfoClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onInquiryListOpen();
+        listener.onSettingsOpen();
       }
     }
   }
@@ -301,7 +301,7 @@ public class UserCenterPresenter {
   private void onSettingsClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onSettingsOpen();
+        listener.onApplyFriendOpen();
       }
     }
   }
@@ -309,7 +309,7 @@ public class UserCenterPresenter {
   private void onMessagesClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onAgreementOpen();
+        listener.onSupplierApprovalOpen();
       }
     }
   }
@@ -317,7 +317,7 @@ public class UserCenterPresenter {
   private void onProfileClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onProfileOpen();
+        listener.onBusinessFriendsOpen();
       }
     }
   }
@@ -335,7 +335,7 @@ public class UserCenterPresenter {
   private void onVerifyClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.setVerified(true);
+        listener.onInvoiceOpen(true);
       }
     }
   }
@@ -343,7 +343,7 @@ public class UserCenterPresenter {
   private void onCompanyInfoClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onCompanyInfoOpen();
+        listener.onImageToPdfOpen();
       }
     }
   }
@@ -351,7 +351,7 @@ public class UserCenterPresenter {
   private void onPanelZeroClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onPanelOpen(0);
+        listener.onEnquiryManageOpen(0);
       }
     }
   }
@@ -425,7 +425,7 @@ public class UserCenterPresenter {
   private void onPanelOneClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onPanelOpen(1);
+        listener.onEnquiryManageOpen(1);
       }
     }
   }
@@ -433,7 +433,7 @@ public class UserCenterPresenter {
   private void onPanelTwoClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onPanelOpen(2);
+        listener.onEnquiryManageOpen(2);
       }
     }
   }
@@ -441,14 +441,14 @@ public class UserCenterPresenter {
   private void onPanelThreeClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onPanelOpen(3);
+        listener.onEnquiryManageOpen(3);
       }
     }
   }
 
   private void onPanelFourClick(View v) {
     if (listener != null) {
-      listener.onPanelOpen(4);
+      listener.onEnquiryManageOpen(4);
     }
   }
 
@@ -459,7 +459,7 @@ public class UserCenterPresenter {
   private void onOrderZeroClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onOrderListOpen(0);
+        listener.onQuotationManagementOpen(0);
       }
     }
   }
@@ -467,7 +467,7 @@ public class UserCenterPresenter {
   private void onOrderOneClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onOrderListOpen(1);
+        listener.onQuotationManagementOpen(1);
       }
     }
   }
@@ -475,7 +475,7 @@ public class UserCenterPresenter {
   private void onOrderTwoClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onOrderListOpen(2);
+        listener.onQuotationManagementOpen(2);
       }
     }
   }
@@ -483,7 +483,7 @@ public class UserCenterPresenter {
   private void onOrderThreeClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onOrderListOpen(3);
+        listener.onQuotationManagementOpen(3);
       }
     }
   }
@@ -500,7 +500,7 @@ public class UserCenterPresenter {
   private void onSupplierLibraryClick(View v) {
     if (listener != null) {
       if (!ClickUtils.isFastClick()) {
-        listener.onSupplierLibraryOpen(userRole);
+        listener.onTobtnClinchOpen(userRole);
       }
     }
   }
@@ -676,40 +676,40 @@ public class UserCenterPresenter {
 
   public interface UserCenterListener {
 
-    void onInquiryOpen(String role);
+    void onPublicPurchaseOpen(String role);
 
-    void onOverviewOpen();
+    void onApplyRecordOpen();
 
-    void onOrderOpen(String role);
+    void onPublicTenderOpen(String role);
 
-    void onSettingsOpen();
+    void onApplyFriendOpen();
 
-    void onSupplierLibraryOpen(String role);
+    void onTobtnClinchOpen(String role);
 
-    void onFavoritesOpen();
+    void onFriendManagementOpen();
 
-    void onOrderListOpen(int s);
+    void onQuotationManagementOpen(int status);
 
-    void onProfileOpen();
+    void onBusinessFriendsOpen();
 
     void onCompanyDetailOpen(CompanyData company, AllInFoByUserIdData userInfo);
 
-    void onQuoteOpen(String role);
+    void onInvitationTenderOpen(String role);
 
-    void onPanelOpen(int s);
+    void onEnquiryManageOpen(int status);
 
-    void setVerified(boolean b);
+    void onInvoiceOpen(boolean verified);
 
-    void onAgreementOpen();
+    void onSupplierApprovalOpen();
 
-    void onInquiryListOpen();
+    void onSettingsOpen();
 
-    void onFollowChanged(String s, boolean b);
+    void onPriceInquiryOpen(String role, boolean invited);
 
-    void onSupplierCenterOpen();
+    void onInvitationSupplierOpen();
 
-    void onFavoriteTabChanged(String s);
+    void onCompetitiveNegotiationOpen(String role);
 
-    void onCompanyInfoOpen();
+    void onImageToPdfOpen();
   }
 }

@@ -60,44 +60,44 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
     }
 
     @Override
-    public void onInquiryListOpen() {
+    public void onSettingsOpen() {
         startActivity(new Intent(requireActivity(), UserSettingActivity.class));
     }
 
     @Override
-    public void onProfileOpen() {
+    public void onBusinessFriendsOpen() {
         startActivity(new Intent(requireActivity(), BusinessFriendsActivity.class));
     }
 
     @Override
-    public void onOverviewOpen() {
+    public void onApplyRecordOpen() {
         startActivity(new Intent(requireActivity(), ApplyRecordActivity.class));
     }
 
     /**
-     * The position is passed unchanged as the "status" extra.
+     * The status is passed unchanged as the "status" extra.
      */
     @Override
-    public void onOrderListOpen(int position) {
+    public void onQuotationManagementOpen(int status) {
         Intent intent = new Intent(requireActivity(), QuotationManagementActivity.class);
-        intent.putExtra("status", position);
+        intent.putExtra("status", status);
         startActivity(intent);
     }
 
     @Override
-    public void onSupplierCenterOpen() {
+    public void onInvitationSupplierOpen() {
         startActivity(new Intent(requireActivity(), InvitationSupplierActivity.class));
     }
 
     @Override
-    public void onCompanyInfoOpen() {
+    public void onImageToPdfOpen() {
         startActivity(new Intent(requireActivity(), ImageToPdfActivity.class));
     }
 
     @Override
-    public void onSupplierLibraryOpen(String isTobtn) {
+    public void onTobtnClinchOpen(String role) {
         Intent intent = new Intent(requireActivity(), UserTobtnClinchActivity.class);
-        intent.putExtra("is_tobtn", isTobtn);
+        intent.putExtra("is_tobtn", role);
         startActivity(intent);
     }
 
@@ -106,8 +106,8 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
      * the else branch.
      */
     @Override
-    public void onQuoteOpen(String toBtnState) {
-        if ("2".equals(toBtnState)) {
+    public void onInvitationTenderOpen(String role) {
+        if ("2".equals(role)) {
             startActivity(new Intent(requireActivity(), InvitationTenderActivity.class));
         } else {
             startActivity(new Intent(requireActivity(), InvitationTenderBuyActivity.class));
@@ -115,24 +115,24 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
     }
 
     /**
-     * isOwner goes out as "is_type" in both branches; only the target activity differs.
+     * invited goes out as "is_type" in both branches; only the target activity differs.
      */
     @Override
-    public void onFollowChanged(String toBtnState, boolean isOwner) {
+    public void onPriceInquiryOpen(String role, boolean invited) {
         Intent intent;
-        if ("2".equals(toBtnState)) {
+        if ("2".equals(role)) {
             intent = new Intent(requireActivity(), QueryComparBuyPriceActivity.class);
-            intent.putExtra("is_type", isOwner);
+            intent.putExtra("is_type", invited);
         } else {
             intent = new Intent(requireActivity(), QueryComparPriceActivity.class);
-            intent.putExtra("is_type", isOwner);
+            intent.putExtra("is_type", invited);
         }
         startActivity(intent);
     }
 
     @Override
-    public void onFavoriteTabChanged(String toBtnState) {
-        if ("2".equals(toBtnState)) {
+    public void onCompetitiveNegotiationOpen(String role) {
+        if ("2".equals(role)) {
             startActivity(new Intent(requireActivity(), CompetitiveBuyNegotiationActivity.class));
         } else {
             startActivity(new Intent(requireActivity(), CompetitiveNegotiationActivity.class));
@@ -140,26 +140,26 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
     }
 
     @Override
-    public void onFavoritesOpen() {
+    public void onFriendManagementOpen() {
         startActivity(new Intent(requireActivity(), FriendManagementActivity.class));
     }
 
     @Override
-    public void onInquiryOpen(String toBtnState) {
-        // The "status" extra set to true is the only difference from onOrderOpen, which opens the
+    public void onPublicPurchaseOpen(String role) {
+        // The "status" extra set to true is the only difference from onPublicTenderOpen, which opens the
         // same activities without it.
-        Intent intent = new Intent(requireActivity(), "2".equals(toBtnState) ? PublicBuyBiddingActivity.class : PublicBiddingActivity.class);
+        Intent intent = new Intent(requireActivity(), "2".equals(role) ? PublicBuyBiddingActivity.class : PublicBiddingActivity.class);
         intent.putExtra("status", true);
         startActivity(intent);
     }
 
     @Override
-    public void onOrderOpen(String toBtnState) {
-        startActivity(new Intent(requireActivity(), "2".equals(toBtnState) ? PublicBuyBiddingActivity.class : PublicBiddingActivity.class));
+    public void onPublicTenderOpen(String role) {
+        startActivity(new Intent(requireActivity(), "2".equals(role) ? PublicBuyBiddingActivity.class : PublicBiddingActivity.class));
     }
 
     @Override
-    public void onSettingsOpen() {
+    public void onApplyFriendOpen() {
         startActivity(new Intent(requireActivity(), ApplyFriendActivity.class));
     }
 
@@ -175,14 +175,14 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
     }
 
     @Override
-    public void onPanelOpen(int position) {
+    public void onEnquiryManageOpen(int status) {
         Intent intent = new Intent(requireActivity(), EnquiryManageActivity.class);
-        intent.putExtra("status", position);
+        intent.putExtra("status", status);
         startActivity(intent);
     }
 
     @Override
-    public void setVerified(boolean verified) {
+    public void onInvoiceOpen(boolean verified) {
         // A verified user goes straight to the invoice screen. Otherwise a request is sent, and
         // success only shows a fixed notice without opening any screen.
         if (verified) {
@@ -206,7 +206,7 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
     }
 
     @Override
-    public void onAgreementOpen() {
+    public void onSupplierApprovalOpen() {
         startActivity(new Intent(requireActivity(), SupplierApprovalActivity.class));
     }
 
