@@ -167,18 +167,18 @@ public class UserSettingActivity extends BindingBlueTitleActivity
 
     @SuppressLint("InflateParams")
     private void setupPopupWindow(ActivityUserSettingActiityBinding binding) {
-        View view = LayoutInflater.from(this).inflate(R.layout.user_setting_dialog_cancel_order, null);
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
+        View popupView = LayoutInflater.from(this).inflate(R.layout.user_setting_dialog_cancel_order, null);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        Button btnCancel = view.findViewById(R.id.b3);
-        Button btnCancelCache = view.findViewById(R.id.b2);
-        LinearLayout layout = view.findViewById(R.id.l1);
+        Button btnClearCache = popupView.findViewById(R.id.b3);
+        Button btnCancel = popupView.findViewById(R.id.b2);
+        LinearLayout layout = popupView.findViewById(R.id.l1);
         layout.setOnClickListener(this::dismissPopupWindow);
-        btnCancel.setOnClickListener(view1 -> onPopupClearCache(binding, view1));
-        btnCancelCache.setOnClickListener(this::onPopupCancel);
+        btnClearCache.setOnClickListener(v -> onPopupClearCache(binding, v));
+        btnCancel.setOnClickListener(this::onPopupCancel);
     }
 
     private void showVersion(ActivityUserSettingActiityBinding binding) {
