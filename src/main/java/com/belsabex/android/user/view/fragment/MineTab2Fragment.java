@@ -43,7 +43,7 @@ public class MineTab2Fragment extends Fragment {
 
     /** onToggleChanged(true) is the invited inquiry list, false the public one. */
     public interface OnMineTab2FragmentListener {
-        void onToggleChanged(boolean isChecked);
+        void onToggleChanged(boolean invited);
 
         void onThirdItemClicked();
     }
