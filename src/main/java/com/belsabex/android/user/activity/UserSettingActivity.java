@@ -188,20 +188,20 @@ public class UserSettingActivity extends BindingBlueTitleActivity
     private void setupDownload(ActivityUserSettingActiityBinding binding) {
         showVersion(binding);
 
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.belsabex.network");
+        IntentFilter networkFilter = new IntentFilter();
+        networkFilter.addAction("com.belsabex.network");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(downloadReceiver, intentFilter,RECEIVER_NOT_EXPORTED);
+            registerReceiver(downloadReceiver, networkFilter,RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(downloadReceiver, intentFilter);
+            registerReceiver(downloadReceiver, networkFilter);
         }
 
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("com.belsabex.nonetwork");
+        IntentFilter noNetworkFilter = new IntentFilter();
+        noNetworkFilter.addAction("com.belsabex.nonetwork");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(noNetworkReceiver, intentFilter2,RECEIVER_NOT_EXPORTED);
+            registerReceiver(noNetworkReceiver, noNetworkFilter,RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(noNetworkReceiver, intentFilter2);
+            registerReceiver(noNetworkReceiver, noNetworkFilter);
         }
 
         progressDialog = new ProgressDialog(this);
@@ -211,7 +211,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
         progressDialog.setCanceledOnTouchOutside(false);
     }
 
-    private void openChangeCompany(View ignored1) {
+    private void openChangeCompany(View ignored) {
         if (ClickUtils.isFastClick()) {
             return;
         }
@@ -222,7 +222,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
         startActivity(intent);
     }
 
-    private void openFaceSettings(View ignored2) {
+    private void openFaceSettings(View ignored) {
         // 打开面容设置
         if (ClickUtils.isFastClick()) {
             return;
@@ -236,7 +236,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
         popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 
-    private void openFileAdmin(View ignored4) {
+    private void openFileAdmin(View ignored) {
         if (ClickUtils.isFastClick()) {
             return;
         }
@@ -247,7 +247,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
         startActivity(intent);
     }
 
-    private void openPrivacyPolicy(View ignored5) {
+    private void openPrivacyPolicy(View ignored) {
         // 隐私协议
         if (ClickUtils.isFastClick()) {
             return;
@@ -258,7 +258,7 @@ public class UserSettingActivity extends BindingBlueTitleActivity
         startActivity(intent);
     }
 
-    private void openUserAgreement(View ignored6) {
+    private void openUserAgreement(View ignored) {
         if (ClickUtils.isFastClick()) {
             return;
         }
@@ -268,17 +268,17 @@ public class UserSettingActivity extends BindingBlueTitleActivity
         startActivity(intent);
     }
 
-    private void openFeedback(View ignored7) {
+    private void openFeedback(View ignored) {
         // 意见反馈
         if (ClickUtils.isFastClick()) {
             return;
         }
-        Intent intent2 = new Intent(UserSettingActivity.this, UserFeedBackActivity.class);
-        intent2.putExtra("between", true);
-        startActivity(intent2);
+        Intent intent = new Intent(UserSettingActivity.this, UserFeedBackActivity.class);
+        intent.putExtra("between", true);
+        startActivity(intent);
     }
 
-    private void openPermissionSettings(View ignored8) {
+    private void openPermissionSettings(View ignored) {
         // 权限与隐私设置
         if (ClickUtils.isFastClick()) {
             return;
@@ -393,11 +393,11 @@ public class UserSettingActivity extends BindingBlueTitleActivity
         }
     }
 
-    private static void dismissLogoutDialog(Dialog dialog1, View v) {
-        dialog1.dismiss();
+    private static void dismissLogoutDialog(Dialog dialog, View v) {
+        dialog.dismiss();
     }
 
-    private void logout(Dialog dialog1, View ignored) {
+    private void logout(Dialog dialog, View ignored) {
         // 退出登录
         AppUserRequest request = new AppUserRequest(UserSettingActivity.this);
         request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
@@ -409,14 +409,14 @@ public class UserSettingActivity extends BindingBlueTitleActivity
                 intent.putExtra("key_tab_no", true);
                 intent.putExtra("is_set", true);
                 startActivity(intent);
-                dialog1.dismiss();
+                dialog.dismiss();
                 finish();
             }
 
             @Override
             public void onFailed(String message, int errorCode) {
                 ToastUtils.show(UserSettingActivity.this, message);
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         request.remoteExit();
@@ -440,17 +440,17 @@ public class UserSettingActivity extends BindingBlueTitleActivity
 
     private void showLogoutDialog() {
         Dialog dialog = new Dialog(this, R.style.MyDialogTheme);
-        View view1 = View.inflate(this, R.layout.my_dialog, null);
+        View dialogView = View.inflate(this, R.layout.my_dialog, null);
 
-        Button mButtonCancel = view1.findViewById(R.id.cancel);
-        Button mButtonConfirm = view1.findViewById(R.id.confirm);
-        TextView mTitle = view1.findViewById(R.id.title);
+        Button mButtonCancel = dialogView.findViewById(R.id.cancel);
+        Button mButtonConfirm = dialogView.findViewById(R.id.confirm);
+        TextView mTitle = dialogView.findViewById(R.id.title);
 
         dialog.setCanceledOnTouchOutside(false);
         mButtonCancel.setText("取消");
         mButtonConfirm.setText("确认");
         mTitle.setText("确定要退出登录么?");
-        dialog.setContentView(view1);
+        dialog.setContentView(dialogView);
         dialog.show();
         mButtonCancel.setOnClickListener(v -> dismissLogoutDialog(dialog, v));
         mButtonConfirm.setOnClickListener(v -> logout(dialog, v));
