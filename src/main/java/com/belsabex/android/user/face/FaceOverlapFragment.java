@@ -44,17 +44,17 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
     private FaceTracking tracker = null;
     private FaceListener listener;
 
-    private byte[] mlPreviewFrame;
+    private byte[] previewFrame;
     private byte[] trackingFrame;
 
-    private boolean guideIn;
+    private boolean captureArmed;
 
     private Animation animationLine;
 
     private LightSensorManager lightSensor;
 
     private Object lockRef = new Object();
-    private boolean resumed = false;
+    private boolean paused = false;
     private boolean photoTaken;
 
     private List<Float> eyeYMinList;
@@ -73,20 +73,20 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
      * The input is recycled once the mirrored copy exists, so use only the returned bitmap. Null
      * returns null, and on failure the input comes back unchanged.
      */
-    public static Bitmap mirrorBitmap(Bitmap mBitmap) {
-        if (mBitmap != null) {
+    public static Bitmap mirrorBitmap(Bitmap bitmap) {
+        if (bitmap != null) {
             Matrix matrix = new Matrix();
             try {
                 matrix.setScale(-1f, 1f);
-                Bitmap tempRotateBmp = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(),
-                        mBitmap.getHeight(), matrix, true);
-                mBitmap.recycle();
-                mBitmap = tempRotateBmp;
+                Bitmap mirrored = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                        bitmap.getHeight(), matrix, true);
+                bitmap.recycle();
+                bitmap = mirrored;
             } catch (Exception e) {
                 System.out.print("创建图片失败！" + e);
             }
         }
-        return mBitmap;
+        return bitmap;
     }
 
     /**
@@ -104,14 +104,14 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
     private int frameCount = 0;
 
     /**
-     * The frame is copied under the mlPreviewFrame lock so onPreviewFrame can keep writing while
+     * The frame is copied under the previewFrame lock so onPreviewFrame can keep writing while
      * tracking reads the copy. The first call after frameCount is reset initializes the tracker,
      * and later calls update it.
      */
     private void trackFaces() {
         synchronized (this) {
-            synchronized (mlPreviewFrame) {
-                System.arraycopy(mlPreviewFrame, 0, trackingFrame, 0, mlPreviewFrame.length);
+            synchronized (previewFrame) {
+                System.arraycopy(previewFrame, 0, trackingFrame, 0, previewFrame.length);
             }
             if (0 == frameCount) {
                 tracker.FaceTrackingInit(trackingFrame, previewWidth, previewHeight);
@@ -142,11 +142,11 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                             previewWidth - face.right, face.bottom);
                     // landmarks holds 106 x,y pairs, with point i at indexes 2i and 2i+1. For
                     // example, point 3 is at 6 and 7.
-                    final PointF pointF[] = new PointF[106];
+                    final PointF points[] = new PointF[106];
 
                     for (int i = 0; i < 106; i++) {
                         PointF pointF1 = new PointF(face.landmarks[i * 2], face.landmarks[i * 2 + 1]);
-                        pointF[i] = pointF1;
+                        points[i] = pointF1;
                     }
 
                     // The span between points 6 and 68 must exceed this share of screen width. A
@@ -157,9 +157,9 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                     }else {
                         minThreshold = 0.50;
                     }
-                    int screenWidth;
+                    int minFeatureDiff;
 
-                    if ((pointF[68].x - pointF[6].x) <=
+                    if ((points[68].x - points[6].x) <=
                             BaseApplication.getScreenWidth(BaseApplication.getAppContext()) * minThreshold) {
                         if (listener != null) {
                             listener.showHint("距离镜头太远了");
@@ -171,13 +171,13 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
 
                     // Spans up to 65% of screen width (702 px on a 1080 px screen) use 6 and 20.
                     // Wider spans use 8 and 26.
-                    if ((pointF[68].x - pointF[6].x) <=
+                    if ((points[68].x - points[6].x) <=
                             BaseApplication.getScreenWidth(BaseApplication.getAppContext()) * 0.65) {
                         accuracyNumber =6;
-                         screenWidth = 20;
+                         minFeatureDiff = 20;
                     } else {
                         accuracyNumber = 8;
-                        screenWidth = 26;
+                        minFeatureDiff = 26;
                     }
                         if (tooFarTip) {
                             listener.clearHint();
@@ -186,10 +186,10 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                         // Ten frames are sampled before any decision. The four lists grow and are
                         // cleared together.
                         if (eyeYMinList.size() < 10 && chinYMaxList.size() < 10) {
-                            eyeYMinList.add(pointF[3].y - pointF[34].y);
-                            chinYMaxList.add(pointF[43].y - pointF[41].y);
-                            noseYList.add(pointF[3].y);
-                            noseXList.add(pointF[3].x);
+                            eyeYMinList.add(points[3].y - points[34].y);
+                            chinYMaxList.add(points[43].y - points[41].y);
+                            noseYList.add(points[3].y);
+                            noseXList.add(points[3].x);
                         } else if (eyeYMinList.size() == 10 && chinYMaxList.size() == 10) {
                             Collections.sort(eyeYMinList);
                             Collections.sort(chinYMaxList);
@@ -219,16 +219,16 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                                 noseXList.clear();
                                 noseYList.clear();
                             } else {
-                                guideIn = true;
+                                captureArmed = true;
                             }
                         }
                     }
 
                     synchronized (this) {
-                        // guideIn is consumed once and the window cleared, so each capture needs
+                        // captureArmed is consumed once and the window cleared, so each capture needs
                         // ten fresh samples.
-                        if (guideIn) {
-                            guideIn = false;
+                        if (captureArmed) {
+                            captureArmed = false;
                             eyeYMinList.clear();
                             chinYMaxList.clear();
                             noseXList.clear();
@@ -242,8 +242,8 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
 
 
                         // photoTaken blocks a second capture. Both differences in this frame must
-                        // also reach screenWidth.
-                        if (photoTaken || (pointF[3].y - pointF[34].y < screenWidth) || (pointF[43].y - pointF[41].y < screenWidth)) {
+                        // also reach minFeatureDiff.
+                        if (photoTaken || (points[3].y - points[34].y < minFeatureDiff) || (points[43].y - points[41].y < minFeatureDiff)) {
                             eyeYMinList.clear();
                             chinYMaxList.clear();
                             noseXList.clear();
@@ -266,19 +266,19 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                             // the mirrored, rotated bitmap.
                             bitmap = mirrorBitmap(bitmap);
                             bitmap = rotateBitmap(bitmap, 90);
-                            int x = (int) pointF[6].x, y = (int) pointF[29].y;
+                            int x = (int) points[6].x, y = (int) points[29].y;
                             // Leaves 15 px left of point 6 and 200 px above point 29 when there is
                             // room. Point 6 at x=120 and point 29 at y=450 give x=105 and y=250.
                             if (x < 15) {
-                                x = (int) pointF[6].x;
+                                x = (int) points[6].x;
                             } else {
-                                x = (int) pointF[6].x - 15;
+                                x = (int) points[6].x - 15;
                             }
 
                             if (y < 200) {
-                                y = (int) pointF[29].y;
+                                y = (int) points[29].y;
                             } else {
-                                y = (int) pointF[29].y - 200;
+                                y = (int) points[29].y - 200;
                             }
 
                             // A crop starting above y=100 is refused: photoTaken is cleared, the
@@ -295,22 +295,22 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                             }
                             // Width is the span from point 6 to point 68 plus 30, capped so the
                             // crop ends at the bitmap right edge.
-                            int width = (int) (pointF[68].x - pointF[6].x) + 30;
+                            int width = (int) (points[68].x - points[6].x) + 30;
                             if ((width + x) > bitmap.getWidth()) {
                                 width = bitmap.getWidth() - x;
                             } else {
-                                width = (int) (pointF[68].x - pointF[6].x) + 30;
+                                width = (int) (points[68].x - points[6].x) + 30;
                             }
 
                             // Height is the distance from point 29 down to point 0 plus 230,
                             // capped so the crop ends at the bitmap bottom. Point 0 at 900 and
                             // point 29 at 450 give 680.
-                            int height = (int) (pointF[0].y - pointF[29].y) + 230;
+                            int height = (int) (points[0].y - points[29].y) + 230;
 
                             if ((height + y) > (bitmap.getHeight())) {
                                 height = bitmap.getHeight() - y;
                             } else {
-                                height = (int) (pointF[0].y - pointF[29].y) + 230;
+                                height = (int) (points[0].y - points[29].y) + 230;
                             }
                             bitmap = Bitmap.createBitmap(bitmap, x, y
                                     , width, height);
@@ -354,10 +354,10 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    private void onPreviewFrame(final byte[] paramArrayOfByte, Camera paramCamera) {
+    private void onPreviewFrame(final byte[] frame, Camera previewCamera) {
         // Only the copy runs on the camera callback's thread. Tracking runs on the handler thread.
-        synchronized (mlPreviewFrame) {
-            System.arraycopy(paramArrayOfByte, 0, mlPreviewFrame, 0, paramArrayOfByte.length);
+        synchronized (previewFrame) {
+            System.arraycopy(frame, 0, previewFrame, 0, frame.length);
         }
 
         // Once a photo is taken, no tracking is scheduled and no light hint is shown.
@@ -388,9 +388,9 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
         }
     }
 
-    private void notifyCaptured(Bitmap paramBitmap) {
+    private void notifyCaptured(Bitmap bitmap) {
         if (this.listener != null) {
-            this.listener.onFaceCaptured(true, paramBitmap);
+            this.listener.onFaceCaptured(true, bitmap);
             return;
         }
     }
@@ -408,7 +408,7 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
         // Buffers hold 2 bytes per pixel, more than the 1.5 of NV21. At 1080x1920 that is
         // 4,147,200 bytes for a 3,110,400-byte frame. A frame from a size picked later must still
         // fit, because the whole frame is copied in.
-        mlPreviewFrame = new byte[previewHeight * previewWidth * 2];
+        previewFrame = new byte[previewHeight * previewWidth * 2];
         trackingFrame = new byte[previewHeight * previewWidth * 2];
 
         // Reset so the first trackFaces call initializes the tracker.
@@ -442,10 +442,10 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                 switch (message.what) {
                     case 100:
                         // Holding lockRef while tracking makes onPause wait for the running
-                        // trackFaces before it clears tracker. onPause sets resumed to true, which
+                        // trackFaces before it clears tracker. onPause sets paused to true, which
                         // makes queued work return early.
                         synchronized (lockRef) {
-                            if (resumed) {
+                            if (paused) {
                                 return;
                             }
                             if (lightSensor.getLux() > 3 && lightSensor.getLux() < 700) {
@@ -485,7 +485,7 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
 
         handler.removeMessages(100);
 
-        resumed = true;
+        paused = true;
 
         synchronized (lockRef) {
             if (tracker != null) {
@@ -506,7 +506,7 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             preImg.compressToJpeg(new Rect(0, 0,
                     previewHeight, previewWidth), 70, os);
-            byte[] fdata = os.toByteArray();
+            byte[] jpeg = os.toByteArray();
 
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -524,40 +524,40 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
 
                 for (Face face : faceList) {
                     Bitmap bitmap = null;
-                    PointF pointF[] = new PointF[106];
+                    PointF points[] = new PointF[106];
 
                     for (int i = 0; i < 106; i++) {
                         PointF pointF1 = new PointF(face.landmarks[i * 2], face.landmarks[i * 2 + 1]);
-                        pointF[i] = pointF1;
+                        points[i] = pointF1;
                     }
-                    if (fdata != null) {
+                    if (jpeg != null) {
                         // This path uses fixed limits: both differences at least 35 and a span above
                         // 55% of screen width. It does not set photoTaken.
-                        if (photoTaken || (pointF[3].y - pointF[34].y < 35) || (pointF[43].y - pointF[41].y < 35)) {
+                        if (photoTaken || (points[3].y - points[34].y < 35) || (points[43].y - points[41].y < 35)) {
                             this.camera.startPreview();
                             continue;
-                        } else if (pointF[68].x - pointF[6].x <= BaseApplication.getScreenWidth(BaseApplication.getAppContext()) * 0.55) {
+                        } else if (points[68].x - points[6].x <= BaseApplication.getScreenWidth(BaseApplication.getAppContext()) * 0.55) {
                             this.camera.startPreview();
                             continue;
                         } else {
-                            bitmap = BitmapFactory.decodeByteArray(fdata, 0, fdata.length, options);
+                            bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options);
 
                             bitmap = mirrorBitmap(bitmap);
                             bitmap = rotateBitmap(bitmap, 90);
-                            int x = (int) pointF[6].x, y = (int) pointF[29].y;
-                            int width = (int) (pointF[68].x - pointF[6].x) + 30;
+                            int x = (int) points[6].x, y = (int) points[29].y;
+                            int width = (int) (points[68].x - points[6].x) + 30;
                             if ((width + x) > bitmap.getWidth()) {
                                 width = bitmap.getWidth() - x;
                             } else {
-                                width = (int) (pointF[68].x - pointF[6].x) + 30;
+                                width = (int) (points[68].x - points[6].x) + 30;
                             }
 
-                            int height = (int) (pointF[0].y - pointF[29].y) + 60;
+                            int height = (int) (points[0].y - points[29].y) + 60;
 
                             if ((height + y) > (bitmap.getHeight())) {
                                 height = bitmap.getHeight() - y;
                             } else {
-                                height = (int) (pointF[0].y - pointF[29].y) + 60;
+                                height = (int) (points[0].y - points[29].y) + 60;
                             }
                             // the cropped result is reported
                             bitmap = Bitmap.createBitmap(bitmap, x, y
@@ -578,7 +578,7 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
         super.onResume();
         lightSensor.start(getActivity());
 
-        resumed = false;
+        paused = false;
 
         // After onPause the tracker is rebuilt from the model folder. super.onResume has already
         // run and may have reopened the camera.
