@@ -145,8 +145,7 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                     final PointF points[] = new PointF[106];
 
                     for (int i = 0; i < 106; i++) {
-                        PointF pointF1 = new PointF(face.landmarks[i * 2], face.landmarks[i * 2 + 1]);
-                        points[i] = pointF1;
+                        points[i] = new PointF(face.landmarks[i * 2], face.landmarks[i * 2 + 1]);
                     }
 
                     // The span between points 6 and 68 must exceed this share of screen width. A
@@ -527,8 +526,7 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
                     PointF points[] = new PointF[106];
 
                     for (int i = 0; i < 106; i++) {
-                        PointF pointF1 = new PointF(face.landmarks[i * 2], face.landmarks[i * 2 + 1]);
-                        points[i] = pointF1;
+                        points[i] = new PointF(face.landmarks[i * 2], face.landmarks[i * 2 + 1]);
                     }
                     if (jpeg != null) {
                         // This path uses fixed limits: both differences at least 35 and a span above
