@@ -41,7 +41,7 @@ public class ThirdPushPopupActivity extends AndroidPopupActivity {
         builder.setPriority(Notification.PRIORITY_MAX);
 
         //8.0以上必须设置channel
-        if (version >= 26) {
+        if (version >= Build.VERSION_CODES.O) {
             String channelId = "1002";
             String channelName = "my_third_push";
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);

@@ -606,7 +606,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
                     return;
                 String mimeType = MimeTypeUtils.getMimeType(new File(eventInfoData.getField_ext().getBid_type()));
                 if (eventInfoData.getField_ext().getBid_type().endsWith(".html") || "*/*".equals(mimeType)) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(eventInfoData.getField_ext().getBid_type()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(eventInfoData.getField_ext().getBid_type()));
                     startActivity(intent);
                 } else {
                     FileDisplayActivity.start(MsgDetailActivity.this, eventInfoData.getField_ext().getBid_type(),

@@ -141,7 +141,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
                 searchText = binding.editText.getText().toString().trim();
             }
             // A new search restarts at page 1 and replaces the current results.
-            pageIndex = 1;
+            pageIndex = firstPage;
             refreshing = true;
             requestList();
             // This consumes only the Enter key-down. Every other key event falls through to the
@@ -172,7 +172,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
                         ToastUtils.showToast(InvitationTenderSearchActivity.this, "拒绝成功");
                         break;
                 }
-                pageIndex = 1;
+                pageIndex = firstPage;
                 refreshing = true;
                 setupRequest();
             }
@@ -250,7 +250,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-        pageIndex = 1;
+        pageIndex = firstPage;
         refreshing = true;
         requestList();
     }

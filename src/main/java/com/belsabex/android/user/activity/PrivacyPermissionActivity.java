@@ -104,9 +104,9 @@ public class PrivacyPermissionActivity extends BindingBlueTitleActivity {
         try {
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", applicationInfo.packageName);// 给 APP 传参，要设置哪个应用
-            intent.putExtra("android.provider.extra.APP_PACKAGE", applicationInfo.packageName);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, applicationInfo.packageName);
             intent.putExtra("app_uid", applicationInfo.uid);
             this.startActivity(intent);
         } catch (Throwable e) {

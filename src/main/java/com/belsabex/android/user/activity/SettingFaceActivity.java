@@ -162,7 +162,7 @@ public class SettingFaceActivity extends BlueTitleActivity implements FaceLoginD
 		super.onActivityResult(requestCode, resultCode, data);
 		// A result code of 0 means the capture was cancelled. Returning here avoids reading data,
 		// which any other result must supply as non-null.
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			return;
 		}
 		switch (requestCode) {

@@ -107,7 +107,7 @@ public class CameraOverlapFragment extends Fragment {
 
             if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 List<String> focusModes = cameraParam.getSupportedFocusModes();
-                if (focusModes.contains("continuous-video")) {
+                if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
                     cameraParam.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
                 } else {
                     cameraParam.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);

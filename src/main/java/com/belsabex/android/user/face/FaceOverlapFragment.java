@@ -343,7 +343,7 @@ public class FaceOverlapFragment extends CameraOverlapFragment implements Camera
         // On a 1920 px high screen the line travels 960 px in each 1000 ms cycle.
         animationLine = new TranslateAnimation(0, 0, 0, BaseApplication.getScreenHeight(getActivity()) * 0.5f);
         animationLine.setDuration(1000);
-        animationLine.setRepeatCount(-1);
+        animationLine.setRepeatCount(Animation.INFINITE);
     }
 
     /**

@@ -213,7 +213,7 @@ public class CompetitiveNegotiationFragment extends BaseFragment implements BGAR
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Back to the first page with refreshing set, so a success replaces the rows.
-        page = 1;
+        page = firstPage;
         refreshing = true;
         requestPage();
     }
@@ -246,7 +246,7 @@ public class CompetitiveNegotiationFragment extends BaseFragment implements BGAR
         // first request's callbacks use them.
         initRefreshLayout(view);
         initRecyclerView(view);
-        page = 1;
+        page = firstPage;
         refreshing = true;
         initRequest();
 

@@ -213,7 +213,7 @@ public class InvitationTenderBuyFragment extends BaseFragment implements BGARefr
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Back to the first page with refreshing set, so a success replaces the rows.
-        page = 1;
+        page = firstPage;
         refreshing = true;
         requestPage();
     }
@@ -246,7 +246,7 @@ public class InvitationTenderBuyFragment extends BaseFragment implements BGARefr
         // first request's callbacks use them.
         initRefreshLayout(view);
         initRecyclerView(view);
-        page = 1;
+        page = firstPage;
         refreshing = true;
         initRequest();
 
