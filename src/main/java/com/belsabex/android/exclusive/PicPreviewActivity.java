@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.belsabex.android.R;
 import com.belsabex.android.base.BlueTitleActivity;
 import com.belsabex.android.utils.ActivityUtils;
@@ -31,7 +30,7 @@ public class PicPreviewActivity extends BlueTitleActivity {
             // ImageLoaderHolder instead.
             if (!ActivityUtils.isActivityDestroyed(this))
             {
-                ((RequestBuilder) Glide.with(this).load(getIntent().getStringExtra("filePic")).placeholder(R.drawable.watermark2)).into(photoView);
+                Glide.with(this).load(getIntent().getStringExtra("filePic")).placeholder(R.drawable.watermark2).into(photoView);
             }
             else
             {

@@ -10,7 +10,6 @@ import app.session.UserPrefsStore;
 
 import com.belsabex.android.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.belsabex.android.base.BindingBlueTitleActivity;
 import com.belsabex.android.data.user.CompanyData;
 import com.belsabex.android.databinding.ActivityCompanyInfoBinding;
@@ -250,7 +249,7 @@ public class CompanyInfoActivity extends BindingBlueTitleActivity {
 
     private void fillCompanyInfo(ActivityCompanyInfoBinding binding, ViewCompanyInfoItemBinding itemBinding, ViewCompanyInfoCodeItemBinding codeBinding) {
         if (ActivityUtils.isActivityAlive(this)) {
-            ((RequestBuilder) Glide.with(this).load(companyData.getLogoUrl()).placeholder(R.drawable.app_default_icons)).into(binding.companyLogo);
+            Glide.with(this).load(companyData.getLogoUrl()).placeholder(R.drawable.app_default_icons).into(binding.companyLogo);
         } else {
             ImageLoaderHolder.getImageLoader().displayImage(companyData.getLogoUrl(), binding.companyLogo);
         }
