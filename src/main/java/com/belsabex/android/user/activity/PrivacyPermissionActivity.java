@@ -142,7 +142,7 @@ public class PrivacyPermissionActivity extends BindingBlueTitleActivity {
     private void initView() {
         binding.linearLayout3.setOnClickListener(this::onCameraClick);
        binding.linearLayout5.setOnClickListener(this::onAlbumClick);
-        binding.linearLayout4.setOnClickListener(this::onDownloadClick);
+        binding.linearLayout4.setOnClickListener(this::onNotificationClick);
         binding.linearLayout2.setOnClickListener(this::onAllFilesClick);
     }
 
@@ -159,7 +159,7 @@ public class PrivacyPermissionActivity extends BindingBlueTitleActivity {
         }
     }
 
-    private void onDownloadClick(View view) {
+    private void onNotificationClick(View view) {
         openAppNotificationSettings();
     }
 
@@ -205,14 +205,14 @@ public class PrivacyPermissionActivity extends BindingBlueTitleActivity {
      * The dialog can't be closed by back or an outside touch. confirm only dismisses it; confirm2
      * dismisses it and opens app details.
      */
-    private void showTipDialog(String s) {
-        View inflate = View.inflate(this, R.layout.dialog_update_detail_layout, null);
-        TextView mConfirm = inflate.findViewById(R.id.confirm);
-        TextView mConfirm2 = inflate.findViewById(R.id.confirm2);
-        TextView mContent = inflate.findViewById(R.id.content);
-        mContent.setText(s);
+    private void showTipDialog(String message) {
+        View dialogView = View.inflate(this, R.layout.dialog_update_detail_layout, null);
+        TextView mConfirm = dialogView.findViewById(R.id.confirm);
+        TextView mConfirm2 = dialogView.findViewById(R.id.confirm2);
+        TextView mContent = dialogView.findViewById(R.id.content);
+        mContent.setText(message);
         final Dialog dialog = new Dialog(this, R.style.dialog);
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
