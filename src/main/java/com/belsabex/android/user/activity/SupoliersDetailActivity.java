@@ -22,7 +22,7 @@ import app.statistics.CompanyInfoPanel;
 public class SupoliersDetailActivity extends BlueTitleActivity {
 
 	private String companyId;
-	private CompanyInfoPanel detailHelper;
+	private CompanyInfoPanel companyPanel;
 	private LoadingDialog loadingDialog;
 
 	/**
@@ -41,7 +41,7 @@ public class SupoliersDetailActivity extends BlueTitleActivity {
 					public void onSuccess(UserInfoData user) {
 						company.setUser_mobile(user.getUser_mobile());
 						company.setReal_name(user.getReal_name());
-						detailHelper.loadCompany(company, companyId);
+						companyPanel.loadCompany(company, companyId);
 						// The mobile number and real name come from the user record, not from the
 						// company response.
 						loadingDialog.dismiss();
@@ -52,7 +52,7 @@ public class SupoliersDetailActivity extends BlueTitleActivity {
 						// A user-info failure shows a toast and fills the panel with the company data
 						// alone.
 						ToastUtils.showToast(SupoliersDetailActivity.this, msg);
-						detailHelper.loadCompany(company, companyId);
+						companyPanel.loadCompany(company, companyId);
 						loadingDialog.dismiss();
 					}
 				});
@@ -69,7 +69,7 @@ public class SupoliersDetailActivity extends BlueTitleActivity {
 		companyRequest.loadCompany(companyId);
 	}
 
-	private void showLoadingDialog() {
+	private void createLoadingDialog() {
 		loadingDialog = DialogUtils.createWaitingDialog(this);
 		loadingDialog.setMessage("载入中...");
 		loadingDialog.setCancelable(true);
@@ -78,8 +78,8 @@ public class SupoliersDetailActivity extends BlueTitleActivity {
 	private void initView() {
 		// The dialog has to exist before loadCompanyDetail shows it. Cancelling it does not stop
 		// the requests.
-		showLoadingDialog();
-		detailHelper = new CompanyInfoPanel(this, this.getWindow(), getSupportFragmentManager());
+		createLoadingDialog();
+		companyPanel = new CompanyInfoPanel(this, this.getWindow(), getSupportFragmentManager());
 	}
 
 	@Override
