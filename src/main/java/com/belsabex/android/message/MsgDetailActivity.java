@@ -72,7 +72,7 @@ import app.api.WinDocListRequest;
  */
 
 public class MsgDetailActivity extends BlueTitleActivity {
-    private TextView titleView3;
+    private TextView messageTitleView;
     private TextView timeView;
     private TextView contentView;
     private TextView descView;
@@ -86,9 +86,9 @@ public class MsgDetailActivity extends BlueTitleActivity {
             }
 
             @Override
-            public void onFailed(String s, int i) {
+            public void onFailed(String msg, int code) {
                 // A failed load only shows the error text. The views keep their layout defaults.
-                ToastUtils.showToast(MsgDetailActivity.this, s);
+                ToastUtils.showToast(MsgDetailActivity.this, msg);
             }
         });
         // The message to show is chosen by the "msg.id" extra. The messageDetail link sets it when
@@ -588,8 +588,8 @@ public class MsgDetailActivity extends BlueTitleActivity {
                                 }
 
                                 @Override
-                                public void onFailed(String s, int i) {
-                                    ToastUtils.showToast(MsgDetailActivity.this, s);
+                                public void onFailed(String msg, int code) {
+                                    ToastUtils.showToast(MsgDetailActivity.this, msg);
                                 }
                             });
                             // This request takes no tender id. Matching against the clicked tender
@@ -631,8 +631,8 @@ public class MsgDetailActivity extends BlueTitleActivity {
 
     private void bindEventInfo(EventInfoData data) {
         // Fake bold draws the title in bold through the paint, without changing the typeface.
-        titleView3.getPaint().setFakeBoldText(true);
-        titleView3.setText(data.getTitle());
+        messageTitleView.getPaint().setFakeBoldText(true);
+        messageTitleView.setText(data.getTitle());
         timeView.setText(data.getTime());
         // Content passes through TextFormatUtils before display, not raw from the server.
         String content = TextFormatUtils.format(data.getContent());
@@ -646,10 +646,10 @@ public class MsgDetailActivity extends BlueTitleActivity {
             if (TextUtils.isEmpty(data.getField_ext().getType()) && !TextUtils.isEmpty(data.getField_ext().getScalar())) {
                 //扩展字段
                 Gson gson = new Gson();
-                fieldExt fieldExtString = gson.fromJson(data.getField_ext().getScalar(), fieldExt.class);
-                data.getField_ext().setBid_type(fieldExtString.getBid_type());
-                data.getField_ext().setType(fieldExtString.getType());
-                data.getField_ext().setDesc(fieldExtString.getDesc());
+                fieldExt scalarExt = gson.fromJson(data.getField_ext().getScalar(), fieldExt.class);
+                data.getField_ext().setBid_type(scalarExt.getBid_type());
+                data.getField_ext().setType(scalarExt.getType());
+                data.getField_ext().setDesc(scalarExt.getDesc());
                 descView.setText(data.getField_ext().getDesc());
             } else {
                 // The button is hidden only when both type and scalar are empty. Its text is still
@@ -670,7 +670,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
     }
 
     private void initView() {
-        titleView3 = findViewById(R.id.title);
+        messageTitleView = findViewById(R.id.title);
         timeView = findViewById(R.id.msgtix);
         contentView = findViewById(R.id.contact_info);
         descView = findViewById(R.id.tv_desc);
