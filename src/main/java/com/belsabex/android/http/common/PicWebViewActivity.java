@@ -23,9 +23,9 @@ public class PicWebViewActivity extends BlueTitleActivity {
     private void updateGridLayout()
     {
         int count = adapter.getCount();
-        int phoneWidth = getPhoneWidth() / 2;
-        int gridWidth = phoneWidth * 2;
-        int itemWidth = phoneWidth - 80;
+        int halfWidth = getPhoneWidth() / 2;
+        int gridWidth = halfWidth * 2;
+        int itemWidth = halfWidth - 80;
         ViewGroup.MarginLayoutParams layoutParam = new LinearLayout.LayoutParams(gridWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParam.setMargins(50, 50, 50, 0);
         gridView.setLayoutParams(layoutParam);
@@ -46,12 +46,12 @@ public class PicWebViewActivity extends BlueTitleActivity {
         dialog.show(getSupportFragmentManager(), "avatar");
         dialog.setOnImagePickedListener(new AbsSelectPicDialogFragment.OnImagePickedListener() {
             @Override
-            public void onImagePicked(DialogFragment fragment, String title, String url) {
+            public void onImagePicked(DialogFragment fragment, String imagePath, String imageUri) {
                 // the chooser itself is dismissed, not the callback's fragment
                 if (dialog!=null){
                     dialog.dismiss();
                 }
-                onPicSelected(url);
+                onPicSelected(imageUri);
             }
 
         });
