@@ -69,13 +69,13 @@ public class UserStatisticsChartsActivity extends TitleActivity implements UserS
     }
 
     @Override
-    public void onItemDetailRequest(String itemId, int selectYear, int selectMonth, int yearIndex, int monthIndex, boolean selectedYear) {
+    public void onItemDetailRequest(String itemId, int selectYear, int selectMonth, int yearIndex, int monthIndex, boolean monthMode) {
         Intent intent = new Intent(this, UserProjectDetailStatisticsActivity.class);
         intent.putExtra("company_id", companyId);
         intent.putExtra("item_id", itemId);
-        intent.putExtra("yearOrMonth", selectedYear);
+        intent.putExtra("yearOrMonth", monthMode);
         // Month is sent only for the yearOrMonth case; the detail page then reads 0.
-        if (selectedYear) {
+        if (monthMode) {
             intent.putExtra("month", selectMonth);
         }
         intent.putExtra("monthPosition", monthIndex);
@@ -85,10 +85,10 @@ public class UserStatisticsChartsActivity extends TitleActivity implements UserS
     }
 
     @Override
-    public void onCompanyDetailRequest(String companyId, String displayName, boolean yearOrMonth, int selectYear, int selectMonth, String companyName, int yearIndex, int monthIndex) {
+    public void onCompanyDetailRequest(String companyId, String self, boolean yearOrMonth, int selectYear, int selectMonth, String companyName, int yearIndex, int monthIndex) {
         Intent intent = new Intent(this, UserStatisticsChartsActivity.class);
         intent.putExtra("company_id", companyId);
-        intent.putExtra("self", displayName);
+        intent.putExtra("self", self);
         intent.putExtra("yearOrMonth", yearOrMonth);
         // Sent as strings because initView reads these extras with getStringExtra. For example,
         // month 5 becomes "5".
