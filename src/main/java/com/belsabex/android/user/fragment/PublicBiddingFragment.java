@@ -50,7 +50,7 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 	/**
 	 * This chooses the first fetch argument: "6" when true, "1" otherwise.
 	 */
-	private boolean isClosed;
+	private boolean purchaseMode;
 	private List<BuyerTenderListResult.DataBeanX.DataBean> bidderList;
 
 	@Override
@@ -179,7 +179,7 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 
 	private void requestList() {
 		// TextUtils.isEmpty turns a null code into "". getStatusCode runs twice per fetch.
-		listRequest.fetch(isClosed?"6":"1", pageIndex+"", "", TextUtils.isEmpty(getStatusCode()) ? "" : getStatusCode());
+		listRequest.fetch(purchaseMode?"6":"1", pageIndex+"", "", TextUtils.isEmpty(getStatusCode()) ? "" : getStatusCode());
 	}
 
 	/**
@@ -271,8 +271,8 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 	 * Both values are read on every fetch. Call this before the view is created for the first
 	 * request to use them; later calls apply from the next refresh.
 	 */
-	public void setFilter(EUserOrderStatus orderStatus, boolean isClosed){
+	public void setFilter(EUserOrderStatus orderStatus, boolean purchaseMode){
 		this.orderStatus = orderStatus;
-		this.isClosed = isClosed;
+		this.purchaseMode = purchaseMode;
 	}
 }

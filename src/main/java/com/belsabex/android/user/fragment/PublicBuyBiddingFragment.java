@@ -50,7 +50,7 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
     private List<ApplyListData> applyList;
     private PublicBuyBiddingAdapter adapter;
 
-    private boolean publicMode;
+    private boolean purchaseMode;
 
     private EUserOrderStatus orderStatus;
     private String statusCode;
@@ -66,7 +66,7 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
      * becomes "3".
      */
     private void loadData() {
-        request.fetch(publicMode ? "6" : "1", "0", pageIndex + "", "", TextUtils.isEmpty(resolveStatusCode()) ? "" : resolveStatusCode());
+        request.fetch(purchaseMode ? "6" : "1", "0", pageIndex + "", "", TextUtils.isEmpty(resolveStatusCode()) ? "" : resolveStatusCode());
     }
 
     private void setupRequest() {
@@ -191,9 +191,9 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
      * Every load reads these values. Call this before the view is created so the first page
      * already uses the filter.
      */
-    public void setFilter(EUserOrderStatus orderStatus,boolean publicMode) {
+    public void setFilter(EUserOrderStatus orderStatus,boolean purchaseMode) {
         this.orderStatus = orderStatus;
-        this.publicMode = publicMode;
+        this.purchaseMode = purchaseMode;
     }
 
     @Override
