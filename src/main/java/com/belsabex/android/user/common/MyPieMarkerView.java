@@ -85,10 +85,10 @@ public class MyPieMarkerView extends MarkerView {
                 nameView.setText(tenderClasses.get((int)ce.getX()).getName());
             }
 
-            GradientDrawable gradientDrawabl = (GradientDrawable) colorView.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) colorView.getBackground();
             // Guards the index so an x of 9 or more keeps the previous colour instead of throwing.
             if (sliceColors.length>(int)ce.getX()){
-                gradientDrawabl.setColor(TimeUtils.getColor(context,sliceColors[(int)ce.getX()]));
+                gradientDrawable.setColor(TimeUtils.getColor(context,sliceColors[(int)ce.getX()]));
             }
         } else {
             titleView.setText("共计:");
@@ -101,9 +101,9 @@ public class MyPieMarkerView extends MarkerView {
             if (tenderClasses.size()>(int)e.getX()) {
                 nameView.setText(tenderClasses.get((int)e.getX()).getName());
             }
-            GradientDrawable gradientDrawabl = (GradientDrawable) colorView.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) colorView.getBackground();
             if (sliceColors.length>(int)e.getX()){
-                gradientDrawabl.setColor(TimeUtils.getColor(context,sliceColors[(int)e.getX()]));
+                gradientDrawable.setColor(TimeUtils.getColor(context,sliceColors[(int)e.getX()]));
             }
         }
 

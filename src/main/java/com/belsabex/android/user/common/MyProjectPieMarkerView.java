@@ -82,10 +82,10 @@ public class MyProjectPieMarkerView extends MarkerView {
                 nameView.setText(tenderClasses.get((int)ce.getX()).getName());
             }
 
-            GradientDrawable gradientDrawabl = (GradientDrawable) colorView.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) colorView.getBackground();
             // An x of 9 or more leaves the swatch at whatever colour it last had.
             if (sliceColors.length>(int)ce.getX()){
-                gradientDrawabl.setColor(TimeUtils.getColor(context,sliceColors[(int)ce.getX()]));
+                gradientDrawable.setColor(TimeUtils.getColor(context,sliceColors[(int)ce.getX()]));
             }
         } else {
             titleView.setText("共计:");
@@ -94,9 +94,9 @@ public class MyProjectPieMarkerView extends MarkerView {
             if (tenderClasses.size()>(int)e.getX()) {
                 nameView.setText(tenderClasses.get((int)e.getX()).getName());
             }
-            GradientDrawable gradientDrawabl = (GradientDrawable) colorView.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) colorView.getBackground();
             if (sliceColors.length>(int)e.getX()){
-                gradientDrawabl.setColor(TimeUtils.getColor(context,sliceColors[(int)e.getX()]));
+                gradientDrawable.setColor(TimeUtils.getColor(context,sliceColors[(int)e.getX()]));
             }
         }
 
