@@ -29,17 +29,17 @@ import app.util2.AgreementUrls;
 public class SettingFaceActivity extends BlueTitleActivity implements FaceLoginDialog2.FaceLoginCallback {
 
 	private FaceLoginDialog2 faceLoginDialog;
-	private ImageView avatarImage;
+	private ImageView faceToggleImage;
 
 	private void initFaceImage() {
-		avatarImage = findViewById(R.id.camera_imager);
+		faceToggleImage = findViewById(R.id.camera_imager);
 		// setOnClickListener makes the view clickable again, so the image still responds to taps.
-		avatarImage.setClickable(false);
-		avatarImage.setOnClickListener(this::onFaceToggleClick);
+		faceToggleImage.setClickable(false);
+		faceToggleImage.setOnClickListener(this::onFaceToggleClick);
 		if (!UserPrefsStore.getInstance(this).isFaceLogin()) {
-			avatarImage.setImageResource(R.drawable.face_closed);
+			faceToggleImage.setImageResource(R.drawable.face_closed);
 		} else {
-			avatarImage.setImageResource(R.drawable.face_opend);
+			faceToggleImage.setImageResource(R.drawable.face_opend);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class SettingFaceActivity extends BlueTitleActivity implements FaceLoginD
 				public void onSuccess(Object result) {
 					// The local flag is cleared only after the server call succeeds.
 					UserPrefsStore.getInstance(SettingFaceActivity.this).setFaceLogin(false);
-					avatarImage.setImageResource(R.drawable.face_closed);
+					faceToggleImage.setImageResource(R.drawable.face_closed);
 				}
 
 			});
@@ -171,7 +171,7 @@ public class SettingFaceActivity extends BlueTitleActivity implements FaceLoginD
 				// Face login is marked on only when the capture reports "faceStauts" as true.
 				if (faceStauts) {
 					UserPrefsStore.getInstance(SettingFaceActivity.this).setFaceLogin(true);
-					avatarImage.setImageResource(R.drawable.face_opend);
+					faceToggleImage.setImageResource(R.drawable.face_opend);
 				}
 				break;
 
