@@ -92,11 +92,11 @@ public class ReviewAuditMaterialActivity extends BaseActivity {
 	}
 
 	private void showDeleteDialog(View view) {
-		@SuppressLint("InflateParams") final View inflate = View.inflate(this, R.layout.dialog_delete_material, null);
-		TextView cancel = inflate.findViewById(R.id.tv_dialog_cancel);
-		TextView sure = inflate.findViewById(R.id.tv_dialog_sure);
+		@SuppressLint("InflateParams") final View dialogView = View.inflate(this, R.layout.dialog_delete_material, null);
+		TextView cancel = dialogView.findViewById(R.id.tv_dialog_cancel);
+		TextView sure = dialogView.findViewById(R.id.tv_dialog_sure);
 		Dialog dialog = new Dialog(this, R.style.DialogStyleBottom);
-		dialog.setContentView(inflate);
+		dialog.setContentView(dialogView);
 		dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 		dialog.show();
 		// The dialog can be closed only through its two buttons.
