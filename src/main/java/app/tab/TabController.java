@@ -153,10 +153,10 @@ public class TabController {
         tabHolder.radioButton = window.findViewById(R.id.userBtn_message);
         tabHolder.viewId = R.id.btn_message;
         MessageFragment fragment = MessageFragment.newInstance();
-        // The message fragment's exclusive event is reported to the listener as a refresh.
-        fragment.setOnExclusivekListener(new MessageFragment.OnExclusiveListener() {
+        // The message fragment's message-opened event is reported to the listener as a refresh.
+        fragment.setOnExclusiveListener(new MessageFragment.OnExclusiveListener() {
             @Override
-            public void onExclusive() {
+            public void onMessageOpened() {
                 if (listener != null) {
                     listener.onRefresh();
                 }

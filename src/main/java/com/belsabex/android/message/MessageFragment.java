@@ -44,14 +44,14 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
 
     /** Told when a message is opened, so the host can refresh what depends on the unread messages. */
     public interface OnExclusiveListener {
-        void onExclusive();
+        void onMessageOpened();
     }
 
     public static MessageFragment newInstance() {
         return new MessageFragment();
     }
 
-    public void setOnExclusivekListener(OnExclusiveListener listener) {
+    public void setOnExclusiveListener(OnExclusiveListener listener) {
         this.listener = listener;
     }
 
@@ -79,7 +79,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
                 intent.putExtra("msg.id", item.getId());
                 startActivity(intent);
                 if (listener != null) {
-                    listener.onExclusive();
+                    listener.onMessageOpened();
                 }
             }
         });
