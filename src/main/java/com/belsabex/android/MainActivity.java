@@ -110,11 +110,11 @@ public class MainActivity extends BaseActivity implements TabController.TabListe
         showTenderTab(arguments);
     }
 
-    /** A home shortcut: opens the tender list on its count-th tab (1-based). */
+    /** A home shortcut: opens the tender list on its tabNumber-th tab (1-based). */
     @Override
-    public void onCount(int count) {
+    public void onCount(int tabNumber) {
         Bundle arguments = new Bundle();
-        arguments.putInt("keypublic", count);
+        arguments.putInt("keypublic", tabNumber);
         showTenderTab(arguments);
     }
 

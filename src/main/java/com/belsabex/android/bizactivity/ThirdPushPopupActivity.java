@@ -26,12 +26,12 @@ public class ThirdPushPopupActivity extends AndroidPopupActivity {
      * "系统通知"在通知栏展示如何处理标记为"系统通知"的通知
      */
     @Override
-    protected void onSysNoticeOpened(String s, String s1, Map<String, String> map) {
+    protected void onSysNoticeOpened(String title, String summary, Map<String, String> extMap) {
         int version = Build.VERSION.SDK_INT;
         NotificationManager mNotificationManager = (NotificationManager) BaseApplication.getAppContext().getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(BaseApplication.getAppContext());
-        builder.setContentTitle(s);
-        builder.setContentText(s1);
+        builder.setContentTitle(title);
+        builder.setContentText(summary);
         builder.setSmallIcon(R.drawable.app_icons);
         builder.setDefaults(Notification.DEFAULT_ALL);
 

@@ -40,20 +40,20 @@ public class DownloadReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
             if (downloadManager != null) {
                 DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-                Cursor c = downloadManager.query(query);
-                c.moveToFirst();
+                Cursor cursor = downloadManager.query(query);
+                cursor.moveToFirst();
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        String filePath = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        String filePath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         openFile(filePath);
                     } else {
-                        String filePath = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                        String filePath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                         openFile(filePath);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    c.close();
+                    cursor.close();
                 }
             }
         }

@@ -229,9 +229,9 @@ public class ChangePasswordActivity extends BindingBlueTitleActivity {
                                 ToastUtils.showToast(ChangePasswordActivity.this, "修改密码成功");
                                 backLogin();
                                 UserPrefsStore.getInstance(ChangePasswordActivity.this).setMessageCount(0);
-                                Intent invite = new Intent(ChangePasswordActivity.this, LoginActivity.class);
-                                invite.putExtra("key_tab_no", true);
-                                startActivity(invite);
+                                Intent intent = new Intent(ChangePasswordActivity.this, LoginActivity.class);
+                                intent.putExtra("key_tab_no", true);
+                                startActivity(intent);
                             }
                         });
                         // finish() runs right after the user request starts. Its callbacks,

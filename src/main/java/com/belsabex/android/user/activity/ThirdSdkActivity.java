@@ -32,13 +32,13 @@ public class ThirdSdkActivity extends TitleActivity {
     }
 
     private void initView() {
-        TextView testTv = findViewById(R.id.tv_third_sdk);
+        TextView noticeText = findViewById(R.id.tv_third_sdk);
         // Span offsets below are fixed character indexes into this text, so editing the text
         // before the link moves the clickable area.
-        SpannableString ss1 = new SpannableString("本应用集成了阿里云、腾讯服务SDK,用于应用推送及系统安全（崩溃捕捉）功能实现,其中阿里云服务SDK需要获取信息:网络状态 手机状态 读写存储空间,腾讯bugly SDK需要获取信息:手机状态、网络状态、读取日志。前述第三方SDK服务,遵守其自身的隐私条款,用本应用前,也请您充分阅读并理解第三方隐私政策( <<阿里云隐私政策>>");
+        SpannableString aliyunNotice = new SpannableString("本应用集成了阿里云、腾讯服务SDK,用于应用推送及系统安全（崩溃捕捉）功能实现,其中阿里云服务SDK需要获取信息:网络状态 手机状态 读写存储空间,腾讯bugly SDK需要获取信息:手机状态、网络状态、读取日志。前述第三方SDK服务,遵守其自身的隐私条款,用本应用前,也请您充分阅读并理解第三方隐私政策( <<阿里云隐私政策>>");
         // The range 154–165 is 11 characters, the length of the bracketed policy title at the end
         // of this text.
-        ss1.setSpan(new ClickableSpan() {
+        aliyunNotice.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 Intent intent = new Intent(ThirdSdkActivity.this, BaseWebViewActivity.class);
                 intent.putExtra("title", "阿里云隐私政策");
@@ -58,8 +58,8 @@ public class ThirdSdkActivity extends TitleActivity {
 
         // The range 3–18 skips the leading " , " (3 characters) and covers the 15-character
         // bracketed title, leaving the closing ")" plain.
-        SpannableString ss2 = new SpannableString(" , <<腾讯bugly隐私政策>>)");
-        ss2.setSpan(new ClickableSpan() {
+        SpannableString buglyNotice = new SpannableString(" , <<腾讯bugly隐私政策>>)");
+        buglyNotice.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 Intent intent = new Intent(ThirdSdkActivity.this, BaseWebViewActivity.class);
                 intent.putExtra("title", "bugly隐私政策");
@@ -74,10 +74,10 @@ public class ThirdSdkActivity extends TitleActivity {
                 ds.setUnderlineText(false);
             }
         }, 3, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        testTv.append(ss1);
-        testTv.append(ss2);
+        noticeText.append(aliyunNotice);
+        noticeText.append(buglyNotice);
         // Without LinkMovementMethod the TextView does not pass taps to the ClickableSpans.
-        testTv.setMovementMethod(LinkMovementMethod.getInstance());
+        noticeText.setMovementMethod(LinkMovementMethod.getInstance());
 
 
     }
