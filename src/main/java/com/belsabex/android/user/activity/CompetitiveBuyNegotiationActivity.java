@@ -114,72 +114,71 @@ public class CompetitiveBuyNegotiationActivity extends BaseActivity {
     }
 
     /**
-     * The add order here is the tab order. The numbered names do not follow it, e.g. fragment9 is
-     * the sixth page and fragment14 the ninth. Every page is created with "4" and false.
+     * The add order here is the tab order. Every page is created with "4" and false.
      */
     public void setupViewPager() {
         //全部
-        QueryComparBuyPriceFragment fragment1 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment1.setOrderStatus(EUserOrderStatus.ALL_BUY_PUBLIC_BIDDING);
-        fragments.add(fragment1);
+        QueryComparBuyPriceFragment allFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        allFragment.setOrderStatus(EUserOrderStatus.ALL_BUY_PUBLIC_BIDDING);
+        fragments.add(allFragment);
         //接受邀约
-        QueryComparBuyPriceFragment fragment2 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment2.setOrderStatus(EUserOrderStatus.ACCEPT_THE_INVITATION);
-        fragments.add(fragment2);
+        QueryComparBuyPriceFragment acceptedFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        acceptedFragment.setOrderStatus(EUserOrderStatus.ACCEPT_THE_INVITATION);
+        fragments.add(acceptedFragment);
         //拒绝邀约
-        QueryComparBuyPriceFragment fragment3 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment3.setOrderStatus(EUserOrderStatus.DECLINED_INVITATION);
-        fragments.add(fragment3);
+        QueryComparBuyPriceFragment declinedFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        declinedFragment.setOrderStatus(EUserOrderStatus.DECLINED_INVITATION);
+        fragments.add(declinedFragment);
         //邀约过期
-        QueryComparBuyPriceFragment fragment4 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment4.setOrderStatus(EUserOrderStatus.INVITATION_EXPIRED);
-        fragments.add(fragment4);
+        QueryComparBuyPriceFragment expiredFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        expiredFragment.setOrderStatus(EUserOrderStatus.INVITATION_EXPIRED);
+        fragments.add(expiredFragment);
         //待资格预审
-        QueryComparBuyPriceFragment fragment5 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment5.setOrderStatus(EUserOrderStatus.PENDING_PREQUALIFICATION);
-        fragments.add(fragment5);
+        QueryComparBuyPriceFragment prequalificationFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        prequalificationFragment.setOrderStatus(EUserOrderStatus.PENDING_PREQUALIFICATION);
+        fragments.add(prequalificationFragment);
 
         //已投标（已参与）
-        QueryComparBuyPriceFragment fragment9 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment9.setOrderStatus(EUserOrderStatus.TENDERED_QUOTED);
-        fragments.add(fragment9);
+        QueryComparBuyPriceFragment tenderedFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        tenderedFragment.setOrderStatus(EUserOrderStatus.TENDERED_QUOTED);
+        fragments.add(tenderedFragment);
         //已报价
-        QueryComparBuyPriceFragment fragment6 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment6.setOrderStatus(EUserOrderStatus.QUOTATIONS_HAVE_BEEN_SUBMITTED);
-        fragments.add(fragment6);
+        QueryComparBuyPriceFragment quotedFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        quotedFragment.setOrderStatus(EUserOrderStatus.QUOTATIONS_HAVE_BEEN_SUBMITTED);
+        fragments.add(quotedFragment);
         //已入围
-        QueryComparBuyPriceFragment fragment7 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment7.setOrderStatus(EUserOrderStatus.SHORTLISTED_CANDIDATE);
-        fragments.add(fragment7);
+        QueryComparBuyPriceFragment shortlistedFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        shortlistedFragment.setOrderStatus(EUserOrderStatus.SHORTLISTED_CANDIDATE);
+        fragments.add(shortlistedFragment);
         //已中标
-        QueryComparBuyPriceFragment fragment14 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment14.setOrderStatus(EUserOrderStatus.CLINCH_DEAL);
-        fragments.add(fragment14);
+        QueryComparBuyPriceFragment dealFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        dealFragment.setOrderStatus(EUserOrderStatus.CLINCH_DEAL);
+        fragments.add(dealFragment);
         //未中标
-        QueryComparBuyPriceFragment fragment8 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment8.setOrderStatus(EUserOrderStatus.NOT_CLINCH_DEAL);
-        fragments.add(fragment8);
+        QueryComparBuyPriceFragment noDealFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        noDealFragment.setOrderStatus(EUserOrderStatus.NOT_CLINCH_DEAL);
+        fragments.add(noDealFragment);
         //响标文件已撤回
-        QueryComparBuyPriceFragment fragment10 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment10.setOrderStatus(EUserOrderStatus.DOCUMENT_HAS_BEEN_WITHDRAWN);
-        fragments.add(fragment10);
+        QueryComparBuyPriceFragment withdrawnFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        withdrawnFragment.setOrderStatus(EUserOrderStatus.DOCUMENT_HAS_BEEN_WITHDRAWN);
+        fragments.add(withdrawnFragment);
         //未审批通过
-        QueryComparBuyPriceFragment fragment11 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment11.setOrderStatus(EUserOrderStatus.DOCUMENT_WAS_NOT_APPROVED);
-        fragments.add(fragment11);
+        QueryComparBuyPriceFragment notApprovedFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        notApprovedFragment.setOrderStatus(EUserOrderStatus.DOCUMENT_WAS_NOT_APPROVED);
+        fragments.add(notApprovedFragment);
         //漏洞信息审核
-        QueryComparBuyPriceFragment fragment12 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment12.setOrderStatus(EUserOrderStatus.MISS_INFORMATION_AND_REVIEW);
-        fragments.add(fragment12);
+        QueryComparBuyPriceFragment missingInformationFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        missingInformationFragment.setOrderStatus(EUserOrderStatus.MISS_INFORMATION_AND_REVIEW);
+        fragments.add(missingInformationFragment);
         //报价文件已撤回
-        QueryComparBuyPriceFragment fragment13 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment13.setOrderStatus(EUserOrderStatus.OFFER_DOCUMENT_HAS_BEEN_WITHDRAWN);
-        fragments.add(fragment13);
+        QueryComparBuyPriceFragment offerWithdrawnFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        offerWithdrawnFragment.setOrderStatus(EUserOrderStatus.OFFER_DOCUMENT_HAS_BEEN_WITHDRAWN);
+        fragments.add(offerWithdrawnFragment);
 
         //我是报价人
-        QueryComparBuyPriceFragment fragment15 = QueryComparBuyPriceFragment.newInstance("4", false);
-        fragment15.setOrderStatus(EUserOrderStatus.BID_OFFER);
-        fragments.add(fragment15);
+        QueryComparBuyPriceFragment bidOfferFragment = QueryComparBuyPriceFragment.newInstance("4", false);
+        bidOfferFragment.setOrderStatus(EUserOrderStatus.BID_OFFER);
+        fragments.add(bidOfferFragment);
         //管理数据
         binding.viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @Override

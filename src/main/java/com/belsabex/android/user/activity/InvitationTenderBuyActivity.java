@@ -107,24 +107,24 @@ public class InvitationTenderBuyActivity extends BaseActivity {
      * created and configured.
      */
     public void setupViewPager() {
-        InvitationTenderBuyFragment invOne = InvitationTenderBuyFragment.newInstance();
-        invOne.setOrderStatus(EUserOrderStatus.ALL_PUBLIC_BIDDING);
-        InvitationTenderBuyFragment invFradment = InvitationTenderBuyFragment.newInstance();
-        invFradment.setOrderStatus(EUserOrderStatus.REGISTRATION);
-        InvitationTenderBuyFragment invTwo = InvitationTenderBuyFragment.newInstance();
-        invTwo.setOrderStatus(EUserOrderStatus.IN_THE_BIDDING);
-        InvitationTenderBuyFragment invThree = InvitationTenderBuyFragment.newInstance();
-        invThree.setOrderStatus(EUserOrderStatus.CUT_THE);
-        InvitationTenderBuyFragment invFore = InvitationTenderBuyFragment.newInstance();
-        invFore.setOrderStatus(EUserOrderStatus.RESULTS_PUBLIC);
-        InvitationTenderBuyFragment invFiver = InvitationTenderBuyFragment.newInstance();
-        invFiver.setOrderStatus(EUserOrderStatus.BIDDING_INQUIRY_CLOSED);
-        fragments.add(invOne);
-        fragments.add(invFradment);
-        fragments.add(invTwo);
-        fragments.add(invThree);
-        fragments.add(invFore);
-        fragments.add(invFiver);
+        InvitationTenderBuyFragment allFragment = InvitationTenderBuyFragment.newInstance();
+        allFragment.setOrderStatus(EUserOrderStatus.ALL_PUBLIC_BIDDING);
+        InvitationTenderBuyFragment registrationFragment = InvitationTenderBuyFragment.newInstance();
+        registrationFragment.setOrderStatus(EUserOrderStatus.REGISTRATION);
+        InvitationTenderBuyFragment biddingFragment = InvitationTenderBuyFragment.newInstance();
+        biddingFragment.setOrderStatus(EUserOrderStatus.IN_THE_BIDDING);
+        InvitationTenderBuyFragment cutFragment = InvitationTenderBuyFragment.newInstance();
+        cutFragment.setOrderStatus(EUserOrderStatus.CUT_THE);
+        InvitationTenderBuyFragment resultsFragment = InvitationTenderBuyFragment.newInstance();
+        resultsFragment.setOrderStatus(EUserOrderStatus.RESULTS_PUBLIC);
+        InvitationTenderBuyFragment closedFragment = InvitationTenderBuyFragment.newInstance();
+        closedFragment.setOrderStatus(EUserOrderStatus.BIDDING_INQUIRY_CLOSED);
+        fragments.add(allFragment);
+        fragments.add(registrationFragment);
+        fragments.add(biddingFragment);
+        fragments.add(cutFragment);
+        fragments.add(resultsFragment);
+        fragments.add(closedFragment);
         // Set up the adapter for the ViewPager2
         FragmentStateAdapter adapter = new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull

@@ -132,11 +132,11 @@ public class QueryComparPriceActivity extends BaseActivity {
         QueryComparPriceFragment biddingFragment = QueryComparPriceFragment.newInstance(selectedType);
         biddingFragment.setOrderStatus(EUserOrderStatus.IN_THE_BIDDING);
 
-        QueryComparPriceFragment quebidFragment = QueryComparPriceFragment.newInstance(selectedType);
-        quebidFragment.setOrderStatus(EUserOrderStatus.CUT_THE);
+        QueryComparPriceFragment cutFragment = QueryComparPriceFragment.newInstance(selectedType);
+        cutFragment.setOrderStatus(EUserOrderStatus.CUT_THE);
 
-        QueryComparPriceFragment invitationPriceFragment = QueryComparPriceFragment.newInstance(selectedType);
-        invitationPriceFragment.setOrderStatus(EUserOrderStatus.RESULTS_PUBLIC);
+        QueryComparPriceFragment resultsFragment = QueryComparPriceFragment.newInstance(selectedType);
+        resultsFragment.setOrderStatus(EUserOrderStatus.RESULTS_PUBLIC);
 
         QueryComparPriceFragment bidPassFragment = QueryComparPriceFragment.newInstance(selectedType);
         bidPassFragment.setOrderStatus(EUserOrderStatus.BIDDING_INQUIRY_CLOSED);
@@ -146,9 +146,9 @@ public class QueryComparPriceActivity extends BaseActivity {
 
         fragments.add(biddingFragment);
 
-        fragments.add(quebidFragment);
+        fragments.add(cutFragment);
 
-        fragments.add(invitationPriceFragment);
+        fragments.add(resultsFragment);
         fragments.add(bidPassFragment);
 
         binding.viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {

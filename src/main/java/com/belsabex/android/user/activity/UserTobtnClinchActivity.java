@@ -113,16 +113,16 @@ public class UserTobtnClinchActivity extends BaseActivity {
             fragments.add(fragmentToBidding);
             fragments.add(fragmentNoBidding);
         } else {
-            UserTobtnClinchListFragment fragmentToBidding = UserTobtnClinchListFragment.newInstance();
-            fragmentToBidding.setOrderStatus(EUserOrderStatus.TOBTNCLINCH_ALL_BID);
-            UserTobtnClinchListFragment fragment1 = UserTobtnClinchListFragment.newInstance();
-            fragment1.setOrderStatus(EUserOrderStatus.HAVE_CALIBRATION_BID);
-            UserTobtnClinchListFragment fragment2 = UserTobtnClinchListFragment.newInstance();
-            fragment2.setOrderStatus(EUserOrderStatus.HAS_SPENT_BID);
+            UserTobtnClinchListFragment allBidFragment = UserTobtnClinchListFragment.newInstance();
+            allBidFragment.setOrderStatus(EUserOrderStatus.TOBTNCLINCH_ALL_BID);
+            UserTobtnClinchListFragment calibratedFragment = UserTobtnClinchListFragment.newInstance();
+            calibratedFragment.setOrderStatus(EUserOrderStatus.HAVE_CALIBRATION_BID);
+            UserTobtnClinchListFragment spentFragment = UserTobtnClinchListFragment.newInstance();
+            spentFragment.setOrderStatus(EUserOrderStatus.HAS_SPENT_BID);
 
-            fragments.add(fragmentToBidding);
-            fragments.add(fragment1);
-            fragments.add(fragment2);
+            fragments.add(allBidFragment);
+            fragments.add(calibratedFragment);
+            fragments.add(spentFragment);
         }
 
         binding.viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
