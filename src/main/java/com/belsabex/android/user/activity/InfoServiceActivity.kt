@@ -27,7 +27,7 @@ import app.network.RxSchedulers
 import java.util.Date
 
 /**
- * Lists buyer tenders, 10 per request. y() restarts at page 1 and replaces the list; Y() appends
+ * Lists buyer tenders, 10 per request. A refresh restarts at page 1 and replaces the list; load-more appends
  * the next page while hasMore is true.
  */
 class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -41,12 +41,12 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
     private var tenders = mutableListOf<BuyerTenderListResult.DataBeanX.DataBean>()
     private var page = 1
     /**
-     * Set by y() and loadNextPage() before each request. It decides whether onNext replaces or
+     * Set by the refresh callback and loadNextPage() before each request. It decides whether onNext replaces or
      * appends the results.
      */
     private var isRefresh = true
     /**
-     * Cleared once a page returns fewer than 10 items; Y() then declines to load more.
+     * Cleared once a page returns fewer than 10 items; load-more is then declined.
      */
     private var hasMore = true
 

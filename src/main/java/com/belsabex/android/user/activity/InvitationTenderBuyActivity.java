@@ -72,7 +72,7 @@ public class InvitationTenderBuyActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        // firstImage acts as back and secondImage opens search.
+        // addressGo acts as back and menuFlow opens search.
         binding.addressGo.setOnClickListener(this::onBackClick);
         binding.menuFlow.setOnClickListener(this::onSearchClick);
     }

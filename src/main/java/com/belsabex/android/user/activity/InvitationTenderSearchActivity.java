@@ -68,7 +68,7 @@ public class InvitationTenderSearchActivity extends BaseActivity implements BGAR
                 // A null response changes neither the list nor hasMore. The dialog and refresh
                 // indicators are still stopped.
                 if (data != null) {
-                    // An empty first page shows contentLayout. An empty later page takes the
+                    // An empty first page shows llBottom. An empty later page takes the
                     // append path, which sets hasMore to false.
                     if (data.size() == 0 && refreshing) {
                         binding.llBottom.setVisibility(View.VISIBLE);

@@ -122,7 +122,7 @@ public class PublicBiddingSearchActivity extends BaseActivity implements BGARefr
 
     /**
      * hasMore is true only for a full page: 10 items gives true, while 7 items or null gives
-     * false. Once false, Y stops loading.
+     * false. Once false, load-more stops.
      */
     private void updateListState(List<BuyerTenderListResult.DataBeanX.DataBean> data, int pageSize) {
         finishRefresh();
