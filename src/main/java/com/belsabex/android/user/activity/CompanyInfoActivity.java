@@ -160,20 +160,20 @@ public class CompanyInfoActivity extends BindingBlueTitleActivity {
             if (companyData.getQualifications_src() == null || companyData.getQualifications_src().size() == 0) {
                 return;
             }
-            Intent intent4 = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
-            StringBuilder sb3 = new StringBuilder();
+            Intent intent = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
+            StringBuilder qualifications = new StringBuilder();
             // Images are joined with "、", the same separator as the authorizations, e.g.
             // ["x.jpg","y.jpg"] gives "x.jpg、y.jpg", and passed as one "pic" string.
             for (int i = 0; i < companyData.getQualifications_src().size(); i++) {
                 if (i == companyData.getQualifications_src().size() - 1) {
-                    sb3.append(companyData.getQualifications_src().get(i));
+                    qualifications.append(companyData.getQualifications_src().get(i));
                 } else {
-                    sb3.append(companyData.getQualifications_src().get(i)).append("、");
+                    qualifications.append(companyData.getQualifications_src().get(i)).append("、");
                 }
             }
-            intent4.putExtra("pic", sb3.toString());
-            intent4.putExtra("title", "查看资质文件");
-            startActivity(intent4);
+            intent.putExtra("pic", qualifications.toString());
+            intent.putExtra("title", "查看资质文件");
+            startActivity(intent);
         });
     }
 
@@ -185,48 +185,48 @@ public class CompanyInfoActivity extends BindingBlueTitleActivity {
     }
 
     private void showLegalBack(View v) {
-        Intent intent2 = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
-        intent2.putExtra("pic", companyData.getLegal_back());
-        intent2.putExtra("title", "查看法人身份证");
-        startActivity(intent2);
+        Intent intent = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
+        intent.putExtra("pic", companyData.getLegal_back());
+        intent.putExtra("title", "查看法人身份证");
+        startActivity(intent);
     }
 
     private void showOperatorFront(View v) {
-        Intent intent3 = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
-        intent3.putExtra("pic", companyData.getOperator_front());
-        intent3.putExtra("title", "查看经办人身份证");
-        startActivity(intent3);
+        Intent intent = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
+        intent.putExtra("pic", companyData.getOperator_front());
+        intent.putExtra("title", "查看经办人身份证");
+        startActivity(intent);
     }
 
     private void showOperatorBack(View v) {
-        Intent intent4 = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
-        intent4.putExtra("pic", companyData.getOperator_back());
-        intent4.putExtra("title", "查看经办人身份证");
-        startActivity(intent4);
+        Intent intent = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
+        intent.putExtra("pic", companyData.getOperator_back());
+        intent.putExtra("title", "查看经办人身份证");
+        startActivity(intent);
     }
 
     private void showBusinessLicence(View v) {
-        Intent intent3 = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
-        intent3.putExtra("pic", companyData.getBusiness_licence_src());
-        intent3.putExtra("title", "查看营业执照");
-        startActivity(intent3);
+        Intent intent = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
+        intent.putExtra("pic", companyData.getBusiness_licence_src());
+        intent.putExtra("title", "查看营业执照");
+        startActivity(intent);
     }
 
     /**
      * sb is the joined authorization list built in bindViews.
      */
     private void showAuthorization(StringBuilder sb, View v) {
-        Intent intent1 = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
-        intent1.putExtra("pic", sb.toString());
-        intent1.putExtra("title", "查看公司授权书");
-        startActivity(intent1);
+        Intent intent = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
+        intent.putExtra("pic", sb.toString());
+        intent.putExtra("title", "查看公司授权书");
+        startActivity(intent);
     }
 
     private void showBankPermit(View v) {
-        Intent intent2 = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
-        intent2.putExtra("pic", companyData.getBank_permit_src());
-        intent2.putExtra("title", "查看开户许可证");
-        startActivity(intent2);
+        Intent intent = new Intent(CompanyInfoActivity.this, ReviewAuditMaterialActivity.class);
+        intent.putExtra("pic", companyData.getBank_permit_src());
+        intent.putExtra("title", "查看开户许可证");
+        startActivity(intent);
     }
 
     /**
