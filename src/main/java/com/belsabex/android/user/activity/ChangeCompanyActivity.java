@@ -50,11 +50,11 @@ public class ChangeCompanyActivity extends BindingBlueTitleActivity {
 
     private ActivityChangeCompanyBinding binding;
 
-    private void switchCompany(String roleId, String roleName) {
+    private void switchRole(String roleId, String roleName) {
         // The role-info request takes a JSON array of role ids, here holding one element, e.g.
         // ["12"].
-        List<String> param = new ArrayList<>();
-        param.add(roleId);
+        List<String> roleIds = new ArrayList<>();
+        roleIds.add(roleId);
 
         CompanyRoleInfoRequest companyRoleInfoRequest = new CompanyRoleInfoRequest(ChangeCompanyActivity.this);
         companyRoleInfoRequest.setListener(new BaseHttpRequest.IRequestListener<CompanyRoleInfoByUidData>() {
@@ -88,7 +88,7 @@ public class ChangeCompanyActivity extends BindingBlueTitleActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object data1) {
+                    public void onSuccess(Object result) {
                         // Prefs are written only after the server accepts the switch, using the
                         // role info fetched above.
                         UserPrefsStore.getInstance(ChangeCompanyActivity.this).setRole(roleType);
@@ -129,7 +129,7 @@ public class ChangeCompanyActivity extends BindingBlueTitleActivity {
             }
         });
 
-        companyRoleInfoRequest.loadCompanyRoleInfo(new Gson().toJson(param));
+        companyRoleInfoRequest.loadCompanyRoleInfo(new Gson().toJson(roleIds));
     }
 
     /**
@@ -220,7 +220,7 @@ public class ChangeCompanyActivity extends BindingBlueTitleActivity {
         companyListAdapter.setItemClickListener(new CommonRecyclerAdapter.ItemClickListener<ChangeRoleListResult.DataBean>() {
             @Override
             public void onItemClick(ChangeRoleListResult.DataBean item) {
-                switchCompany(item.getRole_id(), item.getRole_name());
+                switchRole(item.getRole_id(), item.getRole_name());
             }
 
             @Override

@@ -126,7 +126,7 @@ public class ChangeEmailActivity extends BindingBlueTitleActivity {
         UserEmailRequest userEmailRequest = new UserEmailRequest(this);
         userEmailRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
-            public void onSuccess(Object n) {
+            public void onSuccess(Object data) {
                 // Set before updateSubmitButton so submit can enable once the other fields are
                 // filled.
                 codeSent = true;
