@@ -67,16 +67,16 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
         if (!TextUtils.isEmpty(fileNameExtra) && !(fileNameExtra.equals(lastFileName))) {
             lastFileName = fileNameExtra;
             if (adapter != null) {
-                boolean spMatch = false;
+                boolean found = false;
                 int matchPosition = 0;
                 for (int i = 0; i < adapter.getFileRealNames().size(); i++) {
                     if (adapter.getFileRealNames().get(i).equals(fileNameExtra)) {
                         matchPosition = i;
-                        spMatch = true;
+                        found = true;
                         break;
                     }
                 }
-                if (spMatch) {
+                if (found) {
                     String fileName = adapter.getFileRealNames().get(matchPosition);
                     if (!fileName.contains("document:")) {
                         showRenameDialog(fileName, matchPosition);
@@ -194,9 +194,9 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
 
         Button btnCancel = renameDialogView.findViewById(R.id.btnCancel);
         Button btnOK = renameDialogView.findViewById(R.id.btnOK);
-        EditText codeEditText = renameDialogView.findViewById(R.id.codeEditText);
+        EditText nameEditText = renameDialogView.findViewById(R.id.codeEditText);
         if (fileName.contains(".")) {
-            codeEditText.setText(fileName.substring(0, fileName.lastIndexOf(".")));
+            nameEditText.setText(fileName.substring(0, fileName.lastIndexOf(".")));
         }
 
         renameDialog.setContentView(renameDialogView);
@@ -206,7 +206,7 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
         renameDialog.show();
         renameDialog.setCanceledOnTouchOutside(false);
 
-        btnOK.setOnClickListener(view -> onRenameConfirm(codeEditText, fileName, position, renameDialog, view));
+        btnOK.setOnClickListener(view -> onRenameConfirm(nameEditText, fileName, position, renameDialog, view));
         btnCancel.setOnClickListener(view -> dismissDialog(renameDialog, view));
     }
 
@@ -221,24 +221,24 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
             return;
         }
         List<String> tempFileNames = Arrays.asList(SearchConfigStore.getInstance(FileAdminActivity.this).getMainFileUploadName().split("、、]"));
-        List<String> tempFileNames2 = new ArrayList<>(tempFileNames);
+        List<String> storedNames = new ArrayList<>(tempFileNames);
         String extension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
 
-        if (tempFileNames2.contains(editText.getText().toString().trim() + extension)) {
+        if (storedNames.contains(editText.getText().toString().trim() + extension)) {
             ToastUtils.showCustomToast(this, "名称不能重复");
             return;
         }
-        if (tempFileNames2.contains(fileName)) {
-            tempFileNames2.add(tempFileNames2.indexOf(fileName),
+        if (storedNames.contains(fileName)) {
+            storedNames.add(storedNames.indexOf(fileName),
                     editText.getText().toString().trim() + extension);
-            tempFileNames2.remove(fileName);
+            storedNames.remove(fileName);
             StringBuilder fileUpdateName = new StringBuilder();
-            for (int i = 0; i < tempFileNames2.size(); i++) {
-                if (i != tempFileNames2.size() - 1) {
-                    fileUpdateName.append(tempFileNames2.get(i))
+            for (int i = 0; i < storedNames.size(); i++) {
+                if (i != storedNames.size() - 1) {
+                    fileUpdateName.append(storedNames.get(i))
                             .append("、、]");
                 } else {
-                    fileUpdateName.append(tempFileNames2.get(i));
+                    fileUpdateName.append(storedNames.get(i));
                 }
             }
             SearchConfigStore.getInstance(this).setMainFileUploadName(fileUpdateName.toString());
