@@ -54,11 +54,11 @@ public class ChangeCompanyListAdapter extends CommonRecyclerAdapter<ChangeRoleLi
         // Clears every other item's flag so only the tapped position stays checked, then redraws
         // the whole list before notifying the listener.
         for (int i = 0; i < items.size(); i++) {
-            ChangeRoleListResult.DataBean treeViewItemData = items.get(i);
+            ChangeRoleListResult.DataBean role = items.get(i);
             if (i == position) {
-                treeViewItemData.setCheck(true);
+                role.setCheck(true);
             } else {
-                treeViewItemData.setCheck(false);
+                role.setCheck(false);
             }
         }
         notifyDataSetChanged();

@@ -45,13 +45,13 @@ public class UserTobtnClinchAdapter extends CommonRecyclerAdapter<CompanyWinBidL
             // The end index skips the trailing space, and start = end - packageStr.length(), so
             // both spans cover exactly packageStr. For name "AB" with 3 packages, the text is "AB
             // 共有3个包件 " (length 10), the end is 9, the start is 3, and the spans cover indices 3–8.
-            int endRelativeSizeSpan = tenderName.length() - 1;
+            int spanEnd = tenderName.length() - 1;
             CharacterStyle span = new RelativeSizeSpan(0.8f);
-            spannable.setSpan(span, endRelativeSizeSpan - packageStr.length(), endRelativeSizeSpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(span, spanEnd - packageStr.length(), spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             int startColor = Color.parseColor("#fc6940");
             int endColor = Color.parseColor("#fc6940");
             CharacterStyle styleSpan = new GradientTextSpan(context, startColor, endColor);
-            spannable.setSpan(styleSpan, endRelativeSizeSpan - packageStr.length(), endRelativeSizeSpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(styleSpan, spanEnd - packageStr.length(), spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvName.setText(spannable);
         } else {
             tvName.setText(item.getTender_name_str());

@@ -24,23 +24,23 @@ public class WinningConfirmationAdapter extends RecyclerView.Adapter<WinningConf
     }
 
     @Override
-    public void onBindViewHolder(@NonNull WinViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull WinViewHolder holder, int position) {
         // getItemCount returns 0 until setWinBeans runs, so binding never reads a null list.
-        holder.supplierName.setText(winBeans.get(i).getSupplier_name());
-        holder.amountText.setText("中标金额:" + winBeans.get(i).getWin_bid_fgj_price_zje() + "元");
+        holder.supplierName.setText(winBeans.get(position).getSupplier_name());
+        holder.amountText.setText("中标金额:" + winBeans.get(position).getWin_bid_fgj_price_zje() + "元");
         // Visibility is set in both branches because holders are reused. Otherwise a hidden remark
         // could stay hidden, or a stale remark could stay visible.
-        if (TextUtils.isEmpty(winBeans.get(i).getRemarks_str())) {
+        if (TextUtils.isEmpty(winBeans.get(position).getRemarks_str())) {
             holder.remarkText.setVisibility(View.GONE);
         }else {
             holder.remarkText.setVisibility(View.VISIBLE);
-            holder.remarkText.setText("备注:" + winBeans.get(i).getRemarks_str());
+            holder.remarkText.setText("备注:" + winBeans.get(position).getRemarks_str());
         }
     }
 
     @NonNull
     @Override
-    public WinViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public WinViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_ztb_win_doc, viewGroup, false);
         return new WinViewHolder(view);
     }

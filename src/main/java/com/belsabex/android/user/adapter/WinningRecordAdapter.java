@@ -40,13 +40,13 @@ public class WinningRecordAdapter extends CommonRecyclerAdapter<TenderHistoryDat
         // The end index drops the trailing space, and the start steps back by the type name's
         // length, so both spans cover only the type name. For name "AB" and type "XYZ", the text
         // is "AB XYZ " (length 7), the end is 6, the start is 3, and the spans cover "XYZ".
-        int endRelativeSizeSpan = tenderName.length() - 1;
+        int spanEnd = tenderName.length() - 1;
         CharacterStyle span = new RelativeSizeSpan(0.8f);
-        spannable.setSpan(span, endRelativeSizeSpan - item.getCollect_type_name().length(), endRelativeSizeSpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span, spanEnd - item.getCollect_type_name().length(), spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int startColor = Color.parseColor("#fc6940");
         int endColor = Color.parseColor("#fc6940");
         CharacterStyle styleSpan = new GradientTextSpan(context, startColor, endColor);
-        spannable.setSpan(styleSpan, endRelativeSizeSpan - item.getCollect_type_name().length(), endRelativeSizeSpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(styleSpan, spanEnd - item.getCollect_type_name().length(), spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ((TextView) holder.getView(R.id.tv_record_tender_name)).setText(spannable);
         holder.setText2(R.id.tv_buyer_company, item.getBuyer_company());
