@@ -231,11 +231,11 @@ public class InvitationTenderAdapter extends RecyclerView.Adapter<InvitationTend
 
     //************** 展示对话框 ********************
     private void showConfirmDialog(Context context, int position) {
-        View inflate = View.inflate(context, R.layout.dialog_package_confirm_layout, null);
-        TextView iKnowText = (TextView) inflate.findViewById(R.id.layout_know);
-        TextView confirmtext = (TextView) inflate.findViewById(R.id.confirm);
+        View dialogView = View.inflate(context, R.layout.dialog_package_confirm_layout, null);
+        TextView iKnowText = (TextView) dialogView.findViewById(R.id.layout_know);
+        TextView confirmText = (TextView) dialogView.findViewById(R.id.confirm);
         Dialog dialog = new Dialog(context, R.style.Dialog);
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
@@ -245,7 +245,7 @@ public class InvitationTenderAdapter extends RecyclerView.Adapter<InvitationTend
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         iKnowText.setOnClickListener(v -> dismissDialog(dialog, v));
-        confirmtext.setOnClickListener(v -> onConfirmClick(position, dialog, v));
+        confirmText.setOnClickListener(v -> onConfirmClick(position, dialog, v));
     }
 
 
