@@ -48,12 +48,12 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
     private boolean refreshing = true;
     private boolean hasMore = true;
 
-    private boolean homeFlag;
+    private boolean showButton;
 
     private ApplyListRequest request;
     private List<ApplyListData> applyList;
     private InvitationTenderAdapter adapter;
-    private String fromHome;
+    private String listType;
 
     private LoadingDialog loadingDialog;
 
@@ -61,24 +61,24 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
     private String statusCode;
 
     /**
-     * sendHome is sent as the list type on every fetch, and homeFlag is handed to the adapter.
+     * listType is sent on every fetch, and showButton is handed to the adapter.
      * Both are kept in the arguments bundle, so they survive recreation of the fragment.
      */
-    public static QueryComparBuyPriceFragment newInstance(String sendHome, boolean homeFlag) {
+    public static QueryComparBuyPriceFragment newInstance(String listType, boolean showButton) {
         QueryComparBuyPriceFragment fragment = new QueryComparBuyPriceFragment();
         Bundle args = new Bundle();
-        args.putString("from_home", sendHome);
-        args.putBoolean("shouyao", homeFlag);
+        args.putString("from_home", listType);
+        args.putBoolean("shouyao", showButton);
         fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * fromHome is null when the fragment was built without arguments. The status filter falls back
+     * listType is null when the fragment was built without arguments. The status filter falls back
      * to an empty string while no code is resolved.
      */
     private void loadData() {
-        request.fetch(fromHome, "0", pageIndex + "", "", TextUtils.isEmpty(buildStatusCode()) ? "" : buildStatusCode());
+        request.fetch(listType, "0", pageIndex + "", "", TextUtils.isEmpty(buildStatusCode()) ? "" : buildStatusCode());
     }
 
     private void setupRequest() {
@@ -127,7 +127,7 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
     private void initRecyclerView(View rootView) {
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_list);
         applyList = new ArrayList<>();
-        adapter = new InvitationTenderAdapter(getActivity(), homeFlag);
+        adapter = new InvitationTenderAdapter(getActivity(), showButton);
         // Both package callbacks end in submitAction: the first sends action 1 and the confirm
         // callback sends action 2, each for the given package and tender.
         adapter.setOnInvitationTenderAdapterListener(new InvitationTenderAdapter.ActionListener() {
@@ -248,10 +248,10 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments, fromHome stays null and homeFlag stays false.
+        // Without arguments, listType stays null and showButton stays false.
         if (getArguments() != null) {
-            fromHome = getArguments().getString("from_home");
-            homeFlag = getArguments().getBoolean("shouyao");
+            listType = getArguments().getString("from_home");
+            showButton = getArguments().getBoolean("shouyao");
         }
         this.loadingDialog = DialogUtils.createLoadingDialog(getActivity());
         this.loadingDialog.setCancelable(true);

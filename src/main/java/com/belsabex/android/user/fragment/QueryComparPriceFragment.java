@@ -43,7 +43,7 @@ public class QueryComparPriceFragment extends BaseFragment implements BGARefresh
      * Value of the "from_home" argument, sent as the first argument of every fetch. It stays null
      * when the fragment was built without arguments.
      */
-    private String fromHome;
+    private String listType;
 
     private BGARefreshLayout refreshLayout;
     private PublicBiddingAdapter adapter;
@@ -108,7 +108,7 @@ public class QueryComparPriceFragment extends BaseFragment implements BGARefresh
     private void requestData() {
         // Both calls to resolveStatusCode give the same code, so the value that was checked is the
         // value sent.
-        request.fetch(fromHome, page + "", "", TextUtils.isEmpty(resolveStatusCode())? "" : resolveStatusCode());
+        request.fetch(listType, page + "", "", TextUtils.isEmpty(resolveStatusCode())? "" : resolveStatusCode());
     }
 
     /**
@@ -282,7 +282,7 @@ public class QueryComparPriceFragment extends BaseFragment implements BGARefresh
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            fromHome = getArguments().getString("from_home");
+            listType = getArguments().getString("from_home");
         }
     }
 
