@@ -145,28 +145,28 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
         refreshLayout.endLoadingMore();
     }
 
-    private void onDataLoaded(List<ApplyListData> tempApplys, int pageSize) {
+    private void onDataLoaded(List<ApplyListData> page, int pageSize) {
         finishRefresh();
         // A page counts as full when it holds at least pageSize items. With 10, a reply of 10
         // keeps load-more on and a reply of 7 turns it off. A last page of exactly 10 costs one
         // more request, which comes back empty.
-        hasMore = tempApplys != null && tempApplys.size() >= pageSize;
+        hasMore = page != null && page.size() >= pageSize;
     }
 
-    private void replaceData(List<ApplyListData> tempApplys, int pageSize) {
-        onDataLoaded(tempApplys, pageSize);
+    private void replaceData(List<ApplyListData> page, int pageSize) {
+        onDataLoaded(page, pageSize);
 
         if (this.applyList != null)
             this.applyList.clear();
         // The reply list itself becomes the backing list, so later appends grow it in place.
-        this.applyList = tempApplys;
+        this.applyList = page;
         adapter.setItems(this.applyList);
     }
 
-    private void appendData(List<ApplyListData> tempApplys, int pageSize) {
-        onDataLoaded(tempApplys, pageSize);
-        // tempApplys is never null here because onSuccess checks it before calling.
-        this.applyList.addAll(tempApplys);
+    private void appendData(List<ApplyListData> page, int pageSize) {
+        onDataLoaded(page, pageSize);
+        // page is never null here because onSuccess checks it before calling.
+        this.applyList.addAll(page);
         adapter.setItems(this.applyList);
 
     }

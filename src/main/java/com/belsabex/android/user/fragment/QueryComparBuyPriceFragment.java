@@ -157,26 +157,26 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
         refreshLayout.endLoadingMore();
     }
 
-    private void onDataLoaded(List<ApplyListData> tempApplys, int pageSize) {
+    private void onDataLoaded(List<ApplyListData> page, int pageSize) {
         finishRefresh();
         // For example, 10 items keep load-more on and 4 turn it off. A final page of exactly 10
         // leads to one more request that returns empty.
-        hasMore = tempApplys != null && tempApplys.size() >= pageSize;
+        hasMore = page != null && page.size() >= pageSize;
     }
 
-    private void replaceData(List<ApplyListData> tempApplys, int pageSize) {
-        onDataLoaded(tempApplys, pageSize);
+    private void replaceData(List<ApplyListData> page, int pageSize) {
+        onDataLoaded(page, pageSize);
 
         if (this.applyList != null)
             this.applyList.clear();
         // The reply list becomes the backing list that later pages are appended to.
-        this.applyList = tempApplys;
+        this.applyList = page;
         adapter.setData(this.applyList);
     }
 
-    private void appendData(List<ApplyListData> tempApplys, int pageSize) {
-        onDataLoaded(tempApplys, pageSize);
-        this.applyList.addAll(tempApplys);
+    private void appendData(List<ApplyListData> page, int pageSize) {
+        onDataLoaded(page, pageSize);
+        this.applyList.addAll(page);
         adapter.setData(this.applyList);
 
     }
