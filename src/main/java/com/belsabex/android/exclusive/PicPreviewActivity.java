@@ -51,10 +51,10 @@ public class PicPreviewActivity extends BlueTitleActivity {
      * Returns true so the long press is consumed and no ordinary click follows it.
      */
     private boolean showSaveDialog(PhotoView photoView, View v) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(PicPreviewActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(PicPreviewActivity.this);
         // The list has one entry, so which is always 0 and is not checked.
-        dialog.setItems(new String[]{getResources().getString(R.string.save_picture)}, (dialog1, which) -> saveImage(photoView, dialog1, which));
-        dialog.show();
+        builder.setItems(new String[]{getResources().getString(R.string.save_picture)}, (dialog, which) -> saveImage(photoView, dialog, which));
+        builder.show();
         return true;
     }
 
