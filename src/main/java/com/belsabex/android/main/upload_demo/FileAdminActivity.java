@@ -95,8 +95,7 @@ public class FileAdminActivity extends BindingBlueTitleActivity {
             binding.recyclerView.setVisibility(View.VISIBLE);
             String fileListStr = SearchConfigStore.getInstance(this).getMainFileUpload();
             String fileRealListStr = SearchConfigStore.getInstance(this).getMainFileUploadName();
-            List<String> tempList = Arrays.asList(fileListStr.split("、、]"));
-            fileNames.addAll(tempList);
+            fileNames.addAll(Arrays.asList(fileListStr.split("、、]")));
             fileRealNames.addAll(Arrays.asList(fileRealListStr.split("、、]")));
             titleBinding.textView2.setVisibility(View.VISIBLE);
         } else {
