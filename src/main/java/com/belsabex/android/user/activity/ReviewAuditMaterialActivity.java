@@ -119,8 +119,7 @@ public class ReviewAuditMaterialActivity extends BaseActivity {
 			return;
 		}
 		// Entries are separated by "、". For example, "a.jpg、b.jpg" gives two entries.
-		List<String> list = Arrays.asList(pic.split("、"));
-		List<String> imgList = new ArrayList<>(list);
+		List<String> imgList = new ArrayList<>(Arrays.asList(pic.split("、")));
 		for (int i = 0; i < imgList.size(); i++) {
 			// Remote paths get the image base URL unless they already start with it. Duplicates
 			// are removed after prefixing, so "a.jpg" and base+"a.jpg" collapse to one entry.

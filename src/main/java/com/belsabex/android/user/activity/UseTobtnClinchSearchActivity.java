@@ -122,8 +122,7 @@ public class UseTobtnClinchSearchActivity extends BaseActivity
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
-        BGANormalRefreshViewHolder vh = new BGANormalRefreshViewHolder(this, true);
-        binding.refreshLayout.setRefreshViewHolder(vh);
+        binding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.belsabex.android.user.adapter;
 
 import android.content.Context;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -113,8 +112,7 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
         // Fake bold is set on the paint of view R.id.tv_bidding_name on every bind, because holders are
         // reused.
         TextView tvName = (TextView) holder.getView(R.id.tv_bidding_name);
-        TextPaint tp = tvName.getPaint();
-        tp.setFakeBoldText(true);
+        tvName.getPaint().setFakeBoldText(true);
         holder.setText2(R.id.sc_business1, item.getStatusTitle());
 
         holder.setText2(R.id.tv_addTime, item.getCreateTime() + "发布");

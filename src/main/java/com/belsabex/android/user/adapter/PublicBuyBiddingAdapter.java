@@ -2,7 +2,6 @@ package com.belsabex.android.user.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -92,8 +91,7 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
         holder.setVisible(R.id.item_top_line, position != 0);
 
         TextView tvName = (TextView) holder.getView(R.id.tv_bidding_name);
-        TextPaint tp = tvName.getPaint();
-        tp.setFakeBoldText(true);
+        tvName.getPaint().setFakeBoldText(true);
         holder.setText2(R.id.sc_business1, item.getStatus_name());
 
         holder.setText2(R.id.tv_addTime, item.getBid_add_time() + "发布");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.CharacterStyle;
 import android.text.style.RelativeSizeSpan;
@@ -33,8 +32,7 @@ public class UserTobtnClinchAdapter extends CommonRecyclerAdapter<CompanyWinBidL
     protected void bindItem(CommonViewHolder holder, int position, CompanyWinBidListResult.DataBeanX.DataBean item) {
 
         TextView tvName = (TextView) holder.getView(R.id.tv_bidding_name);
-        TextPaint tp = tvName.getPaint();
-        tp.setFakeBoldText(true);
+        tvName.getPaint().setFakeBoldText(true);
 
         // The package count is added only when getPackage_num is neither "1" nor "0".
         if (!"1".equals(item.getPackage_num()) && !"0".equals(item.getPackage_num())) {

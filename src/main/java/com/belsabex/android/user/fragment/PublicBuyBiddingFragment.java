@@ -56,8 +56,7 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
     private String statusCode;
 
     public static PublicBuyBiddingFragment newInstance() {
-        PublicBuyBiddingFragment fragment = new PublicBuyBiddingFragment();
-        return fragment;
+        return new PublicBuyBiddingFragment();
     }
 
     /**

@@ -66,8 +66,7 @@ public class SuppliersInfoFragment extends Fragment {
      * 加载数据
      */
     private void loadScopes() {
-        List<String> scopeList = companyData.getScopeProduc();
-        showScopes(scopeList);
+        showScopes(companyData.getScopeProduc());
     }
 
     private void bindCallViews(View view){
@@ -208,8 +207,7 @@ public class SuppliersInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_suppliers_info, container, false);
-        return  rootView;
+        return inflater.inflate(R.layout.fragment_suppliers_info, container, false);
     }
 
     @Override

@@ -204,9 +204,7 @@ public class UserTobtnClinchListFragment extends BaseFragment implements BGARefr
      * before the view is created.
      */
     public static UserTobtnClinchListFragment newInstance() {
-        UserTobtnClinchListFragment fragment = new UserTobtnClinchListFragment();
-
-        return fragment;
+        return new UserTobtnClinchListFragment();
     }
 
     /**
