@@ -41,7 +41,7 @@ class InfoServiceAdapter(
         when (status) {
             "1", "2" -> {
                 TimeUtils.setBackgroundResource(
-                    holder!!.getView(R.id.biding_status),
+                    holder.getView(R.id.biding_status),
                     R.mipmap.biding_develop_back,
                     mContext.resources
                 )
@@ -52,7 +52,7 @@ class InfoServiceAdapter(
             }
             "3" -> {
                 TimeUtils.setBackgroundResource(
-                    holder!!.getView(R.id.biding_status),
+                    holder.getView(R.id.biding_status),
                     R.mipmap.biding_recommend_back,
                     mContext.resources
                 )
