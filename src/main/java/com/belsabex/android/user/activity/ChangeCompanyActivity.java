@@ -229,8 +229,7 @@ public class ChangeCompanyActivity extends BindingBlueTitleActivity {
             }
         });
 
-        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(recyclerViewLayoutManager);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(companyListAdapter);
     }
 

@@ -235,8 +235,7 @@ class InfoServiceActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayoutDel
             }
         })
 
-        val linearLayoutManager = LinearLayoutManager(this)
-        binding.startMenuContainer.layoutManager = linearLayoutManager
+        binding.startMenuContainer.layoutManager = LinearLayoutManager(this)
         binding.startMenuContainer.adapter = adapter
     }
 

@@ -189,9 +189,7 @@ public class PublicBuyBiddingSearchActivity extends BaseActivity
           }
         });
 
-    LinearLayoutManager manager = new LinearLayoutManager(this);
-
-    binding.recyclerView.setLayoutManager(manager);
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     binding.recyclerView.setAdapter(adapter);
   }
 

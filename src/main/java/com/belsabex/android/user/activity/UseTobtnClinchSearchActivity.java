@@ -194,8 +194,7 @@ public class UseTobtnClinchSearchActivity extends BaseActivity
 
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.resultList.setLayoutManager(layoutManager);
+        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
         binding.resultList.setAdapter(adapter);
     }
 
