@@ -44,11 +44,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                 cursor.moveToFirst();
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        String filePath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                        openFile(filePath);
+                        openFile(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
                     } else {
-                        String filePath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-                        openFile(filePath);
+                        openFile(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME)));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
