@@ -606,8 +606,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
                     return;
                 String mimeType = MimeTypeUtils.getMimeType(new File(eventInfoData.getField_ext().getBid_type()));
                 if (eventInfoData.getField_ext().getBid_type().endsWith(".html") || "*/*".equals(mimeType)) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(eventInfoData.getField_ext().getBid_type()));
-                    startActivity(intent);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(eventInfoData.getField_ext().getBid_type())));
                 } else {
                     FileDisplayActivity.start(MsgDetailActivity.this, eventInfoData.getField_ext().getBid_type(),
                             eventInfoData.getField_ext().getBid_type(), false); //打开文件
@@ -635,8 +634,7 @@ public class MsgDetailActivity extends BlueTitleActivity {
         messageTitleView.setText(data.getTitle());
         timeView.setText(data.getTime());
         // Content passes through TextFormatUtils before display, not raw from the server.
-        String content = TextFormatUtils.format(data.getContent());
-        contentView.setText(content);
+        contentView.setText(TextFormatUtils.format(data.getContent()));
         if (data.getField_ext() == null) {
             descView.setVisibility(View.GONE);
         } else {
