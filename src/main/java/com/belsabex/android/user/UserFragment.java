@@ -186,8 +186,7 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
         // A verified user goes straight to the invoice screen. Otherwise a request is sent, and
         // success only shows a fixed notice without opening any screen.
         if (verified) {
-            Intent intent = new Intent(requireActivity(), InvoiceReimbursementActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(requireActivity(), InvoiceReimbursementActivity.class));
         } else {
             UserActRequest userActRequest = new UserActRequest(requireActivity());
             userActRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
