@@ -173,7 +173,7 @@ public class InvitationTenderActivity extends BaseActivity {
         bidOfferFragment.setOrderStatus(EUserOrderStatus.BID_OFFER);
         fragments.add(bidOfferFragment);
         // Set up the adapter for the ViewPager2
-        FragmentStateAdapter adapter = new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
+        binding.viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             // This hands back the prebuilt instance rather than a new one, so each position always
             // maps to the fragment configured above.
             @NonNull
@@ -188,9 +188,7 @@ public class InvitationTenderActivity extends BaseActivity {
                 // Return the number of fragments
                 return fragments.size();
             }
-        };
-
-        binding.viewPager.setAdapter(adapter);
+        });
         // The limit equals the page count, so every page stays attached once created and switching
         // tabs does not rebuild it.
         binding.viewPager.setOffscreenPageLimit(fragments.size());

@@ -126,7 +126,7 @@ public class InvitationTenderBuyActivity extends BaseActivity {
         fragments.add(resultsFragment);
         fragments.add(closedFragment);
         // Set up the adapter for the ViewPager2
-        FragmentStateAdapter adapter = new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
+        binding.viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -139,9 +139,7 @@ public class InvitationTenderBuyActivity extends BaseActivity {
                 // Return the number of fragments
                 return fragments.size();
             }
-        };
-
-        binding.viewPager.setAdapter(adapter);
+        });
         // All six pages stay retained once created, so moving between tabs keeps each page's
         // state.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
