@@ -35,8 +35,7 @@ public class ThirdPushPopupActivity extends AndroidPopupActivity {
         builder.setSmallIcon(R.drawable.app_icons);
         builder.setDefaults(Notification.DEFAULT_ALL);
 
-        Intent fullScreenIntent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(BaseApplication.getAppContext(), 1, fullScreenIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(BaseApplication.getAppContext(), 1, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         builder.setFullScreenIntent(pendingIntent, true);
         builder.setPriority(Notification.PRIORITY_MAX);
 
