@@ -36,8 +36,8 @@ public class DemandListPopup extends PopupWindow {
                 new CommonRecyclerAdapter<DemandListForAppResult.DataBean>(context, demands, R.layout.item_select_reapply_category) {
                     @Override
                     protected void bindItem(CommonViewHolder holder, int position, DemandListForAppResult.DataBean item) {
-                        holder.setText2(R.id.tv_itemActivitySelectReapplyCategory_name, item.getTitle());
-                        holder.setText2(R.id.tv_itemActivitySelectReapplyCategory_status, item.getStatus_text());
+                        holder.setText(R.id.tv_itemActivitySelectReapplyCategory_name, item.getTitle());
+                        holder.setText(R.id.tv_itemActivitySelectReapplyCategory_status, item.getStatus_text());
                         holder.setItemClickListener(v -> onPicked(item));
                     }
                 };

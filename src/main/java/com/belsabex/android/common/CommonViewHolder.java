@@ -48,7 +48,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     /**
      * A non-ImageView only logs a stack trace. The cast below then throws ClassCastException.
      */
-    public CommonViewHolder setImageResource2(int viewId, int resId) {
+    public CommonViewHolder setImageResource(int viewId, int resId) {
         View view = getView(viewId);
         if (!(view instanceof ImageView)) {
             try {
@@ -68,9 +68,9 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * A non-TextView only logs a stack trace, and the cast below then throws ClassCastException.
-     * The same applies to setTextColor2.
+     * The same applies to setTextColor.
      */
-    public CommonViewHolder setText2(int viewId, String text) {
+    public CommonViewHolder setText(int viewId, String text) {
         View view = getView(viewId);
         if (!(view instanceof TextView)) {
             try {
@@ -83,7 +83,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public CommonViewHolder setTextColor2(int viewId, int color) {
+    public CommonViewHolder setTextColor(int viewId, int color) {
         View view = getView(viewId);
         if (!(view instanceof TextView)) {
             try {

@@ -14,18 +14,18 @@ public class ApprovalRecordAdapter extends CommonRecyclerAdapter<ApplyLogForAppR
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, ApplyLogForAppResult.DataBean item) {
-        holder.setText2(R.id.tvLeftUpText, item.getStatus_text());
+        holder.setText(R.id.tvLeftUpText, item.getStatus_text());
         // Only status "5" shows a reason. Comparing from the literal also sends a null status to
         // the else branch.
         if ("5".equals(item.getStatus())){
-            holder.setText2(R.id.tvReason, "原因: " + item.getReason());
+            holder.setText(R.id.tvReason, "原因: " + item.getReason());
             holder.setVisible(R.id.tvReason,true);
         }else {
             // The reason is hidden explicitly because holders are reused, and a recycled row would
             // otherwise keep it visible.
             holder.setVisible(R.id.tvReason,false);
         }
-        holder.setText2(R.id.tvPerson, "操作员: " + item.getUser_name());
-        holder.setText2(R.id.tvTime, "操作时间: " + item.getUpdate_time());
+        holder.setText(R.id.tvPerson, "操作员: " + item.getUser_name());
+        holder.setText(R.id.tvTime, "操作时间: " + item.getUpdate_time());
     }
 }

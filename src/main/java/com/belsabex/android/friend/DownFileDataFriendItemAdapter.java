@@ -30,8 +30,8 @@ public class DownFileDataFriendItemAdapter extends CommonRecyclerAdapter<AuditDe
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, final AuditDetailForAppResult.DataBean.ApplyExtDataBean item) {
-        holder.setText2(R.id.tv_file_group_name, item.getName());
-        holder.setText2(R.id.tvFileName, item.getRemark());
+        holder.setText(R.id.tv_file_group_name, item.getName());
+        holder.setText(R.id.tvFileName, item.getRemark());
         RecyclerView list = (RecyclerView) holder.getView(R.id.list);
         // A new adapter and layout manager are built on every bind, so the nested list never keeps
         // state from a recycled row.

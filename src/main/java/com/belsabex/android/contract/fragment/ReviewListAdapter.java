@@ -53,7 +53,7 @@ public class ReviewListAdapter extends
     @Override
     protected void bindItem(CommonViewHolder holder, int i, final ExamineListResult.DataBean item) {
         // Evaluated left to right, so position 0 shows "1". Putting "" first would give "01".
-        holder.setText2(R.id.order_index, i + 1 + "");
+        holder.setText(R.id.order_index, i + 1 + "");
 
         TextView tvSupplierName = (TextView) holder.getView(R.id.txt_supplier_name);
         if ("1".equals(item.getIs_my_supplier())) {
@@ -71,45 +71,45 @@ public class ReviewListAdapter extends
         } else {
             tvSupplierName.setText(item.getName());
         }
-        holder.setText2(R.id.txt_review_time, "报名时间："+ TimeUtils.formatTimestamp(NumberUtils.parseLong(item.getApply_time())));
-        holder.setText2(R.id.txt_contact, "联系方式："+ item.getReal_name() + "   " + item.getUser_mobile());
-        holder.setText2(R.id.txt_status, item.getStatus_title());
+        holder.setText(R.id.txt_review_time, "报名时间："+ TimeUtils.formatTimestamp(NumberUtils.parseLong(item.getApply_time())));
+        holder.setText(R.id.txt_contact, "联系方式："+ item.getReal_name() + "   " + item.getUser_mobile());
+        holder.setText(R.id.txt_status, item.getStatus_title());
 
         // For every type, an empty seniority_price shows status_title. Otherwise
         // check_status_title is shown in txt_account_type. Other type values leave the label and
         // visibility as the recycled view had them.
         switch (type) {
             case "1":
-                holder.setText2(R.id.txt_pay_label, "资审文件费：");
+                holder.setText(R.id.txt_pay_label, "资审文件费：");
                 if (TextUtils.isEmpty(item.getSeniority_price())) {
                     holder.setVisible(R.id.txt_status, true);
                     holder.setVisible(R.id.txt_account_type, false);
                 } else {
                     holder.setVisible(R.id.txt_status, false);
                     holder.setVisible(R.id.txt_account_type, true);
-                    holder.setText2(R.id.txt_account_type, item.getCheck_status_title());
+                    holder.setText(R.id.txt_account_type, item.getCheck_status_title());
                 }
                 break;
             case "2":
-                holder.setText2(R.id.txt_pay_label, "标书费：");
+                holder.setText(R.id.txt_pay_label, "标书费：");
                 if (TextUtils.isEmpty(item.getSeniority_price())) {
                     holder.setVisible(R.id.txt_status, true);
                     holder.setVisible(R.id.txt_account_type, false);
                 } else {
                     holder.setVisible(R.id.txt_status, false);
                     holder.setVisible(R.id.txt_account_type, true);
-                    holder.setText2(R.id.txt_account_type, item.getCheck_status_title());
+                    holder.setText(R.id.txt_account_type, item.getCheck_status_title());
                 }
                 break;
             case "3":
-                holder.setText2(R.id.txt_pay_label, "保证金：");
+                holder.setText(R.id.txt_pay_label, "保证金：");
                 if (TextUtils.isEmpty(item.getSeniority_price())) {
                     holder.setVisible(R.id.txt_status, true);
                     holder.setVisible(R.id.txt_account_type, false);
                 } else {
                     holder.setVisible(R.id.txt_status, false);
                     holder.setVisible(R.id.txt_account_type, true);
-                    holder.setText2(R.id.txt_account_type, item.getCheck_status_title());
+                    holder.setText(R.id.txt_account_type, item.getCheck_status_title());
                 }
                 break;
             default:
@@ -127,13 +127,13 @@ public class ReviewListAdapter extends
             // There is no default, so an unknown type keeps the recycled button label.
             switch (type) {
                 case "1":
-                    holder.setText2(R.id.confirm_btn, "确认资审文件费");
+                    holder.setText(R.id.confirm_btn, "确认资审文件费");
                     break;
                 case "2":
-                    holder.setText2(R.id.confirm_btn, "确认标书费");
+                    holder.setText(R.id.confirm_btn, "确认标书费");
                     break;
                 case "3":
-                    holder.setText2(R.id.confirm_btn, "确认保证金");
+                    holder.setText(R.id.confirm_btn, "确认保证金");
                     break;
             }
         }

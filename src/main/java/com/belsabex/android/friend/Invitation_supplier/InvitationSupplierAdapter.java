@@ -25,8 +25,8 @@ public class InvitationSupplierAdapter extends CommonRecyclerAdapter<SupplierSea
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, SupplierSearchListForAppResult.DataBean.DataBean1 item) {
-        holder.setText2(R.id.tv_supplier_name, item.getCompany_name());
-        holder.setText2(R.id.tv_relation, item.getReal_name() + " / " + item.getUser_mobile());
+        holder.setText(R.id.tv_supplier_name, item.getCompany_name());
+        holder.setText(R.id.tv_relation, item.getReal_name() + " / " + item.getUser_mobile());
 
         // Listeners are set again on every bind, so they capture the item now shown at this
         // position.

@@ -58,7 +58,7 @@ public class ApplyCheckItemAdapter
     protected void bindItem(final CommonViewHolder holder, final int position,
                             final CheckableItem item) {
         CheckBox cb_itemDialogApplyCheck_cb = (CheckBox) holder.getView(R.id.cb_itemDialogApplyCheck_cb);
-        holder.setText2(R.id.tv_itemDialogApplyCheck_content, item.getLabel());
+        holder.setText(R.id.tv_itemDialogApplyCheck_content, item.getLabel());
         // The state is restored from the item on each bind because rows are recycled. Only click
         // listeners are attached, so this setChecked fires no callback.
         cb_itemDialogApplyCheck_cb.setChecked(item.isChecked());

@@ -39,7 +39,7 @@ public class ApplyRecordDetailItemAdapter
         } else {
             // Name "ID" with remark "copy" gives "ID (copy) ". An empty name gives just " (copy)
             // ", and an empty remark gives just the name.
-            holder.setText2(R.id.tv_itemFriendShow_infoName, (TextUtils.isEmpty(item.getName()) ? "" : item.getName()) +
+            holder.setText(R.id.tv_itemFriendShow_infoName, (TextUtils.isEmpty(item.getName()) ? "" : item.getName()) +
                     (!TextUtils.isEmpty(item.getRemark()) ? " (" + item.getRemark() + ") " : ""));
             holder.setVisible(R.id.tv_itemFriendShow_infoName, true);
         }

@@ -32,8 +32,8 @@ public class DownFileFriendEditItemAdapter
     protected void bindItem(final CommonViewHolder holder, final int position,
                             final SupplierShowForAppResult.DataBean.ApplyExtDataBean item) {
         // Name and remark go into separate views, and neither is hidden when empty.
-        holder.setText2(R.id.tv_itemDownloadFriendShow_infoName, item.getName());
-        holder.setText2(R.id.tv_itemDownloadFriendShow_infoRemark, item.getRemark());
+        holder.setText(R.id.tv_itemDownloadFriendShow_infoName, item.getName());
+        holder.setText(R.id.tv_itemDownloadFriendShow_infoRemark, item.getRemark());
         // This looks up rv_itemFriendShow_files, so the layout set on this adapter must contain
         // that id.
         RecyclerView rv_itemFriendShow_files = (RecyclerView) holder.getView(R.id.rv_itemFriendShow_files);

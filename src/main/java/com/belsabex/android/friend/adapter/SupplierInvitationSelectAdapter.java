@@ -47,13 +47,13 @@ public class SupplierInvitationSelectAdapter
     @Override
     protected void bindItem(final CommonViewHolder holder, final int position,
                             final BuyerDemandListForAppResult.DataBean item) {
-        holder.setText2(R.id.tv_itemActivitySelectReapplyCategory_name, item.getTitle());
+        holder.setText(R.id.tv_itemActivitySelectReapplyCategory_name, item.getTitle());
         // The badge is shown only when the status text is non-empty. Its style is also set only
         // then, so a hidden badge keeps the style of its recycled view.
         holder.setVisible(R.id.tv_itemActivitySelectReapplyCategory_status, !TextUtils.isEmpty(item.getStatus_text()));
         TextView tv_itemActivitySelectReapplyCategory_status = (TextView) holder.getView(R.id.tv_itemActivitySelectReapplyCategory_status);
         if (!TextUtils.isEmpty(item.getStatus_text())) {
-            holder.setText2(R.id.tv_itemActivitySelectReapplyCategory_status, item.getStatus_text());
+            holder.setText(R.id.tv_itemActivitySelectReapplyCategory_status, item.getStatus_text());
             // Statuses "1" to "5" each get their own background and text colour, and any other
             // value falls to the grey default. A switch on a String needs a non-null status
             // whenever status text is present.

@@ -21,8 +21,8 @@ public class ApplyFriendAdapter extends CommonRecyclerAdapter<PurchaserSearchLis
     @Override
     protected void bindItem(CommonViewHolder holder, int position, final PurchaserSearchListForAppResult.DataBean.DataBean1 model) {
 
-        holder.setText2(R.id.friend_name, model.getCompany_name());
-        holder.setText2(R.id.friend_contact, "联系方式: " + model.getUser_mobile());
+        holder.setText(R.id.friend_name, model.getCompany_name());
+        holder.setText(R.id.friend_contact, "联系方式: " + model.getUser_mobile());
 
         holder.setViewClickListener(R.id.item_layout, v -> onItemClick(model, v));
     }

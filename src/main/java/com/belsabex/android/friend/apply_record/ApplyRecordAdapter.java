@@ -34,22 +34,22 @@ public class ApplyRecordAdapter extends CommonRecyclerAdapter<ApplyListForAppRes
     @Override
     protected void bindItem(CommonViewHolder viewHolder, int position,
                             ApplyListForAppResult.DataBean.DataBean1 item) {
-        viewHolder.setText2(R.id.company_name_text_view, item.getCompany_name());
-        viewHolder.setText2(R.id.category_text_view, item.getYoushang_type_title());
+        viewHolder.setText(R.id.company_name_text_view, item.getCompany_name());
+        viewHolder.setText(R.id.category_text_view, item.getYoushang_type_title());
         // Any join_way other than "1", null included, is shown as an application.
-        viewHolder.setText2(R.id.request_text_view, "1".equals(item.getJoin_way()) ? "邀请加入" : "申请加入");
+        viewHolder.setText(R.id.request_text_view, "1".equals(item.getJoin_way()) ? "邀请加入" : "申请加入");
         viewHolder.setVisible(R.id.urgent_text_view, "1".equals(item.getIs_expire()));
-        viewHolder.setText2(R.id.purchase_text_view, item.getCreate_time() + ("1".equals(item.getJoin_way()) ? " 邀请" : " 申请"));
-        viewHolder.setText2(R.id.status_text_view, item.getStatus_name());
+        viewHolder.setText(R.id.purchase_text_view, item.getCreate_time() + ("1".equals(item.getJoin_way()) ? " 邀请" : " 申请"));
+        viewHolder.setText(R.id.status_text_view, item.getStatus_name());
         // The reason line shows only for status "3" or "5". Its text is cleared when the matching
         // reason is empty.
         viewHolder.setVisible(R.id.better_text_view, "3".equals(item.getStatus()) || "5".equals(item.getStatus()));
         if ("3".equals(item.getStatus()) && !TextUtils.isEmpty(item.getRefuse_reason())) {
-            viewHolder.setText2(R.id.better_text_view, "拒绝原因: " + item.getRefuse_reason());
+            viewHolder.setText(R.id.better_text_view, "拒绝原因: " + item.getRefuse_reason());
         } else if ("5".equals(item.getStatus()) && !TextUtils.isEmpty(item.getBack_reason())) {
-            viewHolder.setText2(R.id.better_text_view, "不通过原因: " + item.getBack_reason());
+            viewHolder.setText(R.id.better_text_view, "不通过原因: " + item.getBack_reason());
         } else {
-            viewHolder.setText2(R.id.better_text_view, "");
+            viewHolder.setText(R.id.better_text_view, "");
         }
         // Rows are recycled, so all three actions are hidden first and the switch shows only those
         // for this status.
@@ -62,27 +62,27 @@ public class ApplyRecordAdapter extends CommonRecyclerAdapter<ApplyListForAppRes
             case "1":
                 viewHolder.setVisible(R.id.initiate_text_view, true);
                 viewHolder.setVisible(R.id.hint_text_view, true);
-                viewHolder.setImageResource2(R.id.purchase_image_view, R.drawable.ic_purchase_organize_express);
-                viewHolder.setText2(R.id.update_text_view, "更新时间: " + item.getUpdate_time());
+                viewHolder.setImageResource(R.id.purchase_image_view, R.drawable.ic_purchase_organize_express);
+                viewHolder.setText(R.id.update_text_view, "更新时间: " + item.getUpdate_time());
                 break;
             case "2":
-                viewHolder.setImageResource2(R.id.purchase_image_view, R.drawable.ic_purchase_organize_examine);
-                viewHolder.setText2(R.id.update_text_view, "更新时间: " + item.getUpdate_time());
+                viewHolder.setImageResource(R.id.purchase_image_view, R.drawable.ic_purchase_organize_examine);
+                viewHolder.setText(R.id.update_text_view, "更新时间: " + item.getUpdate_time());
                 break;
             case "3":
                 viewHolder.setVisible(R.id.resubmit_text_view, true);
-                viewHolder.setImageResource2(R.id.purchase_image_view, R.drawable.ic_purchase_organize_refuse);
-                viewHolder.setText2(R.id.update_text_view, "拒绝时间: " + item.getUpdate_time());
+                viewHolder.setImageResource(R.id.purchase_image_view, R.drawable.ic_purchase_organize_refuse);
+                viewHolder.setText(R.id.update_text_view, "拒绝时间: " + item.getUpdate_time());
                 break;
             case "4":
                 viewHolder.setVisible(R.id.resubmit_text_view, "1".equals(item.getIs_expire()));
-                viewHolder.setImageResource2(R.id.purchase_image_view, R.drawable.ic_purchase_organize_approval);
-                viewHolder.setText2(R.id.update_text_view, "最后审核时间: " + item.getUpdate_time());
+                viewHolder.setImageResource(R.id.purchase_image_view, R.drawable.ic_purchase_organize_approval);
+                viewHolder.setText(R.id.update_text_view, "最后审核时间: " + item.getUpdate_time());
                 break;
             case "5":
                 viewHolder.setVisible(R.id.resubmit_text_view, true);
-                viewHolder.setImageResource2(R.id.purchase_image_view, R.drawable.ic_purchase_organize_refuse);
-                viewHolder.setText2(R.id.update_text_view, "最后审核时间: " + item.getUpdate_time());
+                viewHolder.setImageResource(R.id.purchase_image_view, R.drawable.ic_purchase_organize_refuse);
+                viewHolder.setText(R.id.update_text_view, "最后审核时间: " + item.getUpdate_time());
                 break;
             default:
                 break;

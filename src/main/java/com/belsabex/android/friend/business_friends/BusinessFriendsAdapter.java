@@ -20,10 +20,10 @@ public class BusinessFriendsAdapter extends CommonRecyclerAdapter<GroupBuyerList
      */
     @Override
     protected void bindItem(CommonViewHolder holder, int position, GroupBuyerListForAppResult.DataBean.DataBean1 data) {
-        holder.setText2(R.id.company_name, data.getCompany_name());
-        holder.setText2(R.id.role, data.getYoushang_type_title());
-        holder.setText2(R.id.phone, "联系方式:" + data.getUser_mobile());
-        holder.setText2(R.id.apply_add_time, data.getCreate_time() + " 添加");
+        holder.setText(R.id.company_name, data.getCompany_name());
+        holder.setText(R.id.role, data.getYoushang_type_title());
+        holder.setText(R.id.phone, "联系方式:" + data.getUser_mobile());
+        holder.setText(R.id.apply_add_time, data.getCreate_time() + " 添加");
 
         holder.setVisible(R.id.role_expire_short, "1".equals(data.getIs_expire()));
         holder.setVisible(R.id.role_expire_long, "1".equals(data.getIs_expire()));

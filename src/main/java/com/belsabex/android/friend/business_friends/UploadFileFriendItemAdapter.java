@@ -40,7 +40,7 @@ public class UploadFileFriendItemAdapter extends CommonRecyclerAdapter<FriendFil
      */
     @Override
     protected void bindItem(CommonViewHolder holder, int position, FriendFileUploadData data) {
-        holder.setText2(R.id.file_name, data.getName());
+        holder.setText(R.id.file_name, data.getName());
         holder.setViewClickListener(R.id.download, view -> onFileClick(data, view));
     }
 }

@@ -38,24 +38,24 @@ public class FriendManagementAdapter extends CommonRecyclerAdapter<AllSupplierFo
      */
     @Override
     protected void bindItem(CommonViewHolder holder, int position, AllSupplierForAppResult.DataBean.DataBean1 item) {
-        holder.setText2(R.id.tv_comp_name, item.getCompany_name());
-        holder.setText2(R.id.tv_company_type, item.getYoushang_type_title());
+        holder.setText(R.id.tv_comp_name, item.getCompany_name());
+        holder.setText(R.id.tv_company_type, item.getYoushang_type_title());
         
         if ("1".equals(item.getIs_black())) {
             holder.setVisible(R.id.tv_relation_status, true);
-            holder.setText2(R.id.tv_relation_status, "黑名单");
+            holder.setText(R.id.tv_relation_status, "黑名单");
         } else {
             holder.setVisible(R.id.tv_relation_status, false);
         }
         
         holder.setVisible(R.id.tv_company_level, false);
         holder.setVisible(R.id.tv_groupname, false);
-        holder.setText2(R.id.tv_supplier_name_phone, item.getReal_name() + "  " + item.getUser_mobile());
+        holder.setText(R.id.tv_supplier_name_phone, item.getReal_name() + "  " + item.getUser_mobile());
         // create_time goes through NumberUtils.parseNumber before formatting. The other list
         // adapter shows the same field as raw text.
-        holder.setText2(R.id.tv_create_time, TimeUtils.formatTimestamp(NumberUtils.parseNumber(item.getCreate_time())) + " 添加");
-        holder.setText2(R.id.tv_account_info, item.getZb_cs() + " / " + item.getTb_cs());
-        holder.setText2(R.id.tv_account_balance, item.getZb() + " / " + item.getTb());
+        holder.setText(R.id.tv_create_time, TimeUtils.formatTimestamp(NumberUtils.parseNumber(item.getCreate_time())) + " 添加");
+        holder.setText(R.id.tv_account_info, item.getZb_cs() + " / " + item.getTb_cs());
+        holder.setText(R.id.tv_account_balance, item.getZb() + " / " + item.getTb());
         holder.setVisible(R.id.tv_left, false);
         holder.setVisible(R.id.tv_right, false);
 

@@ -24,28 +24,28 @@ public class FriendManagementEditAdapter extends CommonRecyclerAdapter<EvaluateL
      */
     @Override
     protected void bindItem(CommonViewHolder holder, int position, EvaluateListForAppResult.DataBean item) {
-        holder.setText2(R.id.tv_realname_time, item.getReal_name() + " " + item.getCreate_time() + " 评价");
+        holder.setText(R.id.tv_realname_time, item.getReal_name() + " " + item.getCreate_time() + " 评价");
         
         String supplierLevel = item.getOld_supplier_level();
         switch (supplierLevel) {
             case "1":
-                holder.setText2(R.id.tv_level, "A");
+                holder.setText(R.id.tv_level, "A");
                 break;
             case "2":
-                holder.setText2(R.id.tv_level, "B");
+                holder.setText(R.id.tv_level, "B");
                 break;
             case "3":
-                holder.setText2(R.id.tv_level, "C");
+                holder.setText(R.id.tv_level, "C");
                 break;
             case "4":
-                holder.setText2(R.id.tv_level, "D");
+                holder.setText(R.id.tv_level, "D");
                 break;
             default:
-                holder.setText2(R.id.tv_level, "-");
+                holder.setText(R.id.tv_level, "-");
                 break;
         }
         
-        holder.setText2(R.id.tv_content, item.getLevel_text());
+        holder.setText(R.id.tv_content, item.getLevel_text());
         holder.setItemClickListener(view -> handleItemClick(item, view));
     }
 

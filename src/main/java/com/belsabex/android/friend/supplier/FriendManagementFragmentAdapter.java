@@ -31,14 +31,14 @@ public class FriendManagementFragmentAdapter extends CommonRecyclerAdapter<CateS
      */
     @Override
     protected void bindItem(CommonViewHolder holder, int position, CateSupplierForAppResult.DataBean.DataBean1 item) {
-        holder.setText2(R.id.tv_comp_name, item.getCompany_name());
-        holder.setText2(R.id.tv_company_type, item.getYoushang_type_title());
-        holder.setText2(R.id.tv_relation_status, item.getRelation_status_name());
-        holder.setText2(R.id.tv_company_level, "等级" + item.getSupplier_level_name());
-        holder.setText2(R.id.tv_supplier_name_phone, item.getReal_name() + "  " + item.getUser_mobile());
-        holder.setText2(R.id.tv_create_time, item.getCreate_time() + " 添加");
-        holder.setText2(R.id.tv_account_info, item.getZb_cs() + " / " + item.getTb_cs());
-        holder.setText2(R.id.tv_account_balance, item.getZb() + " / " + item.getTb());
+        holder.setText(R.id.tv_comp_name, item.getCompany_name());
+        holder.setText(R.id.tv_company_type, item.getYoushang_type_title());
+        holder.setText(R.id.tv_relation_status, item.getRelation_status_name());
+        holder.setText(R.id.tv_company_level, "等级" + item.getSupplier_level_name());
+        holder.setText(R.id.tv_supplier_name_phone, item.getReal_name() + "  " + item.getUser_mobile());
+        holder.setText(R.id.tv_create_time, item.getCreate_time() + " 添加");
+        holder.setText(R.id.tv_account_info, item.getZb_cs() + " / " + item.getTb_cs());
+        holder.setText(R.id.tv_account_balance, item.getZb() + " / " + item.getTb());
 
         // 设置禁用状态按钮
         if ("禁用".equals(item.getRelation_status_name())) {
@@ -59,7 +59,7 @@ public class FriendManagementFragmentAdapter extends CommonRecyclerAdapter<CateS
             for (CateSupplierForAppResult.DataBean.DataBean1.GroupBean bean : item.getGroup()) {
                 groupNameString.append(bean.getName()).append("，");
             }
-            holder.setText2(R.id.tv_groupname, groupNameString.substring(0, groupNameString.toString().length() - 1));
+            holder.setText(R.id.tv_groupname, groupNameString.substring(0, groupNameString.toString().length() - 1));
         } else {
             holder.setVisible(R.id.tv_groupname, false);
         }

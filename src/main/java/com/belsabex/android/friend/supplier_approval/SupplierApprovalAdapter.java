@@ -25,13 +25,13 @@ public class SupplierApprovalAdapter extends CommonRecyclerAdapter<AuditListForA
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, AuditListForAppResult.DataBean.DataBean1 item) {
-        holder.setText2(R.id.txt_user_tel, item.getCompany_name());
-        holder.setText2(R.id.txt_circlegroup, item.getYoushang_type_title());//友商分类
+        holder.setText(R.id.txt_user_tel, item.getCompany_name());
+        holder.setText(R.id.txt_circlegroup, item.getYoushang_type_title());//友商分类
         // Only join_way "1" shows 邀请加入. Any other value, including null, shows 申请加入.
-        holder.setText2(R.id.txt_status, "1".equals(item.getJoin_way()) ? "邀请加入" : "申请加入");//申请状态
-        holder.setText2(R.id.hint_tv, item.getCreate_time() + "  添加");
-        holder.setText2(R.id.txt_buss_name, item.getStatus_name());//状态名称
-        holder.setText2(R.id.hintte_tv, "审核时间: " + item.getUpdate_time());
+        holder.setText(R.id.txt_status, "1".equals(item.getJoin_way()) ? "邀请加入" : "申请加入");//申请状态
+        holder.setText(R.id.hint_tv, item.getCreate_time() + "  添加");
+        holder.setText(R.id.txt_buss_name, item.getStatus_name());//状态名称
+        holder.setText(R.id.hintte_tv, "审核时间: " + item.getUpdate_time());
 
 
         //是否加急 是--显示加急标识； 否--不显示
@@ -47,7 +47,7 @@ public class SupplierApprovalAdapter extends CommonRecyclerAdapter<AuditListForA
                 holder.setVisible(R.id.item_goods_specifications, false);
                 holder.setVisible(R.id.btn_del, false);
                 holder.setVisible(R.id.order_status, false);
-                holder.setImageResource2(R.id.tb_oder_type_icon, R.drawable.jieshou);//待处理
+                holder.setImageResource(R.id.tb_oder_type_icon, R.drawable.jieshou);//待处理
                 break;
             case "2":
                 holder.setVisible(R.id.reject_reason, false);
@@ -55,7 +55,7 @@ public class SupplierApprovalAdapter extends CommonRecyclerAdapter<AuditListForA
                 holder.setVisible(R.id.btn_del, false);
                 // Status "2" is the only state that shows the revoke button order_status.
                 holder.setVisible(R.id.order_status, true);
-                holder.setImageResource2(R.id.tb_oder_type_icon, R.drawable.jijiexiaoxi);//已撤销
+                holder.setImageResource(R.id.tb_oder_type_icon, R.drawable.jijiexiaoxi);//已撤销
                 break;
             case "3":
                 holder.setVisible(R.id.reject_reason, true);
@@ -68,8 +68,8 @@ public class SupplierApprovalAdapter extends CommonRecyclerAdapter<AuditListForA
                 }
                 holder.setVisible(R.id.btn_del, true);
                 holder.setVisible(R.id.order_status, false);
-                holder.setText2(R.id.reject_reason, "拒绝原因: " + item.getRefuse_reason());
-                holder.setImageResource2(R.id.tb_oder_type_icon, R.drawable.shenheshibai);//黑名单
+                holder.setText(R.id.reject_reason, "拒绝原因: " + item.getRefuse_reason());
+                holder.setImageResource(R.id.tb_oder_type_icon, R.drawable.shenheshibai);//黑名单
                 break;
             case "5":
                 holder.setVisible(R.id.reject_reason, true);
@@ -82,15 +82,15 @@ public class SupplierApprovalAdapter extends CommonRecyclerAdapter<AuditListForA
                 holder.setVisible(R.id.order_status, false);
                 // Status "5" shows back_reason, while "3" shows refuse_reason. Both use the same
                 // failure icon.
-                holder.setText2(R.id.reject_reason, "不通过原因: " + item.getBack_reason());
-                holder.setImageResource2(R.id.tb_oder_type_icon, R.drawable.shenheshibai);
+                holder.setText(R.id.reject_reason, "不通过原因: " + item.getBack_reason());
+                holder.setImageResource(R.id.tb_oder_type_icon, R.drawable.shenheshibai);
                 break;
             default:
                 holder.setVisible(R.id.reject_reason, false);
                 holder.setVisible(R.id.item_goods_specifications, false);
                 holder.setVisible(R.id.btn_del, false);
                 holder.setInvisible(R.id.order_status, false);
-                holder.setImageResource2(R.id.tb_oder_type_icon, R.drawable.tubiao);//已处理
+                holder.setImageResource(R.id.tb_oder_type_icon, R.drawable.tubiao);//已处理
                 break;
         }
 

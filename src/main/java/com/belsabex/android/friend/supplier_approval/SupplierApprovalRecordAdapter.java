@@ -17,8 +17,8 @@ public class SupplierApprovalRecordAdapter extends CommonRecyclerAdapter<ApplyLo
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, ApplyLogForAppResult.DataBean item) {
-        holder.setText2(R.id.text_eight, item.getUser_name());
-        holder.setText2(R.id.text_ten,"操作时间: "+item.getUpdate_time());
+        holder.setText(R.id.text_eight, item.getUser_name());
+        holder.setText(R.id.text_ten,"操作时间: "+item.getUpdate_time());
 
         String text = item.getStatus_text();
         // The reason row is shown only for this exact status text. Otherwise it is hidden
@@ -26,11 +26,11 @@ public class SupplierApprovalRecordAdapter extends CommonRecyclerAdapter<ApplyLo
         if("审核不通过".equals(text)){
             //失败
             holder.setVisible(R.id.text_seven,true);
-            holder.setText2(R.id.text_seven,"不通过原因: "+item.getReason());
+            holder.setText(R.id.text_seven,"不通过原因: "+item.getReason());
         }else{
             holder.setVisible(R.id.text_seven,false);
         }
         // Is_expire_apply equal to "1" appends the expired-materials note to the status text.
-        holder.setText2(R.id.text_four,"1".equals(item.getIs_expire_apply()) ? text+"（资料已过期）": text);
+        holder.setText(R.id.text_four,"1".equals(item.getIs_expire_apply()) ? text+"（资料已过期）": text);
     }
 }

@@ -25,7 +25,7 @@ public class ConpanyDetailAdapter extends CommonRecyclerAdapter<WinBidDetailResu
     @Override
     protected void bindItem(CommonViewHolder holder, int position, WinBidDetailResult.DataBean.BidResultPackageBean.WinBidSellerBean item) {
         // Numbering is one-based: position 0 shows "1".
-        holder.setText2(R.id.tv_rank_index, position + 1 + "");
+        holder.setText(R.id.tv_rank_index, position + 1 + "");
         ((TextView) holder.getView(R.id.seller_name)).setText(TextUtils.isEmpty(item.getSeller_company_name()) ? "----" : item.getSeller_company_name());
 
         if ("0".equals(priceType)) {
@@ -39,15 +39,15 @@ public class ConpanyDetailAdapter extends CommonRecyclerAdapter<WinBidDetailResu
             // The fgj price is checked first. When both are "0" or empty, the single line shows
             // the gj value.
             if ("0".equals(item.getWin_bid_fgj_price()) || TextUtils.isEmpty(item.getWin_bid_fgj_price())) {
-                holder.setText2(R.id.non_steel_price, "中标金额:" + item.getWin_bid_gj_price() + "元");
+                holder.setText(R.id.non_steel_price, "中标金额:" + item.getWin_bid_gj_price() + "元");
                 holder.setVisible(R.id.steel_price, false);
             } else if ("0".equals(item.getWin_bid_gj_price()) || TextUtils.isEmpty(item.getWin_bid_gj_price())) {
-                holder.setText2(R.id.non_steel_price, "中标金额:" + item.getWin_bid_fgj_price() + "元");
+                holder.setText(R.id.non_steel_price, "中标金额:" + item.getWin_bid_fgj_price() + "元");
                 holder.setVisible(R.id.steel_price, false);
             } else {
                 holder.setVisible(R.id.steel_price, true);
-                holder.setText2(R.id.steel_price, "钢筋类金额:" + item.getWin_bid_gj_price() + "元");
-                holder.setText2(R.id.non_steel_price, "非钢筋类金额:" + item.getWin_bid_fgj_price() + "元");
+                holder.setText(R.id.steel_price, "钢筋类金额:" + item.getWin_bid_gj_price() + "元");
+                holder.setText(R.id.non_steel_price, "非钢筋类金额:" + item.getWin_bid_fgj_price() + "元");
             }
         }
 
@@ -55,7 +55,7 @@ public class ConpanyDetailAdapter extends CommonRecyclerAdapter<WinBidDetailResu
             holder.setVisible(R.id.company_remark, false);
         } else {
             holder.setVisible(R.id.company_remark, true);
-            holder.setText2(R.id.company_remark, "备注: " + item.getRemarks());
+            holder.setText(R.id.company_remark, "备注: " + item.getRemarks());
         }
     }
 

@@ -23,8 +23,8 @@ public class EaluateResultConpanyDetailAdapter extends CommonRecyclerAdapter<Eva
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, EvaluateResultDetailResult.DataBean.EvaluateResultPackageBean.WinBidCandidateBean item) {
-        holder.setText2(R.id.tv_rank_index, (position + 1) + "");
-        holder.setText2(R.id.seller_name, TextUtils.isEmpty(item.getSeller_company_name()) ? "----" : item.getSeller_company_name());
+        holder.setText(R.id.tv_rank_index, (position + 1) + "");
+        holder.setText(R.id.seller_name, TextUtils.isEmpty(item.getSeller_company_name()) ? "----" : item.getSeller_company_name());
 
         // Price type "0" shows only the price row. Any other value, including null, shows the
         // quote amount views.
@@ -39,15 +39,15 @@ public class EaluateResultConpanyDetailAdapter extends CommonRecyclerAdapter<Eva
             // The fgj quote is checked first, so when both quotes are "0" or empty the gj quote
             // fills the single line.
             if ("0".equals(item.getConfirm_quote_fgj_price()) || TextUtils.isEmpty(item.getConfirm_quote_fgj_price())) {
-                holder.setText2(R.id.non_steel_price, "报价金额:" + item.getConfirm_quote_gj_price() + "元");
+                holder.setText(R.id.non_steel_price, "报价金额:" + item.getConfirm_quote_gj_price() + "元");
                 holder.setVisible(R.id.steel_price, false);
             } else if ("0".equals(item.getConfirm_quote_gj_price()) || TextUtils.isEmpty(item.getConfirm_quote_gj_price())) {
-                holder.setText2(R.id.non_steel_price, "报价金额:" + item.getConfirm_quote_fgj_price() + "元");
+                holder.setText(R.id.non_steel_price, "报价金额:" + item.getConfirm_quote_fgj_price() + "元");
                 holder.setVisible(R.id.steel_price, false);
             } else {
                 holder.setVisible(R.id.steel_price, true);
-                holder.setText2(R.id.steel_price, "钢筋类报价金额:" + item.getConfirm_quote_gj_price() + "元");
-                holder.setText2(R.id.non_steel_price, "非钢筋类报价金额:" + item.getConfirm_quote_fgj_price() + "元");
+                holder.setText(R.id.steel_price, "钢筋类报价金额:" + item.getConfirm_quote_gj_price() + "元");
+                holder.setText(R.id.non_steel_price, "非钢筋类报价金额:" + item.getConfirm_quote_fgj_price() + "元");
             }
         }
 
@@ -55,7 +55,7 @@ public class EaluateResultConpanyDetailAdapter extends CommonRecyclerAdapter<Eva
             holder.setVisible(R.id.company_remark, false);
         } else {
             holder.setVisible(R.id.company_remark, true);
-            holder.setText2(R.id.company_remark, "备注: " + item.getRemarks());
+            holder.setText(R.id.company_remark, "备注: " + item.getRemarks());
         }
     }
 

@@ -52,8 +52,8 @@ public class EvaluationResultAdapter extends CommonRecyclerAdapter<EvaluateResul
         } else {
             textview.setText(data.getTender_name_str());
         }
-        holder.setText2(R.id.tv_sub_title, data.getCompany_name());
-        holder.setText2(R.id.tv_subpoint_title, data.getCreate_time_str() + " 至 " + data.getEnd_time_str());
+        holder.setText(R.id.tv_sub_title, data.getCompany_name());
+        holder.setText(R.id.tv_subpoint_title, data.getCreate_time_str() + " 至 " + data.getEnd_time_str());
 
         // The listener is re-set on every bind so it captures this row's data.
         holder.setItemClickListener(view -> onItemClick(data, view));

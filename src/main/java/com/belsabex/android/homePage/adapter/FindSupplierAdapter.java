@@ -37,14 +37,14 @@ public class FindSupplierAdapter extends CommonRecyclerAdapter<SupplyListData> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, SupplyListData data) {
-        holder.setText2(R.id.tv_swb, data.getWin_bid_count() + "次");
-        holder.setText2(R.id.tv_name, data.getCompany_name());
+        holder.setText(R.id.tv_swb, data.getWin_bid_count() + "次");
+        holder.setText(R.id.tv_name, data.getCompany_name());
         TextView textView = (TextView) holder.getView(R.id.tv_name);
         textView.getPaint().setFakeBoldText(true);
         StringBuilder sb = new StringBuilder();
         // A null or empty product list shows the "暂未填写" placeholder.
         if (data.getScope_product() == null || data.getScope_product().size() == 0) {
-            holder.setText2(R.id.tv_supply_goods, "供应物资: " + "暂未填写");
+            holder.setText(R.id.tv_supply_goods, "供应物资: " + "暂未填写");
         } else {
             // Joins products with commas and no trailing comma, so ["a","b"] becomes "a,b".
             for (int i = 0; i < data.getScope_product().size(); i++) {
@@ -54,12 +54,12 @@ public class FindSupplierAdapter extends CommonRecyclerAdapter<SupplyListData> {
                     sb.append(data.getScope_product().get(i)).append(",");
                 }
             }
-            holder.setText2(R.id.tv_supply_goods, "供应物资: " + sb);
+            holder.setText(R.id.tv_supply_goods, "供应物资: " + sb);
         }
         // The separator line is hidden only above the first row.
         holder.setVisible(R.id.v_line, position != 0);
 
-        holder.setText2(R.id.tv_address, "地址: " + data.getProvince() + data.getCity() + data.getArea());
+        holder.setText(R.id.tv_address, "地址: " + data.getProvince() + data.getCity() + data.getArea());
 
         // sv_scroll is hidden on every bind.
         holder.getView(R.id.sv_scroll).setVisibility(View.GONE);

@@ -29,12 +29,12 @@ public class HistorySearchAdapter extends CommonRecyclerAdapter<String> {
     protected void bindItem(CommonViewHolder holder, int position, String data) {
         // For a null or empty entry, the text is cleared and the click listener does nothing.
         if (TextUtils.isEmpty(data)) {
-            holder.setText2(R.id.tv_name, "");
+            holder.setText(R.id.tv_name, "");
             holder.setItemClickListener(view -> {
             });
             return;
         }
-        holder.setText2(R.id.tv_name, data);
+        holder.setText(R.id.tv_name, data);
         holder.setItemClickListener(view -> onItemClick(data, view));
     }
 }

@@ -47,9 +47,9 @@ public class ThreeWayBiddingAdapter extends CommonRecyclerAdapter<ThirdbidListDa
         TextView textview = (TextView) holder.getView(R.id.tv_bid_title);
         textview.getPaint().setFakeBoldText(true);
         textview.setText(spannable);
-        holder.setText2(R.id.tv_company_name, data.getBid_company());
-        holder.setText2(R.id.tv_city_name, data.getProvince_name());
-        holder.setText2(R.id.tv_release_time, data.getRelease_time_format() + "发布");
+        holder.setText(R.id.tv_company_name, data.getBid_company());
+        holder.setText(R.id.tv_city_name, data.getProvince_name());
+        holder.setText(R.id.tv_release_time, data.getRelease_time_format() + "发布");
 
         holder.setItemClickListener(view -> onItemClick(data, view));
     }

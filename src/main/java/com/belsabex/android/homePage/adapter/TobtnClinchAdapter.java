@@ -57,24 +57,24 @@ public class TobtnClinchAdapter extends CommonRecyclerAdapter<WinBidListData> {
         // count. For example, "A,B" with count 2 gives "A等2家公司中标".
         if (!TextUtils.isEmpty(data.getWin_seller_str_all())) {
             if (data.getWin_seller_str_all().contains(",")) {
-                holder.setText2(R.id.tv_sub_title, data.getWin_seller_str_all().split(",")[0] + "等" + data.getWin_seller_num() + "家公司中标");
+                holder.setText(R.id.tv_sub_title, data.getWin_seller_str_all().split(",")[0] + "等" + data.getWin_seller_num() + "家公司中标");
             } else {
                 // A single name still uses the "等N家公司中标" wording.
-                holder.setText2(R.id.tv_sub_title, data.getWin_seller_str_all() + "等" + data.getWin_seller_num() + "家公司中标");
+                holder.setText(R.id.tv_sub_title, data.getWin_seller_str_all() + "等" + data.getWin_seller_num() + "家公司中标");
             }
         } else {
             // With no names, a count of at least 1 shows "已中标". Otherwise the notice type name is
             // shown, falling back to "已流标".
             if (NumberUtils.toInt(data.getWin_seller_num()) >= 1) {
-                holder.setText2(R.id.tv_sub_title, "已中标");
+                holder.setText(R.id.tv_sub_title, "已中标");
             } else {
-                holder.setText2(R.id.tv_sub_title, TextUtils.isEmpty(data.getNotice_type_name()) ? "已流标" : data.getNotice_type_name());
+                holder.setText(R.id.tv_sub_title, TextUtils.isEmpty(data.getNotice_type_name()) ? "已流标" : data.getNotice_type_name());
                 // tv_discount is cleared only in this no-winner branch.
-                holder.setText2(R.id.tv_discount, "");
+                holder.setText(R.id.tv_discount, "");
             }
         }
 
-        holder.setText2(R.id.tv_subpoint_title, data.getCreate_time_str() + "  发布");
+        holder.setText(R.id.tv_subpoint_title, data.getCreate_time_str() + "  发布");
 
         holder.setItemClickListener(view -> onItemClick(data, view));
     }

@@ -20,7 +20,7 @@ public class AnsweringQuestionsAdapter extends CommonRecyclerAdapter<TenderDetai
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, TenderDetailsResult.DataBean.answer data) {
-        holder.setText2(R.id.tv_name, data.getName());
+        holder.setText(R.id.tv_name, data.getName());
         holder.setItemClickListener(v -> notifyItemClicked(data, v));
     }
 

@@ -33,7 +33,7 @@ public class AskQuestionItemAdapter
     @Override
     protected void bindItem(
             CommonViewHolder holder, int position, QuestionListResult.DataBeanX.DataBean data) {
-        holder.setText2(R.id.tv_index, (position + 1) + "");
+        holder.setText(R.id.tv_index, (position + 1) + "");
         RecyclerView rvFiles = holder.getView(R.id.list_files);
         // A new child adapter and layout manager are created on every bind, so no attachment state
         // carries over between reused rows.
@@ -64,15 +64,15 @@ public class AskQuestionItemAdapter
             holder.setVisible(R.id.tv_pack_name, false);
         } else {
             holder.setVisible(R.id.tv_pack_name, true);
-            holder.setText2(R.id.tv_pack_name, data.getPackage_code());
+            holder.setText(R.id.tv_pack_name, data.getPackage_code());
         }
         // Shown as "name/mobile". A null part is printed as "null".
-        holder.setText2(R.id.tv_user_info, data.getUser_name() + "/" + data.getUser_mobile());
+        holder.setText(R.id.tv_user_info, data.getUser_name() + "/" + data.getUser_mobile());
         if (TextUtils.isEmpty(data.getAdd_time_i())) {
             holder.setVisible(R.id.tv_content3, false);
         } else {
             holder.setVisible(R.id.tv_content3, true);
-            holder.setText2(R.id.tv_content3, data.getAdd_time_i());
+            holder.setText(R.id.tv_content3, data.getAdd_time_i());
         }
 
         ExpandableTextView tvExpand = holder.getView(R.id.extv_content);

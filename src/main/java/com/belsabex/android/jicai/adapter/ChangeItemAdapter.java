@@ -31,13 +31,13 @@ public class ChangeItemAdapter extends CommonRecyclerAdapter<RecordListResult.Da
         title.getPaint().setFakeBoldText(true);
         // Falls back to the tender name when the title is null or empty.
         if (TextUtils.isEmpty(data.getTitle())) {
-            holder.setText2(R.id.tv_title, data.getTender_name());
+            holder.setText(R.id.tv_title, data.getTender_name());
         } else {
-            holder.setText2(R.id.tv_title, data.getTitle());
+            holder.setText(R.id.tv_title, data.getTitle());
         }
         // The change label follows the time text directly, with no space. A null time appears as
         // "null".
-        holder.setText2(R.id.tv_time, data.getTime() + "变更");
+        holder.setText(R.id.tv_time, data.getTime() + "变更");
         holder.setItemClickListener(v -> onItemClick(data, v));
     }
 

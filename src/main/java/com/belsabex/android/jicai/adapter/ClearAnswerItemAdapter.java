@@ -30,9 +30,9 @@ public class ClearAnswerItemAdapter extends CommonRecyclerAdapter<ClarifyListDat
         // Fake bold thickens the stroke without switching to a bold typeface.
         title.getPaint().setFakeBoldText(true);
         title.setText(data.getTitle());
-        holder.setText2(R.id.tv_content1, data.getContent());
+        holder.setText(R.id.tv_content1, data.getContent());
         // The publish label follows the time text directly. A null time appears as "null".
-        holder.setText2(R.id.tv_publish_time, data.getAdd_time_i() + "发布");
+        holder.setText(R.id.tv_publish_time, data.getAdd_time_i() + "发布");
         holder.setItemClickListener(v -> onItemClick(data, v));
     }
 

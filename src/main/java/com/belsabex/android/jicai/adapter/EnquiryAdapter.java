@@ -17,9 +17,9 @@ public class EnquiryAdapter extends CommonRecyclerAdapter<QuoteDetailResult.PicN
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, QuoteDetailResult.PicNameOrUrlData data) {
-        holder.setText2(R.id.tv_name, data.getName());
+        holder.setText(R.id.tv_name, data.getName());
         // Every attachment shows the same icon, whatever its file type.
-        holder.setImageResource2(R.id.iv_ins, R.drawable.ic_ppt);
+        holder.setImageResource(R.id.iv_ins, R.drawable.ic_ppt);
         holder.setItemClickListener(v -> onItemClick(data, v));
     }
 

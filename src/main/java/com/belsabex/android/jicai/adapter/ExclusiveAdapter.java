@@ -19,8 +19,8 @@ public class ExclusiveAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
 
 	@Override
 	protected void bindItem(CommonViewHolder holder, final int position, final InquiryDetailResult.DataBean.InquiryAttachInfoBean item) {
-		holder.setText2(R.id.tv, item.getName());
-		holder.setImageResource2(R.id.iv_type, R.drawable.icon_pdf);
+		holder.setText(R.id.tv, item.getName());
+		holder.setImageResource(R.id.iv_type, R.drawable.icon_pdf);
 
 		holder.setItemClickListener(v -> onBeanClick(item, v));
 	}

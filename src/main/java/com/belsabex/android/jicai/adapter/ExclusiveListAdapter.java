@@ -51,11 +51,11 @@ public class ExclusiveListAdapter extends CommonRecyclerAdapter<TenderListData> 
 				case "3":
 					holder.setVisible(R.id.tv_time, true);
 					holder.setVisible(R.id.tv_doing, true);
-					holder.setText2(R.id.tv_doing, item.getDataBean().getStatusTitle());
+					holder.setText(R.id.tv_doing, item.getDataBean().getStatusTitle());
 					break;
 				default:
 					holder.setVisible(R.id.tv_state, true);
-					holder.setText2(R.id.tv_state, item.getDataBean().getStatusTitle());
+					holder.setText(R.id.tv_state, item.getDataBean().getStatusTitle());
 					break;
 			}
 		}
@@ -66,7 +66,7 @@ public class ExclusiveListAdapter extends CommonRecyclerAdapter<TenderListData> 
 		} else {
 			if (TextUtils.isEmpty(item.getDataBean().getStatusTitle())) {
 				holder.setVisible(R.id.tv_point_type, true);
-				holder.setText2(R.id.tv_point_type, item.getDataBean().getCglx());
+				holder.setText(R.id.tv_point_type, item.getDataBean().getCglx());
 				holder.setVisible(R.id.tv_vertical_point_type, false);
 			} else {
 				// The countdown text and the purchase type share one line when they are short. If
@@ -77,11 +77,11 @@ public class ExclusiveListAdapter extends CommonRecyclerAdapter<TenderListData> 
 				if (timeLength > 14) {
 					holder.setVisible(R.id.tv_vertical_point_type, true);
 					holder.setVisible(R.id.tv_point_type, false);
-					holder.setText2(R.id.tv_vertical_point_type, item.getDataBean().getCglx());
+					holder.setText(R.id.tv_vertical_point_type, item.getDataBean().getCglx());
 				} else {
 					holder.setVisible(R.id.tv_vertical_point_type, false);
 					holder.setVisible(R.id.tv_point_type, true);
-					holder.setText2(R.id.tv_point_type, item.getDataBean().getCglx());
+					holder.setText(R.id.tv_point_type, item.getDataBean().getCglx());
 				}
 			}
 		}
@@ -92,16 +92,16 @@ public class ExclusiveListAdapter extends CommonRecyclerAdapter<TenderListData> 
 		// to 6 and default style tv_state even when the empty status title left it hidden.
 		switch (status) {
 			case "3":
-				holder.setTextColor2(R.id.tv_time, TimeUtils.getColor(context, R.color.blue_2B69EE));
-				holder.setText2(R.id.tv_time, item.getDataBean().getTimeDown());
+				holder.setTextColor(R.id.tv_time, TimeUtils.getColor(context, R.color.blue_2B69EE));
+				holder.setText(R.id.tv_time, item.getDataBean().getTimeDown());
 
 				TimeUtils.setBackgroundResource(holder.getView(R.id.tv_doing), R.drawable.gray_ea_5r_bg, context.getResources());
 				TimeUtils.setBackgroundResource(holder.getView(R.id.fl_more), R.drawable.blue_2b69_3r_bg, context.getResources());
 				break;
 			case "1":
 			case "2":
-				holder.setText2(R.id.tv_time, item.getDataBean().getTimeDown());
-				holder.setTextColor2(R.id.tv_time, TimeUtils.getColor(context, R.color.red_E11919));
+				holder.setText(R.id.tv_time, item.getDataBean().getTimeDown());
+				holder.setTextColor(R.id.tv_time, TimeUtils.getColor(context, R.color.red_E11919));
 				TimeUtils.setBackgroundResource(holder.getView(R.id.tv_doing), R.drawable.red_e1_5r_bg, context.getResources());
 				TimeUtils.setBackgroundResource(holder.getView(R.id.fl_more), R.drawable.orange_f8_3r_bg, context.getResources());
 				break;
@@ -122,16 +122,16 @@ public class ExclusiveListAdapter extends CommonRecyclerAdapter<TenderListData> 
 		// its prefix.
 		if (!TextUtils.isEmpty(item.getDataBean().getArea())) {
 			holder.setVisible(R.id.iv_place, false);
-			holder.setText2(R.id.tv_mall, "交付地点：" + item.getDataBean().getArea());
+			holder.setText(R.id.tv_mall, "交付地点：" + item.getDataBean().getArea());
 		} else {
-			holder.setText2(R.id.tv_mall, "交付地点：");
+			holder.setText(R.id.tv_mall, "交付地点：");
 			holder.setVisible(R.id.iv_place, true);
 		}
 		TextView tvName = (TextView) holder.getView(R.id.tv_bidding);
 		tvName.setText(TextFormatUtils.formatText(item.getDataBean().getName()));
-		holder.setText2(R.id.tv_budget, item.getDataBean().getCgfs());
-		holder.setText2(R.id.tv_qiugou_details, item.getDataBean().getBuyerName());
-		holder.setText2(R.id.tv_qiugou_time, item.getDataBean().getCreateTime() + "发布");
+		holder.setText(R.id.tv_budget, item.getDataBean().getCgfs());
+		holder.setText(R.id.tv_qiugou_details, item.getDataBean().getBuyerName());
+		holder.setText(R.id.tv_qiugou_time, item.getDataBean().getCreateTime() + "发布");
 
 		holder.setItemClickListener(v -> onTenderClick(item, v));
 		// showShare is fixed when the adapter is built, so the share button is shown or hidden

@@ -34,14 +34,14 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 			holder.setVisible(R.id.ll_package, false);
 		} else {
 			holder.setVisible(R.id.ll_package, true);
-			holder.setText2(R.id.tv_package_code, item.getPackage_code());
-			holder.setText2(R.id.tv_package_content, "(" + item.getContent() + ")");
+			holder.setText(R.id.tv_package_code, item.getPackage_code());
+			holder.setText(R.id.tv_package_content, "(" + item.getContent() + ")");
 		}
 		if (null != item.getProject() && !TextUtils.isEmpty(item.getProject().getName())) {
 			holder.setVisible(R.id.tv_project, false);
-			holder.setText2(R.id.tv_project_info, "项目信息:" + item.getProject().getName());
+			holder.setText(R.id.tv_project_info, "项目信息:" + item.getProject().getName());
 		} else {
-			holder.setText2(R.id.tv_project_info, "项目信息:");
+			holder.setText(R.id.tv_project_info, "项目信息:");
 			holder.setVisible(R.id.tv_project, true);
 		}
 		// Null parts count as empty. So this test is true when all four parts are null or empty.
@@ -50,10 +50,10 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 			// setInvisible keeps the view's space in the layout, unlike setVisible(false). This
 			// keeps the address line from shifting.
 			holder.setInvisible(R.id.tv_place, true);
-			holder.setText2(R.id.tv_address, "交付地点:");
+			holder.setText(R.id.tv_address, "交付地点:");
 		} else {
 			holder.setInvisible(R.id.tv_place, false);
-			holder.setText2(R.id.tv_address, "交付地点:" + place);
+			holder.setText(R.id.tv_address, "交付地点:" + place);
 		}
 
 		// An entry point of "2" or "3" overrides each package's own button key. Every row
@@ -61,11 +61,11 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 		if ("2".equals(point)) {
 			holder.setVisible(R.id.tv_not_selected, false);
 			holder.setVisible(R.id.btn_register, true);
-			holder.setText2(R.id.btn_register, "查看报名信息");
+			holder.setText(R.id.btn_register, "查看报名信息");
 		} else if ("3".equals(point)) {
 			holder.setVisible(R.id.tv_not_selected, false);
 			holder.setVisible(R.id.btn_register, true);
-			holder.setText2(R.id.btn_register, "查看投标信息");
+			holder.setText(R.id.btn_register, "查看投标信息");
 		} else {
 			// The key must not be null, or the switch throws. Keys other than 1 to 5 change
 			// neither view, so those rows keep whatever the recycled holder last showed.
@@ -73,17 +73,17 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 				case "1":
 					holder.setVisible(R.id.tv_not_selected, false);
 					holder.setVisible(R.id.btn_register, true);
-					holder.setText2(R.id.btn_register, "立即报名");
+					holder.setText(R.id.btn_register, "立即报名");
 					break;
 				case "2":
 					holder.setVisible(R.id.tv_not_selected, true);
 					holder.setVisible(R.id.btn_register, false);
-					holder.setText2(R.id.tv_not_selected, "已拒绝");
+					holder.setText(R.id.tv_not_selected, "已拒绝");
 					break;
 				case "3":
 					holder.setVisible(R.id.tv_not_selected, true);
 					holder.setVisible(R.id.btn_register, false);
-					holder.setText2(R.id.tv_not_selected, "已报名");
+					holder.setText(R.id.tv_not_selected, "已报名");
 					break;
 				case "4":
 					holder.setVisible(R.id.tv_not_selected, true);
@@ -91,17 +91,17 @@ public class ExclusiveListSignUpAdapter extends CommonRecyclerAdapter<ApplyPacka
 					// A package is shown as not invited only when the adapter requires invitations
 					// and the package's invit flag is "0".
 					if ("0".equals(item.getInvit()) && inviteRequired) {
-						holder.setText2(R.id.tv_not_selected, "未被邀请");
+						holder.setText(R.id.tv_not_selected, "未被邀请");
 					} else {
 						holder.setVisible(R.id.tv_not_selected, false);
 						holder.setVisible(R.id.btn_register, true);
-						holder.setText2(R.id.btn_register, "立即报名");
+						holder.setText(R.id.btn_register, "立即报名");
 					}
 					break;
 				case "5":
 					holder.setVisible(R.id.tv_not_selected, true);
 					holder.setVisible(R.id.btn_register, false);
-					holder.setText2(R.id.tv_not_selected, "报名已截止");
+					holder.setText(R.id.tv_not_selected, "报名已截止");
 					break;
 
 			}

@@ -27,7 +27,7 @@ public class ProjectIntrodutionItemAdapter extends CommonRecyclerAdapter<TenderD
 	@Override
 	protected void bindItem(CommonViewHolder holder, final int position, final TenderDetailsNewResult.DataBean.ProjectBeanX item) {
 		// The serial number is one-based, so position 0 shows "1".
-		holder.setText2(R.id.tv_sn, String.valueOf(position + 1));
+		holder.setText(R.id.tv_sn, String.valueOf(position + 1));
 		// The divider is hidden only under the last row. For example, with 3 items the row at
 		// position 2 has no line.
 		if(position==items.size()-1){
@@ -35,7 +35,7 @@ public class ProjectIntrodutionItemAdapter extends CommonRecyclerAdapter<TenderD
 		}else {
 			holder.setVisible(R.id.ll_line, true);
 		}
-		holder.setText2(R.id.tv_content, item.getName());
+		holder.setText(R.id.tv_content, item.getName());
 		holder.setViewClickListener(R.id.tv_btn, v -> onProjectClick(item, v));
 	}
 

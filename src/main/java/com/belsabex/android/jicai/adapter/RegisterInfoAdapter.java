@@ -47,11 +47,11 @@ public class RegisterInfoAdapter extends CommonRecyclerAdapter<ApplyListVResult.
 			tvName.setText(item.getCompanyName());
 		}
 
-		holder.setText2(R.id.tv_apply_info, "参与投标" + item.getApplyCount() + "次 / " + "累计中标" + item.getWinCount() + "次");
+		holder.setText(R.id.tv_apply_info, "参与投标" + item.getApplyCount() + "次 / " + "累计中标" + item.getWinCount() + "次");
 		// The raw apply time is parsed into a timestamp before formatting, so it must be in a form
 		// NumberUtils can read.
-		holder.setText2(R.id.tv_apply_time, "报名时间:" + TimeUtils.formatTimestamp(NumberUtils.parseTimestamp(item.getApplyTime())));
-		holder.setText2(R.id.tv_apply_status, item.getApplyStatusTitle());
+		holder.setText(R.id.tv_apply_time, "报名时间:" + TimeUtils.formatTimestamp(NumberUtils.parseTimestamp(item.getApplyTime())));
+		holder.setText(R.id.tv_apply_status, item.getApplyStatusTitle());
 
 		// Tapping the more area reports onItemSelected(item, false). Tapping the whole layout
 		// reports onItemClick. Neither is debounced.

@@ -21,7 +21,7 @@ public class SupplierAddressAdapter extends CommonRecyclerAdapter<SupplierCityDa
 
 	@Override
 	protected void bindItem(CommonViewHolder holder, final int position, final SupplierCityData item) {
-		holder.setText2(R.id.tv_address_title, item.getName());
+		holder.setText(R.id.tv_address_title, item.getName());
 		holder.setItemClickListener(v -> onAddressClick(item, v));
 	}
 

@@ -73,10 +73,10 @@ public class TenderDocumentAdapter extends CommonRecyclerAdapter<FeeInformationR
         // Without a package code, the row falls back to the tender-level name from the constructor
         // and is labelled "招标". Otherwise it shows the package code, labelled "包件".
         if (TextUtils.isEmpty(item.getPackageCode())) {
-            holder.setText2(R.id.txt_biaoduan, "招标");
+            holder.setText(R.id.txt_biaoduan, "招标");
             tvPackageName.setText(TextFormatUtils.formatText(tenderName));
         } else {
-            holder.setText2(R.id.txt_biaoduan, "包件");
+            holder.setText(R.id.txt_biaoduan, "包件");
             tvPackageName.setText(TextFormatUtils.formatText(item.getPackageCode()));
         }
 
@@ -88,48 +88,48 @@ public class TenderDocumentAdapter extends CommonRecyclerAdapter<FeeInformationR
             // Only the confirmed title gets the gold color. Other titles get the view's original
             // color back.
             if ("已确认".equals(item.getPayStatusTitle())) {
-                holder.setTextColor2(R.id.txt_pay_status, TimeUtils.getColor(context, R.color.gold_e4b361));
+                holder.setTextColor(R.id.txt_pay_status, TimeUtils.getColor(context, R.color.gold_e4b361));
             } else {
                 tvPayStatus.setTextColor((ColorStateList) tvPayStatus.getTag(R.id.txt_pay_status));
             }
-            holder.setText2(R.id.txt_pay_status, item.getPayStatusTitle());
+            holder.setText(R.id.txt_pay_status, item.getPayStatusTitle());
         } else {
-            holder.setText2(R.id.txt_pay_status, "");
+            holder.setText(R.id.txt_pay_status, "");
         }
 
         // The edt_purchase_content view is shown only when the item has no content.
         if (TextUtils.isEmpty(item.getContent())) {
             holder.setVisible(R.id.edt_purchase_content, true);
-            holder.setText2(R.id.txt_purchase_content, "采购内容：");
+            holder.setText(R.id.txt_purchase_content, "采购内容：");
         } else {
-            holder.setText2(R.id.txt_purchase_content, "采购内容：" + item.getContent());
+            holder.setText(R.id.txt_purchase_content, "采购内容：" + item.getContent());
             holder.setVisible(R.id.edt_purchase_content, false);
         }
 
         if ("1".equals(flowType)) {
             //预审文件费
-            holder.setText2(R.id.txt_pay_msg, "预审文件费：" + item.getMoney() + "元");
+            holder.setText(R.id.txt_pay_msg, "预审文件费：" + item.getMoney() + "元");
         } else if ("2".equals(flowType)) {
             //标书文件费
-            holder.setText2(R.id.txt_pay_msg, "标书文件费：" + item.getMoney() + "元");
+            holder.setText(R.id.txt_pay_msg, "标书文件费：" + item.getMoney() + "元");
         } else {
-            holder.setText2(R.id.txt_pay_msg, "保证金：" + item.getMoney() + "元");
+            holder.setText(R.id.txt_pay_msg, "保证金：" + item.getMoney() + "元");
         }
 
         if (TextUtils.isEmpty(item.getRemarks())) {
-            holder.setText2(R.id.txt_company_remark, "备注：暂无说明");
+            holder.setText(R.id.txt_company_remark, "备注：暂无说明");
         } else {
-            holder.setText2(R.id.txt_company_remark, "备注：" + item.getRemarks());
+            holder.setText(R.id.txt_company_remark, "备注：" + item.getRemarks());
         }
 
 
         // Apply statuses "5" and "12" show a pending-download hint. Every other status hides it.
         if ("5".equals(item.getApplyStatus())) {
             holder.setVisible(R.id.txt_due_payment, true);
-            holder.setText2(R.id.txt_due_payment, "(待下载资审文件)");
+            holder.setText(R.id.txt_due_payment, "(待下载资审文件)");
         } else if ("12".equals(item.getApplyStatus())) {
             holder.setVisible(R.id.txt_due_payment, true);
-            holder.setText2(R.id.txt_due_payment, "(待下载招标文件)");
+            holder.setText(R.id.txt_due_payment, "(待下载招标文件)");
         } else {
             holder.setVisible(R.id.txt_due_payment, false);
         }

@@ -34,7 +34,7 @@ public class TenderDocumentFileAdapter extends CommonRecyclerAdapter<FeeInformat
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, FeeInformationResult.DataBeanX.DataBean.ListBean.FileBean item) {
-        holder.setText2(R.id.txt_down_file_name, item.getName());
+        holder.setText(R.id.txt_down_file_name, item.getName());
 
         // Empty or non-numeric sizes clear the size text.
         if (!TextUtils.isEmpty(item.getSize()) && NumberUtils.isNumber(item.getSize())) {
@@ -42,14 +42,14 @@ public class TenderDocumentFileAdapter extends CommonRecyclerAdapter<FeeInformat
             // The thresholds are strict and the division truncates. For example, 1,572,864 bytes
             // shows "1M", exactly 1,048,576 shows "1024KB", and 1024 shows "1024B".
             if (size > 1024 * 1024) {
-                holder.setText2(R.id.txt_file_size, " 文件大小：" + (size / (1024 * 1024)) + "M");
+                holder.setText(R.id.txt_file_size, " 文件大小：" + (size / (1024 * 1024)) + "M");
             } else if (size > 1024) {
-                holder.setText2(R.id.txt_file_size, " 文件大小：" + (size / 1024) + "KB");
+                holder.setText(R.id.txt_file_size, " 文件大小：" + (size / 1024) + "KB");
             } else {
-                holder.setText2(R.id.txt_file_size, " 文件大小：" + size + "B");
+                holder.setText(R.id.txt_file_size, " 文件大小：" + size + "B");
             }
         } else {
-            holder.setText2(R.id.txt_file_size, "");
+            holder.setText(R.id.txt_file_size, "");
         }
 
         holder.setViewClickListener(R.id.layout_file, v -> onItemClick(item, v));

@@ -63,10 +63,10 @@ public class TenderInfoAdapter extends CommonRecyclerAdapter<BidListVResult.Data
         }else {
             suppilerName.setText(item.getCompanyName());
         }
-        holder.setText2(R.id.txt_joinBid, "参与投标" + item.getApplyCount() + "次" + " / " + "累计中标" + item.getWinCount() + "次");
+        holder.setText(R.id.txt_joinBid, "参与投标" + item.getApplyCount() + "次" + " / " + "累计中标" + item.getWinCount() + "次");
         // applyTime is parsed as a long timestamp before formatting.
-        holder.setText2(R.id.txt_sign_up_time, "报名时间:" + TimeUtils.formatTimestamp(NumberUtils.parseLong(item.getApplyTime())));
-        holder.setText2(R.id.txt_sign_up_status,item.getApplyStatusTitle());
+        holder.setText(R.id.txt_sign_up_time, "报名时间:" + TimeUtils.formatTimestamp(NumberUtils.parseLong(item.getApplyTime())));
+        holder.setText(R.id.txt_sign_up_status,item.getApplyStatusTitle());
         holder.getView(R.id.txt_sign_up).setOnClickListener(v -> onSignUpClick(item, v));
 
         holder.getView(R.id.layout).setOnClickListener(v -> onItemClick(item, v));

@@ -91,10 +91,10 @@ public class TenderUploadFileAdapter extends CommonRecyclerAdapter<UpFileInfoRes
         // Without a package name, the row uses the tender-level name from the constructor and is
         // labelled "招标".
         if (TextUtils.isEmpty(bean.getPackageName())) {
-            holder.setText2(R.id.txt_biaoduan,"招标");
+            holder.setText(R.id.txt_biaoduan,"招标");
             txtPackageName.setText(tenderName);
         }else {
-            holder.setText2(R.id.txt_biaoduan,"包件");
+            holder.setText(R.id.txt_biaoduan,"包件");
             txtPackageName.setText(bean.getPackageName());
         }
 
@@ -106,45 +106,45 @@ public class TenderUploadFileAdapter extends CommonRecyclerAdapter<UpFileInfoRes
                 case "16":
                 case "17":
                 case "14":
-                    holder.setTextColor2(R.id.txt_pay_status, TimeUtils.getColor(context, R.color.gray_666666));
+                    holder.setTextColor(R.id.txt_pay_status, TimeUtils.getColor(context, R.color.gray_666666));
                     break;
                 case "7":
-                    holder.setTextColor2(R.id.txt_pay_status, TimeUtils.getColor(context, R.color.gray_111111));
+                    holder.setTextColor(R.id.txt_pay_status, TimeUtils.getColor(context, R.color.gray_111111));
                     break;
             }
-            holder.setText2(R.id.txt_pay_status, bean.getStatus_title());
+            holder.setText(R.id.txt_pay_status, bean.getStatus_title());
         }
 
         if (TextUtils.isEmpty(bean.getContent())) {
             holder.setVisible(R.id.edt_purchase_content, true);
-            holder.setText2(R.id.txt_purchase_content, "采购内容：");
+            holder.setText(R.id.txt_purchase_content, "采购内容：");
         } else {
-            holder.setText2(R.id.txt_purchase_content, "采购内容：" + bean.getContent());
+            holder.setText(R.id.txt_purchase_content, "采购内容：" + bean.getContent());
             holder.setVisible(R.id.edt_purchase_content, false);
         }
-        holder.setText2(R.id.txt_pay_msg, "交付地点：" + bean.getProvince()+bean.getCity()+bean.getArea());
+        holder.setText(R.id.txt_pay_msg, "交付地点：" + bean.getProvince()+bean.getCity()+bean.getArea());
         // These labels must be set before the status switch below. Statuses "5", "12" and the
         // default overwrite txt_upload with the blocked message.
         if ("1".equals(fileType)) {
             //预审文件价格备注
             if (TextUtils.isEmpty(bean.getSeniority_file_price_remarks())) {
-                holder.setText2(R.id.txt_company_remark, "备注：暂无说明");
+                holder.setText(R.id.txt_company_remark, "备注：暂无说明");
             } else {
-                holder.setText2(R.id.txt_company_remark, "备注：" + bean.getSeniority_file_price_remarks());
+                holder.setText(R.id.txt_company_remark, "备注：" + bean.getSeniority_file_price_remarks());
             }
-            holder.setText2(R.id.txt_update, "修改资审文件");
-            holder.setText2(R.id.txt_file_action, "撤回资审文件");
-            holder.setText2(R.id.txt_upload, "上传资审文件");
+            holder.setText(R.id.txt_update, "修改资审文件");
+            holder.setText(R.id.txt_file_action, "撤回资审文件");
+            holder.setText(R.id.txt_upload, "上传资审文件");
         } else {
             //报价文件备注
             if (TextUtils.isEmpty(bean.getTender_file_price_remarks())) {
-                holder.setText2(R.id.txt_company_remark, "备注：暂无说明");
+                holder.setText(R.id.txt_company_remark, "备注：暂无说明");
             } else {
-                holder.setText2(R.id.txt_company_remark, "备注：" + bean.getTender_file_price_remarks());
+                holder.setText(R.id.txt_company_remark, "备注：" + bean.getTender_file_price_remarks());
             }
-            holder.setText2(R.id.txt_update, "修改报价文件");
-            holder.setText2(R.id.txt_file_action, "撤回报价文件");
-            holder.setText2(R.id.txt_upload, "上传报价文件");
+            holder.setText(R.id.txt_update, "修改报价文件");
+            holder.setText(R.id.txt_file_action, "撤回报价文件");
+            holder.setText(R.id.txt_upload, "上传报价文件");
         }
 
         LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.layout_upload);
@@ -155,7 +155,7 @@ public class TenderUploadFileAdapter extends CommonRecyclerAdapter<UpFileInfoRes
             case "12":
                 holder.setVisible(R.id.layout_file_operate, false);
                 holder.setVisible(R.id.layout_upload_tip, true);
-                holder.setText2(R.id.txt_upload, "暂不能上传，" + bean.getStatus_title());
+                holder.setText(R.id.txt_upload, "暂不能上传，" + bean.getStatus_title());
                 break;
             // These statuses show the upload area but keep the upload label set above, so the user
             // can upload.
@@ -178,7 +178,7 @@ public class TenderUploadFileAdapter extends CommonRecyclerAdapter<UpFileInfoRes
             default:
                 holder.setVisible(R.id.layout_file_operate, false);
                 holder.setVisible(R.id.layout_upload_tip, true);
-                holder.setText2(R.id.txt_upload,"暂不能上传，"+bean.getStatus_title());
+                holder.setText(R.id.txt_upload,"暂不能上传，"+bean.getStatus_title());
                 break;
         }
 

@@ -49,7 +49,7 @@ public class UploadFileAdminAdapter extends CommonRecyclerAdapter<FileAdminData>
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, FileAdminData item) {
-        holder.setText2(R.id.tv_file_name, position < fileRealNames.size() ? fileRealNames.get(position) : item.getFileName());
+        holder.setText(R.id.tv_file_name, position < fileRealNames.size() ? fileRealNames.get(position) : item.getFileName());
         CheckBox check = holder.getView(R.id.cb_file);
         check.setVisibility(editMode ? View.VISIBLE : View.GONE);
         check.setChecked(item.isMainCheck());

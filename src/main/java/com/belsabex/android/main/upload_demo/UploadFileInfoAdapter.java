@@ -17,7 +17,7 @@ public class UploadFileInfoAdapter extends CommonRecyclerAdapter<NearFileBean> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, NearFileBean item) {
-        holder.setText2(R.id.upload_file_name, item.getFileRealName());
+        holder.setText(R.id.upload_file_name, item.getFileRealName());
         holder.setItemClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(item);

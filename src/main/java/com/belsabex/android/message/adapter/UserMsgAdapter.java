@@ -34,9 +34,9 @@ public class UserMsgAdapter extends CommonRecyclerAdapter<EventListData.DataBean
         if ("1".equals(item.getRead())) {
             holder.setVisible(R.id.point_id, false);
         }
-        holder.setText2(R.id.bid_title_name_view, item.getTitle());
-        holder.setText2(R.id.bid_title_date_view, item.getTime());
-        holder.setText2(R.id.bid_content_info_view, HtmlUtils.fromHtml(item.getContent()));
+        holder.setText(R.id.bid_title_name_view, item.getTitle());
+        holder.setText(R.id.bid_title_date_view, item.getTime());
+        holder.setText(R.id.bid_content_info_view, HtmlUtils.fromHtml(item.getContent()));
         holder.setItemClickListener(view -> onItemClick(item, view));
     }
 

@@ -63,8 +63,8 @@ public class EnquiryReimburseAdapter extends CommonRecyclerAdapter<PurchaserBack
         //状态      0：待发布   1：发布中  2：已截止
         if ("0".equals(item.getStatus())) {
             TimeUtils.setBackgroundResource(holder.getView(R.id.tv_status), R.drawable.bg_tv_radius, context.getResources());
-            holder.setTextColor2(R.id.tv_status, TimeUtils.getColor(context, R.color.testBlue));
-            holder.setText2(R.id.tv_status, "未发布");
+            holder.setTextColor(R.id.tv_status, TimeUtils.getColor(context, R.color.testBlue));
+            holder.setText(R.id.tv_status, "未发布");
             holder.setVisible(R.id.tv_edit, true);
         } else {
             // Every status other than "0" hides the edit button. An unrecognised status also hides
@@ -72,18 +72,18 @@ public class EnquiryReimburseAdapter extends CommonRecyclerAdapter<PurchaserBack
             holder.setVisible(R.id.tv_edit, false);
             if ("2".equals(item.getStatus())) {
                 TimeUtils.setBackgroundResource(holder.getView(R.id.tv_status), R.drawable.bg_tv_radius, context.getResources());
-                holder.setTextColor2(R.id.tv_status, TimeUtils.getColor(context, R.color.testBlue));
-                holder.setText2(R.id.tv_status, "已截止");
+                holder.setTextColor(R.id.tv_status, TimeUtils.getColor(context, R.color.testBlue));
+                holder.setText(R.id.tv_status, "已截止");
             } else if ("1".equals(item.getStatus())) {
                 TimeUtils.setBackgroundResource(holder.getView(R.id.tv_status), R.drawable.bg_tv_radiusbluecircle, context.getResources());
-                holder.setTextColor2(R.id.tv_status, TimeUtils.getColor(context, R.color.testGreen));
-                holder.setText2(R.id.tv_status, "发布中");
+                holder.setTextColor(R.id.tv_status, TimeUtils.getColor(context, R.color.testGreen));
+                holder.setText(R.id.tv_status, "发布中");
             } else {
                 holder.setVisible(R.id.tv_status, false);
             }
         }
-        holder.setText2(R.id.tv_quote, item.getQuoted_num() + "家已报价");
-        holder.setText2(R.id.tv_puttime, item.getPublish_time() + "发布");
+        holder.setText(R.id.tv_quote, item.getQuoted_num() + "家已报价");
+        holder.setText(R.id.tv_puttime, item.getPublish_time() + "发布");
         // When expired is the dash placeholder it is shown as is and never parsed as a time.
         if (!"\u2014 \u2014".equals(item.getExpired())) {
             try {
@@ -92,17 +92,17 @@ public class EnquiryReimburseAdapter extends CommonRecyclerAdapter<PurchaserBack
                 // reused row does not keep another item's end time.
                 if (System.currentTimeMillis() > TimeUtils.parseMinuteTime(item.getExpired())) {
                     holder.setInvisible(R.id.tv_endtime, true);
-                    holder.setText2(R.id.tv_endtime, item.getExpired() + "截止");
+                    holder.setText(R.id.tv_endtime, item.getExpired() + "截止");
                 } else {
                     holder.setInvisible(R.id.tv_endtime, true);
-                    holder.setText2(R.id.tv_endtime, item.getExpired() + TimeUtils.formatRemainingTime(System.currentTimeMillis(), item.getExpired()));
+                    holder.setText(R.id.tv_endtime, item.getExpired() + TimeUtils.formatRemainingTime(System.currentTimeMillis(), item.getExpired()));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
-                holder.setText2(R.id.tv_endtime, "");
+                holder.setText(R.id.tv_endtime, "");
             }
         } else {
-            holder.setText2(R.id.tv_endtime, item.getExpired());
+            holder.setText(R.id.tv_endtime, item.getExpired());
         }
         holder.setViewClickListener(R.id.tv_edit, v -> onEditClicked(item, v));
         holder.setViewClickListener(R.id.tv_action, v -> onActionClicked(item, v));

@@ -36,15 +36,15 @@ public class EvaInfoAdapter extends CommonRecyclerAdapter<EvaluateListResult.Dat
     @Override
     protected void bindItem(CommonViewHolder holder, int position, EvaluateListResult.DataBeanX.DataBean item) {
         RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.rv_list);
-        holder.setText2(R.id.tv_company_name, item.getCompany_name());
+        holder.setText(R.id.tv_company_name, item.getCompany_name());
         // Keeps only the text before "日" and turns "年" and "月" into hyphens, so anything after "日"
         // is dropped. Text without "日" is shown unchanged.
         if (item.getCreate_time().contains("日")) {
-            holder.setText2(R.id.tv_create_time, item.getCreate_time().substring(0, item.getCreate_time().indexOf("日")).replace("年", "-").replace("月", "-"));
+            holder.setText(R.id.tv_create_time, item.getCreate_time().substring(0, item.getCreate_time().indexOf("日")).replace("年", "-").replace("月", "-"));
         } else {
-            holder.setText2(R.id.tv_create_time, item.getCreate_time());
+            holder.setText(R.id.tv_create_time, item.getCreate_time());
         }
-        holder.setText2(R.id.tv_describe, item.getDescribe());
+        holder.setText(R.id.tv_describe, item.getDescribe());
         // A null or empty image list hides both the grid and its container.
         if (null == item.getDescribe_url() || item.getDescribe_url().size() == 0) {
             mRecyclerView.setVisibility(View.GONE);

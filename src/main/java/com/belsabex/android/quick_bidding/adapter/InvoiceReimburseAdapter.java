@@ -46,8 +46,8 @@ public class InvoiceReimburseAdapter extends CommonRecyclerAdapter<InvoiceListRe
     @Override
     protected void bindItem(CommonViewHolder holder, int position, InvoiceListResult.DataBeanX.DataBean item) {
 
-        holder.setText2(R.id.tv_go_price, "消费金额：" + item.getTotal_price() + "元/购报价数" + item.getQuote_time() + "次");
-        holder.setText2(R.id.tv_gou, item.getCreate_time() + "订购");
+        holder.setText(R.id.tv_go_price, "消费金额：" + item.getTotal_price() + "元/购报价数" + item.getQuote_time() + "次");
+        holder.setText(R.id.tv_gou, item.getCreate_time() + "订购");
         //0：未开票  1：已申请  2：已开票
         TextView tvStatus = (TextView) holder.getView(R.id.tv_invoice_status);
         if ("0".equals(item.getIs_invoice())) {

@@ -43,12 +43,12 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
         holder.setViewClickListener(R.id.iv_action, view -> {
             toggleShow(item, holder, view);
         });
-        holder.setText2(R.id.tv_xuhao,position+1+"");
-        holder.setText2(R.id.tv_info,item.getProduct_name()+"（"+item.getBrand_name()+item.getSpec()+"）");
-        holder.setText2(R.id.tv_good_count,"采购量："+item.getPurchased_amount()+item.getUnit());
-        holder.setText2(R.id.tv_note,"备注："+item.getRemark());
-        holder.setText2(R.id.tv_no_tax_price,"元/"+item.getUnit());
-        holder.setText2(R.id.tv_tax_price,"元/"+item.getUnit());
+        holder.setText(R.id.tv_xuhao,position+1+"");
+        holder.setText(R.id.tv_info,item.getProduct_name()+"（"+item.getBrand_name()+item.getSpec()+"）");
+        holder.setText(R.id.tv_good_count,"采购量："+item.getPurchased_amount()+item.getUnit());
+        holder.setText(R.id.tv_note,"备注："+item.getRemark());
+        holder.setText(R.id.tv_no_tax_price,"元/"+item.getUnit());
+        holder.setText(R.id.tv_tax_price,"元/"+item.getUnit());
 
         EditText et_tax_price = (EditText) holder.getView(R.id.et_tax_price);
         EditText et_tax = (EditText) holder.getView(R.id.et_tax);
@@ -83,7 +83,7 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
             et_tax_price.setText(item.getTaxPriceEdit());
             et_tax_price.setSelection(et_tax_price.getText().length());
             // Row total uses the tax-inclusive price, e.g. 113 × 10 purchased = 1130.
-            holder.setText2(R.id.tv_all_price,  NumberUtils.formatAmount(NumberUtils.parseAmount(item.getTaxPriceEdit())*NumberUtils.parseAmount(item.getPurchased_amount())));
+            holder.setText(R.id.tv_all_price,  NumberUtils.formatAmount(NumberUtils.parseAmount(item.getTaxPriceEdit())*NumberUtils.parseAmount(item.getPurchased_amount())));
             item.setTaxPrice(item.getTaxPriceEdit());
             item.setTaxPriceEdit(null);
         }
@@ -91,7 +91,7 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
         if (!TextUtils.isEmpty(item.getNoTaxPriceEdit())){
             et_no_tax_price.setText(item.getNoTaxPriceEdit());
             et_no_tax_price.setSelection(et_no_tax_price.getText().length());
-            holder.setText2(R.id.tv_total, "总计：￥" + NumberUtils.formatAmount(NumberUtils.parseAmount(item.getNoTaxPriceEdit())*NumberUtils.parseAmount(item.getPurchased_amount())));
+            holder.setText(R.id.tv_total, "总计：￥" + NumberUtils.formatAmount(NumberUtils.parseAmount(item.getNoTaxPriceEdit())*NumberUtils.parseAmount(item.getPurchased_amount())));
             item.setNoTaxPrice(item.getNoTaxPriceEdit());
             item.setNoTaxPriceEdit(null);
         }
@@ -256,10 +256,10 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
         item.setShow(!item.isShow());
         if (item.isShow()) {
             holder.setVisible(R.id.ll_content, false);
-            holder.setImageResource2(R.id.iv_action, R.mipmap.payment_arrow_u);
+            holder.setImageResource(R.id.iv_action, R.mipmap.payment_arrow_u);
         } else {
             holder.setVisible(R.id.ll_content, true);
-            holder.setImageResource2(R.id.iv_action, R.mipmap.payment_arrow_n);
+            holder.setImageResource(R.id.iv_action, R.mipmap.payment_arrow_n);
         }
 
     }
@@ -309,8 +309,8 @@ public class OfferInfoAdapter extends CommonRecyclerAdapter<InquiryDetailResult.
      * stores "0". The listener then gets the whole item list, not just this row.
      */
     private void updateTotals(CommonViewHolder holder, String noTaxPrice, String taxPrice, InquiryDetailResult.DataBean.InquiryGoodsInfoBean item, String tax) {
-        holder.setText2(R.id.tv_total, TextUtils.isEmpty(noTaxPrice)?"总计：￥0":"总计：￥" + NumberUtils.formatAmount(NumberUtils.parseAmount(noTaxPrice)*NumberUtils.parseAmount(item.getPurchased_amount())));
-        holder.setText2(R.id.tv_all_price, TextUtils.isEmpty(taxPrice)?"0":NumberUtils.formatAmount(NumberUtils.parseAmount(taxPrice)*NumberUtils.parseAmount(item.getPurchased_amount())));
+        holder.setText(R.id.tv_total, TextUtils.isEmpty(noTaxPrice)?"总计：￥0":"总计：￥" + NumberUtils.formatAmount(NumberUtils.parseAmount(noTaxPrice)*NumberUtils.parseAmount(item.getPurchased_amount())));
+        holder.setText(R.id.tv_all_price, TextUtils.isEmpty(taxPrice)?"0":NumberUtils.formatAmount(NumberUtils.parseAmount(taxPrice)*NumberUtils.parseAmount(item.getPurchased_amount())));
         item.setTaxPrice(TextUtils.isEmpty(taxPrice)? "0":taxPrice);
         item.setNoTaxPrice(TextUtils.isEmpty(noTaxPrice)?"0":noTaxPrice);
         item.setTax(TextUtils.isEmpty(tax)?"0":tax);

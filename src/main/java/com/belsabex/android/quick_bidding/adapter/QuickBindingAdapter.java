@@ -68,36 +68,36 @@ public class QuickBindingAdapter extends CommonRecyclerAdapter<InquiryListForApp
         // A four-part value split on ":" shows only its first part that is not "00", as days, then
         // hours, then minutes, with one leading zero dropped. Example: "03:05:00:00" shows 3 days.
         // If the first three parts are all "00", the text is left empty.
-        holder.setText2(R.id.time, "");
+        holder.setText(R.id.time, "");
         List<String> list = Arrays.asList(item.getRemain_days().split(":"));
         if (list.size() == 4){
             if (!"00".equals(list.get(0))){
                 if (list.get(0).startsWith("0")){
-                    holder.setText2(R.id.time,"剩余"+list.get(0).replaceFirst("0","")+"天");
+                    holder.setText(R.id.time,"剩余"+list.get(0).replaceFirst("0","")+"天");
                 }else {
-                    holder.setText2(R.id.time,"剩余"+list.get(0)+"天");
+                    holder.setText(R.id.time,"剩余"+list.get(0)+"天");
                 }
             }else if (!"00".equals(list.get(1))){
                 if (list.get(1).startsWith("0")){
-                    holder.setText2(R.id.time,"剩余"+list.get(1).replaceFirst("0","")+"小时");
+                    holder.setText(R.id.time,"剩余"+list.get(1).replaceFirst("0","")+"小时");
                 }else {
-                    holder.setText2(R.id.time,"剩余"+list.get(1)+"小时");
+                    holder.setText(R.id.time,"剩余"+list.get(1)+"小时");
                 }
             }else if (!"00".equals(list.get(2))){
                 if (list.get(2).startsWith("0")){
-                    holder.setText2(R.id.time,"剩余"+list.get(2).replaceFirst("0","")+"分钟");
+                    holder.setText(R.id.time,"剩余"+list.get(2).replaceFirst("0","")+"分钟");
                 }else {
-                    holder.setText2(R.id.time,"剩余"+list.get(2)+"分钟");
+                    holder.setText(R.id.time,"剩余"+list.get(2)+"分钟");
                 }
             }
         }
 
-        holder.setText2(R.id.tv_touchur, item.getPublish_time() + "发布");
+        holder.setText(R.id.tv_touchur, item.getPublish_time() + "发布");
         TextView titleView = (TextView) holder.getView(R.id.tv_title);
         titleView.setText(item.getTitle());
-        holder.setText2(R.id.tv_people_count, item.getCompany_name());
-        holder.setText2(R.id.tv_address, item.getProvince_city());
-        holder.setText2(R.id.tv_jiaoyi_count, item.getQuoted_num() + "家已报价");
+        holder.setText(R.id.tv_people_count, item.getCompany_name());
+        holder.setText(R.id.tv_address, item.getProvince_city());
+        holder.setText(R.id.tv_jiaoyi_count, item.getQuoted_num() + "家已报价");
         holder.setItemClickListener(view -> {
             onDetailClicked(item,view);
 

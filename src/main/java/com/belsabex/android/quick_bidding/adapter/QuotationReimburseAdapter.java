@@ -38,17 +38,17 @@ public class QuotationReimburseAdapter extends CommonRecyclerAdapter<QuoteListFo
         tv_content.setText(item.getInquiry_title());
         tv_price.setText(item.getTotal_amount());
 
-        holder.setText2(R.id.tv_name, item.getInquiry_company_name());
-        holder.setText2(R.id.tv_phone, item.getLink_man() + "/" + item.getLink_phone());
+        holder.setText(R.id.tv_name, item.getInquiry_company_name());
+        holder.setText(R.id.tv_phone, item.getLink_man() + "/" + item.getLink_phone());
 
         if (!TextUtils.isEmpty(item.getCreate_time())) {
 
             // A numeric create time is treated as a timestamp and formatted. Any other value is
             // shown as it comes.
             if (BadgeUtils.isNumeric(item.getCreate_time())){
-                holder.setText2(R.id.tv_create_time, TimeUtils.formatTimestamp(NumberUtils.parseTimestamp(item.getCreate_time())) + "发布");
+                holder.setText(R.id.tv_create_time, TimeUtils.formatTimestamp(NumberUtils.parseTimestamp(item.getCreate_time())) + "发布");
             }else {
-                holder.setText2(R.id.tv_create_time, item.getCreate_time() + "发布");
+                holder.setText(R.id.tv_create_time, item.getCreate_time() + "发布");
             }
         }
 
@@ -58,21 +58,21 @@ public class QuotationReimburseAdapter extends CommonRecyclerAdapter<QuoteListFo
             // reimburse button. Before that it shows the remaining time in red.
             if (System.currentTimeMillis() > TimeUtils.parseMinuteTime(item.getExpired())) {
 
-                holder.setText2(R.id.tv_time, "报价已截止");
-                holder.setImageResource2(R.id.iv_time, R.mipmap.time_end);
-                holder.setTextColor2(R.id.tv_time, TimeUtils.getColor(context, R.color.c_cccccc));
+                holder.setText(R.id.tv_time, "报价已截止");
+                holder.setImageResource(R.id.iv_time, R.mipmap.time_end);
+                holder.setTextColor(R.id.tv_time, TimeUtils.getColor(context, R.color.c_cccccc));
                 holder.setVisible(R.id.tv_reimburse, false);
             } else {
                 holder.setVisible(R.id.tv_reimburse, true);
                 holder.setInvisible(R.id.tv_time, true);
-                holder.setImageResource2(R.id.iv_time, R.mipmap.time_offering);
-                holder.setText2(R.id.tv_time, TimeUtils.formatRemainingTime(System.currentTimeMillis(), item.getExpired()));
-                holder.setTextColor2(R.id.tv_time, TimeUtils.getColor(context, R.color.c_f5686d));
+                holder.setImageResource(R.id.iv_time, R.mipmap.time_offering);
+                holder.setText(R.id.tv_time, TimeUtils.formatRemainingTime(System.currentTimeMillis(), item.getExpired()));
+                holder.setTextColor(R.id.tv_time, TimeUtils.getColor(context, R.color.c_f5686d));
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
-            holder.setText2(R.id.tv_time, "");
+            holder.setText(R.id.tv_time, "");
             holder.setInvisible(R.id.iv_time, false);
             holder.setVisible(R.id.tv_reimburse, false);
         }

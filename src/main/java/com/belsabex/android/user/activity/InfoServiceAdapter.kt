@@ -45,7 +45,7 @@ class InfoServiceAdapter(
                     R.mipmap.biding_develop_back,
                     mContext.resources
                 )
-                holder.setTextColor2(
+                holder.setTextColor(
                     R.id.biding_status,
                     ContextCompat.getColor(mContext, R.color.semi_transparent_white_text_color)
                 )
@@ -56,7 +56,7 @@ class InfoServiceAdapter(
                     R.mipmap.biding_recommend_back,
                     mContext.resources
                 )
-                holder.setTextColor2(
+                holder.setTextColor(
                     R.id.biding_status,
                     ContextCompat.getColor(mContext, R.color.v2_app_theme)
                 )
@@ -64,58 +64,58 @@ class InfoServiceAdapter(
             "4" -> {
                 // States 4 and 5 preset remain_time to 已截止 and grey it. The timeDown block below
                 // always overwrites this text, but the colour set here stays.
-                holder!!.setText2(R.id.remain_time, "已截止")
+                holder!!.setText(R.id.remain_time, "已截止")
                 TimeUtils.setBackgroundResource(
                     holder.getView(R.id.biding_status),
                     R.mipmap.biding_markup_back,
                     mContext.resources
                 )
-                holder.setTextColor2(
+                holder.setTextColor(
                     R.id.biding_status,
                     ContextCompat.getColor(mContext, R.color.view_finished_color)
                 )
-                holder.setTextColor2(
+                holder.setTextColor(
                     R.id.remain_time,
                     ContextCompat.getColor(mContext, R.color.secondary_text_color_light_theme)
                 )
             }
             "5" -> {
-                holder!!.setText2(R.id.remain_time, "已截止")
+                holder!!.setText(R.id.remain_time, "已截止")
                 TimeUtils.setBackgroundResource(
                     holder.getView(R.id.biding_status),
                     R.mipmap.biding_match_back,
                     mContext.resources
                 )
-                holder.setTextColor2(
+                holder.setTextColor(
                     R.id.biding_status,
                     ContextCompat.getColor(mContext, R.color.matching_status_color)
                 )
-                holder.setTextColor2(
+                holder.setTextColor(
                     R.id.remain_time,
                     ContextCompat.getColor(mContext, R.color.secondary_text_color_light_theme)
                 )
             }
             "6" -> {
                 // This text is also replaced below; for this state only the badge changes.
-                holder!!.setText2(R.id.remain_time, "")
+                holder!!.setText(R.id.remain_time, "")
                 TimeUtils.setBackgroundResource(
                     holder.getView(R.id.biding_status),
                     R.mipmap.biding_lackbidding_back,
                     mContext.resources
                 )
-                holder.setTextColor2(
+                holder.setTextColor(
                     R.id.biding_status,
                     ContextCompat.getColor(mContext, R.color.status_failed_text)
                 )
             }
             else -> {
-                holder!!.setText2(R.id.remain_time, "")
+                holder!!.setText(R.id.remain_time, "")
                 TimeUtils.setBackgroundResource(
                     holder.getView(R.id.biding_status),
                     R.mipmap.biding_back,
                     mContext.resources
                 )
-                holder.setTextColor2(
+                holder.setTextColor(
                     R.id.biding_status,
                     ContextCompat.getColor(mContext, R.color.red_color_button)
                 )
@@ -123,24 +123,24 @@ class InfoServiceAdapter(
         }
         // A timeDown made only of digits shows as blank text.
         if (TextUtils.isDigitsOnly(bean.timeDown)) {
-            holder.setText2(R.id.remain_time, "")
+            holder.setText(R.id.remain_time, "")
         } else {
             var timeDown = bean.timeDown
             // 截止 is appended only when it is missing, so "X" becomes "X截止" and "X截止" stays as it
             // is.
             if (timeDown.contains("截止"))
-                holder.setText2(R.id.remain_time, bean.timeDown)
+                holder.setText(R.id.remain_time, bean.timeDown)
             else
-                holder.setText2(
+                holder.setText(
                     R.id.remain_time,
                     bean.timeDown + "截止"
                 )
         }
-        holder.setText2(R.id.province, bean.cgfs)
+        holder.setText(R.id.province, bean.cgfs)
         val title = holder.getView(R.id.title) as TextView
         title.paint.isFakeBoldText = true
-        holder.setText2(R.id.biding_status, bean.statusTitle)
-        holder.setText2(R.id.create_time, bean.createTime + "发布")
+        holder.setText(R.id.biding_status, bean.statusTitle)
+        holder.setText(R.id.create_time, bean.createTime + "发布")
 
         if (isBuyer) {
             holder.getView<View>(R.id.review_list_layout).visibility = View.GONE
@@ -175,12 +175,12 @@ class InfoServiceAdapter(
         // the previous item's tag.
         if (!TextUtils.isEmpty(bean.cglx)) {
             holder.setVisible(R.id.tab_view_0, true)
-            holder.setText2(R.id.tab_view_0, bean.cglx)
+            holder.setText(R.id.tab_view_0, bean.cglx)
         } else
             holder.setVisible(R.id.tab_view_0, false)
         if (!TextUtils.isEmpty(bean.area)) {
             holder.setVisible(R.id.tab_view_2, true)
-            holder.setText2(R.id.tab_view_2, bean.area)
+            holder.setText(R.id.tab_view_2, bean.area)
         } else
             holder.setVisible(R.id.tab_view_2, false)
         (holder.getView(R.id.title) as TextView).text =

@@ -22,7 +22,7 @@ public class AddressAdapter extends CommonRecyclerAdapter<String> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, String item) {
-        holder.setText2(R.id.address_text, item);
+        holder.setText(R.id.address_text, item);
         holder.setItemClickListener(view -> {onAddressClick(item,view);});
     }
 

@@ -22,16 +22,16 @@ public class ChangeCompanyListAdapter extends CommonRecyclerAdapter<ChangeRoleLi
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, ChangeRoleListResult.DataBean item) {
-        holder.setText2(R.id.department_name, item.getRole_name());
+        holder.setText(R.id.department_name, item.getRole_name());
         CheckBox checkBox = (CheckBox) holder.getView(R.id.department_check);
 
         // The checked row's box is disabled, so tapping it again cannot uncheck it.
         if (item.isCheck()) {
             checkBox.setEnabled(false);
-            holder.setTextColor2(R.id.department_name, TimeUtils.getColor(context, R.color.colorPrimaryDark));
+            holder.setTextColor(R.id.department_name, TimeUtils.getColor(context, R.color.colorPrimaryDark));
         } else {
             checkBox.setEnabled(true);
-            holder.setTextColor2(R.id.department_name, TimeUtils.getColor(context, R.color.textColorNormal));
+            holder.setTextColor(R.id.department_name, TimeUtils.getColor(context, R.color.textColorNormal));
         }
 
         checkBox.setChecked(item.isCheck());
@@ -50,7 +50,7 @@ public class ChangeCompanyListAdapter extends CommonRecyclerAdapter<ChangeRoleLi
         }
 
         holder.getView(R.id.department_name).setEnabled(false);
-        holder.setTextColor2(R.id.department_name,TimeUtils.getColor(context, R.color.colorPrimaryDark));
+        holder.setTextColor(R.id.department_name,TimeUtils.getColor(context, R.color.colorPrimaryDark));
         // Clears every other item's flag so only the tapped position stays checked, then redraws
         // the whole list before notifying the listener.
         for (int i = 0; i < items.size(); i++) {

@@ -30,11 +30,11 @@ public class ChartsCompanyListAdapter extends CommonRecyclerAdapter<ZcScatterRes
         // Shown as a company, with the company icon, only when the item name is empty and a
         // company name exists; every other case, both names empty included, is shown as a project.
         if (TextUtils.isEmpty(item.getItem_name()) && !TextUtils.isEmpty(item.getCompany_name())) {
-            holder.setText2(R.id.item_company_name, item.getCompany_name());
-            holder.setImageResource2(R.id.top_image, R.drawable.com);
+            holder.setText(R.id.item_company_name, item.getCompany_name());
+            holder.setImageResource(R.id.top_image, R.drawable.com);
         } else {
-            holder.setText2(R.id.item_company_name, item.getItem_name());
-            holder.setImageResource2(R.id.top_image, R.drawable.pro);
+            holder.setText(R.id.item_company_name, item.getItem_name());
+            holder.setImageResource(R.id.top_image, R.drawable.pro);
         }
 
         ProgressBar progressBar = (ProgressBar) holder.getView(R.id.item_team_progress);
@@ -48,11 +48,11 @@ public class ChartsCompanyListAdapter extends CommonRecyclerAdapter<ZcScatterRes
                 progressBar.setProgress(0);
             }
             if (NumberUtils.isNumeric(item.getCount_pro())) {
-                holder.setText2(R.id.item_win_proportion, NumberUtils.formatDecimal(NumberUtils.parseRate(item.getCount_pro())) + "%");
+                holder.setText(R.id.item_win_proportion, NumberUtils.formatDecimal(NumberUtils.parseRate(item.getCount_pro())) + "%");
             } else {
-                holder.setText2(R.id.item_win_proportion, "");
+                holder.setText(R.id.item_win_proportion, "");
             }
-            holder.setText2(R.id.item_money_desc, item.getWin() + "/" + item.getCount());
+            holder.setText(R.id.item_money_desc, item.getWin() + "/" + item.getCount());
         } else {
             if (NumberUtils.isPositive(NumberUtils.parseDouble(item.getMoney_pro()))) {
                 progressBar.setProgress(NumberUtils.toProgress(NumberUtils.parseDouble(item.getMoney_pro())));
@@ -61,11 +61,11 @@ public class ChartsCompanyListAdapter extends CommonRecyclerAdapter<ZcScatterRes
             }
 
             if (NumberUtils.isNumeric(item.getMoney_pro())) {
-                holder.setText2(R.id.item_win_proportion, NumberUtils.formatDecimal(NumberUtils.parseRate(item.getMoney_pro())) + "%");
+                holder.setText(R.id.item_win_proportion, NumberUtils.formatDecimal(NumberUtils.parseRate(item.getMoney_pro())) + "%");
             } else {
-                holder.setText2(R.id.item_win_proportion, "");
+                holder.setText(R.id.item_win_proportion, "");
             }
-            holder.setText2(R.id.item_money_desc, "¥ " + item.getMoney_format() + " 万");
+            holder.setText(R.id.item_money_desc, "¥ " + item.getMoney_format() + " 万");
         }
 
         holder.setItemClickListener(view -> {onChartItemClick(item,view);});

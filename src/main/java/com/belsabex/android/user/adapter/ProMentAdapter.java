@@ -29,41 +29,41 @@ public class ProMentAdapter extends CommonRecyclerAdapter<NewTenderListResult.Da
         switch (item.getStatus()) {
             case "1":
             case "2":
-                holder.setText2(R.id.tender_time, item.getTimeDown());
+                holder.setText(R.id.tender_time, item.getTimeDown());
                 TimeUtils.setBackgroundResource(holder.getView(R.id.status_text), R.drawable.button_green_primary_background_selector, context.getResources());
-                holder.setTextColor2(R.id.status_text, TimeUtils.getColor(context, R.color.tender_daibao));
+                holder.setTextColor(R.id.status_text, TimeUtils.getColor(context, R.color.tender_daibao));
                 break;
             // Only "3", "4" and "5" set the secondary colour on the time text.
             case "3":
-                holder.setText2(R.id.tender_time, item.getTimeDown());
+                holder.setText(R.id.tender_time, item.getTimeDown());
                 TimeUtils.setBackgroundResource(holder.getView(R.id.status_text), R.drawable.button_yellow_primary_background_selector, context.getResources());
-                holder.setTextColor2(R.id.status_text, TimeUtils.getColor(context, R.color.tender_yellow));
-                holder.setTextColor2(R.id.tender_time, TimeUtils.getColor(context, R.color.textColorSecondary));
+                holder.setTextColor(R.id.status_text, TimeUtils.getColor(context, R.color.tender_yellow));
+                holder.setTextColor(R.id.tender_time, TimeUtils.getColor(context, R.color.textColorSecondary));
                 break;
             case "4":
-                holder.setText2(R.id.tender_time, "已截止");
+                holder.setText(R.id.tender_time, "已截止");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.status_text), R.drawable.button_gray_primary_background_selector, context.getResources());
-                holder.setTextColor2(R.id.status_text, TimeUtils.getColor(context, R.color.tender_gray));
-                holder.setTextColor2(R.id.tender_time, TimeUtils.getColor(context, R.color.textColorSecondary));
+                holder.setTextColor(R.id.status_text, TimeUtils.getColor(context, R.color.tender_gray));
+                holder.setTextColor(R.id.tender_time, TimeUtils.getColor(context, R.color.textColorSecondary));
                 break;
             case "5":
-                holder.setText2(R.id.tender_time, "已截止");
+                holder.setText(R.id.tender_time, "已截止");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.status_text), R.drawable.button_blue_primary_background_selector, context.getResources());
-                holder.setTextColor2(R.id.status_text, TimeUtils.getColor(context, R.color.colorPrimaryDark));
-                holder.setTextColor2(R.id.tender_time, TimeUtils.getColor(context, R.color.textColorSecondary));
+                holder.setTextColor(R.id.status_text, TimeUtils.getColor(context, R.color.colorPrimaryDark));
+                holder.setTextColor(R.id.tender_time, TimeUtils.getColor(context, R.color.textColorSecondary));
                 break;
             case "6":
-                holder.setText2(R.id.tender_time, "");
+                holder.setText(R.id.tender_time, "");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.status_text), R.drawable.button_orange_primary_background_selector, context.getResources());
-                holder.setTextColor2(R.id.status_text, TimeUtils.getColor(context, R.color.textColorPrimary));
+                holder.setTextColor(R.id.status_text, TimeUtils.getColor(context, R.color.textColorPrimary));
                 break;
             default:
-                holder.setText2(R.id.tender_time, "");
+                holder.setText(R.id.tender_time, "");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.status_text), R.drawable.button_white_red_background_selector, context.getResources());
-                holder.setTextColor2(R.id.status_text, TimeUtils.getColor(context, R.color.declare_colorPrimaryDark));
+                holder.setTextColor(R.id.status_text, TimeUtils.getColor(context, R.color.declare_colorPrimaryDark));
                 break;
         }
-        holder.setText2(R.id.purchase_method, item.getCgfs());
+        holder.setText(R.id.purchase_method, item.getCgfs());
         // The top line is always hidden, and the bottom line is hidden only at position 4; a
         // five-item list therefore ends without a trailing line.
         holder.getView(R.id.top_line).setVisibility(View.GONE);
@@ -75,25 +75,25 @@ public class ProMentAdapter extends CommonRecyclerAdapter<NewTenderListResult.Da
             holder.setInvisible(R.id.status_text, false);
         } else {
             holder.setInvisible(R.id.status_text, true);
-            holder.setText2(R.id.status_text, item.getStatusTitle());
+            holder.setText(R.id.status_text, item.getStatusTitle());
         }
 
-        holder.setText2(R.id.tender_platform, item.getBuyerName());
-        holder.setText2(R.id.tender_time_sub, item.getCreateTime() + "发布");
+        holder.setText(R.id.tender_platform, item.getBuyerName());
+        holder.setText(R.id.tender_time_sub, item.getCreateTime() + "发布");
         // The area text always starts with "交付地点：", even when the area is empty; tender_area_empty
         // is toggled to match.
         if (!TextUtils.isEmpty(item.getArea())) {
             holder.setInvisible(R.id.tender_area_empty, false);
-            holder.setText2(R.id.tender_area, "交付地点：" + item.getArea());
+            holder.setText(R.id.tender_area, "交付地点：" + item.getArea());
         } else {
-            holder.setText2(R.id.tender_area, "交付地点：");
+            holder.setText(R.id.tender_area, "交付地点：");
             holder.setInvisible(R.id.tender_area_empty, true);
         }
 
         // The category label is shown only when a category exists.
         if (!TextUtils.isEmpty(item.getCglx())) {
             holder.setVisible(R.id.tender_type, true);
-            holder.setText2(R.id.tender_type, item.getCglx());
+            holder.setText(R.id.tender_type, item.getCglx());
         } else {
             holder.setVisible(R.id.tender_type, false);
         }

@@ -33,15 +33,15 @@ public class ProMentNewAdapter extends CommonRecyclerAdapter<NewTenderListResult
         switch (item.getStatus()) {
             case "1":
             case "2":
-                holder.setText2(R.id.tender_time, item.getTimeDown());
+                holder.setText(R.id.tender_time, item.getTimeDown());
                 TimeUtils.setBackgroundResource(holder.getView(R.id.status_text), R.drawable.zbz, context.getResources());
                 TimeUtils.setBackgroundResource(holder.getView(R.id.new_tender_flag), R.drawable.tender_flag_green_bg, context.getResources());
                 break;
             case "3":
-                holder.setText2(R.id.tender_time, item.getTimeDown());
+                holder.setText(R.id.tender_time, item.getTimeDown());
                 TimeUtils.setBackgroundResource(holder.getView(R.id.status_text), R.drawable.gqm, context.getResources());
                 TimeUtils.setBackgroundResource(holder.getView(R.id.new_tender_flag), R.drawable.tender_flag_orange_bg, context.getResources());
-                holder.setTextColor2(R.id.tender_time, TimeUtils.getColor(context, R.color.colorPrimary));
+                holder.setTextColor(R.id.tender_time, TimeUtils.getColor(context, R.color.colorPrimary));
                 break;
             case "4":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.syztbtype), R.drawable.zhongniu, context.getResources());
@@ -56,7 +56,7 @@ public class ProMentNewAdapter extends CommonRecyclerAdapter<NewTenderListResult
                 TimeUtils.setBackgroundResource(holder.getView(R.id.syztbtype), R.drawable.blank, context.getResources());
                 break;
         }
-        holder.setText2(R.id.purchase_method, item.getCgfs());
+        holder.setText(R.id.purchase_method, item.getCgfs());
         // With a status title, "1"-"3" show the time and status_text, and other codes show
         // syztbtype with the title. Without a title the flag and all three views stay hidden.
         if (!TextUtils.isEmpty(item.getStatusTitle())) {
@@ -68,23 +68,23 @@ public class ProMentNewAdapter extends CommonRecyclerAdapter<NewTenderListResult
                     holder.setVisible(R.id.tender_time, true);//截止时间
                     holder.setVisible(R.id.status_text, true);
 
-                    holder.setText2(R.id.status_text, item.getStatusTitle());
+                    holder.setText(R.id.status_text, item.getStatusTitle());
                     break;
                 default:
                     holder.setVisible(R.id.syztbtype, true);
-                    holder.setText2(R.id.syztbtype, item.getStatusTitle());
+                    holder.setText(R.id.syztbtype, item.getStatusTitle());
                     break;
             }
         } else {
             holder.setVisible(R.id.new_tender_flag, false);
         }
-        holder.setText2(R.id.tender_platform, item.getBuyerName());
-        holder.setText2(R.id.tender_time_sub, item.getCreateTime() + "发布");
+        holder.setText(R.id.tender_platform, item.getBuyerName());
+        holder.setText(R.id.tender_time_sub, item.getCreateTime() + "发布");
         if (!TextUtils.isEmpty(item.getArea())) {
             holder.setVisible(R.id.tender_area_empty, false);
-            holder.setText2(R.id.tender_area, "交付地点：" + item.getArea());
+            holder.setText(R.id.tender_area, "交付地点：" + item.getArea());
         } else {
-            holder.setText2(R.id.tender_area, "交付地点：");
+            holder.setText(R.id.tender_area, "交付地点：");
             holder.setVisible(R.id.tender_area_empty, true);
         }
 
@@ -97,15 +97,15 @@ public class ProMentNewAdapter extends CommonRecyclerAdapter<NewTenderListResult
                     //大于显示第二排
                     holder.setVisible(R.id.cate_sec_row_collect, true);
                     holder.setVisible(R.id.tender_type, false);
-                    holder.setText2(R.id.cate_sec_row_collect, item.getCglx());
+                    holder.setText(R.id.cate_sec_row_collect, item.getCglx());
                 } else {
                     holder.setVisible(R.id.cate_sec_row_collect, false);
                     holder.setVisible(R.id.tender_type, true);
-                    holder.setText2(R.id.tender_type, item.getCglx());
+                    holder.setText(R.id.tender_type, item.getCglx());
                 }
             } else {//无状态
                 holder.setVisible(R.id.tender_type, true);
-                holder.setText2(R.id.tender_type, item.getCglx());
+                holder.setText(R.id.tender_type, item.getCglx());
                 holder.setVisible(R.id.cate_sec_row_collect, false);
             }
         } else {

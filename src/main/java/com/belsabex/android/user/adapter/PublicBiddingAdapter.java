@@ -59,39 +59,39 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
             case "1":
             case "2":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_4, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.blue_0070ff));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.blue_0070ff));
                 break;
 
             case "3":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_5, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_ongoing_text));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_ongoing_text));
                 break;
 
             case "4":
-                holder.setText2(R.id.tv_down, "已截止");
+                holder.setText(R.id.tv_down, "已截止");
 
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_10, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.white));
-                holder.setTextColor2(R.id.tv_down, TimeUtils.getColor(context, R.color.GRAY));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.white));
+                holder.setTextColor(R.id.tv_down, TimeUtils.getColor(context, R.color.GRAY));
 
                 break;
 
             case "5":
-                holder.setText2(R.id.tv_down, "已截止");
+                holder.setText(R.id.tv_down, "已截止");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_7, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_link_text));
-                holder.setTextColor2(R.id.tv_down, TimeUtils.getColor(context, R.color.GRAY));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_link_text));
+                holder.setTextColor(R.id.tv_down, TimeUtils.getColor(context, R.color.GRAY));
                 break;
 
             case "6":
-                holder.setText2(R.id.tv_down, "");
+                holder.setText(R.id.tv_down, "");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_8, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_failed_text));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_failed_text));
                 break;
             default:
-                holder.setText2(R.id.tv_down, "");
+                holder.setText(R.id.tv_down, "");
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_6, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.GRAY_353535));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.GRAY_353535));
                 break;
         }
 
@@ -100,22 +100,22 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
         // whatever the status. Null or empty clears it. Text that already contains "截止" is shown
         // as is. Otherwise "截止" is appended, so "3天" becomes "3天截止".
         if (TextUtils.isEmpty(item.getTimeDown())) {
-            holder.setText2(R.id.tv_down, "");
+            holder.setText(R.id.tv_down, "");
         } else if (item.getTimeDown().contains("截止")) {
-            holder.setText2(R.id.tv_down, item.getTimeDown());
+            holder.setText(R.id.tv_down, item.getTimeDown());
         } else {
-            holder.setText2(R.id.tv_down, item.getTimeDown() + "截止");
+            holder.setText(R.id.tv_down, item.getTimeDown() + "截止");
         }
 
-        holder.setText2(R.id.tv_purchasing_methods, item.getCgfs());
+        holder.setText(R.id.tv_purchasing_methods, item.getCgfs());
 
         // Fake bold is set on the paint of view R.id.tv_bidding_name on every bind, because holders are
         // reused.
         TextView tvName = (TextView) holder.getView(R.id.tv_bidding_name);
         tvName.getPaint().setFakeBoldText(true);
-        holder.setText2(R.id.sc_business1, item.getStatusTitle());
+        holder.setText(R.id.sc_business1, item.getStatusTitle());
 
-        holder.setText2(R.id.tv_addTime, item.getCreateTime() + "发布");
+        holder.setText(R.id.tv_addTime, item.getCreateTime() + "发布");
 
         if (compact) {
             holder.getView(R.id.website_text).setVisibility(View.GONE);
@@ -143,14 +143,14 @@ public class PublicBiddingAdapter extends CommonRecyclerAdapter<BuyerTenderListR
         // previous item.
         if(!TextUtils.isEmpty(item.getCglx())){
             holder.setVisible(R.id.district_name, true);
-            holder.setText2(R.id.district_name, item.getCglx());
+            holder.setText(R.id.district_name, item.getCglx());
         }else {
             holder.setVisible(R.id.district_name, false);
         }
 
         if(!TextUtils.isEmpty(item.getArea())){
             holder.setVisible(R.id.category_name, true);
-            holder.setText2(R.id.category_name, item.getArea());
+            holder.setText(R.id.category_name, item.getArea());
         }else {
             holder.setVisible(R.id.category_name, false);
         }

@@ -44,7 +44,7 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
             case "1":
             case "4":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_4, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.blue_0070ff));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.blue_0070ff));
                 break;
 
             case "5":
@@ -52,7 +52,7 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
             case "7":
             case "8":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_3, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.orange_ffa000));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.orange_ffa000));
                 break;
 
 
@@ -61,30 +61,30 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
             case "13":
             case "14":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_5, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_quoting_text));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_quoting_text));
                 break;
 
             case "15":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_6, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.green_0f9a96));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.green_0f9a96));
                 // Only status "15" also recolors tv_down.
-                holder.setTextColor2(R.id.tv_down, TimeUtils.getColor(context, R.color.GRAY));
+                holder.setTextColor(R.id.tv_down, TimeUtils.getColor(context, R.color.GRAY));
                 break;
             case "18":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_10, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.gray_585858));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.gray_585858));
                 break;
             case "19":
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_7, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_link_text));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_link_text));
                 break;
             default:
                 TimeUtils.setBackgroundResource(holder.getView(R.id.sc_business1), R.drawable.ztb_xmjl_btn_bg_8, context.getResources());
-                holder.setTextColor2(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_buy_default_text));
+                holder.setTextColor(R.id.sc_business1, TimeUtils.getColor(context, R.color.status_buy_default_text));
                 break;
         }
 
-        holder.setText2(R.id.tv_purchasing_methods, item.getCollect_type_name());
+        holder.setText(R.id.tv_purchasing_methods, item.getCollect_type_name());
 
         // View R.id.item_top_line is hidden only on the first row (position 0) and shown on all the
         // others.
@@ -92,17 +92,17 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
 
         TextView tvName = (TextView) holder.getView(R.id.tv_bidding_name);
         tvName.getPaint().setFakeBoldText(true);
-        holder.setText2(R.id.sc_business1, item.getStatus_name());
+        holder.setText(R.id.sc_business1, item.getStatus_name());
 
-        holder.setText2(R.id.tv_addTime, item.getBid_add_time() + "发布");
+        holder.setText(R.id.tv_addTime, item.getBid_add_time() + "发布");
         // When there is a package code, it is appended to the tender name, so name "T" with code
         // "2" shows "T-包件-2". With an empty or null code, only the name is shown.
         if (TextUtils.isEmpty(item.getPackage_code())) {
-            holder.setText2(R.id.tv_bidding_name, TextFormatUtils.formatText(item.getTender_name()));
+            holder.setText(R.id.tv_bidding_name, TextFormatUtils.formatText(item.getTender_name()));
         } else {
-            holder.setText2(R.id.tv_bidding_name, TextFormatUtils.formatText(item.getTender_name() + "-包件-" + item.getPackage_code()));
+            holder.setText(R.id.tv_bidding_name, TextFormatUtils.formatText(item.getTender_name() + "-包件-" + item.getPackage_code()));
         }
-        holder.setText2(R.id.website_text, item.getBuyer_name());
+        holder.setText(R.id.website_text, item.getBuyer_name());
 
         // Row taps are filtered by the fast-click check inside onItemClicked.
         holder.setItemClickListener(view -> onItemClicked(item, view));
@@ -110,7 +110,7 @@ public class PublicBuyBiddingAdapter extends CommonRecyclerAdapter<ApplyListData
 
         if(!TextUtils.isEmpty(item.getTender_class_name())) {
             holder.setVisible(R.id.district_name, true);
-            holder.setText2(R.id.district_name, item.getTender_class_name());
+            holder.setText(R.id.district_name, item.getTender_class_name());
         } else {
             holder.setVisible(R.id.district_name, false);
         }

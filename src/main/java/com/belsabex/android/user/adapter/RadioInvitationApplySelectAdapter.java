@@ -30,7 +30,7 @@ public class RadioInvitationApplySelectAdapter extends CommonRecyclerAdapter<Str
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, String item) {
-        holder.setText2(R.id.tv_item_name, item);
+        holder.setText(R.id.tv_item_name, item);
 
         ConstraintLayout cl = (ConstraintLayout) holder.getView(R.id.clot);
         // The first-row check comes before the last-row check, so in a one-item list the only row

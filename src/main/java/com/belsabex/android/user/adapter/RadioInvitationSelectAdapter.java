@@ -37,14 +37,14 @@ public class RadioInvitationSelectAdapter extends CommonRecyclerAdapter<DemandLi
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, DemandListForAppResult.DataBean item) {
-        holder.setText2(R.id.tv_item_name, item.getTitle());
+        holder.setText(R.id.tv_item_name, item.getTitle());
 
         // The badge is shown and styled only when getStatus_text is non-empty. With empty text, it
         // is hidden and its colors are left alone.
         holder.setVisible(R.id.tv_levels, !TextUtils.isEmpty(item.getStatus_text()));
         TextView tv_levels = (TextView) holder.getView(R.id.tv_levels);
         if (!TextUtils.isEmpty(item.getStatus_text())) {
-            holder.setText2(R.id.tv_levels, item.getStatus_text());
+            holder.setText(R.id.tv_levels, item.getStatus_text());
             // The status must not be null here, because the switch would throw. Status "0" has no
             // case of its own and falls to the default style.
             switch (item.getStatus()) {

@@ -27,7 +27,7 @@ public class RadioSelectAdapter extends CommonRecyclerAdapter<String> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, String item) {
-        holder.setText2(R.id.tv_item_name, item);
+        holder.setText(R.id.tv_item_name, item);
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 }

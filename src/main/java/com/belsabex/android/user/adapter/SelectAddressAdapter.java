@@ -28,7 +28,7 @@ public class SelectAddressAdapter extends CommonRecyclerAdapter<CityBean> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, CityBean item) {
-        holder.setText2(R.id.tv_item_name, item.getName());
+        holder.setText(R.id.tv_item_name, item.getName());
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 }

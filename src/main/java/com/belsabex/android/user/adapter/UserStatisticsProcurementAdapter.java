@@ -28,23 +28,23 @@ public class UserStatisticsProcurementAdapter extends CommonRecyclerAdapter<Proj
         // different colors.
         switch (item.getWin_price_status()) {
             case "1":
-                holder.setText2(R.id.tv_price, item.getWin_price()+"万");
-                holder.setTextColor2(R.id.tv_price, TimeUtils.getColor(context, R.color.win_price_text));
+                holder.setText(R.id.tv_price, item.getWin_price()+"万");
+                holder.setTextColor(R.id.tv_price, TimeUtils.getColor(context, R.color.win_price_text));
                 break;
             case "2":
-                holder.setText2(R.id.tv_price, item.getWin_price());
-                holder.setTextColor2(R.id.tv_price, TimeUtils.getColor(context,R.color.color_6daecc));
+                holder.setText(R.id.tv_price, item.getWin_price());
+                holder.setTextColor(R.id.tv_price, TimeUtils.getColor(context,R.color.color_6daecc));
                 break;
             case "3":
-                holder.setText2(R.id.tv_price, item.getWin_price());
-                holder.setTextColor2(R.id.tv_price, TimeUtils.getColor(context,R.color.GRAY_DCDCDC));
+                holder.setText(R.id.tv_price, item.getWin_price());
+                holder.setTextColor(R.id.tv_price, TimeUtils.getColor(context,R.color.GRAY_DCDCDC));
                 break;
         }
 
-        holder.setText2(R.id.tv_procurement_content, item.getCg_content());
-        holder.setText2(R.id.tv_project, item.getTender_name());
+        holder.setText(R.id.tv_procurement_content, item.getCg_content());
+        holder.setText(R.id.tv_project, item.getTender_name());
         // "发布" is appended directly to getAdd_time. A null time would display as "null发布".
-        holder.setText2(R.id.tv_procurement_time, item.getAdd_time() + "发布");
+        holder.setText(R.id.tv_procurement_time, item.getAdd_time() + "发布");
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 

@@ -61,19 +61,19 @@ public class UserTobtnClinchAdapter extends CommonRecyclerAdapter<CompanyWinBidL
             if(item.getWin_seller_str_all().contains(",")){
                 String[] split = item.getWin_seller_str_all().split(",");
                 String winBidMsg = split[0] + "等" + item.getWin_seller_num() + "家公司中标";
-                holder.setText2(R.id.win_bid_msg, winBidMsg);
+                holder.setText(R.id.win_bid_msg, winBidMsg);
             }else {
                 String winBidMsg = item.getWin_seller_str_all() + "等" + item.getWin_seller_num() + "家公司中标";
-                holder.setText2(R.id.win_bid_msg, winBidMsg);
+                holder.setText(R.id.win_bid_msg, winBidMsg);
             }
         } else {
             // With no winning sellers, the notice type name is shown instead (empty when missing),
             // and tv_down is cleared.
-            holder.setText2(R.id.win_bid_msg, TextUtils.isEmpty(item.getNotice_type_name())?"":item.getNotice_type_name());
-            holder.setText2(R.id.tv_down, "");
+            holder.setText(R.id.win_bid_msg, TextUtils.isEmpty(item.getNotice_type_name())?"":item.getNotice_type_name());
+            holder.setText(R.id.tv_down, "");
         }
 
-        holder.setText2(R.id.tv_addTime, item.getCreate_time_str() + "  发布");
+        holder.setText(R.id.tv_addTime, item.getCreate_time_str() + "  发布");
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 

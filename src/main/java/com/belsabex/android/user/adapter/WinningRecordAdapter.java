@@ -49,8 +49,8 @@ public class WinningRecordAdapter extends CommonRecyclerAdapter<TenderHistoryDat
         spannable.setSpan(styleSpan, spanEnd - item.getCollect_type_name().length(), spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ((TextView) holder.getView(R.id.tv_record_tender_name)).setText(spannable);
-        holder.setText2(R.id.tv_buyer_company, item.getBuyer_company());
-        holder.setText2(R.id.tv_record_publish_time, item.getCreate_time_format() + "发布");
+        holder.setText(R.id.tv_buyer_company, item.getBuyer_company());
+        holder.setText(R.id.tv_record_publish_time, item.getCreate_time_format() + "发布");
         holder.setItemClickListener(view -> onItemClicked(item, view));
     }
 }

@@ -23,7 +23,7 @@ public class multiSelectAdapter extends CommonRecyclerAdapter<SelectedGroupForAp
 
     @Override
     protected void bindItem(CommonViewHolder holder, int position, SelectedGroupForAppResult.DataBean item) {
-        holder.setText2(R.id.title2, item.getName());
+        holder.setText(R.id.title2, item.getName());
         // Only the row at the last position hides its divider line.
         if (position == items.size() - 1) {
             holder.setVisible(R.id.view_line,  false);
