@@ -408,7 +408,7 @@ public class EnhanceFriendTabLayout extends FrameLayout {
     /**
      * Same as setupWithViewPager2, but each tab also shows the divider block (isDivide true).
      */
-    public void setupWithViewPager3(ViewPager2 viewPager2, List<String> titles) {
+    public void setupWithViewPager2WithDividers(ViewPager2 viewPager2, List<String> titles) {
         new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             tabTitles.add(titles.get(position));
             int badgeCount = 0;

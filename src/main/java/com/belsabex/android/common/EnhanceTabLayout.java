@@ -294,7 +294,7 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
 
-    public void setupWithViewPager4(ViewPager2 viewPager2, List<String> titles,
+    public void setupWithViewPager2WithBadges(ViewPager2 viewPager2, List<String> titles,
                                     List<String> bandCount) {
         new TabLayoutMediator(tabLayout, viewPager2,
                 (tab, position) ->
@@ -302,7 +302,7 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
 
-    public void setupWithViewPager5(ViewPager2 viewPager2, List<String> titles) {
+    public void setupWithViewPager2WithoutBadges(ViewPager2 viewPager2, List<String> titles) {
         new TabLayoutMediator(tabLayout, viewPager2,
                 (tab, position) ->
                         bindTabPlain(titles, tab, position)).attach();

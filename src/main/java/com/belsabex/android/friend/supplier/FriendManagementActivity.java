@@ -310,7 +310,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
     }
 
     private void setupTabs(List<String> titles) {
-        // tabTitles must be filled before initFragments, because setupWithViewPager3 reads it
+        // tabTitles must be filled before initFragments, because setupWithViewPager2WithDividers reads it
         // there.
         tabTitles.addAll(titles);
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -794,7 +794,7 @@ public class FriendManagementActivity extends BaseActivity implements BGARefresh
         });
         // 预加载所有页面
         binding.pager.setOffscreenPageLimit(fragments.size());
-        binding.tabLayout.setupWithViewPager3(binding.pager,tabTitles);
+        binding.tabLayout.setupWithViewPager2WithDividers(binding.pager,tabTitles);
 
     }
 

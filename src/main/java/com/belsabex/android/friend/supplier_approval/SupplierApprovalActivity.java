@@ -105,17 +105,17 @@ public class SupplierApprovalActivity extends BaseActivity {
                                 // six titles, that means the "0" slot plus five keys. Any other
                                 // size shows the tabs without counts.
                                 if (tabTitles.size() == tabCounts.size()) {
-                                    binding.tabLayout.setupWithViewPager4(binding.viewPager, tabTitles, tabCounts);
+                                    binding.tabLayout.setupWithViewPager2WithBadges(binding.viewPager, tabTitles, tabCounts);
                                 } else {
-                                    binding.tabLayout.setupWithViewPager5(binding.viewPager, tabTitles);
+                                    binding.tabLayout.setupWithViewPager2WithoutBadges(binding.viewPager, tabTitles);
                                 }
 
                             } else {
-                                binding.tabLayout.setupWithViewPager5(binding.viewPager, tabTitles);
+                                binding.tabLayout.setupWithViewPager2WithoutBadges(binding.viewPager, tabTitles);
                             }
 
                         } else {
-                            binding.tabLayout.setupWithViewPager5(binding.viewPager, tabTitles);
+                            binding.tabLayout.setupWithViewPager2WithoutBadges(binding.viewPager, tabTitles);
                             ToastUtils.showToast(SupplierApprovalActivity.this, result.getMsg());
                         }
                     }
@@ -123,7 +123,7 @@ public class SupplierApprovalActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Errors set up the tabs without counts and show a toast.
-                        binding.tabLayout.setupWithViewPager5(binding.viewPager, tabTitles);
+                        binding.tabLayout.setupWithViewPager2WithoutBadges(binding.viewPager, tabTitles);
                         ToastUtils.showToast(SupplierApprovalActivity.this, e.getMessage());
                     }
 
