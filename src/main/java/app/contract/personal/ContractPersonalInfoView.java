@@ -41,11 +41,11 @@ public class ContractPersonalInfoView {
     private TextView firstTab, secondTab;
     private TextView identityTypeView, verificationTypeView, certificateTypeView;
     /**
-     * identityNoField and identityNoInput are different widgets. identityNoField feeds identityNo,
-     * while identityNoInput feeds phone.
+     * identityNoField and bankAccountInput are different widgets. identityNoField feeds identityNo,
+     * while bankAccountInput feeds bankAccount.
      */
-    private EditText identityNoField, companyNameInput,identityNoInput,idCardInput,nameInput;
-    private TextView validityDateView, addressView;
+    private EditText identityNoField, detailAddressInput,bankAccountInput,idCardInput,nameInput;
+    private TextView bankBranchView, addressView;
     private Button submitButton;
     private ImageView certificateScanButton, idCardScanButton,certificateScanIcon;
     private LinearLayout personalRowOne, faceRowOne;
@@ -57,7 +57,7 @@ public class ContractPersonalInfoView {
     private ContractPersonalInfoViewListener listener;
     private String identity;
     private String address;
-    private String companyName;
+    private String detailAddress;
     private String identityNo;
     private String name;
     private String idCard;
@@ -67,10 +67,10 @@ public class ContractPersonalInfoView {
     private int cityCode;
     private int districtCode;
     /**
-     * Mirrors identityNoInput. It is filled from getInputAccount at startup and by that field's
+     * Mirrors bankAccountInput. It is filled from getInputAccount at startup and by that field's
      * watcher afterwards.
      */
-    private String phone;
+    private String bankAccount;
 
     /**
      * Order matters: bindViews must find every view before any listener is attached. Restored text
@@ -106,10 +106,10 @@ public class ContractPersonalInfoView {
         idCardScanButton = activityWindow.findViewById(R.id.contract_person_code_et_icon);
         labelFourth = activityWindow.findViewById(R.id.contract_company_item6_name);
         nameInput = activityWindow.findViewById(R.id.contract_personal_contract_et);
-        companyNameInput = activityWindow.findViewById(R.id.contract_company_contract_et);
-        identityNoInput = activityWindow.findViewById(R.id.contract_company_item5_name);
+        detailAddressInput = activityWindow.findViewById(R.id.contract_company_contract_et);
+        bankAccountInput = activityWindow.findViewById(R.id.contract_company_item5_name);
         certificateScanIcon = activityWindow.findViewById(R.id.contract_personal_iv);
-        validityDateView = activityWindow.findViewById(R.id.contract_validity_date_item);
+        bankBranchView = activityWindow.findViewById(R.id.contract_validity_date_item);
         submitButton = activityWindow.findViewById(R.id.contract_it_commit_btn);
         addressView = activityWindow.findViewById(R.id.contract_company_contract_type);
         firstTab = activityWindow.findViewById(R.id.tab);
@@ -162,18 +162,18 @@ public class ContractPersonalInfoView {
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getContractCompanyDetailAddress())) {
-            companyNameInput.setText(CompanyPreferences.getInstance(context).getContractCompanyDetailAddress());
-            companyName = CompanyPreferences.getInstance(context).getContractCompanyDetailAddress();
+            detailAddressInput.setText(CompanyPreferences.getInstance(context).getContractCompanyDetailAddress());
+            detailAddress = CompanyPreferences.getInstance(context).getContractCompanyDetailAddress();
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getInputAccount())) {
-            identityNoInput.setText(CompanyPreferences.getInstance(context).getInputAccount());
-            phone = CompanyPreferences.getInstance(context).getInputAccount();
+            bankAccountInput.setText(CompanyPreferences.getInstance(context).getInputAccount());
+            bankAccount = CompanyPreferences.getInstance(context).getInputAccount();
         }
-        // Only the view is set here. updateSubmitEnabled reads the date from the view text, not
+        // Only the view is set here. updateSubmitEnabled reads the bank branch from the view text, not
         // from a field.
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getSelectBank())) {
-            validityDateView.setText(CompanyPreferences.getInstance(context).getSelectBank());
+            bankBranchView.setText(CompanyPreferences.getInstance(context).getSelectBank());
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getCompanyregisteredAddress())) {
@@ -199,11 +199,11 @@ public class ContractPersonalInfoView {
 
     /**
      * Each watcher copies the full text on every change and re-evaluates submit. setText on these
-     * fields from elsewhere (setPhone, setIdCardText, setScanResult) therefore updates the fields
+     * fields from elsewhere (setBankAccount, setIdCardText, setScanResult) therefore updates the fields
      * too.
      */
     private void bindTextWatchers() {
-        validityDateView.setOnClickListener(view -> onValidityDateClick(view));
+        bankBranchView.setOnClickListener(view -> onBankBranchClick(view));
         idCardInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -249,14 +249,14 @@ public class ContractPersonalInfoView {
             public void afterTextChanged(Editable editable) {
             }
         });
-        companyNameInput.addTextChangedListener(new TextWatcher() {
+        detailAddressInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                companyName = charSequence.toString();
+                detailAddress = charSequence.toString();
                 updateSubmitEnabled();
             }
 
@@ -264,14 +264,14 @@ public class ContractPersonalInfoView {
             public void afterTextChanged(Editable editable) {
             }
         });
-        identityNoInput.addTextChangedListener(new TextWatcher() {
+        bankAccountInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                phone = charSequence.toString();
+                bankAccount = charSequence.toString();
                 updateSubmitEnabled();
             }
 
@@ -323,12 +323,12 @@ public class ContractPersonalInfoView {
 
     /**
      * verification is saved only here, on submit, not when it is chosen. isSubmit is always true
-     * from this class, and the date comes from the view text.
+     * from this class, and the bank branch comes from the view text.
      */
     private void onSubmitClick(View view) {
         if (listener != null && !ClickUtils.isFastDoubleClick()) {
             CompanyPreferences.getInstance(context).setContractVerificationType(verification);
-            listener.onSubmit(identity, idCard, certificate, identityNo, name, companyName, phone, validityDateView.getText().toString(), address, provinceCode, cityCode, districtCode, true);
+            listener.onSubmit(identity, idCard, certificate, identityNo, name, detailAddress, bankAccount, bankBranchView.getText().toString(), address, provinceCode, cityCode, districtCode, true);
         }
     }
 
@@ -338,9 +338,9 @@ public class ContractPersonalInfoView {
         }
     }
 
-    private void onValidityDateClick(View view) {
+    private void onBankBranchClick(View view) {
         if (listener != null && !ClickUtils.isFastDoubleClick()) {
-            listener.onValidityDateClick();
+            listener.onBankBranchClick();
         }
     }
 
@@ -500,9 +500,9 @@ public class ContractPersonalInfoView {
                 && !TextUtils.isEmpty(idCard)
                 && !TextUtils.isEmpty(certificate)
                 && !TextUtils.isEmpty(address)
-                && !TextUtils.isEmpty(companyName)
-                && !TextUtils.isEmpty(validityDateView.getText().toString())
-                && !TextUtils.isEmpty(phone)
+                && !TextUtils.isEmpty(detailAddress)
+                && !TextUtils.isEmpty(bankBranchView.getText().toString())
+                && !TextUtils.isEmpty(bankAccount)
                 && hasIdentityNo) {
             submitButton.setEnabled(true);
             return;
@@ -534,8 +534,8 @@ public class ContractPersonalInfoView {
         return districtCode;
     }
 
-    public TextView getValidityDateView() {
-        return validityDateView;
+    public TextView getBankBranchView() {
+        return bankBranchView;
     }
 
     public String getCertificate() {
@@ -547,10 +547,10 @@ public class ContractPersonalInfoView {
     }
 
     /**
-     * The watcher on identityNoInput updates phone and the submit state from this text.
+     * The watcher on bankAccountInput updates bankAccount and the submit state from this text.
      */
-    public void setPhone(String account) {
-        identityNoInput.setText(account);
+    public void setBankAccount(String account) {
+        bankAccountInput.setText(account);
     }
 
     /**
@@ -594,8 +594,8 @@ public class ContractPersonalInfoView {
         idCardInput.setText(value);
     }
 
-    public void setValidityDate(String value) {
-        validityDateView.setText(value);
+    public void setBankBranch(String value) {
+        bankBranchView.setText(value);
         updateSubmitEnabled();
     }
 
@@ -660,8 +660,8 @@ public class ContractPersonalInfoView {
         this.listener = listener;
     }
 
-    public String getCompanyName() {
-        return companyName;
+    public String getDetailAddress() {
+        return detailAddress;
     }
 
     public String getIdCard() {
@@ -672,8 +672,8 @@ public class ContractPersonalInfoView {
         return identity;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getBankAccount() {
+        return bankAccount;
     }
 
     /**
@@ -689,11 +689,11 @@ public class ContractPersonalInfoView {
 
         void onShowPopupWindowCertificateType(View view);
 
-        void onSubmit(String identity, String idCard, String certificate, String identityNo, String name, String companyName, String phone, String date, String address, int provinceCode, int cityCode, int districtCode, boolean isSubmit);
+        void onSubmit(String identity, String idCard, String certificate, String identityNo, String name, String detailAddress, String bankAccount, String bankBranch, String address, int provinceCode, int cityCode, int districtCode, boolean isSubmit);
 
         void showCompanyAddressPopup(View view);
 
-        void onValidityDateClick();
+        void onBankBranchClick();
 
         void onScanTypeSelected(String type);
 

@@ -382,14 +382,14 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
     }
 
     @Override
-    public void onValidityDateClick()
+    public void onBankBranchClick()
     {
         Intent intent = new Intent(this, SelectBankActivity.class);
         // Opens bank selection (request 2003). The current text is passed as the preselected bank
         // unless it is empty or still the "请点击选择" prompt.
-        if (!TextUtils.isEmpty(presenter.getValidityDateView().getText().toString()) && !"请点击选择".equals(presenter.getValidityDateView().getText().toString()))
+        if (!TextUtils.isEmpty(presenter.getBankBranchView().getText().toString()) && !"请点击选择".equals(presenter.getBankBranchView().getText().toString()))
         {
-            intent.putExtra("select_bank_name", presenter.getValidityDateView().getText().toString());
+            intent.putExtra("select_bank_name", presenter.getBankBranchView().getText().toString());
         }
         startActivityForResult(intent, 2003);
     }
@@ -541,7 +541,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
         @Override
         public void onSuccess(MLBcrCaptureResult bcrCaptureResult)
         {
-            presenter.setPhone(bcrCaptureResult.getNumber());
+            presenter.setBankAccount(bcrCaptureResult.getNumber());
         }
 
         @Override
@@ -570,28 +570,28 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
     protected void titleBackAction()
     {
         // presenter is null only if initView has not run. Otherwise back saves the form through
-        // onSubmit with skipValidation false, which finishes without a request.
+        // onSubmit with isSubmit false, which finishes without a request.
         if (presenter == null)
         {
             finish();
             return;
         }
         CompanyPreferences.getInstance(this).setVerification(presenter.getVerification());
-        onSubmit(presenter.getIdentity(), presenter.getIdCard(), presenter.getCertificate(), presenter.getIdentityNo(), presenter.getName(), presenter.getCompanyName(), presenter.getPhone(), presenter.getValidityDateView().getText().toString(), presenter.getAddress(), presenter.getProvinceCode(), presenter.getCityCode(), presenter.getDistrictCode(), false);
+        onSubmit(presenter.getIdentity(), presenter.getIdCard(), presenter.getCertificate(), presenter.getIdentityNo(), presenter.getName(), presenter.getDetailAddress(), presenter.getBankAccount(), presenter.getBankBranchView().getText().toString(), presenter.getAddress(), presenter.getProvinceCode(), presenter.getCityCode(), presenter.getDistrictCode(), false);
     }
 
     @Override
-    public void onSubmit(String identity, String idCard, String certificate, String identityNo, String name, String address, String phone, String validityDateView, String code, int provinceCode, int cityCode, int districtCode, boolean skipValidation)
+    public void onSubmit(String identity, String idCard, String certificate, String identityNo, String name, String detailAddress, String bankAccount, String bankBranch, String registeredAddress, int provinceCode, int cityCode, int districtCode, boolean isSubmit)
     {
         CompanyPreferences.getInstance(this).setIdentity(identity);
         CompanyPreferences.getInstance(this).setIdCard(idCard);
         CompanyPreferences.getInstance(this).setCertificate(certificate);
         CompanyPreferences.getInstance(this).setIdentityNo(identityNo);
         CompanyPreferences.getInstance(this).setName(name);
-        CompanyPreferences.getInstance(this).setAddress(address);
-        CompanyPreferences.getInstance(this).setBankAccount(phone);
-        CompanyPreferences.getInstance(this).setBankInfo(validityDateView);
-        CompanyPreferences.getInstance(this).setCode(code);
+        CompanyPreferences.getInstance(this).setAddress(detailAddress);
+        CompanyPreferences.getInstance(this).setBankAccount(bankAccount);
+        CompanyPreferences.getInstance(this).setBankInfo(bankBranch);
+        CompanyPreferences.getInstance(this).setCode(registeredAddress);
         // Area names and codes are rewritten only after a pick in this session. Otherwise the
         // values already in CompanyPreferences are kept, and the request below reads them.
         if (hasSelectedArea)
@@ -625,7 +625,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
                 CompanyPreferences.getInstance(this).setAreaCode("");
             }
         }
-        if (!skipValidation)
+        if (!isSubmit)
         {
             finish();
         } else
@@ -654,8 +654,8 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
                     // step.
                     Intent intent = new Intent(ContractPersonalInfoActivity.this, ContractEnterpriseCertificationActivity.class);
                     intent.putExtra("CompanyId", companyId);
-                    intent.putExtra("bank_account", phone);
-                    intent.putExtra("bank_info", validityDateView);
+                    intent.putExtra("bank_account", bankAccount);
+                    intent.putExtra("bank_info", bankBranch);
                     intent.putExtra("bank_province", bankProvince);
                     intent.putExtra("bank_city", bankCity);
                     intent.putExtra("cnaps_code", cnapsCode);
@@ -694,7 +694,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
             data.setArea(CompanyPreferences.getInstance(this).getArea());
             data.setArea_code(CompanyPreferences.getInstance(this).getAreaCode());
             data.setBank(bankName);
-            data.setBank_account(phone);
+            data.setBank_account(bankAccount);
             data.setBank_city(bankCity);
             data.setBank_province(bankProvince);
             data.setCity(CompanyPreferences.getInstance(this).getCity());
@@ -711,9 +711,9 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
             }
             data.setProvince(CompanyPreferences.getInstance(this).getProvince());
             data.setProvince_code(CompanyPreferences.getInstance(this).getProvinceCode());
-            data.setSign_detail_address(address);
-            data.setSub_branch(validityDateView);
-            data.setBank_branch(validityDateView);
+            data.setSign_detail_address(detailAddress);
+            data.setSub_branch(bankBranch);
+            data.setBank_branch(bankBranch);
             request.request(data, companyId);
         }
     }
@@ -741,10 +741,10 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
                 // The sub-branch name is shown when present; otherwise the bank name is shown.
                 if (!TextUtils.isEmpty(data.getStringExtra("subBankName")))
                 {
-                    presenter.setValidityDate(data.getStringExtra("subBankName"));
+                    presenter.setBankBranch(data.getStringExtra("subBankName"));
                 } else if (!TextUtils.isEmpty(data.getStringExtra("bankName")))
                 {
-                    presenter.setValidityDate(data.getStringExtra("bankName"));
+                    presenter.setBankBranch(data.getStringExtra("bankName"));
                 }
                 if (!TextUtils.isEmpty(data.getStringExtra("cnaps_code")))
                 {
