@@ -204,7 +204,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
         realName = getIntent().getStringExtra("Real_name");
         roleId = getIntent().getStringExtra("role_id");
         userId = getIntent().getStringExtra("user_id");
-        rightTextView.setOnClickListener(this::onSignClick);
+        rightTextView.setOnClickListener(this::onReSignClick);
         // Saved form data is cleared only when the isflag extra is set and the stored company id
         // is empty or differs from this one. This stops another company's draft from pre-filling
         // the form. The new id is saved right after, so the next visit compares against it.
@@ -394,7 +394,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
         startActivityForResult(intent, 2003);
     }
 
-    private void onSignClick(View v)
+    private void onReSignClick(View v)
     {
         reSign(companyId, this);
     }
@@ -500,19 +500,19 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
         // after granting it.
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
         {
-            Dialog buyDailog = new Dialog(this, R.style.MyDialog);
+            Dialog permissionDialog = new Dialog(this, R.style.MyDialog);
             View layout = View.inflate(this, R.layout.layout_one_btn_dialog, null);
             TextView tv_msg = layout.findViewById(R.id.tv_msg);
             Button btn_confirm = layout.findViewById(R.id.btn_confirm);
             Button btn_cancel = layout.findViewById(R.id.btn_cancel);
             // btn_confirm only shows a toast and closes the dialog. btn_cancel is the one that
             // requests CAMERA_PERMISSIONS, with request code 1.
-            btn_confirm.setOnClickListener(v -> onCameraPermissionDenied(buyDailog, v));
-            btn_cancel.setOnClickListener(v -> onCameraPermissionRequest(buyDailog, v));
-            buyDailog.setCanceledOnTouchOutside(true);
+            btn_confirm.setOnClickListener(v -> onCameraPermissionDenied(permissionDialog, v));
+            btn_cancel.setOnClickListener(v -> onCameraPermissionRequest(permissionDialog, v));
+            permissionDialog.setCanceledOnTouchOutside(true);
             tv_msg.setText("选取相机拍照,需要用到您的相机权限,请允许权限后点击相机拍照");
-            buyDailog.setContentView(layout);
-            buyDailog.show();
+            permissionDialog.setContentView(layout);
+            permissionDialog.show();
         } else if (captureMode == 1)
         {
             captureIcrFront(idCardCallback);
@@ -525,7 +525,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
     private void showAreaPicker()
     {
         // Restores the last saved wheel positions; a null position becomes 0.
-        OptionsPickerView picker = new OptionsPickerView.Builder(this, (options1, options2, options3, vvv) -> onAreaSelected(options1, options2, options3, vvv)).setTitle("城市选择").setTitleColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleColor(Color.BLACK).setTextSize(20).setSelectOptions(CompanyPreferences.getInstance(this).getProvincePosition() == null ? 0 : CompanyPreferences.getInstance(this).getProvincePosition(), CompanyPreferences.getInstance(this).getCityPosition() == null ? 0 : CompanyPreferences.getInstance(this).getCityPosition(), CompanyPreferences.getInstance(this).getAreaPosition() == null ? 0 : CompanyPreferences.getInstance(this).getAreaPosition()).build();
+        OptionsPickerView picker = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> onAreaSelected(options1, options2, options3, v)).setTitle("城市选择").setTitleColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleColor(Color.BLACK).setTextSize(20).setSelectOptions(CompanyPreferences.getInstance(this).getProvincePosition() == null ? 0 : CompanyPreferences.getInstance(this).getProvincePosition(), CompanyPreferences.getInstance(this).getCityPosition() == null ? 0 : CompanyPreferences.getInstance(this).getCityPosition(), CompanyPreferences.getInstance(this).getAreaPosition() == null ? 0 : CompanyPreferences.getInstance(this).getAreaPosition()).build();
         picker.setPicker(provinceNames, cityNames, areaNames);
         picker.show();
     }
