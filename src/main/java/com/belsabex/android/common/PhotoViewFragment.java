@@ -1,6 +1,5 @@
 package com.belsabex.android.common;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -50,7 +49,7 @@ public class PhotoViewFragment extends AbsDialogFragment
 		// This is set after the adapter so the requested page exists. Position 0 is the first
 		// photo.
 		viewPager.setCurrentItem(showPosition);
-		((Dialog) Objects.requireNonNull(this.getDialog())).setOnKeyListener(new DialogInterface.OnKeyListener()
+		Objects.requireNonNull(this.getDialog()).setOnKeyListener(new DialogInterface.OnKeyListener()
 		{
 			@Override
 			public boolean onKey(DialogInterface di, int keyCode, KeyEvent event)
@@ -78,7 +77,7 @@ public class PhotoViewFragment extends AbsDialogFragment
 	{
 		super.onStart();
 		DisplayMetrics dm = requireActivity().getResources().getDisplayMetrics();
-		((Dialog) Objects.requireNonNull(this.getDialog())).getWindow().setGravity(17);
+		Objects.requireNonNull(this.getDialog()).getWindow().setGravity(17);
 
 		int width = dm.widthPixels;
 		int height = dm.heightPixels;
