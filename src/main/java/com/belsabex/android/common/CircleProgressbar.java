@@ -91,8 +91,8 @@ public class CircleProgressbar extends AppCompatTextView {
     circlePaint.setAntiAlias(true);
     final TypedArray a =
         context.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressbar);
-    if (a.hasValue(0)) {
-      inCircleColors = a.getColorStateList(0);
+    if (a.hasValue(R.styleable.CircleProgressbar_in_circle_color)) {
+      inCircleColors = a.getColorStateList(R.styleable.CircleProgressbar_in_circle_color);
     } else {
       inCircleColors = ColorStateList.valueOf(Color.TRANSPARENT);
     }

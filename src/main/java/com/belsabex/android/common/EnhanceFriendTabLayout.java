@@ -155,7 +155,7 @@ public class EnhanceFriendTabLayout extends FrameLayout {
                     .material_w_enhance_friend_tab_layout_divider));
         }
         // 1 gives fixed tabs. Any other value, including the default 2, gives scrollable tabs.
-        tabLayout.setTabMode(tabMode == 1 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
+        tabLayout.setTabMode(tabMode == TabLayout.MODE_FIXED ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
         // 标签切换监听
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
@@ -363,18 +363,18 @@ public class EnhanceFriendTabLayout extends FrameLayout {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EnhanceTabLayout);
-        indicatorColor = array.getColor(2,
+        indicatorColor = array.getColor(R.styleable.EnhanceTabLayout_tab_indicatorColor,
                 TimeUtils.getColor(context, R.color.main_color));
-        unselectedTextColor = array.getColor(6, Color.parseColor("#666666"));
-        selectedTextColor = array.getColor(5, TimeUtils.getColor(context, R.color
+        unselectedTextColor = array.getColor(R.styleable.EnhanceTabLayout_tab_textColor, Color.parseColor("#666666"));
+        selectedTextColor = array.getColor(R.styleable.EnhanceTabLayout_tab_selectTextColor, TimeUtils.getColor(context, R.color
                 .main_color));
 
-        itemWidth = array.getDimensionPixelSize(3, 1);
-        itemHeight = array.getDimensionPixelSize(4, 0);
+        itemWidth = array.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_itemWidth, 1);
+        itemHeight = array.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_layoutHeight, 0);
 
-        tabMode = array.getInt(8, 2);
-        showBadge = array.getBoolean(1, false);
-        showDividers = array.getBoolean(0, false);
+        tabMode = array.getInt(R.styleable.EnhanceTabLayout_tab_viewMode, 2);
+        showBadge = array.getBoolean(R.styleable.EnhanceTabLayout_tab_hasBadge, false);
+        showDividers = array.getBoolean(R.styleable.EnhanceTabLayout_tab_dividerShow, false);
         array.recycle();
     }
 

@@ -91,7 +91,7 @@ public class EnhanceTabLayout extends FrameLayout {
 
         // Only attribute value 1 gives fixed tabs. Any other value, including the default 2, gives
         // scrollable tabs.
-        tabLayout.setTabMode(tabMode == 1 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
+        tabLayout.setTabMode(tabMode == TabLayout.MODE_FIXED ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -164,23 +164,23 @@ public class EnhanceTabLayout extends FrameLayout {
 
     // 读取属性赋值
     private void readAttributes(Context context, AttributeSet attrs) {
-        // The numeric indexes are positions in the R.styleable.EnhanceTabLayout array. Reordering
-        // the attrs in that declaration changes which value each read gets.
+        // Each index is the R.styleable.EnhanceTabLayout constant of its attr, so every read
+        // keeps its own attr if the declaration is reordered.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EnhanceTabLayout);
-        indicatorColor = ta.getColor(2,
+        indicatorColor = ta.getColor(R.styleable.EnhanceTabLayout_tab_indicatorColor,
                 TimeUtils.getColor(context, R.color.colorPrimary));
-        unselectedTextColor = ta.getColor(6,
+        unselectedTextColor = ta.getColor(R.styleable.EnhanceTabLayout_tab_textColor,
                 Color.parseColor("#666666"));
-        selectedTextColor = ta.getColor(5,
+        selectedTextColor = ta.getColor(R.styleable.EnhanceTabLayout_tab_selectTextColor,
                 TimeUtils.getColor(context, R.color.colorPrimary));
         // Defaults are a 1 px item width and a 0 px item height.
-        itemWidth = ta.getDimensionPixelSize(3, 1);
-        itemHeight = ta.getDimensionPixelSize(4, 0);
+        itemWidth = ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_itemWidth, 1);
+        itemHeight = ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_layoutHeight, 0);
         // 文字大小，读取但未使用
-        ta.getDimensionPixelSize(7, 13);
-        tabMode = ta.getInt(8, 2);
-        useBadge = ta.getBoolean(1, false);
-        useDividers = ta.getBoolean(0, false);
+        ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_textSize, 13);
+        tabMode = ta.getInt(R.styleable.EnhanceTabLayout_tab_viewMode, 2);
+        useBadge = ta.getBoolean(R.styleable.EnhanceTabLayout_tab_hasBadge, false);
+        useDividers = ta.getBoolean(R.styleable.EnhanceTabLayout_tab_dividerShow, false);
 
         // Must come after the last read, because the TypedArray is invalid once recycled.
         ta.recycle();

@@ -62,10 +62,10 @@ public class ExpandableTextView extends LinearLayout {
         setOrientation(VERTICAL);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextViewAttr);
-        // Index 1 is the line limit, defaulting to 10. Index 0 is the duration in milliseconds,
+        // The line limit defaults to 10. The duration is in milliseconds,
         // defaulting to 500.
-        maxLines = a.getInteger(1, 10);
-        animDuration = a.getInteger(0, 500);
+        maxLines = a.getInteger(R.styleable.ExpandableTextViewAttr_maxCollapsedLines, 10);
+        animDuration = a.getInteger(R.styleable.ExpandableTextViewAttr_animDuration, 500);
         a.recycle();
     }
 

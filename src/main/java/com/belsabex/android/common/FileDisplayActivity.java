@@ -167,7 +167,7 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
             // 获取文件file的MimeType
             String type = MimeTypeUtils.getMimeType(agreementFile);
             //7.0适配
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", agreementFile);
                 // 设置intent的data和Type属性
                 intent.setDataAndType(uri, type);

@@ -63,8 +63,8 @@ public class FriendExpandableTextView extends LinearLayout {
         /**
          * 这里先写了写死数据，业务逻辑是默认折叠5行，动画切换效果1000毫秒
          */
-        maxLines = typedArray.getInteger(0, 5);
-        animDuration = typedArray.getInteger(0, 1000);
+        maxLines = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_animDuration, 5);
+        animDuration = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_animDuration, 1000);
 
         typedArray.recycle();
     }

@@ -60,10 +60,10 @@ public class HomeRectRoundedImageView extends AppCompatImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RectRoundedImageView);
 
         //不需要折叠的角
-        topLeftSquare = a.getBoolean(2, false);
-        topRightSquare = a.getBoolean(3, false);
-        bottomLeftSquare = a.getBoolean(0, false);
-        bottomRightSquare = a.getBoolean(1, false);
+        topLeftSquare = a.getBoolean(R.styleable.RectRoundedImageView_square_top_left, false);
+        topRightSquare = a.getBoolean(R.styleable.RectRoundedImageView_square_top_right, false);
+        bottomLeftSquare = a.getBoolean(R.styleable.RectRoundedImageView_square_bottom_left, false);
+        bottomRightSquare = a.getBoolean(R.styleable.RectRoundedImageView_square_bottom_right, false);
         a.recycle();
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class PhotoViewFragment extends AbsDialogFragment
 	{
 		super.onStart();
 		DisplayMetrics dm = requireActivity().getResources().getDisplayMetrics();
-		Objects.requireNonNull(this.getDialog()).getWindow().setGravity(17);
+		Objects.requireNonNull(this.getDialog()).getWindow().setGravity(Gravity.CENTER);
 
 		int width = dm.widthPixels;
 		int height = dm.heightPixels;
@@ -153,8 +154,8 @@ public class PhotoViewFragment extends AbsDialogFragment
 			}
 
 			ImageLoaderHolder.getImageLoader().displayImage(photoUrl, photoView);
-			// -1, -1 is MATCH_PARENT for both width and height.
-			container.addView(view, -1, -1);
+			// The page fills the container in both width and height.
+			container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			return view;
 		}
 

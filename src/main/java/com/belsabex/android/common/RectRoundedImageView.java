@@ -51,10 +51,10 @@ public class RectRoundedImageView extends AppCompatImageView
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RectRoundedImageView);
 		// These indices are positions within R.styleable.RectRoundedImageView, not the order of
 		// the fields. Changing the styleable changes which flag each call reads.
-		squareTopLeft = array.getBoolean(2, false);
-		squareTopRight = array.getBoolean(3, false);
-		squareBottomLeft = array.getBoolean(0, false);
-		squareBottomRight = array.getBoolean(1, false);
+		squareTopLeft = array.getBoolean(R.styleable.RectRoundedImageView_square_top_left, false);
+		squareTopRight = array.getBoolean(R.styleable.RectRoundedImageView_square_top_right, false);
+		squareBottomLeft = array.getBoolean(R.styleable.RectRoundedImageView_square_bottom_left, false);
+		squareBottomRight = array.getBoolean(R.styleable.RectRoundedImageView_square_bottom_right, false);
 		array.recycle();
 	}
 

@@ -274,12 +274,12 @@ public class WelcomeActivity extends Activity {
         try {
             // A file opened from another app is handled first, before the brought-to-front check
             // and before the splash is set up.
-            if (!TextUtils.isEmpty(action) && "android.intent.action.VIEW".equals(action)) {
+            if (!TextUtils.isEmpty(action) && Intent.ACTION_VIEW.equals(action)) {
                 if (intent.getData() != null) {
                     String filePath;
                     // From API 24 on, the path is resolved with FileUtils. Older versions use
                     // UriPathResolver.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         filePath = FileUtils.getPathFromUri(this, intent.getData());
                     } else {
                         filePath = UriPathResolver.resolve(this, intent.getData());
