@@ -498,7 +498,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
         // Runtime camera permission applies only from API 23. When it is missing, a dialog is
         // shown and this call returns without capturing, so the user has to pick the scan again
         // after granting it.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
         {
             Dialog permissionDialog = new Dialog(this, R.style.MyDialog);
             View layout = View.inflate(this, R.layout.layout_one_btn_dialog, null);
@@ -724,7 +724,7 @@ public class ContractPersonalInfoActivity extends TitleActivity implements Contr
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED. Returning here also avoids reading data, which a cancelled result
         // may leave null.
-        if (resultCode == 0)
+        if (resultCode == RESULT_CANCELED)
         {
             return;
         }
