@@ -75,7 +75,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
 
     private String companyName;
     private TextView signerNameView;
-    private FileDownloader downloadTask;
+    private FileDownloader downloader;
 
     private Button signButton;
     private String userMobile;
@@ -121,18 +121,18 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
             // success or a failure.
             private void onVerifySent() {
                 if (countDownTimer == null) {
-                    int normalBackGround = TimeUtils.getColor(SignAgreementActivity.this, R.color.text_blue);
-                    int tickingBackGround = TimeUtils.getColor(SignAgreementActivity.this, R.color.text_grey);
-                    countDownTimer = new VerifyCodeTimer(button, getString(R.string.reget_verify_code), normalBackGround, tickingBackGround);
+                    int normalColor = TimeUtils.getColor(SignAgreementActivity.this, R.color.text_blue);
+                    int tickingColor = TimeUtils.getColor(SignAgreementActivity.this, R.color.text_grey);
+                    countDownTimer = new VerifyCodeTimer(button, getString(R.string.reget_verify_code), normalColor, tickingColor);
                 }
                 countDownTimer.start();
             }
 
             private void onVerifyFailed() {
                 if (countDownTimer == null) {
-                    int normalBackGround = TimeUtils.getColor(SignAgreementActivity.this, R.color.text_blue);
-                    int tickingBackGround = TimeUtils.getColor(SignAgreementActivity.this, R.color.text_grey);
-                    countDownTimer = new VerifyCodeTimer(button, getString(R.string.reget_verify_code), normalBackGround, tickingBackGround);
+                    int normalColor = TimeUtils.getColor(SignAgreementActivity.this, R.color.text_blue);
+                    int tickingColor = TimeUtils.getColor(SignAgreementActivity.this, R.color.text_grey);
+                    countDownTimer = new VerifyCodeTimer(button, getString(R.string.reget_verify_code), normalColor, tickingColor);
                 }
                 // Cancelling and then calling onFinish at once resets the button, so the user can
                 // ask for a new code right away.
@@ -167,7 +167,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
         dialog.setCanceledOnTouchOutside(false);
         confirmButton.setOnClickListener(v -> submitSign(codeText, dialog, v));
         sendButton.setOnClickListener(v -> sendVerifyCode(sendButton, v));
-        cancelButton.setOnClickListener(v -> dismissDialog2(dialog, v));
+        cancelButton.setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
 
@@ -190,8 +190,8 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
         showRightText();
         rightTextView.setText("重签");
         rightTextView.setOnClickListener(this::onReSignClick);
-        TextView questionType = (TextView) findViewById(R.id.text_view_question_contract_view);
-        questionType.setText("文件主题：示例商城平台服务协议" + ("1".equals(roleType) ? "(采购商)" : "(供应商)"));
+        TextView subjectView = (TextView) findViewById(R.id.text_view_question_contract_view);
+        subjectView.setText("文件主题：示例商城平台服务协议" + ("1".equals(roleType) ? "(采购商)" : "(供应商)"));
         coverDialog = DialogUtils.createWaitingDialog(this);
         coverDialog.setMessage("盖章中...");
         coverDialog.setCancelable(true);
@@ -274,7 +274,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
         dialog.dismiss();
     }
 
-    private static void dismissDialog2(Dialog dialog, View view) {
+    private static void dismissDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -308,7 +308,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
 
     private void downloadContract() {
         loadingDialog.show();
-        downloadTask = new FileDownloader(contractUrl, getContractFile(), this, new FileDownloader.DownloadListener2() {
+        downloader = new FileDownloader(contractUrl, getContractFile(), this, new FileDownloader.DownloadListener2() {
             @Override
             public void onFinished(boolean success) {
                 if (!success) {
@@ -328,7 +328,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
 
             }
         });
-        downloadTask.start();
+        downloader.start();
     }
 
 
@@ -528,29 +528,29 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
      */
     public void stampSealImage(String src, String dest, String sealData) throws IOException, DocumentException {
         // The position is taken from page 1's size and then used for every page.
-        PdfReader hackedReader = new PdfReader(src);
+        PdfReader reader = new PdfReader(src);
         FileOutputStream fos = null;
         try {
             //输出流
             fos = new FileOutputStream(dest);
-            PdfStamper stamper = new PdfStamper(hackedReader, fos);
+            PdfStamper stamper = new PdfStamper(reader, fos);
             //按首页尺寸计算盖章位置
-            Rectangle pageSizeWithRotation = hackedReader.getPageSizeWithRotation(1);
+            Rectangle pageSizeWithRotation = reader.getPageSizeWithRotation(1);
             float pageHeight = pageSizeWithRotation.getHeight();
             float pageWidth = pageSizeWithRotation.getWidth();
             //处理水印图片
             //获取合同总页数
-            int pageNumber = hackedReader.getNumberOfPages();
+            int pageNumber = reader.getNumberOfPages();
             // sealData must be Base64 image data. If it does not decode to a bitmap, an
             // IOException is thrown.
             byte[] bytes = Base64.decode(sealData, Base64.DEFAULT);
-            Bitmap bitmap0 = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            if (bitmap0 == null) {
+            Bitmap sealBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (sealBitmap == null) {
                 throw new IOException("印章图片无法解码");
             }
 
-            int width = bitmap0.getWidth();
-            int height = bitmap0.getHeight();
+            int width = sealBitmap.getWidth();
+            int height = sealBitmap.getHeight();
             int maxStampSize = 150;
             int outWidth;
             int outHeight;
@@ -562,10 +562,10 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
             Matrix matrix = new Matrix();
             matrix.postScale(widthRatio, heightRatio);
             //将印章缩放为size*size
-            Bitmap bitmap = Bitmap.createBitmap(bitmap0,0,0,width,height,matrix,true);
+            Bitmap scaledSeal = Bitmap.createBitmap(sealBitmap,0,0,width,height,matrix,true);
 
-            outWidth = bitmap.getWidth();
-            outHeight = bitmap.getHeight();
+            outWidth = scaledSeal.getWidth();
+            outHeight = scaledSeal.getHeight();
 
             //每页分到的印章宽度
             int imgLength = outWidth / pageNumber;
@@ -574,18 +574,18 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
             // page starts at 111 and takes 39.
             for (int i = 1; i <= pageNumber; i++) {
                 //每次切割出一页的印章图片，最后一页取剩余部分
-                Bitmap bitmap1;
+                Bitmap pageSeal;
                 if (i == pageNumber) {
                     int xOffSet = (i - 1) * imgLength;
                     int pageImgLength = outWidth - xOffSet;
-                    bitmap1 = Bitmap.createBitmap(bitmap, xOffSet, 0, pageImgLength, outHeight);
+                    pageSeal = Bitmap.createBitmap(scaledSeal, xOffSet, 0, pageImgLength, outHeight);
                 } else {
                     int xOffSet = (i - 1) * imgLength;
-                    bitmap1 = Bitmap.createBitmap(bitmap, xOffSet, 0, imgLength, outHeight);
+                    pageSeal = Bitmap.createBitmap(scaledSeal, xOffSet, 0, imgLength, outHeight);
                 }
                 //字节输出流
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                pageSeal.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 //得到iText图片流对象
                 Image image = Image.getInstance(baos.toByteArray());
                 //获取当前页的内容层
@@ -599,7 +599,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
             //章已盖到每一页的右侧，关闭stamper
             stamper.close();
         } finally {
-            hackedReader.close();
+            reader.close();
             if (fos != null) {
                 fos.close();
             }
@@ -611,7 +611,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
      */
     private static void addSignature(String src, String dest, String signData, String textMark) throws IOException, DocumentException {
         // The seal data is decoded again here as the image placed under the keyword.
-        PdfReader hackedReader = new PdfReader(src);
+        PdfReader reader = new PdfReader(src);
         FileOutputStream fos = null;
         try {
             byte[] bytes = Base64.decode(signData, Base64.DEFAULT);
@@ -619,27 +619,25 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
             Image image = Image.getInstance(bytes);
             image.scaleAbsolute(120f, 120f);
 
-            final Image sign = image;
-
             //获取合同总页数
-            int pageNumber = hackedReader.getNumberOfPages();
+            int pageNumber = reader.getNumberOfPages();
 
             //在最后一页查找关键字的位置
-            PdfReaderContentParser onPageTextLocation = new PdfReaderContentParser(hackedReader);
+            PdfReaderContentParser parser = new PdfReaderContentParser(reader);
             // Only the last page is searched for textMark.
-            onPageTextLocation.processContent(pageNumber, new RenderListener() {
+            parser.processContent(pageNumber, new RenderListener() {
                 @Override
                 public void renderText(TextRenderInfo textInfo) {
                     String currentText = textInfo.getText();
                     if (currentText != null) {
                         //匹配到关键字时把签名放在其右下方
                         if (currentText.contains(textMark)) {
-                            com.itextpdf.awt.geom.Rectangle2D.Float pageRect = textInfo.getBaseline().getBoundingRectange();
-                            float pointX = pageRect.x;
-                            float pointY = pageRect.y;
+                            com.itextpdf.awt.geom.Rectangle2D.Float baselineRect = textInfo.getBaseline().getBoundingRectange();
+                            float pointX = baselineRect.x;
+                            float pointY = baselineRect.y;
                             // Each line containing the keyword moves the image, so the last match on
                             // the page decides its position.
-                            sign.setAbsolutePosition(pointX + 50, pointY - 70);
+                            image.setAbsolutePosition(pointX + 50, pointY - 70);
                         }
                     }
 
@@ -657,7 +655,7 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
                 public void renderImage(ImageRenderInfo imageRenderInfo) {
                 }
             });
-            if (!sign.hasAbsoluteX() || !sign.hasAbsoluteY()) {
+            if (!image.hasAbsoluteX() || !image.hasAbsoluteY()) {
                 throw new DocumentException("最后一页未找到关键字");
             }
 
@@ -665,16 +663,16 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
             fos = new FileOutputStream(dest);
             // The stamper is opened only after parsing, so the position found above is already set
             // when the image is drawn.
-            PdfStamper s = new PdfStamper(hackedReader, fos);
+            PdfStamper stamper = new PdfStamper(reader, fos);
 
             //直接绘制图片
-            s.getOverContent(pageNumber).addImage(sign);
+            stamper.getOverContent(pageNumber).addImage(image);
 
 
             //关闭stamper，reader在finally中关闭
-            s.close();
+            stamper.close();
         } finally {
-            hackedReader.close();
+            reader.close();
             if (fos != null) {
                 fos.close();
             }
@@ -682,16 +680,16 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
     }
 
     @Override
-    public void onPageChanged(int i, int i2) {
+    public void onPageChanged(int page, int pageCount) {
 
     }
 
     @Override
-    public void onPageError(int i, Throwable throwable) {
+    public void onPageError(int page, Throwable throwable) {
     }
 
     @Override
-    public void loadComplete(int i) {
+    public void loadComplete(int nbPages) {
 
     }
 
@@ -722,8 +720,8 @@ public class SignAgreementActivity extends TitleActivity implements OnPageChange
         }
 
         // An unfinished download is stopped so its callback does not run against this activity.
-        if (downloadTask != null) {
-            downloadTask.cancel();
+        if (downloader != null) {
+            downloader.cancel();
         }
         //移除未处理的消息
         if (handler != null) {
