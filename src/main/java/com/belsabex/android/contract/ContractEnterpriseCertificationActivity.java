@@ -63,7 +63,7 @@ public class ContractEnterpriseCertificationActivity extends TitleActivity {
         hideRightButton();
         showRightText();
         rightTextView.setText("重签");
-        rightTextView.setOnClickListener(this::onViewContractClick);
+        rightTextView.setOnClickListener(this::onReSignClick);
 
         confirmButton = findViewById(R.id.button_view);
         bankInfoView = findViewById(R.id.text_bank);
@@ -127,7 +127,7 @@ public class ContractEnterpriseCertificationActivity extends TitleActivity {
         resendButton.setOnClickListener(this::onResendClick);
     }
 
-    private void onViewContractClick(View v) {
+    private void onReSignClick(View v) {
         showResetDialog(companyId, this);
     }
 
@@ -165,10 +165,10 @@ public class ContractEnterpriseCertificationActivity extends TitleActivity {
                 || System.currentTimeMillis() - UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getRestartDataLong() > 10 * 60 * 1000) {
             reapplyPayment();
         } else {
-            long diff = UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getRestartDataLong();
+            long lastReapplyTime = UserPrefsStore.getInstance(ContractEnterpriseCertificationActivity.this).getRestartDataLong();
             // This branch runs only when 0 to 600000 ms have passed, so the message shows 10 down
             // to 0 minutes. Integer division truncates: after 3 min 59 s it shows 10 - 3 = 7.
-            ToastUtils.showCustomToastLegacy(this, "重新申请打款需间隔10分钟，还有" + (10 - (System.currentTimeMillis() - diff) / 1000 / 60) + "分钟才能重新申请打款\n");
+            ToastUtils.showCustomToastLegacy(this, "重新申请打款需间隔10分钟，还有" + (10 - (System.currentTimeMillis() - lastReapplyTime) / 1000 / 60) + "分钟才能重新申请打款\n");
         }
     }
 

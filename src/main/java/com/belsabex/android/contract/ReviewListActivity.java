@@ -58,8 +58,8 @@ public class ReviewListActivity extends BlueTitleActivity {
     private void loadExamineStatistics() {
         // Loads the three fee lists for tenderId. The success callback builds every tab and page,
         // so initView must already have created the lists and found the views.
-        ExamineStatisticsRequest getTendersRequest = new ExamineStatisticsRequest(this);
-        getTendersRequest.setListener(new BaseHttpRequest.IRequestListener<ExamineStatisticsData>() {
+        ExamineStatisticsRequest statisticsRequest = new ExamineStatisticsRequest(this);
+        statisticsRequest.setListener(new BaseHttpRequest.IRequestListener<ExamineStatisticsData>() {
             @Override
             public void onSuccess(ExamineStatisticsData response) {
                 // On a null response no tab or page is created and the pager never gets an
@@ -74,9 +74,9 @@ public class ReviewListActivity extends BlueTitleActivity {
                 titles.add("标书费");
                 titles.add("保证金");
                 // 是否存在name不为0的项
-                boolean isSelect1 = false;
-                boolean isSelect2 = false;
-                boolean isSelect3 = false;
+                boolean seniorityHasNonZero = false;
+                boolean tenderHasNonZero = false;
+                boolean depositHasNonZero = false;
                 // 各页默认显示的项的下标
                 int seniorityIndex = 0;
                 int tenderIndex = 0;
@@ -96,10 +96,10 @@ public class ReviewListActivity extends BlueTitleActivity {
                         if (!"0".equals(response.getSeniority().get(i).getName())) {
                             if (TextUtils.isEmpty(packageCode)&& TextUtils.isEmpty(packageId)){
                                 lastIndex = i;
-                                isSelect1 = true;
+                                seniorityHasNonZero = true;
                                 matched = true;
                             }else if(TextUtils.isEmpty(packageCode)&& !TextUtils.isEmpty(packageId)){
-                                isSelect1 = true;
+                                seniorityHasNonZero = true;
                                 // matched is reassigned on every non-"0" item. After the loop it
                                 // is true only when the loop stopped on a non-"0" item equal to
                                 // the key.
@@ -108,10 +108,10 @@ public class ReviewListActivity extends BlueTitleActivity {
                                     break;
                                 }
                             }else if(TextUtils.isEmpty(packageCode)){
-                                isSelect1 = true;
+                                seniorityHasNonZero = true;
                                 matched = true;
                             }else {
-                                isSelect1 = true;
+                                seniorityHasNonZero = true;
                                 matched = packageCode.equals(response.getSeniority().get(i).getCount());
                                 if (matched) {
                                     break;
@@ -159,19 +159,19 @@ public class ReviewListActivity extends BlueTitleActivity {
                         if (!"0".equals(response.getTender().get(i).getName())) {
                             if (TextUtils.isEmpty(packageCode)&& TextUtils.isEmpty(packageId)){
                                 lastIndex = i;
-                                isSelect2 =true;
+                                tenderHasNonZero =true;
                                 matched = true;
                             }else if(TextUtils.isEmpty(packageCode)&& !TextUtils.isEmpty(packageId)){
-                                isSelect2 =true;
+                                tenderHasNonZero =true;
                                 matched = packageId.equals(response.getTender().get(i).getValue());
                                 if (matched){
                                     break;
                                 }
                             }else if(TextUtils.isEmpty(packageCode)){
-                                isSelect2 =true;
+                                tenderHasNonZero =true;
                                 matched = true;
                             }else {
-                                isSelect2 =true;
+                                tenderHasNonZero =true;
                                 matched = packageCode.equals(response.getTender().get(i).getCount());
                                 if (matched) {
                                     break;
@@ -210,19 +210,19 @@ public class ReviewListActivity extends BlueTitleActivity {
                         if (!"0".equals(response.getDeposit().get(i).getName())) {
                             if (TextUtils.isEmpty(packageCode)&& TextUtils.isEmpty(packageId)){
                                 lastIndex = i;
-                                isSelect3 = true;
+                                depositHasNonZero = true;
                                 matched = true;
                             }else if(TextUtils.isEmpty(packageCode)&& !TextUtils.isEmpty(packageId)){
-                                isSelect3 = true;
+                                depositHasNonZero = true;
                                 matched = packageId.equals(response.getDeposit().get(i).getValue());
                                 if (matched){
                                     break;
                                 }
                             }else if(TextUtils.isEmpty(packageCode)){
-                                isSelect3 = true;
+                                depositHasNonZero = true;
                                 matched = true;
                             }else {
-                                isSelect3 = true;
+                                depositHasNonZero = true;
                                 matched = packageCode.equals(response.getDeposit().get(i).getCount());
                                 if (matched) {
                                     break;
@@ -257,12 +257,12 @@ public class ReviewListActivity extends BlueTitleActivity {
                 // starting index.
                 addFragments(seniorityIndex, tenderIndex, depositIndex, response);
 
-                // isSelect1 stays false when seniority has no non-"0" item among those scanned.
+                // seniorityHasNonZero stays false when seniority has no non-"0" item among those scanned.
                 // The first later list that has one is then selected, using the tab positions
                 // added above.
-                if (!isSelect1 && isSelect2){
+                if (!seniorityHasNonZero && tenderHasNonZero){
                     tabLayout.setSelect(response.getSeniority() != null ? 1 : 0);
-                }else if (!isSelect1 && isSelect3){
+                }else if (!seniorityHasNonZero && depositHasNonZero){
                     tabLayout.setSelect(fragments.size() - 1);
                 }
             }
@@ -272,7 +272,7 @@ public class ReviewListActivity extends BlueTitleActivity {
                 ToastUtils.showToast(ReviewListActivity.this,error);
             }
         });
-        getTendersRequest.request(tenderId);
+        statisticsRequest.request(tenderId);
     }
 
     private void initViewPager() {

@@ -49,7 +49,7 @@ public class SelectBankActivity extends BaseActivity {
      * This only creates the request and its listener. Requests are sent from the search text
      * watcher, so this must run before any text is set in searchEditText.
      */
-    private void requestBankList(){
+    private void initBankRequest(){
         bankRequest = new BankInfoRequest(  SelectBankActivity.this);
         bankRequest.setListener(new BaseHttpRequest.IRequestListener<BankInfoData>() {
             @Override
@@ -130,13 +130,13 @@ public class SelectBankActivity extends BaseActivity {
             public void onItemClick(BankInfoResult.DataBeanX.DataBean item) {
                 // This intent only carries the result back through setResult; no activity is
                 // started from it.
-                Intent intent2 = new Intent(SelectBankActivity.this, ContractPersonalInfoActivity.class);
-                intent2.putExtra("bankName", item.getBank());
-                intent2.putExtra("subBankName", item.getSubbranch());
-                intent2.putExtra("cnaps_code", item.getCnapsCode());
-                intent2.putExtra("bank_province", item.getProvince());
-                intent2.putExtra("bank_city", item.getCity());
-                setResult(2003,intent2);
+                Intent resultIntent = new Intent(SelectBankActivity.this, ContractPersonalInfoActivity.class);
+                resultIntent.putExtra("bankName", item.getBank());
+                resultIntent.putExtra("subBankName", item.getSubbranch());
+                resultIntent.putExtra("cnaps_code", item.getCnapsCode());
+                resultIntent.putExtra("bank_province", item.getProvince());
+                resultIntent.putExtra("bank_city", item.getCity());
+                setResult(2003,resultIntent);
                 finish();
             }
 
@@ -189,7 +189,7 @@ public class SelectBankActivity extends BaseActivity {
         initView();
         // Must run after initView adds the watcher and before the setText below, because the
         // watcher calls bankRequest.
-        requestBankList();
+        initBankRequest();
         // Prefills the search with the bank name passed by the caller, which starts the first
         // search.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("select_bank_name"))) {

@@ -127,9 +127,9 @@ public class SignedRoleResultActivity extends TitleActivity {
         } else if (companyNeedSignData.getDataBean().getCompanyRoleTypes().size() == 1) {
             // With one role, the first entry with that role_type wins, and its status text never
             // gets the days-left notice.
-            final String s = companyNeedSignData.getDataBean().getCompanyRoleTypes().get(0);
+            final String roleType = companyNeedSignData.getDataBean().getCompanyRoleTypes().get(0);
             for (CompanyNeedSignResult.DataBean.RoleContractInfoBean roleContractInfoBean : companyNeedSignData.getDataBean().getRoleContractInfo()) {
-                if (s.equals(roleContractInfoBean.getRole_type())) {
+                if (roleType.equals(roleContractInfoBean.getRole_type())) {
                     roleContractInfo = roleContractInfoBean;
                     statusText = roleContractInfoBean.getStatus_name();
                     break;

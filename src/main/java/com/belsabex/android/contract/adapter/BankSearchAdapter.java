@@ -35,7 +35,7 @@ public class BankSearchAdapter extends CommonRecyclerAdapter<BankInfoResult.Data
     }
 
     @Override
-    protected void bindItem(CommonViewHolder holder, int i,
+    protected void bindItem(CommonViewHolder holder, int position,
                             final BankInfoResult.DataBeanX.DataBean item) {
 
         ((TextView) holder.getView(R.id.list_bank_label)).setText("银行: " + item.getBank());

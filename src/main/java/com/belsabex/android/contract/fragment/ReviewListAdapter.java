@@ -51,9 +51,9 @@ public class ReviewListAdapter extends
     }
 
     @Override
-    protected void bindItem(CommonViewHolder holder, int i, final ExamineListResult.DataBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, final ExamineListResult.DataBean item) {
         // Evaluated left to right, so position 0 shows "1". Putting "" first would give "01".
-        holder.setText(R.id.order_index, i + 1 + "");
+        holder.setText(R.id.order_index, position + 1 + "");
 
         TextView tvSupplierName = (TextView) holder.getView(R.id.txt_supplier_name);
         if ("1".equals(item.getIs_my_supplier())) {
