@@ -42,28 +42,28 @@ public class BankSearchAdapter extends CommonRecyclerAdapter<BankInfoResult.Data
         TextView tvBranchName = (TextView) holder.getView(R.id.list_branch_label);
         // With no subbranch, the bank name is shown and matched in its place.
         if (TextUtils.isEmpty(item.getSubbranch())) {
-            String string = "支行名称: " + item.getBank();
+            String branchLine = "支行名称: " + item.getBank();
             // keyword must be set through updateItems before binding, since String.contains throws
             // on null. The match runs over the whole line, label included. For example, "工商" in
             // "支行名称: 工商银行" starts at index 6 and colours 6..8. An empty keyword matches at 0 with
             // an empty span.
-            if (string.contains(keyword)) {
-                SpannableString spannableString = new SpannableString(string);
+            if (branchLine.contains(keyword)) {
+                SpannableString spannableString = new SpannableString(branchLine);
                 ForegroundColorSpan span = new ForegroundColorSpan(TimeUtils.getColor(context, R.color.red));
-                spannableString.setSpan(span, string.indexOf(keyword), string.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, branchLine.indexOf(keyword), branchLine.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvBranchName.setText(spannableString);
             } else {
-                tvBranchName.setText(string);
+                tvBranchName.setText(branchLine);
             }
         } else {
-            String string = "支行名称: " + item.getSubbranch();
-            if (string.contains(keyword)) {
-                SpannableString spannableString = new SpannableString(string);
+            String branchLine = "支行名称: " + item.getSubbranch();
+            if (branchLine.contains(keyword)) {
+                SpannableString spannableString = new SpannableString(branchLine);
                 ForegroundColorSpan span = new ForegroundColorSpan(TimeUtils.getColor(context, R.color.red));
-                spannableString.setSpan(span, string.indexOf(keyword), string.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, branchLine.indexOf(keyword), branchLine.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvBranchName.setText(spannableString);
             } else {
-                tvBranchName.setText(string);
+                tvBranchName.setText(branchLine);
             }
         }
 

@@ -432,15 +432,15 @@ public class ReviewListFragment extends BaseFragment implements BGARefreshLayout
      * the statistics object must therefore be Serializable.
      */
     public static ReviewListFragment newInstance(String type, ExamineStatisticsData
-            dataBean, int position, String tenderId, String isCode) {
+            statistics, int position, String tenderId, String packageCode) {
         ReviewListFragment fragment = new ReviewListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        bundle.putSerializable("databean", dataBean);
+        bundle.putSerializable("databean", statistics);
         // The key is read back in onCreate under this same spelling; both must change together.
         bundle.putInt("postion", position);
         bundle.putString("tenderId", tenderId);
-        bundle.putString("isCode", isCode);
+        bundle.putString("isCode", packageCode);
         fragment.setArguments(bundle);
         return fragment;
     }
