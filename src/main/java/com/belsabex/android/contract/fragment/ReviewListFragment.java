@@ -187,8 +187,7 @@ public class ReviewListFragment extends BaseFragment implements BGARefreshLayout
                 }
             }
         });
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
 
