@@ -123,16 +123,16 @@ public class SignedResultActivity extends TitleActivity {
                 // A role listed in companyRoleTypes still gets a page when no contract info
                 // matches it. That page is built with null.
                 if (result.getDataBean().getRoleContractInfo()!=null&&result.getDataBean().getRoleContractInfo().size() > 0) {
-                    boolean flag = false;
+                    boolean found = false;
                     // Only the first entry with the matching role_type is used.
                     for (CompanyNeedSignResult.DataBean.RoleContractInfoBean bean : result.getDataBean().getRoleContractInfo()) {
                         if ("2".equals(bean.getRole_type())) {
                             fragments.add(PurchaserInfoFragment.newInstance(bean));
-                            flag = true;
+                            found = true;
                             break;
                         }
                     }
-                    if (!flag) {
+                    if (!found) {
                         fragments.add(PurchaserInfoFragment.newInstance(null));
                     }
                 } else {
@@ -142,15 +142,15 @@ public class SignedResultActivity extends TitleActivity {
             if (result.getDataBean().getCompanyRoleTypes().contains("1")) {
                 tabTitles.add("我是采购商");
                 if (result.getDataBean().getRoleContractInfo()!=null&&result.getDataBean().getRoleContractInfo().size() > 0) {
-                    boolean flag = false;
+                    boolean found = false;
                     for (CompanyNeedSignResult.DataBean.RoleContractInfoBean bean : result.getDataBean().getRoleContractInfo()) {
                         if ("1".equals(bean.getRole_type())) {
                             fragments.add(PurchaserInfoFragment.newInstance(bean));
-                            flag = true;
+                            found = true;
                             break;
                         }
                     }
-                    if (!flag) {
+                    if (!found) {
                         fragments.add(PurchaserInfoFragment.newInstance(null));
                     }
                 } else {
