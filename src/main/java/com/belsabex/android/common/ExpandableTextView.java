@@ -26,9 +26,9 @@ public class ExpandableTextView extends LinearLayout {
     int maxLines = 0; //the max lines to be displayed before collapsed
     int animDuration = 0;
     boolean needsMeasure = false;
-    int collapsedHeight = 0;
+    int fullTextHeight = 0;
     boolean collapsed = true;
-    int expandedHeight = 0;
+    int collapsedHeight = 0;
     OnExpandListener listener;
     int contentOffset = 0;
     boolean animating = false;
@@ -84,7 +84,7 @@ public class ExpandableTextView extends LinearLayout {
             }
             arrowIcon.setImageResource(R.drawable.arrow_down_gray);
             if (listener != null) listener.onExpandChanged(true);
-            a = new ExpandAnimation(getHeight(), expandedHeight);
+            a = new ExpandAnimation(getHeight(), collapsedHeight);
         } else {
             if (!TextUtils.isEmpty(toggleTextView.getText().toString())) {
                 toggleTextView.setText("收起");
@@ -92,7 +92,7 @@ public class ExpandableTextView extends LinearLayout {
             arrowIcon.setImageResource(R.drawable.arrow_up_gray);
             if (listener != null) listener.onExpandChanged(false);
 
-            a = new ExpandAnimation(getHeight(), collapsedHeight + contentOffset);
+            a = new ExpandAnimation(getHeight(), fullTextHeight + contentOffset);
 
         }
         a.setFillAfter(true);
@@ -124,7 +124,7 @@ public class ExpandableTextView extends LinearLayout {
         // Height taken by everything except the text. For example, a 300 px view with 240 px of
         // text gives 60.
         contentOffset = h - contentView.getHeight();
-        expandedHeight = getMeasuredHeight();
+        collapsedHeight = getMeasuredHeight();
     }
 
 
@@ -183,7 +183,7 @@ public class ExpandableTextView extends LinearLayout {
         // Text that fits within maxLines returns here with no limit applied and the toggle still
         // hidden.
         if (contentView.getLineCount() <= maxLines) return;
-        collapsedHeight = measureTextHeight(contentView);
+        fullTextHeight = measureTextHeight(contentView);
         if (collapsed) {
             //Limit the text to maxLines
             contentView.setMaxLines(maxLines);

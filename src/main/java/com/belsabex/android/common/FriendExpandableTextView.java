@@ -22,7 +22,7 @@ public class FriendExpandableTextView extends LinearLayout {
      * Receives the new state: true when the text has just been collapsed.
      */
     public interface OnExpandListener {
-        void onExpandChanged(boolean expanded);
+        void onExpandChanged(boolean collapsed);
     }
 
     TextView contentText;
@@ -37,10 +37,10 @@ public class FriendExpandableTextView extends LinearLayout {
     int animDuration = 0;
 
     boolean needsMeasure = false;
-    int collapsedHeight = 0;
+    int fullTextHeight = 0;
     // 默认定义为收起
     boolean collapsed = true;
-    int expandedHeight = 0;
+    int collapsedHeight = 0;
     // 控件高度与文本高度之差
     int extraHeight = 0;
     boolean animating = false;
@@ -93,13 +93,13 @@ public class FriendExpandableTextView extends LinearLayout {
             if (expandListener != null) {
                 expandListener.onExpandChanged(collapsed);
             }
-            animation = new ExpandAnimation(getHeight(), expandedHeight);
+            animation = new ExpandAnimation(getHeight(), collapsedHeight);
         } else {
             expandIcon.setImageResource(R.drawable.ic_arrow_drop_up_white_24dp);
             if (expandListener != null) {
                 expandListener.onExpandChanged(collapsed);
             }
-            animation = new ExpandAnimation(getHeight(), collapsedHeight + extraHeight);
+            animation = new ExpandAnimation(getHeight(), fullTextHeight + extraHeight);
         }
         // Keeps the end state after the animation until onAnimationEnd clears it.
         animation.setFillAfter(true);
@@ -134,7 +134,7 @@ public class FriendExpandableTextView extends LinearLayout {
      */
     private void computeHeights(){
         extraHeight = getHeight() - contentText.getHeight();
-        expandedHeight = getMeasuredHeight();
+        collapsedHeight = getMeasuredHeight();
     }
 
     /**
@@ -190,7 +190,7 @@ public class FriendExpandableTextView extends LinearLayout {
             return;
         }
         // Taken while the line cap is lifted, so it is the height of the whole text.
-        collapsedHeight = getTextHeight(contentText);
+        fullTextHeight = getTextHeight(contentText);
 
         if (collapsed) {
             contentText.setMaxLines(maxLines);
