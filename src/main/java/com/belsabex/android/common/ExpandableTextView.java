@@ -51,27 +51,26 @@ public class ExpandableTextView extends LinearLayout {
      * first layout pass.
      */
     private int measureTextHeight(TextView contentView) {
-        int offset = contentView.getLayout().getLineTop(contentView.getLineCount()) +
+        return contentView.getLayout().getLineTop(contentView.getLineCount()) +
                 contentView.getCompoundPaddingBottom() +
                 contentView.getCompoundPaddingTop();
-        return offset;
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
         //Load attributes
         setOrientation(VERTICAL);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextViewAttr);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextViewAttr);
         // The line limit defaults to 10. The duration is in milliseconds,
         // defaulting to 500.
-        maxLines = a.getInteger(R.styleable.ExpandableTextViewAttr_maxCollapsedLines, 10);
-        animDuration = a.getInteger(R.styleable.ExpandableTextViewAttr_animDuration, 500);
-        a.recycle();
+        maxLines = array.getInteger(R.styleable.ExpandableTextViewAttr_maxCollapsedLines, 10);
+        animDuration = array.getInteger(R.styleable.ExpandableTextViewAttr_animDuration, 500);
+        array.recycle();
     }
 
 
     private void toggle(View v) {
-        Animation a;
+        Animation animation;
 
         // The flag flips first, so each branch below handles the new state, and the listener
         // receives that new state.
@@ -84,7 +83,7 @@ public class ExpandableTextView extends LinearLayout {
             }
             arrowIcon.setImageResource(R.drawable.arrow_down_gray);
             if (listener != null) listener.onExpandChanged(true);
-            a = new ExpandAnimation(getHeight(), collapsedHeight);
+            animation = new ExpandAnimation(getHeight(), collapsedHeight);
         } else {
             if (!TextUtils.isEmpty(toggleTextView.getText().toString())) {
                 toggleTextView.setText("收起");
@@ -92,11 +91,11 @@ public class ExpandableTextView extends LinearLayout {
             arrowIcon.setImageResource(R.drawable.arrow_up_gray);
             if (listener != null) listener.onExpandChanged(false);
 
-            a = new ExpandAnimation(getHeight(), fullTextHeight + contentOffset);
+            animation = new ExpandAnimation(getHeight(), fullTextHeight + contentOffset);
 
         }
-        a.setFillAfter(true);
-        a.setAnimationListener(new Animation.AnimationListener() {
+        animation.setFillAfter(true);
+        animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 animating = true;
@@ -120,10 +119,9 @@ public class ExpandableTextView extends LinearLayout {
     }
 
     private void computeOffsets() {
-        int h = getHeight();
         // Height taken by everything except the text. For example, a 300 px view with 240 px of
         // text gives 60.
-        contentOffset = h - contentView.getHeight();
+        contentOffset = getHeight() - contentView.getHeight();
         collapsedHeight = getMeasuredHeight();
     }
 
