@@ -182,8 +182,8 @@ public class EnhanceFriendTabLayout extends FrameLayout {
                         indicatorView.setVisibility(INVISIBLE);
                     }
                     dividerLayout.setVisibility(i == tab.getPosition() ? VISIBLE : GONE);
-                    View view1 = Objects.requireNonNull(tab.getCustomView());
-                    View itemView = (View) view1.getParent();
+                    View selectedTabView = Objects.requireNonNull(tab.getCustomView());
+                    View itemView = (View) selectedTabView.getParent();
                     // The handler goes on the parent of the selected tab's custom view. A tap
                     // reports a click only while that tab is still current, so tapping another tab
                     // just selects it.
@@ -196,7 +196,7 @@ public class EnhanceFriendTabLayout extends FrameLayout {
                         if (onTabClickListener == null) return;
                         if (curPosition == tab.getPosition()) {
                             curPosition = tab.getPosition();
-                            TextView selectedTitleView = view1.findViewById(R.id.tv_tab_item_title);
+                            TextView selectedTitleView = selectedTabView.findViewById(R.id.tv_tab_item_title);
                             onTabClickListener.onTabClick(v, selectedTitleView.getText().toString());
                         }
                     });
@@ -237,11 +237,11 @@ public class EnhanceFriendTabLayout extends FrameLayout {
     /**
      * With showBadge, a badgeCount of 0 or isSpecificMode hides the badge. -1 shows it with the
      * layout's own text. Any other count is shown as a number. The indicator is resized only when
-     * width is positive. A non-zero selectedCount starts the title in the unselected color.
+     * width is positive. A non-zero position starts the title in the unselected color.
      */
     @SuppressLint("InflateParams")
     public View createTabView(Context context, final String title, int width, int height,
-                               boolean isSpecificMode, int badgeCount, int selectedCount, boolean isDivide) {
+                               boolean isSpecificMode, int badgeCount, int position, boolean isDivide) {
         View view;
         if (showBadge) {
             //带badge的样式
@@ -298,7 +298,7 @@ public class EnhanceFriendTabLayout extends FrameLayout {
             }
         }
         titleTextView.setText(title);
-        if (selectedCount != 0) {
+        if (position != 0) {
             titleTextView.setTextColor(unselectedTextColor);
         }
         return view;
@@ -393,7 +393,7 @@ public class EnhanceFriendTabLayout extends FrameLayout {
      */
     public void setupWithViewPager2(ViewPager2 viewPager2, List<String> titles) {
         // The mediator calls this once per page while building tabs. Titles and views are appended
-        // in position order, and the position is passed as selectedCount, so only tab 0 keeps the
+        // in position order, and the position is passed to createTabView, so only tab 0 keeps the
         // layout's default title color.
         new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             tabTitles.add(titles.get(position));

@@ -200,12 +200,12 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
     public void addTab(String name,
-                       boolean mBadgeCount,
-                       int mBadgeValue,
+                       boolean isPlain,
+                       int badgeCount,
                        int position) {
         titles.add(name);
         View tabView = createTabView(getContext(), name, itemHeight, itemWidth,
-                mBadgeCount, mBadgeValue, position);
+                isPlain, badgeCount, position);
         customViews.add(tabView);
         tabLayout.addTab(tabLayout.newTab().setCustomView(tabView));
     }
@@ -233,8 +233,8 @@ public class EnhanceTabLayout extends FrameLayout {
             if (!isPlain && number != 0) {
                 numberTxt.setVisibility(View.VISIBLE);
                 if (number != -1) {
-                    String title = number > 99 ? "99+" : String.valueOf(number);
-                    numberTxt.setText(title);
+                    String badgeText = number > 99 ? "99+" : String.valueOf(number);
+                    numberTxt.setText(badgeText);
                 }
             } else {
                 numberTxt.setVisibility(View.GONE);
@@ -295,10 +295,10 @@ public class EnhanceTabLayout extends FrameLayout {
 
 
     public void setupWithViewPager2WithBadges(ViewPager2 viewPager2, List<String> titles,
-                                    List<String> bandCount) {
+                                    List<String> badgeCounts) {
         new TabLayoutMediator(tabLayout, viewPager2,
                 (tab, position) ->
-                        bindTabBadge(titles, bandCount, tab, position)).attach();
+                        bindTabBadge(titles, badgeCounts, tab, position)).attach();
     }
 
 
@@ -316,9 +316,9 @@ public class EnhanceTabLayout extends FrameLayout {
         private final ViewPager viewPager;
         private final WeakReference<EnhanceTabLayout> layoutRef;
 
-        public ViewPagerSyncListener(ViewPager viewPager, EnhanceTabLayout meterialTabView) {
+        public ViewPagerSyncListener(ViewPager viewPager, EnhanceTabLayout layout) {
             this.viewPager = viewPager;
-            this.layoutRef = new WeakReference<>(meterialTabView);
+            this.layoutRef = new WeakReference<>(layout);
         }
 
         @Override
