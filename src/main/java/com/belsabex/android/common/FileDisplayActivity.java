@@ -159,22 +159,22 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
         dialog.dismiss();
     }
 
-    private void openWithExternalApp(File agreementFile) {
+    private void openWithExternalApp(File file) {
         try {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
             // 获取文件file的MimeType
-            String type = MimeTypeUtils.getMimeType(agreementFile);
+            String type = MimeTypeUtils.getMimeType(file);
             //7.0适配
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", agreementFile);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 // 设置intent的data和Type属性
                 intent.setDataAndType(uri, type);
                 grantUriPermission(getPackageName(), uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
-                Uri uri = Uri.fromFile(agreementFile);
+                Uri uri = Uri.fromFile(file);
                 // 设置intent的data和Type属性
                 intent.setDataAndType(uri, type);
             }
@@ -238,25 +238,25 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
     }
 
     /**
-     * The extra keys must match those read in readIntentExtras. Passing true for flag shares the
+     * The extra keys must match those read in readIntentExtras. Passing true for share shares the
      * file instead of displaying it.
      */
-    public static void start(Context context, String fileUrl, String fileName, boolean flag) {
+    public static void start(Context context, String fileUrl, String fileName, boolean share) {
         Intent intent = new Intent(context, FileDisplayActivity.class);
         intent.putExtra("fileUrl", fileUrl);
         intent.putExtra("fileName", fileName);
-        intent.putExtra("isflag", flag);
+        intent.putExtra("isflag", share);
         context.startActivity(intent);
     }
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity.
      */
-    public static void startInNewTask(Context context, String fileUrl, String fileName, boolean flag) {
+    public static void startInNewTask(Context context, String fileUrl, String fileName, boolean share) {
         Intent intent = new Intent(context, FileDisplayActivity.class);
         intent.putExtra("fileUrl", fileUrl);
         intent.putExtra("fileName", fileName);
-        intent.putExtra("isflag", flag);
+        intent.putExtra("isflag", share);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -280,8 +280,8 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         StatusBarUtils.applyDefaultStatusBar(this, getWindow());
         // requestWindowFeature must run before setContentView, or the framework throws.
@@ -331,7 +331,7 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o2) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 

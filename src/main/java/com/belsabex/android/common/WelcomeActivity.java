@@ -330,10 +330,9 @@ public class WelcomeActivity extends Activity {
             ToastUtils.showToast(this, "提取文件失败");
         }
 
-        Intent intent1 = getIntent();
         // When a launch only brings an existing task forward, this extra instance closes and the
         // running screens are shown instead.
-        if ((intent1.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }
