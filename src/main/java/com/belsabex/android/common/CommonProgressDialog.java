@@ -110,8 +110,7 @@ public class CommonProgressDialog extends AlertDialog implements View.OnClickLis
                 // numberFormatString receives two doubles, progress then max in MB. When it is
                 // null the text is cleared.
                 if (numberFormatString != null) {
-                    String format = numberFormatString;
-                    numberView.setText(String.format(format, dProgress, dMax));
+                    numberView.setText(String.format(numberFormatString, dProgress, dMax));
                 } else {
                     numberView.setText("");
                 }
@@ -119,10 +118,10 @@ public class CommonProgressDialog extends AlertDialog implements View.OnClickLis
                     // This is a ratio, not a percentage, e.g. 512 / 1024 = 0.5. It is passed to
                     // percentFormat as a fraction.
                     double percent = (double) progress / (double) max;
-                    SpannableString tmp = new SpannableString(percentFormat.format(percent));
-                    tmp.setSpan(new StyleSpan(Typeface.BOLD), 0, tmp.length(),
+                    SpannableString percentText = new SpannableString(percentFormat.format(percent));
+                    percentText.setSpan(new StyleSpan(Typeface.BOLD), 0, percentText.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    percentView.setText(tmp);
+                    percentView.setText(percentText);
                 } else {
                     percentView.setText("");
                 }

@@ -22,7 +22,7 @@ public class FileDownloader {
     private File file;
     private String url;
     public interface DownloadListener2 {
-        void onProgress(Integer process);
+        void onProgress(Integer progress);
 
         void onFinished(boolean success);
     }
@@ -57,8 +57,7 @@ public class FileDownloader {
             if (downloadUrl != null && downloadUrl.length > 0) {
                 String url = downloadUrl[0];
                 try {
-                    URL url2 = new URL(url);
-                    URLConnection connection = url2.openConnection();
+                    URLConnection connection = new URL(url).openConnection();
                     InputStream is = connection.getInputStream();
                     OutputStream fos = null;
                     try {
@@ -67,8 +66,7 @@ public class FileDownloader {
                     // Any existing file is removed first. If it cannot be deleted, the download
                     // ends with false and nothing is written.
                     if (file.exists()) {
-                        boolean delete = file.delete();
-                        if (!delete) {
+                        if (!file.delete()) {
                             return false;
                         }
                     }

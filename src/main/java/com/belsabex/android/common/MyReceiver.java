@@ -15,13 +15,11 @@ public class MyReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Only the "com.dsw.send" action is handled. Any other action is ignored.
         if ("com.dsw.send".equals(action)) {
-            Bundle b = intent.getExtras();
-
-            startMainTab(context, b);
+            startMainTab(context, intent.getExtras());
         }
     }
 
-    private void startMainTab(Context context, Bundle b) {
+    private void startMainTab(Context context, Bundle extras) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("tabNo", 2);
         // A receiver's context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is needed to start
