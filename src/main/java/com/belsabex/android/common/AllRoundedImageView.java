@@ -82,10 +82,10 @@ public class AllRoundedImageView extends AppCompatImageView {
         imagePaint.setShader(imageShader);
         maskPaint.setShader(imageShader);
         RectF layerRectF = new RectF(0, 0, width, height);
-        int sc = canvas.saveLayer(layerRectF, null, Canvas.ALL_SAVE_FLAG);
+        int saveCount = canvas.saveLayer(layerRectF, null, Canvas.ALL_SAVE_FLAG);
         //绘制圆角图片
         canvas.drawRoundRect(layerRectF, 60, 60, imagePaint);
         //将画布回正
-        canvas.restoreToCount(sc);
+        canvas.restoreToCount(saveCount);
     }
 }

@@ -89,15 +89,15 @@ public class CircleProgressbar extends AppCompatTextView {
    */
   private void initAttributes(Context context, AttributeSet attributeSet) {
     circlePaint.setAntiAlias(true);
-    final TypedArray a =
+    final TypedArray array =
         context.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressbar);
-    if (a.hasValue(R.styleable.CircleProgressbar_in_circle_color)) {
-      inCircleColors = a.getColorStateList(R.styleable.CircleProgressbar_in_circle_color);
+    if (array.hasValue(R.styleable.CircleProgressbar_in_circle_color)) {
+      inCircleColors = array.getColorStateList(R.styleable.CircleProgressbar_in_circle_color);
     } else {
       inCircleColors = ColorStateList.valueOf(Color.TRANSPARENT);
     }
     inCircleColorValue = inCircleColors.getColorForState(getDrawableState(), Color.TRANSPARENT);
-    a.recycle();
+    array.recycle();
   }
 
   private void resetProgress() {

@@ -57,14 +57,14 @@ public class HomeRectRoundedImageView extends AppCompatImageView {
     private void init(Context context, AttributeSet attrs) {
         // The indices follow the order of entries in the RectRoundedImageView styleable.
         // Reordering that styleable changes which corner each flag reads.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RectRoundedImageView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RectRoundedImageView);
 
         //不需要折叠的角
-        topLeftSquare = a.getBoolean(R.styleable.RectRoundedImageView_square_top_left, false);
-        topRightSquare = a.getBoolean(R.styleable.RectRoundedImageView_square_top_right, false);
-        bottomLeftSquare = a.getBoolean(R.styleable.RectRoundedImageView_square_bottom_left, false);
-        bottomRightSquare = a.getBoolean(R.styleable.RectRoundedImageView_square_bottom_right, false);
-        a.recycle();
+        topLeftSquare = array.getBoolean(R.styleable.RectRoundedImageView_square_top_left, false);
+        topRightSquare = array.getBoolean(R.styleable.RectRoundedImageView_square_top_right, false);
+        bottomLeftSquare = array.getBoolean(R.styleable.RectRoundedImageView_square_bottom_left, false);
+        bottomRightSquare = array.getBoolean(R.styleable.RectRoundedImageView_square_bottom_right, false);
+        array.recycle();
     }
 
     /**
@@ -115,9 +115,9 @@ public class HomeRectRoundedImageView extends AppCompatImageView {
             initPaints(drawable);
         }
 
-        Bitmap b = scaleDrawableToBitmap(drawable);
+        Bitmap bitmap = scaleDrawableToBitmap(drawable);
 
-        BitmapShader bitmapShader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         roundPaint.setShader(bitmapShader);
         cornerPaint.setShader(bitmapShader);
 

@@ -111,7 +111,7 @@ public class RectRoundedImageView extends AppCompatImageView
 
 			// The offscreen layer makes the DST_ATOP rects blend only with the rounded image, not
 			// with what is already on the canvas. The radius of 60 is in pixels, not dp.
-			int sc = canvas.saveLayer(rect, null, Canvas.ALL_SAVE_FLAG);
+			int saveCount = canvas.saveLayer(rect, null, Canvas.ALL_SAVE_FLAG);
 			// 绘制实际为 rect 的圆角。
 			canvas.drawRoundRect(rect, 60, 60, paint);
 
@@ -142,7 +142,7 @@ public class RectRoundedImageView extends AppCompatImageView
 			}
 
 			// Restoring composites the layer onto the canvas.
-			canvas.restoreToCount(sc);
+			canvas.restoreToCount(saveCount);
 		}
 	}
 
