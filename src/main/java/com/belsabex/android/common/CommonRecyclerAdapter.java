@@ -134,8 +134,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
         if (footerView != null && viewType == 2) {
             return new CommonViewHolder(footerView);
         }
-        View itemView = inflater.inflate(layoutResId, parent, false);
-        return new CommonViewHolder(itemView);
+        return new CommonViewHolder(inflater.inflate(layoutResId, parent, false));
     }
 
     @Override

@@ -39,8 +39,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         if (views.get(viewId) == null) {
-            View view = this.rootView.findViewById(viewId);
-            views.put(viewId, view);
+            views.put(viewId, this.rootView.findViewById(viewId));
         }
         return (T) views.get(viewId);
     }
