@@ -67,8 +67,8 @@ public class BaseActivity extends AppCompatActivity {
      * shown, never when one is first added.
      */
     public static Fragment mCurrentFragment;
-    NetworkService receiveMsgService;
-    private boolean conncetState = true;
+    NetworkService networkService;
+    private boolean connectState = true;
     public Activity mCurrentActivity;
     protected LinearLayout mErrorView;
 
@@ -126,7 +126,7 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             registerReceiver(mNetTokenReceiver, intentFilter);
         }
-        // receiveMsgService is set only in onServiceConnected, and onDestroy unbinds only when it
+        // networkService is set only in onServiceConnected, and onDestroy unbinds only when it
         // is set.
         bindService(new Intent(this, NetworkService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         // Only a stored value of exactly "1" turns gray mode on.
@@ -173,7 +173,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (receiveMsgService != null) {
+        if (networkService != null) {
             unbindService(serviceConnection);
         }
         if (mNetTokenReceiver != null) {
@@ -224,7 +224,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public boolean backNVersion() {
+    public boolean isAtLeastN() {
         // Returns true on API 24 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return true;
@@ -233,7 +233,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public boolean backOVersion() {
+    public boolean isAtLeastO() {
         // Returns true on API 26 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
@@ -246,9 +246,9 @@ public class BaseActivity extends AppCompatActivity {
         String path;
         String fileName;
 
-        public FileEntry(String apath, String aname) {
-            path = apath;
-            fileName = aname;
+        public FileEntry(String path, String fileName) {
+            this.path = path;
+            this.fileName = fileName;
         }
 
         public String getPath() {
@@ -364,18 +364,18 @@ public class BaseActivity extends AppCompatActivity {
      */
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(ComponentName name, IBinder mService) {
-            NetworkService.LocalBinder binder = (NetworkService.LocalBinder) mService;
-            receiveMsgService = binder.getService();
-            // The lambda parameter conncetState shadows the field. A report equal to the stored
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            NetworkService.LocalBinder binder = (NetworkService.LocalBinder) service;
+            networkService = binder.getService();
+            // The lambda parameter connectState shadows the field. A report equal to the stored
             // state is dropped, and the stored state starts as true, so the first "connected"
             // report shows no toast. Only a real change, for example true to false, gets stored
             // and posted.
-            receiveMsgService.setListener((conncetState, netWorkType) -> {
-                if (conncetState == isConnected(BaseActivity.this)) {
+            networkService.setListener((connectState, netWorkType) -> {
+                if (connectState == isConnected(BaseActivity.this)) {
                     return;
                 }
-                setConnectState(BaseActivity.this, conncetState);
+                setConnectState(BaseActivity.this, connectState);
                 // The new state was just stored, so this posts 1 for connected and 2 for
                 // disconnected.
                 if (isConnected(BaseActivity.this)) {
@@ -393,7 +393,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     static boolean isConnected(BaseActivity context) {
-        return context.conncetState;
+        return context.connectState;
     }
 
     static NetworkStateHandler getHandler(BaseActivity context) {
@@ -402,7 +402,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     static void setConnectState(BaseActivity context, boolean state) {
-        context.conncetState = state;
+        context.connectState = state;
     }
 
     /**
