@@ -267,8 +267,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // When nothing has focus or there is no window token, the method returns without hiding
         // anything.
-        boolean active = imm.isActive();
-        if (active) {
+        if (imm.isActive()) {
             if (getCurrentFocus() == null) {
                 return;
             }
@@ -304,12 +303,10 @@ public class BaseActivity extends AppCompatActivity {
         // cover the whole window, so the two paths may return different sizes on the same screen.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             WindowMetrics metrics = getWindowManager().getCurrentWindowMetrics();
-            int width = metrics.getBounds().width();
-            return width;
+            return metrics.getBounds().width();
         }
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int mWidth = metrics.widthPixels;
-        return mWidth;
+        return metrics.widthPixels;
     }
 
     /**
@@ -321,12 +318,10 @@ public class BaseActivity extends AppCompatActivity {
         // Same split as getPhoneWidth: window bounds on API 31 and up, DisplayMetrics below.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             WindowMetrics metrics = getWindowManager().getCurrentWindowMetrics();
-            int height = metrics.getBounds().height();
-            return height;
+            return metrics.getBounds().height();
         }
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int mHeight = metrics.heightPixels;
-        return mHeight;
+        return metrics.heightPixels;
     }
 
     // 使用默认配置，不随系统字体大小等设置变化
