@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) findViewById(com.belsabex.android.R.id.spinner)).getBackground();
+        AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) findViewById(R.id.spinner)).getBackground();
         animationDrawable.start();
     }
 }
