@@ -69,35 +69,35 @@ public class DialogUtils {
     }
 
     /**
-     * The content text is also the value handed to PhoneUtils.dial. The button with id
+     * phoneNumber is the content text and also the value handed to PhoneUtils.dial. The button with id
      * dialog_button_cancel dials; dialog_button_confirm only dismisses.
      */
-    public static void showConfirmDialog(Context context, String confirmText, String cancelText, String content) {
+    public static void showConfirmDialog(Context context, String dismissText, String callText, String phoneNumber) {
         final Dialog dialog = new Dialog(context, R.style.dialog);
         View view = View.inflate(context, R.layout.confirm_cancel_dialog, null);
-        Button confirm = view.findViewById(R.id.dialog_button_confirm);
-        Button cancel = view.findViewById(R.id.dialog_button_cancel);
+        Button dismissButton = view.findViewById(R.id.dialog_button_confirm);
+        Button callButton = view.findViewById(R.id.dialog_button_cancel);
         TextView contentView = view.findViewById(R.id.text_content);
         dialog.setCanceledOnTouchOutside(true);
-        confirm.setText(confirmText);
-        cancel.setText(cancelText);
-        contentView.setText(content);
+        dismissButton.setText(dismissText);
+        callButton.setText(callText);
+        contentView.setText(phoneNumber);
         dialog.setContentView(view);
         dialog.show();
 
         // Listeners are attached after show(); both run on the UI thread before any click can
         // arrive.
-        confirm.setOnClickListener(view1 -> DialogUtils.dismissDialog(dialog, view1));
-        cancel.setOnClickListener(view1 -> DialogUtils.onConfirmClicked(dialog, context, content, view1));
+        dismissButton.setOnClickListener(view1 -> DialogUtils.dismissDialog(dialog, view1));
+        callButton.setOnClickListener(view1 -> DialogUtils.onCallClicked(dialog, context, phoneNumber, view1));
     }
 
     private static void dismissDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private static void onConfirmClicked(Dialog dialog, Context context, String content, View view) {
+    private static void onCallClicked(Dialog dialog, Context context, String phoneNumber, View view) {
         // The dialog is dismissed before dialing starts.
         dialog.dismiss();
-        PhoneUtils.dial(context, content);
+        PhoneUtils.dial(context, phoneNumber);
     }
 }

@@ -28,11 +28,11 @@ public class FaceLoginDialog2 {
     }
 
     /**
-     * With isCase, an empty password triggers onWarning and keeps the dialog open; without it, ""
+     * With needsPassword, an empty password triggers onWarning and keeps the dialog open; without it, ""
      * is reported and the dialog closes.
      */
-    private void onConfirm(boolean isCase, EditText et, Dialog dialog, View view) {
-        if (isCase) {
+    private void onConfirm(boolean needsPassword, EditText et, Dialog dialog, View view) {
+        if (needsPassword) {
             if (TextUtils.isEmpty((et.getText().toString()))) {
                 if (listener != null) {
                     listener.onWarning("请先输入密码");
@@ -52,15 +52,15 @@ public class FaceLoginDialog2 {
     }
 
     /**
-     * isCase controls whether the password field is shown and whether input is required.
+     * needsPassword controls whether the password field is shown and whether input is required.
      */
-    public void showDialog(String titleText, String contentText, boolean isCase) {
+    public void showDialog(String titleText, String contentText, boolean needsPassword) {
         final Dialog dialog = new Dialog(context, R.style.dialog);
         View view = View.inflate(context, R.layout.face_login_dialog, null);
-        Button confirm = view.findViewById(R.id.dialog_button_confirm);
-        Button cancel = view.findViewById(R.id.dialog_button_cancel);
+        Button cancelButton = view.findViewById(R.id.dialog_button_confirm);
+        Button okButton = view.findViewById(R.id.dialog_button_cancel);
         EditText et = view.findViewById(R.id.edit_password);
-        if (isCase) {
+        if (needsPassword) {
             et.setVisibility(View.VISIBLE);
         } else {
             et.setVisibility(View.GONE);
@@ -74,8 +74,8 @@ public class FaceLoginDialog2 {
         dialog.show();
 
         // dialog_button_confirm only closes the dialog; dialog_button_cancel runs onConfirm.
-        confirm.setOnClickListener(view1 -> FaceLoginDialog2.dismissDialog(dialog, view1));
-        cancel.setOnClickListener(view1 -> FaceLoginDialog2.this.onConfirm(isCase, et, dialog, view1));
+        cancelButton.setOnClickListener(view1 -> FaceLoginDialog2.dismissDialog(dialog, view1));
+        okButton.setOnClickListener(view1 -> FaceLoginDialog2.this.onConfirm(needsPassword, et, dialog, view1));
     }
 
     public void setFaceLoginDialogListener(FaceLoginCallback listener) {
