@@ -47,7 +47,7 @@ public class ContractPersonalInfoView {
     private EditText identityNoField, detailAddressInput,bankAccountInput,idCardInput,nameInput;
     private TextView bankBranchView, addressView;
     private Button submitButton;
-    private ImageView certificateScanButton, idCardScanButton,certificateScanIcon;
+    private ImageView legalPersonScanButton, idCardScanButton,bankCardScanIcon;
     private LinearLayout personalRowOne, faceRowOne;
     private View personalDivider, faceDivider;
     private View companyDividerOne, companyDividerTwo;
@@ -97,7 +97,7 @@ public class ContractPersonalInfoView {
         companyRowOne = activityWindow.findViewById(R.id.contract_company_item6);
         companyRowTwo = activityWindow.findViewById(R.id.contract_company_item);
         identityNoField = activityWindow.findViewById(R.id.contract_personal_follow_contract_et);
-        certificateScanButton = activityWindow.findViewById(R.id.contract_contract_person_scan);
+        legalPersonScanButton = activityWindow.findViewById(R.id.contract_contract_person_scan);
         labelThird = activityWindow.findViewById(R.id.contract_company_item2_name);
         labelSecond = activityWindow.findViewById(R.id.contract_company_item3_name);
         alipayVerifyView = activityWindow.findViewById(R.id.contract_contract_alipay_verify);
@@ -108,7 +108,7 @@ public class ContractPersonalInfoView {
         nameInput = activityWindow.findViewById(R.id.contract_personal_contract_et);
         detailAddressInput = activityWindow.findViewById(R.id.contract_company_contract_et);
         bankAccountInput = activityWindow.findViewById(R.id.contract_company_item5_name);
-        certificateScanIcon = activityWindow.findViewById(R.id.contract_personal_iv);
+        bankCardScanIcon = activityWindow.findViewById(R.id.contract_personal_iv);
         bankBranchView = activityWindow.findViewById(R.id.contract_validity_date_item);
         submitButton = activityWindow.findViewById(R.id.contract_it_commit_btn);
         addressView = activityWindow.findViewById(R.id.contract_company_contract_type);
@@ -282,9 +282,9 @@ public class ContractPersonalInfoView {
     }
 
     private void bindImageClicks() {
-        certificateScanIcon.setOnClickListener(view -> onIdentityScanClick(view));
+        bankCardScanIcon.setOnClickListener(view -> onBankCardScanClick(view));
         idCardScanButton.setOnClickListener(view -> onIdCardScanClick(view));
-        certificateScanButton.setOnClickListener(view -> onFaceScanClick(view));
+        legalPersonScanButton.setOnClickListener(view -> onLegalPersonScanClick(view));
     }
 
     private void bindPayVerifyClick(String userId, String companyId, String tokenRoleId) {
@@ -345,8 +345,8 @@ public class ContractPersonalInfoView {
     }
 
     /**
-     * Scan codes: "1" for the certificate icon, "2" for the ID card and "3" for the face scan
-     * button. setScanResult handles only "2" and "3".
+     * Scan codes: "1" for the bank card icon, "2" for the ID card and "3" for the legal
+     * representative's ID card button. setScanResult handles only "2" and "3".
      */
     private void onIdCardScanClick(View view) {
         if (listener != null && !ClickUtils.isFastDoubleClick()) {
@@ -354,13 +354,13 @@ public class ContractPersonalInfoView {
         }
     }
 
-    private void onFaceScanClick(View view) {
+    private void onLegalPersonScanClick(View view) {
         if (listener != null && !ClickUtils.isFastDoubleClick()) {
             listener.onScanTypeSelected("3");
         }
     }
 
-    private void onIdentityScanClick(View view) {
+    private void onBankCardScanClick(View view) {
         if (listener != null && !ClickUtils.isFastDoubleClick()) {
             listener.onScanTypeSelected("1");
         }
