@@ -903,50 +903,50 @@ public class EnterpriseCertificationActivity extends TitleActivity implements
         }
 
         //资质证明照片数组
-        List<String> qualifiCatelist = new ArrayList<>();
+        List<String> qualificationPaths = new ArrayList<>();
 
         // Slots are read in order 1 to 10 and empty ones are skipped, so the list has no gaps. If
         // slots 1 and 3 are filled, the list holds two paths.
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification1Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification1Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification1Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification2Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification2Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification2Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification3Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification3Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification3Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification4Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification4Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification4Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification5Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification5Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification5Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification6Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification6Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification6Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification7Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification7Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification7Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification8Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification8Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification8Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification9Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification9Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification9Uri().replace(ServerAddress.getImageUrl(), ""));
         }
 
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(this).getQualification10Uri())) {
-            qualifiCatelist.add(CompanyPreferences.getInstance(this).getQualification10Uri().replace(ServerAddress.getImageUrl(), ""));
+            qualificationPaths.add(CompanyPreferences.getInstance(this).getQualification10Uri().replace(ServerAddress.getImageUrl(), ""));
         }
-        companyBean.setQualificationsSrc(qualifiCatelist);
+        companyBean.setQualificationsSrc(qualificationPaths);
 
         //省市区地址
         //省
