@@ -195,6 +195,9 @@ public class CommercialInfoView {
         if (!TextUtils.isEmpty(CompanyPreferences.getInstance(context).getCompanydetailds())) {
             companyAddressView.setText(CompanyPreferences.getInstance(context).getCompanydetailds());
             companyAddress = CompanyPreferences.getInstance(context).getCompanydetailds();
+            provinceCode = CompanyPreferences.getInstance(context).getCompanyAddress();
+            cityCode = CompanyPreferences.getInstance(context).getCompanyAddressCity();
+            districtCode = CompanyPreferences.getInstance(context).getCompanyAddressArea();
         }
     }
 
@@ -272,8 +275,8 @@ public class CommercialInfoView {
     }
 
     /**
-     * An empty address is ignored, including its codes. The three codes stay 0 until an address is
-     * accepted.
+     * An empty address is ignored, including its codes. The three codes stay the saved ones, or 0,
+     * until an address is accepted.
      */
     public void setAddress(String address, int provinceCode, int cityCode, int districtCode) {
         if (!TextUtils.isEmpty(address)) {
@@ -333,7 +336,7 @@ public class CommercialInfoView {
 
     /**
      * This writes every field as currently held, including null for fields never set. The
-     * province, city and district codes are written as 0 unless setAddress accepted an address.
+     * province, city and district codes are the saved ones, or those setAddress accepted.
      */
     public void saveInfo(boolean showToast) {
         CompanyPreferences.getInstance(context).setCompanyDetailPhone(companyPhone);
