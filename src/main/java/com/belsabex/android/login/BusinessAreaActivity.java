@@ -196,13 +196,16 @@ public class BusinessAreaActivity extends TitleActivity {
 
     /**
      * The address is removed by value but the code by the adapter position, which relies on both
-     * lists keeping the same order. An unknown title leaves both lists unchanged but still
-     * refreshes the view.
+     * lists keeping the same order. Saved codes may be fewer, as empty and "0" codes were left out,
+     * so a position past the codes removes no code. An unknown title leaves both lists unchanged
+     * but still refreshes the view.
      */
     private void onCityDeselected(String title, int position) {
         if (selectedAddresses.contains(title)) {
             selectedAddresses.remove(title);
-            selectedCodes.remove(position);
+            if (position < selectedCodes.size()) {
+                selectedCodes.remove(position);
+            }
         }
         updateSelectedList(selectedAddresses);
     }
