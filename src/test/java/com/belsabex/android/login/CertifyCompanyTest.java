@@ -3,9 +3,15 @@ package com.belsabex.android.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.belsabex.android.R;
 
+import app.session.CompanyPreferences;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
@@ -133,5 +139,28 @@ public class CertifyCompanyTest extends AccountTestCase {
         tap(catalogue.findViewById(R.id.select_confirm_button));
         returnTo(products, catalogue);
         shown(products, "交流电机");
+    }
+
+    /** Leaving the commercial step without picking the address again keeps the saved picker positions. */
+    @Test
+    public void commercialStepKeepsTheSavedAddress() {
+        CompanyPreferences saved = CompanyPreferences.getInstance(RuntimeEnvironment.getApplication());
+        saved.setCompanydetailds("江苏省苏州市吴中区");
+        saved.setCompanyAddress(2);
+        saved.setCompanyAddressCity(1);
+        saved.setCompanyAddressArea(1);
+        CommercialInfoActivity commercial = launch(CommercialInfoActivity.class);
+        tap(commercial.findViewById(R.id.title_back_button));
+        assertEquals(List.of(2, 1, 1), List.of(saved.getCompanyAddress(), saved.getCompanyAddressCity(),
+                saved.getCompanyAddressArea()));
+    }
+
+    /** A saved business area whose code was left out on saving can still be taken off the list. */
+    @Test
+    public void areaStepRemovesASavedAreaWithoutCode() {
+        BusinessAreaActivity areas = launch(BusinessAreaActivity.class,
+                new Intent().putExtra("address", "上海市、江苏省").putExtra("addressCode", "310000"));
+        tap(((View) shown(areas, "江苏省").getParent()).findViewById(R.id.select_btn));
+        assertTrue(shownTexts(areas.getWindow().getDecorView()).stream().noneMatch("江苏省"::equals));
     }
 }
