@@ -1,5 +1,6 @@
 package com.belsabex.android.common;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,11 +43,8 @@ public class CommonProgressDialog extends AlertDialog implements View.OnClickLis
     private boolean started;
     private int pendingProgress;
 
-    /**
-     * Passes a null context to the superclass.
-     */
-    protected CommonProgressDialog() {
-        super(null);
+    protected CommonProgressDialog(Context context) {
+        super(context);
     }
 
     /**
