@@ -135,7 +135,7 @@ public class EnhanceTabLayout extends FrameLayout {
                              int position) {
         this.titles.add(titles.get(position));
         View tabView = createTabView(getContext(), titles.get(position),
-                itemHeight, itemWidth, true, 0, position);
+                itemWidth, itemHeight, true, 0, position);
         customViews.add(tabView);
         tab.setCustomView(tabView);
     }
@@ -148,7 +148,7 @@ public class EnhanceTabLayout extends FrameLayout {
                               TabLayout.Tab tab, int position) {
         this.titles.add(titles.get(position));
         View tabView = createTabView(getContext(), titles.get(position),
-                itemHeight, itemWidth, false, NumberUtils.parseCount(badgeCount.get(position)), position);
+                itemWidth, itemHeight, false, NumberUtils.parseCount(badgeCount.get(position)), position);
         customViews.add(tabView);
         tab.setCustomView(tabView);
     }
@@ -157,7 +157,7 @@ public class EnhanceTabLayout extends FrameLayout {
                               int position) {
         this.titles.add(titles.get(position));
         View tabView = createTabView(getContext(), titles.get(position),
-                itemHeight, itemWidth, true, 0, position);
+                itemWidth, itemHeight, true, 0, position);
         customViews.add(tabView);
         tab.setCustomView(tabView);
     }
@@ -173,8 +173,8 @@ public class EnhanceTabLayout extends FrameLayout {
                 Color.parseColor("#666666"));
         selectedTextColor = ta.getColor(R.styleable.EnhanceTabLayout_tab_selectTextColor,
                 TimeUtils.getColor(context, R.color.colorPrimary));
-        // Defaults are a 1 px item width and a 0 px item height.
-        itemWidth = ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_itemWidth, 1);
+        // Without an item width the divider keeps its layout size.
+        itemWidth = ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_itemWidth, 0);
         itemHeight = ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_layoutHeight, 0);
         // 文字大小，读取但未使用
         ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tab_textSize, 13);
@@ -204,7 +204,7 @@ public class EnhanceTabLayout extends FrameLayout {
                        int badgeCount,
                        int position) {
         titles.add(name);
-        View tabView = createTabView(getContext(), name, itemHeight, itemWidth,
+        View tabView = createTabView(getContext(), name, itemWidth, itemHeight,
                 isPlain, badgeCount, position);
         customViews.add(tabView);
         tabLayout.addTab(tabLayout.newTab().setCustomView(tabView));
