@@ -21,6 +21,8 @@ import com.belsabex.android.homePage.view.SupplierInfoActivity;
 import com.belsabex.android.login.ClassSuppliesNewActivity;
 import com.belsabex.android.user.activity.SupoliersDetailActivity;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -96,6 +98,16 @@ public class ResultsAndSuppliersTest extends AppTestCase {
     public void theFilterOfABannerOrPushReachesTheAnnouncementTabs() {
         TobtnClinchActivity notices = launch(TobtnClinchActivity.class, new Intent().putExtra("filter", "wordKey=离心泵"));
         waitUntil(() -> texts(notices).contains("离心泵询比价采购"));
+        assertFalse(texts(notices).contains("办公用品竞争性谈判采购"));
+    }
+
+    @Test
+    public void aRefreshOfTheAnnouncementsKeepsTheFilterOfABannerOrPush() {
+        TobtnClinchActivity notices = launch(TobtnClinchActivity.class, new Intent().putExtra("filter", "wordKey=离心泵"));
+        waitUntil(() -> texts(notices).contains("离心泵询比价采购"));
+        ((BGARefreshLayout) notices.findViewById(R.id.rl_supplydata_refresh)).beginRefreshing();
+        settle();
+        assertTrue(texts(notices).contains("离心泵询比价采购"));
         assertFalse(texts(notices).contains("办公用品竞争性谈判采购"));
     }
 

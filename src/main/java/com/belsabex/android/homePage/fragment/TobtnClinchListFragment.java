@@ -147,14 +147,11 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
                         }
                     }
                 }
-                // After the first successful load the keyword is cleared, so later refreshes and
-                // pages fetch without it. A failed load keeps filterActive set, so the filter is
-                // parsed again on the next request.
+                // After the first successful load the filter is not parsed again, and its keyword
+                // stays for later refreshes and pages. A failed load keeps filterActive set, so the
+                // filter is parsed again on the next request.
                 if (filterActive){
                     filterActive = false;
-                    if (!TextUtils.isEmpty(wordKey)){
-                        wordKey = "";
-                    }
                 }
                 stopRefreshing();
             }
