@@ -112,6 +112,16 @@ public class ResultsAndSuppliersTest extends AppTestCase {
     }
 
     @Test
+    public void aRefreshOfTheSuppliersKeepsTheFilterTheyWereOpenedWith() {
+        SupplierInfoActivity page = launch(SupplierInfoActivity.class, new Intent().putExtra("filter", "key_name=苏州"));
+        waitUntil(() -> texts(page).contains("苏州精工材料有限公司"));
+        ((BGARefreshLayout) page.findViewById(R.id.a_me_collect_store_refreshLayout)).beginRefreshing();
+        settle();
+        assertTrue(texts(page).contains("苏州精工材料有限公司"));
+        assertFalse(texts(page).contains("江南办公用品有限公司"));
+    }
+
+    @Test
     public void suppliersAreFoundByCategorySortAreaAndKeyword() {
         SupplierInfoActivity page = launch(SupplierInfoActivity.class);
         waitUntil(() -> texts(page).contains("江南办公用品有限公司"));

@@ -315,24 +315,8 @@ public class SupplierInfoActivity extends BaseActivity implements BGARefreshLayo
                 }
                 // 带筛选条件进入时
                 if (fromFilter) {
-                    // 如果是true，清空所有筛选条件
+                    // 筛选条件只解析一次，解析出的条件留给之后的刷新和加载更多
                     fromFilter = false;
-                    if (!TextUtils.isEmpty(keyword)) {
-                        keyword = "";
-                    }
-                    if (!TextUtils.isEmpty(provinceCode)) {
-                        provinceCode = "";
-                    }
-                    if (!TextUtils.isEmpty(cityCode)) {
-                        cityCode = "";
-                    }
-                    if (!TextUtils.isEmpty(categoryId)) {
-                        categoryId = "";
-                    }
-                    if (!TextUtils.isEmpty(orderType)) {
-                        orderType = "";
-                    }
-
                 }
                 loadingDialog.dismiss();
                 finishRefresh();
