@@ -229,27 +229,10 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
                 TextUtils.isEmpty(statusFilter) ? "0" : statusFilter, TextUtils.isEmpty(typeFilter) ? "0" : typeFilter, TextUtils.isEmpty(keyword) ? "" : keyword, "" + page, "10",
                 TextUtils.isEmpty(sortOrder) ? "1" : sortOrder);
 
-        // Argument filters apply to this one request only. Afterwards every non-empty filter
-        // returns to its default.
+        // Argument filters are parsed for this one request only, and the filters they set stay
+        // for later pages and refreshes.
         if (hasPendingFilter) {
             hasPendingFilter = false;
-            if (!TextUtils.isEmpty(typeFilter)) {
-                typeFilter = "0";
-            }
-
-            if (!TextUtils.isEmpty(keyword)) {
-                keyword = "";
-            }
-
-            if (!TextUtils.isEmpty(sortOrder)) {
-                sortOrder = "1";
-            }
-
-            if (!TextUtils.isEmpty(statusFilter)) {
-                statusFilter = "0";
-            }
-
-
         }
     }
 

@@ -22,6 +22,8 @@ import com.belsabex.android.R;
 import com.belsabex.android.common.EnhanceTabLayout;
 import com.belsabex.android.jicai.bean.EUserOrderStatus;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -93,6 +95,19 @@ public class TenderListTest extends AppTestCase {
         waitUntil(() -> banners.getChildCount() > 0);
         tap(banners.getChildAt(0)); // 招标大厅: tenderList,cgzt=1
         assertRows(shownTenders(main), List.of("办公楼钢材及水泥采购", "机电设备更新邀请招标"));
+    }
+
+    @Test
+    public void aRefreshOfTheTenderListKeepsTheFilterOfTheBanner() {
+        MainActivity main = launch(MainActivity.class);
+        ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil(() -> banners.getChildCount() > 0);
+        tap(banners.getChildAt(0)); // 招标大厅: tenderList,cgzt=1
+        ExclusiveFragment tenders = shownTenders(main);
+        assertRows(tenders, List.of("办公楼钢材及水泥采购", "机电设备更新邀请招标"));
+        ((BGARefreshLayout) list(tenders).getParent()).beginRefreshing();
+        settle();
+        assertEquals(List.of("办公楼钢材及水泥采购", "机电设备更新邀请招标"), rows(tenders));
     }
 
     /** The tenders tab, shown, once its pending tab selection has run. */
