@@ -192,11 +192,13 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
             userActRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
                 @Override
                 public void onFailed(String errorMsg, int code) {
+                    if (!isAdded()) return;
                     ToastUtils.showToast(requireActivity(), errorMsg);
                 }
 
                 @Override
                 public void onSuccess(Object data) {
+                    if (!isAdded()) return;
                     ToastUtils.showCustomToastLegacy(requireActivity(), "APP发布询价功能即将上线,请先移步采购平台网站发布询价,不便之处敬请见谅");
                 }
             });
@@ -254,7 +256,8 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
 
     /**
      * Nothing is fetched when logged out. Otherwise, the user and company requests run
-     * independently, and each result reaches the presenter whenever it arrives, in no fixed order.
+     * independently, and each result reaches the presenter whenever it arrives, in no fixed order;
+     * a failure or company answer that arrives after the fragment has left its screen is dropped.
      */
     private void loadUserInfo() {
         if (!UserPrefsStore.getInstance(requireActivity()).isLogin()) {
@@ -269,6 +272,7 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
 
             @Override
             public void onFailed(String errorMsg, int code) {
+                if (!isAdded()) return;
                 ToastUtils.showToast(requireActivity(), errorMsg);
             }
         });
@@ -278,6 +282,7 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
         companyRequest.setListener(new BaseHttpRequest.IRequestListener<CompanyData>() {
             @Override
             public void onSuccess(CompanyData data) {
+                if (!isAdded()) return;
                 // The stored company name is filled only when empty; an existing name is never
                 // overwritten.
                 if (TextUtils.isEmpty(UserPrefsStore.getInstance(requireActivity()).getCompanyName()))
@@ -287,6 +292,7 @@ public class UserFragment extends BaseFragment implements UserCenterPresenter.Us
 
             @Override
             public void onFailed(String errorMsg, int code) {
+                if (!isAdded()) return;
                 ToastUtils.showToast(requireActivity(), errorMsg);
             }
         });

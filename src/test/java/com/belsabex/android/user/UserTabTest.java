@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.belsabex.android.MainActivity;
@@ -15,6 +16,7 @@ import com.belsabex.android.user.activity.PublicBiddingActivity;
 import com.belsabex.android.user.activity.UserSettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,6 +25,15 @@ import java.util.Locale;
 
 /** The user tab: the header and the tiles of each role, each opening its screen. */
 public class UserTabTest extends UserTestCase {
+
+    @Test
+    public void leavingTheUserTabBeforeItsInfoArrivesDoesNotCrash() {
+        login("13800000001", "Buyer1234");
+        synchronized (server) { // the server answers once the screen has closed
+            Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabNo", 3)).setup().pause().stop().destroy();
+        }
+        settle();
+    }
 
     @Test
     public void eachRoleSeesItsOwnTilesAndTheyOpenTheirScreens() {
