@@ -45,6 +45,13 @@ public class WinningConfirmationFragment extends Fragment {
         }
     }
 
+    /**
+     * The package's winning records, set before the fragment is shown.
+     */
+    public void setWinList(List<WinDocDataResult.DataBean.WinBeanX.WinBean> winList) {
+        this.winList = winList;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
