@@ -64,7 +64,8 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * This field is shared by every activity. It is set only when an already-added fragment is
-     * shown, never when one is first added.
+     * shown, never when one is first added, and cleared when the activity that showed it is
+     * destroyed.
      */
     public static Fragment mCurrentFragment;
     NetworkService networkService;
@@ -172,6 +173,11 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // The shared fragment is forgotten with the activity that showed it, while it is still
+        // attached to tell whose it is.
+        if (mCurrentFragment != null && mCurrentFragment.getActivity() == this) {
+            mCurrentFragment = null;
+        }
         super.onDestroy();
         if (networkService != null) {
             unbindService(serviceConnection);

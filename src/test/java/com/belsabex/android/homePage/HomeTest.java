@@ -21,9 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.belsabex.android.AppTestCase;
 import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
+import com.belsabex.android.base.BaseActivity;
 import com.belsabex.android.base.BaseWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +37,15 @@ import app.session.UserPrefsStore;
 
 /** The home tab's dashboard, and the keyword search from it with its history and a tender's share card. */
 public class HomeTest extends AppTestCase {
+
+    @Test
+    public void theMainScreenForgetsItsShownTabWhenDestroyed() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get().findViewById(R.id.btn_jpin));
+        tap(main.get().findViewById(R.id.btn_home));
+        main.pause().stop().destroy();
+        assertNull(BaseActivity.mCurrentFragment);
+    }
 
     @Test
     public void homeShowsBannersNewestTendersEventsContactsAndTheVersionFlag() {
