@@ -282,6 +282,7 @@ public class ExclusiveTabFragment extends BaseFragment implements BGARefreshLayo
 
             @Override
             public void onFailed(String errorMsg, int code) {
+                if (!isAdded()) return;
                 if (!isRefresh) {
                     page--;
                 }

@@ -158,6 +158,7 @@ public class TobtnClinchListFragment extends BaseFragment implements BGARefreshL
 
             @Override
             public void onFailed(String errorMsg, int state) {
+                if (!isAdded()) return;
                 ToastUtils.showToast(requireActivity(), errorMsg);
                 if (!refreshing) {
                     pageIndex--;
