@@ -17,15 +17,19 @@ import com.belsabex.android.friend.Invitation_supplier.InvitationSupplierActivit
 import com.belsabex.android.friend.supplier.FriendManagementActivity;
 import com.belsabex.android.friend.supplier.FriendManagementEditActivity;
 import com.belsabex.android.friend.supplier_approval.SupplierApprovalActivity;
+import com.belsabex.android.friend.supplier_approval.SupplierApprovalFragment;
 import com.belsabex.android.friend.supplier_approval.SupplierApprovalRecordActivity;
 import com.belsabex.android.friend.supplier_approval.SupplierApprovalRequirementsActivity;
 import com.belsabex.android.friend.supplier_approval_progress.SupplierApprovalDetailActivity;
 
 import org.junit.Test;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
@@ -163,5 +167,31 @@ public class BuyerCircleTest extends FriendTestCase {
         tap(popup().findViewById(R.id.btn_archive));
         waitUntil(() -> "解除成功".equals(latestToast()));
         assertEquals("0", circle("5").get("is_limit"));
+    }
+
+    @Test
+    public void deletingARowOnTheSecondPageKeepsTheOthers() {
+        // ten more refused requests, so that the list has a second page
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> refused = new HashMap<>(circle("4"));
+            refused.putAll(Map.of("id", String.valueOf(10 + i), "back_reason", "原因" + i));
+            stored("circle").add(refused);
+        }
+        login("13800000001", "Buyer1234");
+        SupplierApprovalActivity approval = launch(SupplierApprovalActivity.class);
+        SupplierApprovalFragment all = (SupplierApprovalFragment) approval.getSupportFragmentManager().findFragmentByTag("f0");
+        // the tab counts that a delete reloads also reload page 1; without them the reloaded page 2 stays
+        all.setOnSupplierApprovalListener(null);
+        RecyclerView list = all.requireView().findViewById(R.id.list_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        ((BGARefreshLayout) all.requireView().findViewById(R.id.bga_refresh_layout)).beginLoadingMore();
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
+        list.scrollToPosition(13);
+        settle();
+        tap(row(list, "不通过原因: 原因8").findViewById(R.id.btn_del));
+        tap(popup().findViewById(R.id.btn_archive));
+        waitUntil(() -> "删除成功".equals(latestToast()));
+        settle();
+        assertEquals(13, list.getAdapter().getItemCount());
     }
 }

@@ -105,13 +105,14 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                     }
                 }
             }
-            // If the new page's first id is already listed, drops as many trailing rows as the new
-            // page holds. Example: 20 rows shown, reload returns 9, first id found: keep rows 0–10
-            // (11 rows), then append 9, giving 20. If the id is not found, nothing is trimmed.
-            if (contains) {
+            // If the new page's first id is already listed, or the page came back empty, drops the
+            // rows the page held before, keeping the earlier pages. Example: 20 rows shown, page 2
+            // reloaded with 9: keep rows 0–9 (10 rows), then append 9, giving 19. If the id is not
+            // found in a non-empty page, nothing is trimmed.
+            if (contains || result.size() == 0) {
                 // subList is a view backed by the previous list, so the addAll below writes
                 // through it into that list.
-                items = items.subList(0, items.size() - result.size());
+                items = items.subList(0, (page - 1) * pageSize);
             }
             // Cleared whether or not a match was found, so only the first append after a delete is
             // trimmed.
