@@ -23,12 +23,16 @@ import com.belsabex.android.friend.supplier_approval.SupplierApprovalRequirement
 import com.belsabex.android.friend.supplier_approval_progress.SupplierApprovalDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,5 +197,27 @@ public class BuyerCircleTest extends FriendTestCase {
         waitUntil(() -> "删除成功".equals(latestToast()));
         settle();
         assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileADeleteIsSentDoesNotCrash() {
+        login("13800000001", "Buyer1234");
+        ActivityController<SupplierApprovalActivity> screen = Robolectric.buildActivity(SupplierApprovalActivity.class).setup();
+        waitUntil(() -> texts(screen.get()).contains("不通过原因: 资质不全"));
+        tap(row(screen.get(), "不通过原因: 资质不全").findViewById(R.id.btn_del));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            // the server answers only after the screen is gone
+            synchronized (server) {
+                popup().findViewById(R.id.btn_archive).performClick();
+                screen.pause().stop().destroy();
+            }
+            settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals(null, circle("4"));
     }
 }

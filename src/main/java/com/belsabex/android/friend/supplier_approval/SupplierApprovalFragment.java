@@ -202,6 +202,9 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                 .subscribe(new ResultObserver<AuditListForAppResult>() {
                     @Override
                     public void onNext(@NonNull AuditListForAppResult result) {
+                        // The user may have left the screen while the request was out: the
+                        // fragment is detached then and the reply is dropped, here and below.
+                        if (!isAdded()) return;
                         if (2000 == result.getCode()) {
                             if (result.getData() != null) {
                                 // An empty first page shows contentLayout and clears the current
@@ -234,6 +237,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (!isAdded()) return;
                         ToastUtils.showToast(requireActivity(), e.getMessage());
                         if (!isRefresh) {
                             page--;
@@ -265,6 +269,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                 .subscribe(new ResultObserver<DemandListForAppResult>() {
                     @Override
                     public void onNext(@NonNull DemandListForAppResult result) {
+                        if (!isAdded()) return;
                         if (2000 == result.getCode()) {
                             if (result.getData() != null) {
                                 DemandListPopup listPopup = new DemandListPopup(getActivity(), result.getData());
@@ -287,6 +292,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (!isAdded()) return;
                         ToastUtils.showToast(requireActivity(), e.getMessage());
                     }
 
@@ -337,6 +343,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                         .subscribe(new ResultObserver<BaseHttpResult>() {
                             @Override
                             public void onNext(@NonNull BaseHttpResult result) {
+                                if (!isAdded()) return;
                                 if (2000 == result.getCode()) {
                                     ToastUtils.showToast(requireActivity(), "发送成功");
                                     // After an invite, the list restarts from page 1 at the top,
@@ -357,6 +364,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
 
                             @Override
                             public void onError(@NonNull Throwable e) {
+                                if (!isAdded()) return;
                                 ToastUtils.showToast(requireActivity(), e.getMessage());
                             }
 
@@ -492,6 +500,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
                     public void onNext(@NonNull BaseHttpResult result) {
+                        if (!isAdded()) return;
                         if (2000 == result.getCode()) {
                             ToastUtils.showToast(requireActivity(), "删除成功");
                             // While isRefresh is false, later pages are loaded and page still
@@ -516,6 +525,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (!isAdded()) return;
                         ToastUtils.showToast(requireActivity(), e.getMessage());
                     }
 
@@ -540,6 +550,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
                 .subscribe(new ResultObserver<BaseHttpResult>() {
                     @Override
                     public void onNext(@NonNull BaseHttpResult result) {
+                        if (!isAdded()) return;
                         if (2000 == result.getCode()) {
                             ToastUtils.showToast(requireActivity(), "解除成功");
                             // Same reset as after an invite: page 1, scroll to top, reload.
@@ -556,6 +567,7 @@ public class SupplierApprovalFragment extends BaseFragment implements BGARefresh
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (!isAdded()) return;
                         ToastUtils.showToast(requireActivity(), e.getMessage());
                     }
 
