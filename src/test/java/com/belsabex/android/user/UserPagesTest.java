@@ -18,16 +18,21 @@ import com.belsabex.android.user.activity.CompanyInfoActivity;
 import com.belsabex.android.user.activity.PrivacyPermissionActivity;
 import com.belsabex.android.user.activity.PublicBiddingActivity;
 import com.belsabex.android.user.activity.PublicBiddingSearchActivity;
+import com.belsabex.android.user.activity.QueryComparPriceActivity;
 import com.belsabex.android.user.activity.ReviewAuditMaterialActivity;
 import com.belsabex.android.user.activity.UserFeedBackActivity;
 import com.belsabex.android.user.activity.UserMineActivity;
 import com.belsabex.android.user.activity.UserSettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /** Permissions, profile and company documents and a procurement list's search, from the user tab. */
 public class UserPagesTest extends UserTestCase {
@@ -121,5 +126,19 @@ public class UserPagesTest extends UserTestCase {
         waitUntil(() -> found.findViewById(2131297166).getVisibility() == View.VISIBLE); // binding.linearLayout1: empty
         settle();
         assertFalse(texts(found).stream().anyMatch(t -> t.startsWith("办公楼钢材及水泥采购")));
+    }
+
+    @Test
+    public void leavingAnInquiryListBeforeItsFailureArrivesDoesNotCrash() {
+        login("13800000001", "Buyer1234");
+        ActivityController<QueryComparPriceActivity> screen = Robolectric.buildActivity(QueryComparPriceActivity.class).setup();
+        settle();
+        server.reset(); // the session ends, so the next load is refused
+        // the refusal arrives only after the user has left
+        synchronized (server) {
+            ((BGARefreshLayout) screen.get().findViewById(R.id.fans_refresh)).beginRefreshing();
+            screen.pause().stop().destroy();
+        }
+        settle();
     }
 }

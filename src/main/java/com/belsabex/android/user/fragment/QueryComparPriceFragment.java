@@ -143,8 +143,9 @@ public class QueryComparPriceFragment extends BaseFragment implements BGARefresh
 
             @Override
             public void onFailed(String message, int status) {
-                // requireActivity throws if the fragment is no longer attached when the failure
-                // arrives.
+                // The user may have left the screen before the failure arrived: the fragment is
+                // no longer attached then, and nothing is shown.
+                if (!isAdded()) return;
                 ToastUtils.showToast(requireActivity(), message);
                 if (!isFirstLoad) page--;
                 finishRefresh();
