@@ -109,6 +109,9 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
 
             @Override
             public void onFailed(String msg, int code) {
+                // The user may have left the screen before the reply arrived: the fragment is no
+                // longer attached then, and nothing is shown, here and in submitAction.
+                if (!isAdded()) return;
                 ToastUtils.showToast(requireActivity(), msg);
                 if (!refreshing) --pageIndex;
                 finishRefresh();
@@ -183,7 +186,7 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
 
     /**
      * Needs the dialog built in onCreate. It is dismissed on both outcomes and is cancelable, so
-     * the user may close it before the reply arrives.
+     * the user may close it, and leave the screen, before the reply arrives.
      */
     private void submitAction(int action, String packageId, String tenderId) {
         //进度等待提示框
@@ -193,6 +196,7 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
         statusRequest.setListener(new BaseHttpRequest.IRequestListener<Object>() {
             @Override
             public void onSuccess(Object object) {
+                if (!isAdded()) return;
                 //success
                 loadingDialog.dismiss();
                 switch (action) {
@@ -213,6 +217,7 @@ public class QueryComparBuyPriceFragment extends BaseFragment implements BGARefr
 
             @Override
             public void onFailed(String msg, int code) {
+                if (!isAdded()) return;
                 loadingDialog.dismiss();
                 ToastUtils.showToast(requireActivity(), msg);
             }
