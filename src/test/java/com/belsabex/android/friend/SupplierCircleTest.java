@@ -19,7 +19,10 @@ import com.belsabex.android.friend.business_friends.BusinessFriendsActivity;
 
 import org.junit.Test;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +40,33 @@ public class SupplierCircleTest extends FriendTestCase {
         assertTrue(texts(friends).contains("物资类供应商"));
         search(friends.findViewById(R.id.search_edit_text), "精工");
         waitUntil(() -> texts(friends).contains("暂无数据"));
+    }
+
+    /** Ten more circles that supplier 2 has joined, so that its business friends fill two pages. */
+    private void tenMorePartners() {
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> joined = new HashMap<>(server.records("circle").get(0));
+            joined.put("id", String.valueOf(10 + i));
+            stored("circle").add(joined);
+        }
+    }
+
+    @Test
+    public void aRefusedLoadMoreAsksForThatPageAgain() {
+        tenMorePartners();
+        login("13800000002", "Supplier1234");
+        BusinessFriendsActivity friends = launch(BusinessFriendsActivity.class);
+        RecyclerView list = friends.findViewById(R.id.refresh_recycler_view);
+        BGARefreshLayout refresh = friends.findViewById(R.id.bga_refresh_layout);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        server.reset(); // the session ends, so the next page is refused
+        refresh.beginLoadingMore();
+        settle();
+        login("13800000002", "Supplier1234");
+        tenMorePartners();
+        refresh.beginLoadingMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     /** Opens the demand picker of purchaser 1 and taps the category with that title. */

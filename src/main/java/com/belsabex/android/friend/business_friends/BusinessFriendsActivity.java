@@ -211,6 +211,9 @@ public class BusinessFriendsActivity extends BindingTitleActivity implements BGA
                     }
                 } else {
                     ToastUtils.showToast(BusinessFriendsActivity.this, result.getMsg());
+                    if (!firstLoad) {
+                        page--;
+                    }
                     endRefreshing();
                 }
             }
