@@ -53,4 +53,22 @@ public class InvitationTest extends UserTestCase {
         assertEquals("12", server.records("applies").stream().filter(a -> "5".equals(a.get("id")))
                 .findFirst().orElseThrow().get("apply_status"));
     }
+
+    @Test
+    public void leavingAnInvitationBeforeItsSignUpIsAnsweredDoesNotCrash() {
+        login("13800000002", "Supplier1234");
+        ActivityController<InvitationTenderActivity> screen = Robolectric.buildActivity(InvitationTenderActivity.class).setup();
+        waitUntil(() -> texts(screen.get()).stream().anyMatch(t -> t.startsWith("机电设备更新邀请招标")));
+        View signUp = row(screen.get().findViewById(R.id.recyclerView), "机电设备更新邀请招标").findViewById(R.id.layout_tender_follow);
+        SystemClock.sleep(1500); // past the fast-click guard
+        // the server answers only after the user has closed the waiting dialog and left
+        synchronized (server) {
+            signUp.performClick();
+            ShadowDialog.getLatestDialog().cancel();
+            screen.pause().stop().destroy();
+        }
+        settle();
+        assertEquals("12", server.records("applies").stream().filter(a -> "5".equals(a.get("id")))
+                .findFirst().orElseThrow().get("apply_status"));
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
@@ -15,14 +16,18 @@ import com.belsabex.android.MainActivity;
 import com.belsabex.android.R;
 import com.belsabex.android.homePage.MainSearchActivity;
 import com.belsabex.android.user.activity.CompanyInfoActivity;
+import com.belsabex.android.user.activity.CompetitiveNegotiationActivity;
+import com.belsabex.android.user.activity.InvitationTenderBuyActivity;
 import com.belsabex.android.user.activity.PrivacyPermissionActivity;
 import com.belsabex.android.user.activity.PublicBiddingActivity;
 import com.belsabex.android.user.activity.PublicBiddingSearchActivity;
+import com.belsabex.android.user.activity.PublicBuyBiddingActivity;
 import com.belsabex.android.user.activity.QueryComparPriceActivity;
 import com.belsabex.android.user.activity.ReviewAuditMaterialActivity;
 import com.belsabex.android.user.activity.UserFeedBackActivity;
 import com.belsabex.android.user.activity.UserMineActivity;
 import com.belsabex.android.user.activity.UserSettingActivity;
+import com.belsabex.android.user.activity.UserTobtnClinchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -138,6 +143,45 @@ public class UserPagesTest extends UserTestCase {
         synchronized (server) {
             ((BGARefreshLayout) screen.get().findViewById(R.id.fans_refresh)).beginRefreshing();
             screen.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    @Test
+    public void leavingTheProcurementListBeforeItsFailureArrivesDoesNotCrash() {
+        login("13800000001", "Buyer1234");
+        leaveBeforeTheListIsRefused(PublicBiddingActivity.class);
+    }
+
+    @Test
+    public void leavingTheInvitedTendersBeforeTheirFailureArrivesDoesNotCrash() {
+        login("13800000001", "Buyer1234");
+        leaveBeforeTheListIsRefused(InvitationTenderBuyActivity.class);
+    }
+
+    @Test
+    public void leavingTheNegotiationsBeforeTheirFailureArrivesDoesNotCrash() {
+        login("13800000001", "Buyer1234");
+        leaveBeforeTheListIsRefused(CompetitiveNegotiationActivity.class);
+    }
+
+    @Test
+    public void leavingTheSupplierTendersBeforeTheirFailureArrivesDoesNotCrash() {
+        login("13800000002", "Supplier1234");
+        leaveBeforeTheListIsRefused(PublicBuyBiddingActivity.class);
+    }
+
+    @Test
+    public void leavingTheWonBidsBeforeTheirFailureArrivesDoesNotCrash() {
+        login("13800000002", "Supplier1234");
+        leaveBeforeTheListIsRefused(UserTobtnClinchActivity.class);
+    }
+
+    /** Ends the session, opens the screen and leaves it before the refusal of its first load arrives. */
+    private void leaveBeforeTheListIsRefused(Class<? extends Activity> list) {
+        server.reset(); // the session ends, so the load is refused
+        synchronized (server) { // the refusal arrives only after the user has left
+            Robolectric.buildActivity(list).setup().pause().stop().destroy();
         }
         settle();
     }

@@ -122,6 +122,9 @@ public class CompetitiveNegotiationFragment extends BaseFragment implements BGAR
 
             @Override
             public void onFailed(final String message, int code) {
+                // The user may have left the screen before the failure arrived: the fragment is
+                // no longer attached then, and nothing is shown.
+                if (!isAdded()) return;
                 ToastUtils.showToast(requireActivity(), message);
                 if (!refreshing) page--;
                 stopLoading();

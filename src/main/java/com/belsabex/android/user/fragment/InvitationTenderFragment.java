@@ -194,6 +194,9 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 
 			@Override
 			public void onFailed(String errorMsg, int code) {
+				// The user may have left the screen before the reply arrived: the fragment is no
+				// longer attached then, and nothing is shown, here and in respondToInvitation.
+				if (!isAdded()) return;
 				ToastUtils.showToast(requireActivity(), errorMsg);
 				if (!refreshing) pageIndex--;
 				endRefreshing();
@@ -221,6 +224,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 		request.setListener(new BaseHttpRequest.IRequestListener<Object>() {
 			@Override
 			public void onSuccess(Object response) {
+				if (!isAdded()) return;
 				loadingDialog.dismiss();
 				// Any other action shows no toast but still reloads the list.
 				switch (action) {
@@ -241,6 +245,7 @@ public class InvitationTenderFragment extends BaseFragment implements BGARefresh
 
 			@Override
 			public void onFailed(String errorMsg, int code) {
+				if (!isAdded()) return;
 				loadingDialog.dismiss();
 				ToastUtils.showToast(requireActivity(), errorMsg);
 			}

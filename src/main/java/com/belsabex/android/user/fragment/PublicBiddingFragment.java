@@ -169,6 +169,9 @@ public class PublicBiddingFragment extends BaseFragment implements BGARefreshLay
 
 			@Override
 			public void onFailed(String errorMsg, int code) {
+				// The user may have left the screen before the failure arrived: the fragment is
+				// no longer attached then, and nothing is shown.
+				if (!isAdded()) return;
 				ToastUtils.showToast(requireActivity(), errorMsg);
 				if (!refreshing) pageIndex--;
 				endRefreshing();

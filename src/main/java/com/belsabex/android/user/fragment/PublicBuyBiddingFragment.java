@@ -100,6 +100,9 @@ public class PublicBuyBiddingFragment extends BaseFragment implements BGARefresh
 
             @Override
             public void onFailed(String msg, int code) {
+                // The user may have left the screen before the failure arrived: the fragment is
+                // no longer attached then, and nothing is shown.
+                if (!isAdded()) return;
                 ToastUtils.showToast(requireActivity(), msg);
                 // pageIndex is stepped back after a failed load-more, so the next attempt asks for
                 // the same page again.

@@ -130,6 +130,9 @@ public class UserTobtnClinchListFragment extends BaseFragment implements BGARefr
 
             @Override
             public void onFailed(String message, int status) {
+                // The user may have left the screen before the failure arrived: the fragment is
+                // no longer attached then, and nothing is shown.
+                if (!isAdded()) return;
                 ToastUtils.showToast(requireActivity(), message);
                 if (!isFirstLoad) page--;
                 finishRefresh();
