@@ -109,12 +109,13 @@ public class ExpandableTextView extends LinearLayout {
             @Override
             public void onAnimationEnd(Animation animation) {
                 clearAnimation();
+                // The height goes back to the content, as a list row is reused with other text.
+                getLayoutParams().height = LayoutParams.WRAP_CONTENT;
                 animating = false;
             }
         });
-        // This forces the collapse logic in onMeasure to run again on the next layout pass.
-        needsMeasure = true;
-        requestLayout();
+        clearAnimation();
+        startAnimation(animation);
 
     }
 

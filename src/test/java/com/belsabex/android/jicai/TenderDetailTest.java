@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsabex.android.AppTestCase;
 import com.belsabex.android.R;
+import com.belsabex.android.common.ExpandableTextView;
 import com.belsabex.android.common.FileDisplayActivity;
 import com.belsabex.android.user.activity.CompanyInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.Collections;
 
 /**
  * Tender detail and what it shows: winning result, company and project, announcement and
@@ -78,6 +83,29 @@ public class TenderDetailTest extends AppTestCase {
         RecyclerView files = ((RecyclerView) questions.findViewById(R.id.askQuestionRv)).getChildAt(0).findViewById(R.id.list_files);
         tapInRow(files, 0);
         follow(questions, FileDisplayActivity.class);
+    }
+
+    @Test
+    public void aLongQuestionUnfoldsGradually() {
+        server.records("questions").get(0).put("content", String.join("\n", Collections.nCopies(15, "螺纹钢直径是否可以使用18mm替代？")));
+        AskQuestionInfoActivity questions = launch(AskQuestionInfoActivity.class, new Intent().putExtra("tId", "1"));
+        ExpandableTextView question = ((RecyclerView) questions.findViewById(R.id.askQuestionRv)).getChildAt(0).findViewById(R.id.extv_content);
+        int folded = question.getHeight();
+        // frames come one at a time, as on a phone
+        ShadowChoreographer.setPaused(true);
+        question.findViewById(R.id.expand_layout).performClick();
+        frames(10);
+        int midway = question.getHeight();
+        // touches wait until the animation is over
+        assertTrue(question.onInterceptTouchEvent(null));
+        frames(60);
+        assertTrue(folded < midway && midway < question.getHeight());
+    }
+
+    private static void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
     }
 
     @Test
