@@ -177,7 +177,8 @@ public class CircleProgressbar extends AppCompatTextView {
   }
 
   /**
-   * a friendly function just for external use
+   * a friendly function just for external use; it starts the countdown, one tick per
+   * hundredth of the time
    *
    * @param start    倒计时
    * @param listener listener
@@ -185,6 +186,7 @@ public class CircleProgressbar extends AppCompatTextView {
   public void setCountdownProgressListener(int start, CountdownListener listener) {
     countdownStart = start;
     countdownListener = listener;
+    post(tickRunnable);
   }
 
   /**
