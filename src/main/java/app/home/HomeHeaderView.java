@@ -153,7 +153,7 @@ public class HomeHeaderView {
     private int index = 0;
     private boolean paused;
     private SkeletonScreen statusView;
-    private Thread scrollThread;
+    private volatile Thread scrollThread;
     private HomeActionListener listener;
     private final TitleHandler handler;
 
@@ -521,9 +521,10 @@ public class HomeHeaderView {
     // Background loop: asks the handler for the next title, waiting 3 seconds between titles after the first.
     private void runTitleLoop() {
         while (true) {
-            // The loop ends only when index exceeds the number of titles. The handler keeps index
-            // between 0 and the size, so with an unchanged list it keeps running.
-            if (this.index <= this.eventTitles.size()) {
+            // The loop ends when index exceeds the number of titles, or once stopTitleScroll has let
+            // go of this thread. The handler keeps index between 0 and the size, so with an
+            // unchanged list it keeps running until then.
+            if (this.index <= this.eventTitles.size() && this.scrollThread == Thread.currentThread()) {
                 synchronized (this) {
                     // paused is false only on the first pass after loadEventList, so that pass
                     // posts at once. Every later pass sleeps 3 seconds first.
@@ -588,6 +589,18 @@ public class HomeHeaderView {
         });
         this.scrollThread = thread2;
         thread2.start();
+    }
+
+    /**
+     * Ends the title loop, for when the screen holding this header is destroyed. The interrupt
+     * cuts its wait short.
+     */
+    public void stopTitleScroll() {
+        Thread thread = this.scrollThread;
+        this.scrollThread = null;
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     public void loadEventList(final Context context) {

@@ -300,6 +300,15 @@ public class HomePageFragment extends BaseFragment implements HomeHeaderView.Hom
         bindView(view);
     }
 
+    /**
+     * The header's title loop runs on its own thread, which would otherwise outlive the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        homeView.stopTitleScroll();
+    }
+
     @Override
     public void onPublishClick() {
         if (exclusiveListener != null && !ClickUtils.isFastClick()) {

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import app.session.UserPrefsStore;
@@ -80,6 +81,22 @@ public class HomeTest extends AppTestCase {
         BaseWebViewActivity page = follow(main, BaseWebViewActivity.class);
         assertEquals(server.url() + "www.platform.example/about/us.html",
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closingTheHomeScreenEndsItsEventLoop() {
+        long before = titleLoops();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> titleLoops() == before + 1);
+        home.pause().stop().destroy();
+        waitUntil(() -> titleLoops() == before);
+    }
+
+    /** The threads that scroll the home events' titles, of this test and earlier ones. */
+    private static long titleLoops() {
+        return Thread.getAllStackTraces().values().stream()
+                .filter(trace -> Arrays.stream(trace).anyMatch(frame -> frame.getMethodName().equals("runTitleLoop")))
+                .count();
     }
 
     @Test
