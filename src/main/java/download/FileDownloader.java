@@ -73,7 +73,7 @@ public class FileDownloader {
             // Resumes at the current offset, e.g. 100 bytes written of 500 sends "bytes=100-500".
             response = client.newCall(new Request.Builder().url(url).addHeader("Range", "bytes=" + downloadedBytes + "-" + totalBytes).build()).execute();
             if (!response.isSuccessful()) {
-                return;
+                throw new IOException("HTTP " + response.code());
             }
             int length;
             InputStream inputStream = response.body().byteStream();
@@ -110,6 +110,10 @@ public class FileDownloader {
 
         } catch (Exception e) {
             String message = e.getMessage();
+            // A cancelled download ends quietly, as its caller starts it again.
+            if (downloading) {
+                handler.post(() -> listener.onFailed(message));
+            }
         } finally {
             if (response != null) {
                 response.close();

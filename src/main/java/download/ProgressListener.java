@@ -12,4 +12,11 @@ public interface ProgressListener {
      */
     void onProgress(int progress, long doneSize, long totalSize);
 
+    /**
+     * The download stopped on an error, not through cancel(); no further progress comes.
+     *
+     * @param message 失败原因
+     */
+    void onFailed(String message);
+
 }

@@ -95,6 +95,21 @@ public class SettingsTest extends UserTestCase {
         settle();
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertTrue(install == null || !Intent.ACTION_VIEW.equals(install.getAction()));
+        waitUntil(() -> "下载失败".equals(latestToast()));
+    }
+
+    @Test
+    public void anUpdateThatCannotBeFetchedEndsTheWait() {
+        login("13800000001", "Buyer1234");
+        server.records("versions").get(0).put("version", "1.0.1");
+        // nothing answers on port 1
+        server.records("versions").get(0).put("url", "http://127.0.0.1:1/app-example-release.apk");
+        UserSettingActivity settings = launch(UserSettingActivity.class);
+        waitUntil(() -> settings.findViewById(R.id.icon_image).getVisibility() == View.VISIBLE);
+        tap(settings.findViewById(R.id.row_ninth));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
+        waitUntil(() -> "下载失败".equals(latestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -378,6 +378,12 @@ public class UserSettingActivity extends BindingBlueTitleActivity
     }
 
     @Override
+    public void onFailed(String message) {
+        progressDialog.dismiss();
+        ToastUtils.show(this, "下载失败");
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         if (progressDialog.isShowing()) {
