@@ -151,6 +151,11 @@ public final class StandInServer {
         return new java.util.ArrayList<>(store.all(collection));
     }
 
+    /** Stores one more record in a collection, for tests that need more than the seed holds. */
+    public synchronized void add(String collection, Map<String, Object> record) {
+        store.add(collection, record);
+    }
+
     // ---- sessions and codes, used by the handlers ----
 
     void on(String path, Handler h) {

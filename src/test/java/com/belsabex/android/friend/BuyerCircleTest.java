@@ -179,7 +179,7 @@ public class BuyerCircleTest extends FriendTestCase {
         for (int i = 1; i <= 10; i++) {
             Map<String, Object> refused = new HashMap<>(circle("4"));
             refused.putAll(Map.of("id", String.valueOf(10 + i), "back_reason", "原因" + i));
-            stored("circle").add(refused);
+            server.add("circle", refused);
         }
         login("13800000001", "Buyer1234");
         SupplierApprovalActivity approval = launch(SupplierApprovalActivity.class);

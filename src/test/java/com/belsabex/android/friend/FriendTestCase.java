@@ -28,10 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
-import java.util.Map;
 
 /**
  * What the supplier-circle tests share: the screen's texts, rows found by a text they show, the
@@ -40,20 +37,6 @@ import java.util.Map;
  */
 @Config(qualifiers = "h1600dp")
 abstract class FriendTestCase extends AppTestCase {
-
-    /** The stand-in's own list of one collection's records, to add to ({@code server.records} gives a copy). */
-    @SuppressWarnings("unchecked")
-    List<Map<String, Object>> stored(String collection) {
-        try {
-            Field store = server.getClass().getDeclaredField("store");
-            store.setAccessible(true);
-            Method all = store.getType().getDeclaredMethod("all", String.class);
-            all.setAccessible(true);
-            return (List<Map<String, Object>>) all.invoke(store.get(server), collection);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static List<String> texts(Activity screen) {
         return shownTexts(screen.getWindow().getDecorView());

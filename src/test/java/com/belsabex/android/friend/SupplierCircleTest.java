@@ -47,7 +47,7 @@ public class SupplierCircleTest extends FriendTestCase {
         for (int i = 1; i <= 10; i++) {
             Map<String, Object> joined = new HashMap<>(server.records("circle").get(0));
             joined.put("id", String.valueOf(10 + i));
-            stored("circle").add(joined);
+            server.add("circle", joined);
         }
     }
 
