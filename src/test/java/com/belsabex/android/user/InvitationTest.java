@@ -38,28 +38,20 @@ public class InvitationTest extends UserTestCase {
     public void leavingAnInquiryBeforeItsSignUpIsAnsweredDoesNotCrash() {
         server.records("tenders").get(1).put("collect_type", "3"); // the invitation is to a price inquiry
         login("13800000002", "Supplier1234");
-        ActivityController<QueryComparBuyPriceActivity> screen = Robolectric.buildActivity(QueryComparBuyPriceActivity.class,
-                new Intent().putExtra("is_type", true)).setup();
-        waitUntil(() -> texts(screen.get()).stream().anyMatch(t -> t.startsWith("机电设备更新邀请招标")));
-        View signUp = row(screen.get().findViewById(R.id.rv_list), "机电设备更新邀请招标").findViewById(R.id.layout_tender_follow);
-        SystemClock.sleep(1500); // past the fast-click guard
-        // the server answers only after the user has closed the waiting dialog and left
-        synchronized (server) {
-            signUp.performClick();
-            ShadowDialog.getLatestDialog().cancel();
-            screen.pause().stop().destroy();
-        }
-        settle();
-        assertEquals("12", server.records("applies").stream().filter(a -> "5".equals(a.get("id")))
-                .findFirst().orElseThrow().get("apply_status"));
+        leaveWhileTheSignUpIsSent(Robolectric.buildActivity(QueryComparBuyPriceActivity.class,
+                new Intent().putExtra("is_type", true)).setup(), R.id.rv_list);
     }
 
     @Test
     public void leavingAnInvitationBeforeItsSignUpIsAnsweredDoesNotCrash() {
         login("13800000002", "Supplier1234");
-        ActivityController<InvitationTenderActivity> screen = Robolectric.buildActivity(InvitationTenderActivity.class).setup();
+        leaveWhileTheSignUpIsSent(Robolectric.buildActivity(InvitationTenderActivity.class).setup(), R.id.recyclerView);
+    }
+
+    /** Signs up for the invitation in the screen's list, then closes the waiting dialog and leaves before the answer. */
+    private void leaveWhileTheSignUpIsSent(ActivityController<?> screen, int list) {
         waitUntil(() -> texts(screen.get()).stream().anyMatch(t -> t.startsWith("机电设备更新邀请招标")));
-        View signUp = row(screen.get().findViewById(R.id.recyclerView), "机电设备更新邀请招标").findViewById(R.id.layout_tender_follow);
+        View signUp = row(screen.get().findViewById(list), "机电设备更新邀请招标").findViewById(R.id.layout_tender_follow);
         SystemClock.sleep(1500); // past the fast-click guard
         // the server answers only after the user has closed the waiting dialog and left
         synchronized (server) {

@@ -31,13 +31,11 @@ import com.belsabex.android.user.activity.UserTobtnClinchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /** Permissions, profile and company documents and a procurement list's search, from the user tab. */
 public class UserPagesTest extends UserTestCase {
@@ -136,15 +134,7 @@ public class UserPagesTest extends UserTestCase {
     @Test
     public void leavingAnInquiryListBeforeItsFailureArrivesDoesNotCrash() {
         login("13800000001", "Buyer1234");
-        ActivityController<QueryComparPriceActivity> screen = Robolectric.buildActivity(QueryComparPriceActivity.class).setup();
-        settle();
-        server.reset(); // the session ends, so the next load is refused
-        // the refusal arrives only after the user has left
-        synchronized (server) {
-            ((BGARefreshLayout) screen.get().findViewById(R.id.fans_refresh)).beginRefreshing();
-            screen.pause().stop().destroy();
-        }
-        settle();
+        leaveBeforeTheListIsRefused(QueryComparPriceActivity.class);
     }
 
     @Test
