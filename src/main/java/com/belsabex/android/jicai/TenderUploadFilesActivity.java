@@ -398,6 +398,9 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
         @Override
         protected void onPostExecute(URL url) {
             TenderUploadFilesActivity hostActivity = activityRef.get();
+            if (hostActivity == null) {
+                return;
+            }
             // After the chunks are sent, the same hash lookup is repeated to obtain the stored
             // path. The row is then updated exactly as in the already-stored branch of uploadFile.
             BigFileUploadRequest request = new BigFileUploadRequest(hostActivity);
