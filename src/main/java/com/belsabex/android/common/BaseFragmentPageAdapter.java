@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.tab.TabEntry;
@@ -13,8 +14,10 @@ public class BaseFragmentPageAdapter extends FragmentPagerAdapter {
     private Context context;
     private TabEntry[] items;
 
-    protected BaseFragmentPageAdapter() {
-        super(null);
+    protected BaseFragmentPageAdapter(FragmentManager manager, Context context, TabEntry[] items) {
+        super(manager);
+        this.context = context;
+        this.items = items;
     }
 
     @Override
