@@ -432,8 +432,8 @@ public class TenderUploadFilesActivity extends BlueTitleActivity implements BGAR
             if (hostActivity != null) {
                 hostActivity.loadingDialog.dismiss();
             }
-            if (uploadError != null) {
-                ToastUtils.showToast(activityRef.get(), uploadError.getMessage());
+            if (uploadError != null && hostActivity != null) {
+                ToastUtils.showToast(hostActivity, uploadError.getMessage());
             }
         }
     }
