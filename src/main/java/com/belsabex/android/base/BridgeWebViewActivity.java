@@ -10,10 +10,14 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
+import com.zalbelia.retrofit_http_library.base.HttpConfig;
 import com.belsabex.android.R;
 import com.belsabex.android.login.LoginActivity;
 import com.belsabex.android.utils.StatusBarUtils;
 import app.session.UserPrefsStore;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * WebView装载器
@@ -64,6 +68,16 @@ public class BridgeWebViewActivity extends BaseActivity {
                 Intent openIntent = new Intent(this, LoginActivity.class);
                 startActivity(openIntent);
             }
+            UserPrefsStore store = UserPrefsStore.getInstance(this);
+            Map<String, String> infos = new LinkedHashMap<>();
+            infos.put("token", HttpConfig.getInstance(this).getAccessToken());
+            infos.put("user_id", store.getUid());
+            infos.put("real_name", store.getUserName());
+            infos.put("mobile", store.getUserMobile());
+            infos.put("role_type", store.getRole());
+            infos.put("company_id", store.getCompanyId());
+            infos.put("company_name", store.getCompanyName());
+            function.onCallBack(new Gson().toJson(infos));
         });
 
         webview.registerHandler("nativeDismis",(data, function)->onNativeDismiss(data,function));
@@ -91,7 +105,8 @@ public class BridgeWebViewActivity extends BaseActivity {
 
     /**
      * The page's "getUserInfos" call: refresh "0" only asks; any other value sends a logged-out
-     * user to the login screen.
+     * user to the login screen. Either way the page is answered with the stored session, empty
+     * when no one is logged in.
      */
     static class UserInfoRequest {
         private String refresh;

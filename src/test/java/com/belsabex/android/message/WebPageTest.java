@@ -15,6 +15,7 @@ import com.belsabex.android.base.BridgeWebViewActivity;
 import com.belsabex.android.common.FileDisplayActivity;
 import com.belsabex.android.login.LoginActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zalbelia.retrofit_http_library.base.HttpConfig;
 import com.zalbelia.retrofit_http_library.base.ServerAddress;
 
 import org.junit.Test;
@@ -51,6 +52,19 @@ public class WebPageTest extends AppTestCase {
                 .callHandler("getUserInfos", "{\"refresh\":\"1\"}", "1");
         settle();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBridgePageAnswersASignedInUsersPageWithTheirSession() {
+        login("13800000002", "Supplier1234");
+        BridgeWebViewActivity page = launch(BridgeWebViewActivity.class, new Intent().putExtra("webUrl", ServerAddress.getJcUrl()));
+        BridgeWebView web = page.findViewById(R.id.webview);
+        ((BridgeWebView.PageSide) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge"))
+                .callHandler("getUserInfos", "{\"refresh\":\"0\"}", "7");
+        settle();
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:WebViewJavascriptBridge_onCallBack(\"7\","));
+        assertTrue(answer, answer.contains(HttpConfig.getInstance(page).getAccessToken()) && answer.contains("李供应"));
     }
 
     @Test
