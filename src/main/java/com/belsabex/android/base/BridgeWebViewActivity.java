@@ -64,11 +64,11 @@ public class BridgeWebViewActivity extends BaseActivity {
 
 
 
-            if (!"0".equals(refresh) && !UserPrefsStore.getInstance(BridgeWebViewActivity.this).isLogin()){
+            UserPrefsStore store = UserPrefsStore.getInstance(this);
+            if (!"0".equals(refresh) && !store.isLogin()){
                 Intent openIntent = new Intent(this, LoginActivity.class);
                 startActivity(openIntent);
             }
-            UserPrefsStore store = UserPrefsStore.getInstance(this);
             Map<String, String> infos = new LinkedHashMap<>();
             infos.put("token", HttpConfig.getInstance(this).getAccessToken());
             infos.put("user_id", store.getUid());
