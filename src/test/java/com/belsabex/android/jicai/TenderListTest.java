@@ -90,24 +90,25 @@ public class TenderListTest extends AppTestCase {
 
     @Test
     public void tenderListBannerOpensTheTendersTabWithItsFilter() {
-        MainActivity main = launch(MainActivity.class);
-        ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        waitUntil(() -> banners.getChildCount() > 0);
-        tap(banners.getChildAt(0)); // 招标大厅: tenderList,cgzt=1
-        assertRows(shownTenders(main), List.of("办公楼钢材及水泥采购", "机电设备更新邀请招标"));
+        assertRows(tapTheTenderHallBanner(), List.of("办公楼钢材及水泥采购", "机电设备更新邀请招标"));
     }
 
     @Test
     public void aRefreshOfTheTenderListKeepsTheFilterOfTheBanner() {
-        MainActivity main = launch(MainActivity.class);
-        ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        waitUntil(() -> banners.getChildCount() > 0);
-        tap(banners.getChildAt(0)); // 招标大厅: tenderList,cgzt=1
-        ExclusiveFragment tenders = shownTenders(main);
+        ExclusiveFragment tenders = tapTheTenderHallBanner();
         assertRows(tenders, List.of("办公楼钢材及水泥采购", "机电设备更新邀请招标"));
         ((BGARefreshLayout) list(tenders).getParent()).beginRefreshing();
         settle();
         assertEquals(List.of("办公楼钢材及水泥采购", "机电设备更新邀请招标"), rows(tenders));
+    }
+
+    /** Opens the main screen and taps its first banner, 招标大厅 (tenderList,cgzt=1); returns the tab it shows. */
+    private ExclusiveFragment tapTheTenderHallBanner() {
+        MainActivity main = launch(MainActivity.class);
+        ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil(() -> banners.getChildCount() > 0);
+        tap(banners.getChildAt(0));
+        return shownTenders(main);
     }
 
     /** The tenders tab, shown, once its pending tab selection has run. */

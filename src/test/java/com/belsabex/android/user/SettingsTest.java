@@ -84,13 +84,7 @@ public class SettingsTest extends UserTestCase {
      */
     @Test
     public void anUpdateWhoseFileIsMissingIsNotOfferedForInstall() {
-        login("13800000001", "Buyer1234");
-        server.records("versions").get(0).put("version", "1.0.1");
-        server.records("versions").get(0).put("url", "group1/M00/seed/missing.apk");
-        UserSettingActivity settings = launch(UserSettingActivity.class);
-        waitUntil(() -> settings.findViewById(R.id.icon_image).getVisibility() == View.VISIBLE);
-        tap(settings.findViewById(R.id.row_ninth));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
+        takeTheUpdateFrom("group1/M00/seed/missing.apk");
         // the server's "not found" answer is not taken for the package
         settle();
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -100,16 +94,21 @@ public class SettingsTest extends UserTestCase {
 
     @Test
     public void anUpdateThatCannotBeFetchedEndsTheWait() {
+        // nothing answers on port 1
+        takeTheUpdateFrom("http://127.0.0.1:1/app-example-release.apk");
+        waitUntil(() -> "下载失败".equals(latestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** As the buyer, is offered version 1.0.1 whose package lies at the url, and takes the update. */
+    private void takeTheUpdateFrom(String url) {
         login("13800000001", "Buyer1234");
         server.records("versions").get(0).put("version", "1.0.1");
-        // nothing answers on port 1
-        server.records("versions").get(0).put("url", "http://127.0.0.1:1/app-example-release.apk");
+        server.records("versions").get(0).put("url", url);
         UserSettingActivity settings = launch(UserSettingActivity.class);
         waitUntil(() -> settings.findViewById(R.id.icon_image).getVisibility() == View.VISIBLE);
         tap(settings.findViewById(R.id.row_ninth));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
-        waitUntil(() -> "下载失败".equals(latestToast()));
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
